@@ -1,0 +1,9 @@
+package com.baidu.duer.commons.dcs.module.localaudioplayer.message;
+
+import com.baidu.duer.dcs.util.message.Payload;
+
+/**
+ * No fields, because the directive carries nothing beyond its name.
+ */
+public class NextPayload extends Payload {
+}

@@ -1,0 +1,9 @@
+package com.baidu.duer.commons.dcs.module.tv.localaudioplayer.message;
+
+import com.baidu.duer.dcs.util.message.Payload;
+
+/**
+ * No fields; registered in supportPayload as the payload class for Pause.
+ */
+public class PausePayload extends Payload {
+}

@@ -1,0 +1,22 @@
+package com.baidu.duer.dcs.ces.bean.eventbean;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.baidu.duer.dcs.ces.ICESContext;
+import com.baidu.duer.dcs.ces.bean.BaseSendBean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SendEventBean extends BaseSendBean implements Serializable {
+
+    public ArrayList<SendEventBeanData> data;
+    /**
+     * Skipped by fastjson both ways, so ids stay on the client and never appear in the sent JSON.
+     */
+    @JSONField(serialize = false, deserialize = false)
+    public ArrayList<Integer> ids;
+
+    public SendEventBean(ICESContext context) {
+        super(context);
+    }
+}

@@ -1,0 +1,14 @@
+package com.baidu.duer.dcs.devicemodule.voiceprint;
+
+import com.baidu.duer.dcs.util.message.Payload;
+
+import java.io.Serializable;
+
+public class VoiceRecordedPayload extends Payload implements Serializable {
+
+    public String token;
+    /**
+     * Boxed, so stage may be null; check before unboxing.
+     */
+    public Integer stage;
+}

@@ -1,0 +1,5 @@
+package com.baidu.duer.swan.debugger;
+
+public interface AtomLoader {
+    void atomLoad();
+}

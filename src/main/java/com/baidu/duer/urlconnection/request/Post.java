@@ -1,0 +1,9 @@
+package com.baidu.duer.urlconnection.request;
+
+public class Post extends HttpRequest {
+
+    public Post(String url) {
+        super.setMethod("POST");
+        super.setUrl(url);
+    }
+}

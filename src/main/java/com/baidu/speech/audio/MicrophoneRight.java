@@ -1,0 +1,129 @@
+package com.baidu.speech.audio;
+
+import android.media.AudioRecord;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.logging.Logger;
+
+/**
+ * Exposes the second 16-bit channel of 4-byte interleaved stereo frames as a mono stream. Only 16
+ * kHz is accepted.
+ */
+public final class MicrophoneRight extends InputStream {
+    private static final Logger logger = Logger.getLogger("MicrophoneRight");
+    private static final String TAG = "MicrophoneRight";
+    private final InputStream in;
+    private final PrivateMicrophoneInputStream micIn;
+
+    private final int sample;
+
+    private byte[] tempBuffer = new byte[2048];
+
+    public MicrophoneRight(int sample) throws IOException {
+        this(1, sample);
+    }
+
+    public MicrophoneRight(int sample, InputStream in) throws IOException {
+        this(1, sample, in);
+    }
+
+    public MicrophoneRight(AudioRecord audioRecord) throws IOException {
+        this(1, 16000, null, audioRecord);
+    }
+
+    public MicrophoneRight(int audioSource, int sample) throws IOException {
+        this(audioSource, sample, null);
+    }
+
+    public MicrophoneRight(int audioSource, int sample, InputStream in) throws IOException {
+        this(audioSource, sample, in, null);
+    }
+
+    public MicrophoneRight(int audioSource, int sample, InputStream in, AudioRecord audioRecord) throws IOException {
+        this(audioSource, sample, in, audioRecord, 0L);
+    }
+
+    /**
+     * Only sample 16000 is accepted and anything else throws UnsupportedOperationException. The
+     * underlying stream is always opened at 16000.
+     */
+    public MicrophoneRight(int audioSource, int sample, InputStream in, AudioRecord audioRecord, long offset) throws IOException {
+        this.sample = sample;
+        this.micIn = new PrivateMicrophoneInputStream(audioSource, 16000, in, audioRecord, 0, offset);
+        if (16000 == sample) {
+            this.in = this.micIn;
+            return;
+        }
+        throw new UnsupportedOperationException("bad sample, " + sample);
+    }
+
+    private long globalPosition() {
+        long position = this.micIn.globalPosition();
+        return position / ((long) (16000 / this.sample));
+    }
+
+    private long position() {
+        long position = this.micIn.position();
+        return 8000 == this.sample ? position / 2 : position;
+    }
+
+    public void close() throws IOException {
+        super.close();
+        this.in.close();
+    }
+
+    public long globalMills() {
+        return this.micIn.globalPosition() / 32;
+    }
+
+    public long mills() {
+        return position() / ((long) (this.sample * 2 / 1000));
+    }
+
+    /**
+     * At 16000 the factor is 32, so 100 ms sets position 3200.
+     */
+    public void mills(long mills) {
+        position(((long) (this.sample * 2 / 1000) * mills));
+    }
+
+    public void position(long newPosition) {
+        this.micIn.position(newPosition, 0);
+    }
+
+    public int read() throws IOException {
+        throw new UnsupportedOperationException();
+    }
+
+    public int read(byte[] b) throws IOException {
+        return this.in.read(b, 0, b.length);
+    }
+
+    /**
+     * Each call reads at most the 2048-byte tempBuffer from the stream, whatever len is. The
+     * output is then taken from that buffer.
+     */
+    public int read(byte[] b, int off, int len) throws IOException {
+        int i, ii;
+
+        InputStream in = this.in;
+
+        int outBytes = 2;
+        int allBytes = in.read(this.tempBuffer, 0, this.tempBuffer.length);
+
+        // copy the second 16-bit sample of every 4-byte stereo frame
+        for (i = 0, ii = 2; i <= allBytes; i += outBytes) {
+            // Starting at ii = 2 selects the second sample of each frame. For 2048 bytes read,
+            // bytes 2-3, 6-7 and so on are kept, giving 1024 bytes.
+            if (ii <= allBytes) {
+                b[i] = this.tempBuffer[ii];
+                b[i + 1] = this.tempBuffer[ii + 1];
+                ii += 4; // next stereo frame
+            }
+        }
+        // If the stream returns -1 at its end, the loop is skipped and this returns 0, since -1 /
+        // 2 truncates to 0.
+        return allBytes / 2;  // one channel kept, half the bytes read
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvonex.zhtv.lan.activity;
+
+import com.galvonex.zhtv.lan.R;
+
+class HighwayControlActivity2$14$1 implements Runnable {
+    final HighwayControlActivity2$14 listener;
+
+    HighwayControlActivity2$14$1(HighwayControlActivity2$14 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * A state number of 1 means open and turns the open button blue. Any other number highlights
+     * the close button instead.
+     */
+    @Override
+    public void run() {
+        listener.activity.btnOpenLeftCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+                R.drawable.shape_round_blue_4dp :
+                R.drawable.shape_round_gray2_4dp);
+        listener.activity.btnCloseLeftCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+                R.drawable.shape_round_gray2_4dp :
+                R.drawable.shape_round_blue_4dp);
+    }
+}

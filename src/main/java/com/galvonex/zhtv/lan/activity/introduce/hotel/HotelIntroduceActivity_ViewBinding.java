@@ -1,0 +1,60 @@
+package com.galvonex.zhtv.lan.activity.introduce.hotel;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.galvonex.zhtv.lan.R;
+
+/**
+ * Fills the annotated view fields of HotelIntroduceActivity from its layout and clears them on
+ * unbind.
+ */
+public class HotelIntroduceActivity_ViewBinding implements Unbinder {
+  private HotelIntroduceActivity target;
+
+  @UiThread
+  public HotelIntroduceActivity_ViewBinding(HotelIntroduceActivity target) {
+    // With no source given, views are looked up in the window's decor view, so the content view
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HotelIntroduceActivity_ViewBinding(HotelIntroduceActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view has another type.
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_hotel_introduce_bg, "field 'ivBg'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_hotel_name, "field 'tvName'", TextView.class);
+    target.tvBrief = Utils.findRequiredViewAsType(source, R.id.tv_brief_introduce, "field 'tvBrief'", TextView.class);
+    target.tvIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_hotel_introduce_content, "field 'tvIntroduce'", TextView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_know_more, "field 'tvMore'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", TvRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotelIntroduceActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Afterwards the fields are null, so code that runs later, such as the handler's recyclerView
+    // check, must allow for it.
+    target.ivBg = null;
+    target.tvName = null;
+    target.tvBrief = null;
+    target.tvIntroduce = null;
+    target.tvMore = null;
+    target.recyclerView = null;
+  }
+}

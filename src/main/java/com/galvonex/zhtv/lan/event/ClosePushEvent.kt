@@ -1,0 +1,7 @@
+package com.galvonex.zhtv.lan.event
+
+/**
+ * Carries no fields, so the event type itself is the whole signal.
+ */
+class ClosePushEvent {
+}

@@ -1,0 +1,135 @@
+package com.galvonex.zhtv.lan.utils.shadowlib;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.Nullable;
+
+import com.galvonex.zhtv.lan.R;
+
+/**
+ * LinearLayout that draws a shadow through a ShadowUtils helper, configured from the
+ * ShadowLinearLayout styleable attributes.
+ */
+public class ShadowLinearLayout extends LinearLayout {
+    /**
+     * Returning 0 here and below stops android:minHeight, android:minWidth and the background
+     * drawable's own size from forcing a minimum. Children and layout params alone decide the
+     * size.
+     */
+    @Override
+    protected int getSuggestedMinimumHeight() {
+        return 0;
+    }
+
+    @Override
+    protected int getSuggestedMinimumWidth() {
+        return 0;
+    }
+
+    /**
+     * Built in initView and nulled on detach. Every public method checks it, so calls after detach
+     * have no effect.
+     */
+    private ShadowUtils mShadowUtils;
+
+    public ShadowLinearLayout(Context context) {
+        super(context);
+        initView(context, null);
+    }
+
+    public ShadowLinearLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    public ShadowLinearLayout(Context context, @Nullable AttributeSet attrs,
+                              int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context, attrs);
+    }
+    private TypedArray getTypedArray(Context context, AttributeSet attributeSet, int[] attr) {
+        return context.obtainStyledAttributes(attributeSet, attr, 0, 0);
+    }
+
+    private void initView(Context context, AttributeSet attrs) {
+        // The guard keeps one helper per view.
+        if (mShadowUtils == null) {
+            mShadowUtils = new ShadowUtils();
+            mShadowUtils.attach(this);
+        }
+        TypedArray typedArray = getTypedArray(context, attrs, R.styleable.ShadowLinearLayout);
+        if (typedArray == null)
+            return;
+        try {
+            // Indices are positions in R.styleable.ShadowLinearLayout and must follow that
+            // declaration's attribute order. -1 is passed when a type attribute is missing.
+            int shadeType = typedArray.getInteger(5, -1);
+            float radius = typedArray.getDimension(1,
+                    context.getResources().getDimension(R.dimen.px8));
+            float padding = typedArray.getDimension(7,
+                    context.getResources().getDimension(R.dimen.px8));
+            float differenceX = typedArray.getDimension(3, 0);
+            float differenceY = typedArray.getDimension(4, 0);
+            int shadowColor = typedArray.getColor(6,
+                    context.getResources().getColor(R.color.font_gray_dark));
+            int showAreaType = typedArray.getInt(2, -1);
+            mShadowUtils.initView(shadeType, radius, padding, differenceX, differenceY, shadowColor, showAreaType);
+        } finally {
+            // finally returns the array even if the helper throws.
+            typedArray.recycle();
+        }
+    }
+
+    public void invalidateShadow() {
+        if (mShadowUtils != null) {
+            mShadowUtils.invalidateShadow();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The helper is not recreated on reattach; only the constructors call initView.
+        super.onDetachedFromWindow();
+        if (mShadowUtils != null) {
+            mShadowUtils.onDestroy();
+            mShadowUtils = null;
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // super lays out the children before the helper is told of the new bounds.
+        super.onLayout(changed, left, top, right, bottom);
+        if (mShadowUtils != null) {
+            mShadowUtils.onLayout(changed, left, top, right, bottom);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (mShadowUtils != null) {
+            mShadowUtils.onSizeChange(w, h, oldw, oldh);
+        }
+    }
+    public void setInvalidateShadowOnSizeChanged(boolean invalidateShadowOnSizeChanged) {
+        if (mShadowUtils != null) {
+            mShadowUtils.setInvalidateShadowOnSizeChanged(invalidateShadowOnSizeChanged);
+        }
+    }
+    public void setOriginBackground(Drawable bgDrawable) {
+        if (mShadowUtils != null) {
+            mShadowUtils.setOriginBackground(bgDrawable);
+        }
+    }
+    public void setShadowColor(@ColorInt int shadowColor) {
+        if (mShadowUtils != null) {
+            mShadowUtils.setShadowColor(shadowColor);
+        }
+    }
+}

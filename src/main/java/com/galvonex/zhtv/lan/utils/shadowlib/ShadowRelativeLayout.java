@@ -1,0 +1,127 @@
+package com.galvonex.zhtv.lan.utils.shadowlib;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+
+import com.galvonex.zhtv.lan.R;
+
+/**
+ * RelativeLayout that draws a shadow through a ShadowUtils helper, configured from the
+ * ShadowRelativeLayout styleable attributes.
+ */
+public class ShadowRelativeLayout extends RelativeLayout {
+    /**
+     * Returning 0 here and below keeps android:minHeight, android:minWidth and the background
+     * drawable's own size from setting a floor. Only children and layout params decide the size.
+     */
+    @Override
+    protected int getSuggestedMinimumHeight() {
+        return 0;
+    }
+
+    @Override
+    protected int getSuggestedMinimumWidth() {
+        return 0;
+    }
+
+    /**
+     * Created in initView and cleared on detach. Public methods check it, so calls after detach do
+     * nothing.
+     */
+    private ShadowUtils mShadowUtils;
+
+    public ShadowRelativeLayout(Context context) {
+        super(context);
+        initView(context, null);
+    }
+
+    public ShadowRelativeLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    public ShadowRelativeLayout(Context context, @Nullable AttributeSet attrs,
+                                int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context, attrs);
+    }
+    private TypedArray getTypedArray(Context context, AttributeSet attributeSet, int[] attr) {
+        return context.obtainStyledAttributes(attributeSet, attr, 0, 0);
+    }
+
+    private void initView(Context context, AttributeSet attrs) {
+        if (mShadowUtils == null) {
+            mShadowUtils = new ShadowUtils();
+            mShadowUtils.attach(this);
+        }
+        TypedArray typedArray = getTypedArray(context, attrs, R.styleable.ShadowRelativeLayout);
+        if (typedArray == null)
+            return;
+        try {
+            // Indices are positions in R.styleable.ShadowRelativeLayout; reordering that
+            // declaration breaks them. Unset type attributes arrive as -1.
+            int shadeType = typedArray.getInteger(5, -1);
+            float radius = typedArray.getDimension(1,
+                    context.getResources().getDimension(R.dimen.px8));
+            float padding = typedArray.getDimension(7,
+                    context.getResources().getDimension(R.dimen.px8));
+            float differenceX = typedArray.getDimension(3, 0);
+            float differenceY = typedArray.getDimension(4, 0);
+            int shadowColor = typedArray.getColor(6,
+                    context.getResources().getColor(R.color.font_gray_dark));
+            int showAreaType = typedArray.getInt(2, -1);
+            mShadowUtils.initView(shadeType, radius, padding, differenceX, differenceY, shadowColor, showAreaType);
+        } finally {
+            // Recycled in finally so the array is released even if the helper throws.
+            typedArray.recycle();
+        }
+    }
+
+    public void invalidateShadow() {
+        if (mShadowUtils != null) {
+            mShadowUtils.invalidateShadow();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Nothing rebuilds the helper on reattach, as initView runs only from the constructors.
+        super.onDetachedFromWindow();
+        if (mShadowUtils != null) {
+            mShadowUtils.onDestroy();
+            mShadowUtils = null;
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // super places the children before the helper sees the new bounds.
+        super.onLayout(changed, left, top, right, bottom);
+        if (mShadowUtils != null) {
+            mShadowUtils.onLayout(changed, left, top, right, bottom);
+        }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (mShadowUtils != null) {
+            mShadowUtils.onSizeChange(w, h, oldw, oldh);
+        }
+    }
+    public void setInvalidateShadowOnSizeChanged(boolean invalidateShadowOnSizeChanged) {
+        if (mShadowUtils != null) {
+            mShadowUtils.setInvalidateShadowOnSizeChanged(invalidateShadowOnSizeChanged);
+        }
+    }
+    public void setOriginBackground(Drawable bgDrawable) {
+        if (mShadowUtils != null) {
+            mShadowUtils.setOriginBackground(bgDrawable);
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package com.huawei.dtv.commandexecutor;
+
+import android.os.Parcel;
+import android.util.Log;
+
+/**
+ * Uses the same token, code and status layout as the CI+ calls. Restore-defaults and the
+ * blue-screen flag are the exceptions and go through the executeCommand helpers.
+ */
+public class CfgCommandExecutor extends CommandExecutor
+{
+	/**
+	 * The reply holds a status followed by the area code. Both are read, and the second int is
+	 * what gets returned.
+	 */
+	public int cfgGetAreaCode()
+	{
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2051);
+		
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		int ret = reply.readInt();
+		int iAreaCode = reply.readInt();
+		request.recycle();
+		reply.recycle();
+		Log.d("HiDtvMediaPlayer", "getAreaCode = " + iAreaCode);
+		return iAreaCode;
+	}
+	
+	/**
+	 * An empty string comes back when the status is non-zero.
+	 */
+	public String cfgGetCountry()
+	{
+		String strCountry = "";
+		
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2049);
+		
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		int ret = reply.readInt();
+		if(ret == 0)
+		{
+			strCountry = reply.readString();
+		}
+		request.recycle();
+		reply.recycle();
+		Log.d("HiDtvMediaPlayer", "getCountry = " + strCountry);
+		return strCountry;
+	}
+	
+	/**
+	 * defaultValue is sent to the service. On a zero status the stored int follows. On any other
+	 * status the status code itself is returned as the value.
+	 */
+	public int cfgGetInt(String keyName, int defaultValue)
+	{
+		Log.d("HiDtvMediaPlayer", "get int value");
+		
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2055);
+		request.writeString(keyName);
+		request.writeInt(defaultValue);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		int retCode = reply.readInt();
+		int ret = retCode;
+		Log.d("HiDtvMediaPlayer", "get int value = " + ret);
+		if (retCode == 0)
+		{
+			retCode = reply.readInt();
+			ret = retCode;
+		}
+		
+		request.recycle();
+		reply.recycle();
+		return ret;
+	}
+	
+	public String cfgGetLang()
+	{
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2058);
+		
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		String retValue = "";
+		int ret = reply.readInt();
+		if (ret == 0)
+		{
+			retValue = reply.readString();
+		}
+		request.recycle();
+		reply.recycle();
+		Log.d("HiDtvMediaPlayer", "cfgGetLang = " + retValue);
+		return retValue;
+	}
+	
+	/**
+	 * Only a result of exactly 1 counts as enabled. This matches the 1/0 encoding in
+	 * cfgSetScreenBlueEnable.
+	 */
+	public boolean cfgGetScreenBlueEnable()
+	{
+		Log.d("HiDtvMediaPlayer", "cfgGetScreenBlueEnable");
+		int ret = executeCommandGetInt(2060);
+		
+		if (1 == ret)
+		{
+			return true;
+		}
+		else
+		{
+			return false;
+		}
+	}
+	
+	public int cfgGetConfigFileInt(String sectionName, String keyName, int defaultValue)
+	{
+		return 1;
+	}
+	
+
+	
+	/**
+	 * defaultValue is both sent and kept locally, so a non-zero status returns it unchanged.
+	 */
+	public String cfgGetString(String keyName, String defaultValue)
+	{
+		Log.d("HiDtvMediaPlayer", "get string value key = " + keyName);
+		
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2053);
+		request.writeString(keyName);
+		request.writeString(defaultValue);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		String ret = defaultValue;
+		int retCode = reply.readInt();
+		if (retCode == 0)
+		{
+			ret = reply.readString();
+		}
+		request.recycle();
+		reply.recycle();
+		return ret;
+	}
+	
+	public int cfgRestoreDefaultConfig()
+	{
+		// restoreDefaultConfig
+		Log.d("HiDtvMediaPlayer", "restoreDefaultConfig");
+		// Goes through mediaPlayer.excuteCommand instead of a Parcel and returns its result.
+		return executeCommand(67585);
+	}
+	
+	public int cfgSetAreaCode(int arg0)
+	{
+		// setAreaCode
+		Log.d("HiDtvMediaPlayer", "setAreaCode : " + arg0);
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2052);
+		request.writeInt(arg0);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		int ret = reply.readInt();
+		// A failure is only logged. The status is still handed back for the caller to act on.
+		if (ret != 0)
+		{
+			Log.e("HiDtvMediaPlayer", "setAreaCode fail, ret = " + ret);
+		}
+		request.recycle();
+		reply.recycle();
+		return ret;
+	}
+	
+	public int cfgSetCountry(String arg0)
+	{
+		// setCountry
+		Log.d("HiDtvMediaPlayer", "setCountry : " + arg0);
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2050);
+		request.writeString(arg0);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		int ret = reply.readInt();
+		if (ret != 0)
+		{
+			Log.e("HiDtvMediaPlayer", "setCountry fail, ret = " + ret);
+		}
+		request.recycle();
+		reply.recycle();
+		return ret;
+	}
+	
+	/**
+	 * Returns the raw status without logging a failure, unlike the country and language setters.
+	 */
+	public int cfgSetInt(String keyName, int value)
+	{
+		// setInt
+		Log.d("HiDtvMediaPlayer", "set int value key:" + keyName + "value:" + value);
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2056);
+		request.writeString(keyName);
+		request.writeInt(value);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		
+		int retValue = reply.readInt();
+		
+		request.recycle();
+		reply.recycle();
+		return retValue;
+	}
+	
+	public int cfgSetLang(String arg0)
+	{
+		// setLanguage
+		Log.d("HiDtvMediaPlayer", "Language : " + arg0);
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2057);
+		request.writeString(arg0);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		int ret = reply.readInt();
+		if (ret != 0)
+		{
+			Log.e("HiDtvMediaPlayer", "SetLang fail, ret = " + ret);
+		}
+		request.recycle();
+		reply.recycle();
+		return ret;
+	}
+	
+	public int cfgSetScreenBlueEnable(boolean arg0)
+	{
+		Log.d("HiDtvMediaPlayer", "screenBlueEnable : " + arg0);
+		
+		int iArg0;
+		// true is sent as 1 and false as 0.
+		if (arg0)
+		{
+			iArg0 = 1;
+		}
+		else
+		{
+			iArg0 = 0;
+		}
+		
+		return executeCommand(2059, iArg0);
+	}
+	
+	public int cfgSetString(String keyName, String value)
+	{
+		// setString
+		Log.d("HiDtvMediaPlayer", "set string value");
+		Parcel request = Parcel.obtain();
+		request.writeInterfaceToken("hisi.dtv.IDTVService");
+		request.writeInt(2054);
+		request.writeString(keyName);
+		request.writeString(value);
+		Parcel reply = Parcel.obtain();
+		invokeService(request, reply);
+		int ret = reply.readInt();
+		request.recycle();
+		reply.recycle();
+		return ret;
+	}
+}

@@ -1,0 +1,86 @@
+package com.huawei.dtv.network;
+
+import com.selnelor.dtv.hardware.EnModulation;
+import com.selnelor.dtv.network.DVBTNetwork;
+import com.selnelor.dtv.network.EnNetworkType;
+import com.selnelor.dtv.network.Multiplex;
+
+/**
+ * LocalATSCTChannelDot类继承了{@link com.huawei.dtv.network.DVBTChannelDotImpl DVBTChannelDotImpl类}，描述特定于ATSCT的TP信息。
+ *
+ */
+public class LocalATSCTChannelDot extends DVBTChannelDotImpl {
+
+    /**
+     * 构造函数
+     * 
+     * @param mBelongNetwork
+     *            {@link com.selnelor.dtv.network.DVBTNetwork DVBTNetwork类}
+     */
+    public LocalATSCTChannelDot(DVBTNetwork mBelongNetwork) {
+        super(mBelongNetwork);
+        // Set after super() so this class's tag replaces any value the parent assigned.
+        logTag = "LocalATSCTChannelDot";
+    }
+
+    /**
+     * 构造函数
+     * 
+     * @param network
+     *            {@link com.selnelor.dtv.network.DVBTNetwork DVBTNetwork类}
+     * @param id
+     *            频点id
+     * @param freq
+     *            频点频率
+     * @param bandWidth
+     *            频点带宽
+     * @param modulation
+     *            频点调制
+     * @param version
+     *            频点版本
+     */
+    public LocalATSCTChannelDot(DVBTNetwork network, int id, int freq, int bandWidth, EnModulation modulation,
+            Multiplex.EnVersionType version) {
+        super(network, id, freq, bandWidth, modulation, version);
+        logTag = "LocalATSCTChannelDot";
+    }
+
+    /**
+     * 获取ATSCT频点名称
+     * 
+     * @return String 频点名称
+     */
+    @Override
+    public String getName() {
+        // The name is looked up by network type and frequency, not by ID, so two TPs on the same
+        // frequency get the same name.
+        String name = commandExecutor.getTpName(EnNetworkType.ATSC_T, frequency);
+        return name;
+    }
+
+    /**
+     * 获取TP的网络类型
+     * 
+     * @return {@link com.selnelor.dtv.network.EnNetworkType EnNetworkType类} EnNetworkType对象
+     */
+    @Override
+    public EnNetworkType getNetworkType() {
+        return EnNetworkType.ATSC_T;
+    }
+
+    /**
+     * 判断ATSC频点ID是否合法
+     * 
+     * @return boolean true:合法 false:非法
+     */
+    @Override
+    protected boolean isIdAuthorized() {
+        // Only ID 16 passes; 15 and 17 both fail, unlike the DVBT and DTMB variants, which accept
+        // every ID up to 16.
+        if (id == 16) {
+            return true;
+        }
+        return false;
+    }
+
+}
