@@ -10,6 +10,6 @@ import java.io.IOException;
 class JsonReaderInternalAccessImpl extends JsonReaderInternalAccess {
     @Override
     public void promoteNameToValue(JsonReader reader) throws IOException {
-        throw new RuntimeException("stub");
+        reader.promoteNameToValue();
     }
 }

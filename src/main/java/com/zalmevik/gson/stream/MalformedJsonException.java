@@ -8,14 +8,14 @@ import java.io.IOException;
  */
 public final class MalformedJsonException extends IOException {
     public MalformedJsonException(String msg) {
-        throw new RuntimeException("stub");
+        super(msg);
     }
 
     public MalformedJsonException(String msg, Throwable throwable) {
-        throw new RuntimeException("stub");
+        super(msg, throwable);
     }
 
     public MalformedJsonException(Throwable throwable) {
-        throw new RuntimeException("stub");
+        super(throwable);
     }
 }
