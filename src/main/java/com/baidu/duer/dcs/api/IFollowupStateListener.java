@@ -1,0 +1,14 @@
+package com.baidu.duer.dcs.api;
+
+/**
+ * 播报状态监听（多轮追问用）
+ */
+public interface IFollowupStateListener {
+    void onSpeakStateChanged(SpeakState speakState);
+
+    enum SpeakState {
+        IDLE,
+        SPEAKING,
+        SPEAKING_IDLE
+    }
+}

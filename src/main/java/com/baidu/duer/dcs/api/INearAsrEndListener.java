@@ -1,0 +1,8 @@
+package com.baidu.duer.dcs.api;
+
+/**
+ * 近场识别结束
+ */
+public interface INearAsrEndListener {
+    void onNearAsrEnd();
+}

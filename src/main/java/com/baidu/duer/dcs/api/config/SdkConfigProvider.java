@@ -1,0 +1,32 @@
+package com.baidu.duer.dcs.api.config;
+
+import com.baidu.duer.dcs.util.HttpProxy;
+
+/**
+ * SDK的接入配置（pid、appKey、clientId、录音与识别选项）
+ */
+public interface SdkConfigProvider {
+    String clientId();
+
+    int pid();
+
+    String appKey();
+
+    HttpProxy httpProxy();
+
+    boolean compressPCM();
+
+    String modelAndMic();
+
+    boolean asrOnly();
+
+    boolean longSpeech();
+
+    boolean saveAudioData();
+
+    int asrAudioSource();
+
+    int regionId();
+
+    int socketType();
+}
