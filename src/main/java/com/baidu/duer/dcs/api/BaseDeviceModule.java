@@ -10,7 +10,7 @@ import java.util.HashMap;
  * 端能力模块的基类：一个namespace，处理该namespace的指令，提供端状态
  */
 public abstract class BaseDeviceModule {
-    private final String nameSpace;
+    protected final String nameSpace;
     protected final IMessageSender messageSender;
 
     public BaseDeviceModule(String nameSpace) {

@@ -4,7 +4,7 @@ package com.baidu.duer.dcs.api;
  * 播报状态监听（多轮追问用）
  */
 public interface IFollowupStateListener {
-    void onSpeakStateChanged(SpeakState speakState);
+    void onSpeakState(SpeakState speakState);
 
     enum SpeakState {
         IDLE,

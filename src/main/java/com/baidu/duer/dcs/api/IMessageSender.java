@@ -34,7 +34,10 @@ public interface IMessageSender {
                                            HashMap<String, Object> properties,
                                            IResponseListener responseListener);
 
-    void cancelAsr(int cancelCode, String voiceRequestId, ICancelResponseListener responseListener);
+    /**
+     * @param mandatory 识别未开始时也强制取消
+     */
+    void cancelAsr(int cancelCode, String voiceRequestId, ICancelResponseListener responseListener, boolean mandatory);
 
     void endAsr(String voiceRequestId, IResponseListener responseListener);
 }

@@ -4,5 +4,5 @@ package com.baidu.duer.dcs.api;
  * 近场识别结束
  */
 public interface INearAsrEndListener {
-    void onNearAsrEnd();
+    void onEnd();
 }

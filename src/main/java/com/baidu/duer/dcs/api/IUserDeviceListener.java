@@ -1,8 +1,10 @@
 package com.baidu.duer.dcs.api;
 
 /**
- * 用户设备信息
+ * 查询/设置用户设备（多轮对话开关等）的结果
  */
 public interface IUserDeviceListener {
-    void onUserDevice(String deviceInfo);
+    void onSuccess(String result);
+
+    void onFailed(String errorMessage);
 }

@@ -29,4 +29,11 @@ public interface SdkConfigProvider {
     int regionId();
 
     int socketType();
+
+    /**
+     * 是否开启无限多轮对话
+     */
+    default boolean enableEndlessConversation() {
+        return false;
+    }
 }

@@ -38,12 +38,12 @@ public class DciMessage {
     public static final ByteOrder DCI_BYTE_ORDER = ByteOrder.BIG_ENDIAN;
 
     /**
-     * Resolves the multicast group and rebuilds the cached headers. If the lookup fails, group is
+     * Resolves the multicast group (system property dcs.dci.group, default MULTICAST_IP) and rebuilds the cached headers. If the lookup fails, group is
      * left as it was, but the headers are still rebuilt.
      */
     public static void init(int confVersion) {
         try {
-            group = InetAddress.getByName(MULTICAST_IP);
+            group = InetAddress.getByName(System.getProperty("dcs.dci.group", MULTICAST_IP));
         } catch (UnknownHostException e) {
             LogUtil.ec("dci", "Host is unknown, exception:" + e);
         }

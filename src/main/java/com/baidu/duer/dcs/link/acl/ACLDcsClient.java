@@ -1,0 +1,7 @@
+package com.baidu.duer.dcs.link.acl;
+
+/**
+ * TODO-SKEL
+ */
+public class ACLDcsClient {
+}

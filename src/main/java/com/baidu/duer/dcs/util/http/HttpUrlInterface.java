@@ -1,0 +1,8 @@
+package com.baidu.duer.dcs.util.http;
+
+/**
+ * 请求地址
+ */
+public interface HttpUrlInterface {
+    String url();
+}
