@@ -147,7 +147,7 @@ public class HttpManager {
     /**
      * Not posted, unlike doFail: the callback reads the response stream on the calling thread.
      */
-    private void doSuccess(HttpCall httpCall, HttpResponse httpResponse, HttpCallback httpCallback) {
+    private void doSuccess(HttpCall httpCall, HttpResponse httpResponse, HttpCallback httpCallback) throws Exception {
         if (httpCallback != null) {
             httpCallback.onResponse(httpCall, httpResponse);
         }

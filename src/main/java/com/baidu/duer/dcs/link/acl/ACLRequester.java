@@ -193,7 +193,7 @@ public class ACLRequester {
         LogUtil.dc(TAG, "asrParams: " + params.toString());
 
         // From here on, listener is required.
-        listener.onStatusChanged(AsrEventStatus.PREPARE);
+        listener.updateStatus(AsrEventStatus.PREPARE);
         Context context = SystemServiceManager.getAppContext();
         JSONObject object = new JSONObject(params);
 

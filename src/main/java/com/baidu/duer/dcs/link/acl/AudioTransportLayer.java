@@ -319,7 +319,7 @@ public class AudioTransportLayer {
             if ("asr.end".equals(name)) {
                 LogUtil.dc(TAG, "handleEvent: " + name + " params: " + params);
                 fireOnAsrEventStatus(callback, AsrEventStatus.END);
-                DCSStatisticsImpl.getInstance().setVoiceObjectVadEndT();
+                DCSStatisticsImpl.getInstance().setVoiceObjectVadEndT(System.currentTimeMillis(), -1L, null);
                 SpeedInfoUtil.getInstance().addMessage("vad_end", System.currentTimeMillis());
             }
 
@@ -337,8 +337,8 @@ public class AudioTransportLayer {
                     }
 
                     if ("final_result".equals(jsonObject.optString("result_type"))) {
-                        DCSStatisticsImpl.getInstance().setVoiceObjectAsrFinalResultT(jsonObject
-                                .optString("best_result"));
+                        DCSStatisticsImpl.getInstance().setVoiceObjectAsrFinalResultT(System.currentTimeMillis(),
+                                jsonObject.optString("best_result"));
                         SpeedInfoUtil.getInstance().addMessage("asr_final_result", System
                                 .currentTimeMillis());
                     }
@@ -906,7 +906,7 @@ public class AudioTransportLayer {
         // The stored cancel listener must be an ICancelResponseListener, since it is cast to
         // receive the session serial.
         if (cancelVoiceRequestListener != null) {
-            ((ICancelResponseListener) cancelVoiceRequestListener).onSucceed(HttpURLConnection.HTTP_OK, sn);
+            ((ICancelResponseListener) cancelVoiceRequestListener).onSucceed(HttpURLConnection.HTTP_OK, sn, true);
             cancelVoiceRequestListener = null;
         }
         if (endVoiceRequestListener != null) {

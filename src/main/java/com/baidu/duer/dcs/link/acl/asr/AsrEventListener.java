@@ -125,6 +125,13 @@ public class AsrEventListener extends AsrStatusListener {
             updateStatus(AsrEventStatus.PARTIAL);
             try {
                 JSONObject result = new JSONObject(params);
+                // A third_result partial carries the cloud's raw HTTP response: it is queued for
+                // the writer, whose parse task turns it into directives.
+                if ("third_result".equals(result.optString("result_type")) && data != null) {
+                    state.queue.add(data);
+                    startWriter();
+                    return;
+                }
                 JSONArray results = result.optJSONArray("results_recognition");
                 // Only partials carrying results_recognition are queued, but dispatch is started
                 // in either case.

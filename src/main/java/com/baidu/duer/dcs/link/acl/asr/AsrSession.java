@@ -146,6 +146,26 @@ public abstract class AsrSession implements EventListener {
         }
     }
 
+    /**
+     * Marks the session cancelled and stops its tasks.
+     */
+    public void cancel() {
+        state.cancelled = true;
+        cancelTasks();
+    }
+
+    /**
+     * Resets the state for the same request and listener.
+     */
+    public void reset() {
+        reset(requestBody, listener);
+    }
+
+    public void destroy() {
+        cancelTasks();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void cancelTasks() {
         if (writeTask != null) {
             writeTask.cancel(true);

@@ -23,22 +23,22 @@ import org.json.JSONObject;
 public class DcsEventListener extends AsrSession {
     private boolean active = true;
 
-    public DcsEventListener(DcsRequestBody requestBody, IResponseListener responseListener, ACLDcsClient client) {
-        super(requestBody, responseListener, client);
+    public DcsEventListener(DcsRequestBody requestBody, IResponseListener listener, ACLDcsClient client) {
+        super(requestBody, listener, client);
     }
 
     protected void handleResponse(HttpResponse response) {
         try {
             String messageId = requestBody.getMessageId();
             String eventName = requestBody.getEventName();
-            dcsClient.parseResponse(response, dcsClient.isNeedStatistics(requestBody), false, messageId, eventName);
+            client.parseResponse(response, client.isNeedStatistics(requestBody), false, messageId, eventName);
             int code = response.statusLine.code;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             // Runs in finally, so the listener gets success with 200 even when parsing the
             // response throws IOException.
-            dcsClient.fireOnSucceed(responseListener, HttpURLConnection.HTTP_OK);
+            client.fireOnSucceed(listener, HttpURLConnection.HTTP_OK);
         }
     }
 
@@ -55,22 +55,22 @@ public class DcsEventListener extends AsrSession {
                     // state finished, and a null chunk is dropped.
                     if (!json.optBoolean("isEnd", false)) {
                         if (null != data) {
-                            state.dataQueue.add(data);
-                            processData();
+                            state.queue.add(data);
+                            startWriter();
                         }
                     } else {
                         state.finished = true;
                     }
                 } else {
                     state.finished = true;
-                    abort();
+                    cancelTasks();
                     // The engine's errorCode becomes the sub-error under code 50000, and the raw
                     // JSON is kept as the message.
                     onError(new DcsErrorCode(50000, errorCode, json.toString()));
                 }
             } catch (JSONException e) {
                 state.finished = true;
-                abort();
+                cancelTasks();
                 LogUtil.dcf("BaseEventListener", "DcsEventListener handleEvent JSONException,", e);
                 e.printStackTrace();
             }
@@ -93,17 +93,17 @@ public class DcsEventListener extends AsrSession {
         final DcsEventListener self = this;
         // Posted so that the active flag, the listener callback and statistics all run on the main
         // handler's thread. Statistics are skipped once the client is released.
-        mainHandler.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 self.active = false;
                 String messageId = self.requestBody.getMessageId();
                 String eventName = self.requestBody.getEventName();
-                IResponseListener resListener = self.responseListener;
+                IResponseListener resListener = self.listener;
                 if (null != resListener) {
                     resListener.onFailed(error);
                 }
-                if (!self.dcsClient.isReleased()) {
+                if (!self.client.isReleased()) {
                     DCSStatisticsImpl.getInstance().reportError(
                             "301", messageId, eventName, "-1",
                             error.toString(), 104,

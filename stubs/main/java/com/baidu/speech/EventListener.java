@@ -1,0 +1,6 @@
+// Stand-in for the Baidu speech SDK's event callback interface.
+package com.baidu.speech;
+
+public interface EventListener {
+    void onEvent(String name, String params, byte[] data, int offset, int length);
+}
