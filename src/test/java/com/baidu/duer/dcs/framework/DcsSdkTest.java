@@ -16,6 +16,21 @@ import com.baidu.duer.dcs.util.HttpProxy;
 import com.baidu.duer.dcs.util.http.HttpConfig;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
 
+import com.baidu.duer.dcs.api.BaseDeviceModule;
+import com.baidu.duer.dcs.api.IDialogStateListener;
+import com.baidu.duer.dcs.devicemodule.playbackcontroller.PlaybackControllerDeviceModule;
+import com.baidu.duer.dcs.util.DcsErrorCode;
+import com.baidu.duer.dcs.util.message.ClientContext;
+import com.baidu.duer.dcs.util.message.Directive;
+import com.baidu.duer.dcs.util.message.HandleDirectiveException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,5 +184,113 @@ public class DcsSdkTest {
         VoiceCloudServer.Request sync = cloud.requests().get(0);
         assertEquals("SynchronizeState", sync.eventName());
         assertEquals("Bearer " + cloud.issuedTokens().get(0), sync.headers.get("authorization"));
+    }
+
+    /**
+     * Logs in and connects, as the launcher's start does.
+     */
+    private void start() throws Exception {
+        final AtomicBoolean connected = new AtomicBoolean();
+        sdk.addConnectionStatusListener(status -> connected.set(status == IConnectionStatusListener.ConnectionStatus.CONNECTED));
+        sdk.getInternalApi().login(null);
+        await("login", () -> !HttpConfig.getAccessToken().isEmpty());
+        sdk.run(null);
+        await("connected", connected::get);
+        await("SynchronizeState", () -> !cloud.requests().isEmpty());
+        cloud.requests().clear();
+    }
+
+    private VoiceCloudServer.Request awaitEvent(final String name) throws Exception {
+        final VoiceCloudServer.Request[] found = new VoiceCloudServer.Request[1];
+        await(name, () -> {
+            for (VoiceCloudServer.Request r : cloud.requests()) {
+                if (name.equals(r.eventName())) {
+                    found[0] = r;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /**
+     * Sends a text query and answers it with the given directives (bound to its dialog).
+     */
+    private VoiceCloudServer.Request query(String text, final JSONObject... directives) throws Exception {
+        cloud.enqueue(request -> {
+            VoiceCloudServer.Reply reply = new VoiceCloudServer.Reply();
+            for (JSONObject d : directives) {
+                try {
+                    JSONObject header = d.getJSONObject("header");
+                    if (!header.has("dialogRequestId") && !header.optBoolean("noDialog")) {
+                        header.put("dialogRequestId", request.dialogRequestId());
+                    }
+                    header.remove("noDialog");
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                reply.raw(d);
+            }
+            return reply;
+        });
+        sdk.getInternalApi().sendQuery(text);
+        return awaitEvent("TextInput");
+    }
+
+    static JSONObject directive(String namespace, String name, String payload) throws Exception {
+        return new JSONObject().put("header", new JSONObject().put("namespace", namespace).put("name", name)
+                .put("messageId", java.util.UUID.randomUUID().toString())).put("payload", new JSONObject(payload));
+    }
+
+    static final String NS = "ai.dueros.device_interface.";
+
+    /**
+     * A device module that records the directives it is given.
+     */
+    static class RecordingModule extends BaseDeviceModule {
+        final List<String> handled = new CopyOnWriteArrayList<>();
+
+        RecordingModule(String namespace) {
+            super(namespace);
+        }
+
+        @Override
+        public ClientContext clientContext() {
+            return null;
+        }
+
+        @Override
+        public void handleDirective(Directive directive) throws HandleDirectiveException {
+            handled.add(directive.getName());
+        }
+
+        @Override
+        public HashMap<String, Class<?>> supportPayload() {
+            return new HashMap<>();
+        }
+
+        @Override
+        public void release() {
+        }
+    }
+
+    @Test
+    public void textRequestCarriesClientContextAndDirectivesReachModulesInOrder() throws Exception {
+        start();
+        RecordingModule module = new RecordingModule("test.module");
+        sdk.putDeviceModule(module);
+        VoiceCloudServer.Request request = query("今天天气",
+                directive("test.module", "First", "{}"), directive("test.module", "Second", "{}"),
+                directive("test.module", "Third", "{}"));
+        assertEquals("今天天气", request.metadata.getJSONObject("event").getJSONObject("payload").getString("query"));
+        JSONArray contexts = request.metadata.getJSONArray("clientContext");
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < contexts.length(); i++) {
+            names.add(contexts.getJSONObject(i).getJSONObject("header").getString("name"));
+        }
+        assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("SpeechState", "VolumeState", "AlertsState")));
+        await("directives", () -> module.handled.size() == 3);
+        assertEquals(java.util.Arrays.asList("First", "Second", "Third"), module.handled);
     }
 }
