@@ -49,7 +49,7 @@ public class MultipartParser {
         if (boundary == null) {
             String text = new String(data, "UTF-8").trim();
             if (!text.isEmpty()) {
-                directives.add(parseDirective(text));
+                addDirective(directives, text);
             }
         } else {
             for (byte[] part : split(data, ("--" + boundary).getBytes("UTF-8"))) {
@@ -65,7 +65,7 @@ public class MultipartParser {
                 if (cid != null && (type == null || !type.contains("json"))) {
                     audio.put(cid.replace("<", "").replace(">", "").trim(), content);
                 } else {
-                    directives.add(parseDirective(new String(content, "UTF-8")));
+                    addDirective(directives, new String(content, "UTF-8"));
                 }
             }
         }
@@ -83,6 +83,17 @@ public class MultipartParser {
                 return;
             }
             listener.onResponseBody(new DcsResponseBody(directive));
+        }
+    }
+
+    /**
+     * 无法解析的指令只记录日志并跳过，同一响应中的其他指令照常分发
+     */
+    private static void addDirective(List<Directive> directives, String message) {
+        try {
+            directives.add(parseDirective(message));
+        } catch (IOException e) {
+            LogUtil.ec(TAG, "skip malformed directive: " + message);
         }
     }
 

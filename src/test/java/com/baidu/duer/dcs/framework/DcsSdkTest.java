@@ -221,14 +221,13 @@ public class DcsSdkTest {
         cloud.enqueue(request -> {
             VoiceCloudServer.Reply reply = new VoiceCloudServer.Reply();
             for (JSONObject d : directives) {
-                try {
-                    JSONObject header = d.getJSONObject("header");
-                    if (!header.has("dialogRequestId") && !header.optBoolean("noDialog")) {
+                JSONObject header = d.optJSONObject("header");
+                if (header != null && !header.has("dialogRequestId")) {
+                    try {
                         header.put("dialogRequestId", request.dialogRequestId());
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
                     }
-                    header.remove("noDialog");
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
                 }
                 reply.raw(d);
             }
@@ -292,5 +291,86 @@ public class DcsSdkTest {
         assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("SpeechState", "VolumeState", "AlertsState")));
         await("directives", () -> module.handled.size() == 3);
         assertEquals(java.util.Arrays.asList("First", "Second", "Third"), module.handled);
+    }
+
+    @Test
+    public void speakPlaysItsAudioAndReportsStartedAndFinished() throws Exception {
+        start();
+        final List<IDialogStateListener.DialogState> states = new CopyOnWriteArrayList<>();
+        sdk.getVoiceRequest().addDialogStateListener(states::add);
+        final JSONObject speak = new JSONObject("{\"url\":\"cid:speech-1\",\"format\":\"AUDIO_L16_RATE_16000_CHANNELS_1\",\"token\":\"tok-1\"}");
+        cloud.enqueue(request -> new VoiceCloudServer.Reply()
+                .directive(NS + "voice_output", "Speak", request.dialogRequestId(), speak)
+                .audio("speech-1", new byte[6400]));
+        sdk.getInternalApi().sendQuery("讲个笑话");
+        VoiceCloudServer.Request started = awaitEvent("SpeechStarted");
+        assertEquals("tok-1", started.metadata.getJSONObject("event").getJSONObject("payload").getString("token"));
+        VoiceCloudServer.Request finished = awaitEvent("SpeechFinished");
+        assertEquals("tok-1", finished.metadata.getJSONObject("event").getJSONObject("payload").getString("token"));
+        await("idle", () -> states.contains(IDialogStateListener.DialogState.IDLE));
+        assertTrue(states.toString(), states.indexOf(IDialogStateListener.DialogState.SPEAKING)
+                < states.lastIndexOf(IDialogStateListener.DialogState.IDLE));
+    }
+
+    @Test
+    public void speakerPlaybackAndAudioPlayerReportBack() throws Exception {
+        start();
+        String url = "http://127.0.0.1:1/song.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        query("放首歌", directive(NS + "speaker_controller", "SetVolume", "{\"volume\":30}"),
+                directive(NS + "speaker_controller", "SetMute", "{\"mute\":true}"),
+                directive(NS + "audio_player", "Play", "{\"playBehavior\":\"REPLACE_ALL\",\"audioItem\":"
+                        + "{\"audioItemId\":\"a1\",\"stream\":{\"url\":\"" + url + "\",\"token\":\"song-1\"}}}"));
+        VoiceCloudServer.Request volume = awaitEvent("VolumeChanged");
+        assertEquals(30, volume.metadata.getJSONObject("event").getJSONObject("payload").getInt("volume"));
+        VoiceCloudServer.Request mute = awaitEvent("MuteChanged");
+        assertTrue(mute.metadata.getJSONObject("event").getJSONObject("payload").getBoolean("muted"));
+        VoiceCloudServer.Request playing = awaitEvent("PlaybackStarted");
+        assertEquals("song-1", playing.metadata.getJSONObject("event").getJSONObject("payload").getString("token"));
+
+        sdk.getInternalApi().sendCommandIssuedEvent(PlaybackControllerDeviceModule.CommandIssued.PAUSE);
+        awaitEvent("PauseCommandIssued");
+        query("停止", directive(NS + "audio_player", "Stop", "{}"));
+        awaitEvent("PlaybackStopped");
+    }
+
+    @Test
+    public void systemSetEndpointThrowExceptionAndNoResult() throws Exception {
+        start();
+        final List<DcsErrorCode> errors = new CopyOnWriteArrayList<>();
+        sdk.addErrorListener(errors::add);
+        query("切换", directive(NS + "system", "NoResult", "{}"),
+                directive(NS + "system", "SetEndpoint", "{\"endpoint\":\"" + cloud.url() + "/\"}"));
+        await("endpoint", () -> HttpConfig.getDCSEndpoint().equals(cloud.url()));
+
+        query("出错", directive(NS + "system", "ThrowException",
+                "{\"code\":\"UNAUTHORIZED_REQUEST_EXCEPTION\",\"description\":\"token expired\"}"));
+        await("error", () -> !errors.isEmpty());
+        assertEquals(40002, errors.get(0).subError);
+        assertEquals("", HttpConfig.getAccessToken());
+        for (VoiceCloudServer.Request r : cloud.requests()) {
+            assertTrue("NoResult is no exception", !"ExceptionEncountered".equals(r.eventName()));
+        }
+    }
+
+    @Test
+    public void unknownNamespaceMalformedDirectiveAndCloudDown() throws Exception {
+        start();
+        RecordingModule module = new RecordingModule("test.module");
+        sdk.putDeviceModule(module);
+        query("未知", directive("test.unknown", "Anything", "{}"),
+                new JSONObject("{\"payload\":{}}"),
+                directive("test.module", "AfterBad", "{}"));
+        VoiceCloudServer.Request exception = awaitEvent("ExceptionEncountered");
+        JSONObject error = exception.metadata.getJSONObject("event").getJSONObject("payload").getJSONObject("error");
+        assertEquals("UNSUPPORTED_OPERATION", error.getString("type"));
+        await("later directive", () -> module.handled.contains("AfterBad"));
+
+        final List<DcsErrorCode> errors = new CopyOnWriteArrayList<>();
+        sdk.addErrorListener(errors::add);
+        cloud.stop();
+        sdk.getInternalApi().sendQuery("云端不在");
+        await("text request error", () -> !errors.isEmpty());
+        assertEquals(50000, errors.get(0).error);
     }
 }
