@@ -373,4 +373,74 @@ public class DcsSdkTest {
         await("text request error", () -> !errors.isEmpty());
         assertEquals(50000, errors.get(0).error);
     }
+
+    @Test
+    public void voiceRequestSendsRecordedAudioAndWalksTheDialogStates() throws Exception {
+        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        java.nio.file.Files.write(new java.io.File(dir, "voice.pcm").toPath(), new byte[16000]);
+        sdk.release();
+        sdk = (DcsSdkImpl) new DcsSdkBuilder()
+                .withSdkConfig(config())
+                .withOauth(new SilentLoginImpl("test-client"))
+                .withDeviceId("cuid-1")
+                .withAudioRecorder(new com.baidu.duer.dcs.devicemodule.crablite.PcmFileRecord(
+                        dir.getPath(), "voice.pcm", 960, null))
+                .withFrom("android_tv_sdk")
+                .build();
+        start();
+        final List<IDialogStateListener.DialogState> states = new CopyOnWriteArrayList<>();
+        sdk.getVoiceRequest().addDialogStateListener(states::add);
+        final JSONObject speak = new JSONObject("{\"url\":\"cid:a\",\"format\":\"AUDIO_L16_RATE_16000_CHANNELS_1\",\"token\":\"v-1\"}");
+        cloud.enqueue(request -> new VoiceCloudServer.Reply()
+                .directive(NS + "voice_output", "Speak", request.dialogRequestId(), speak)
+                .audio("a", new byte[3200]));
+        sdk.getVoiceRequest().beginVoiceRequest(false);
+        await("listening", () -> states.contains(IDialogStateListener.DialogState.LISTENING));
+        Thread.sleep(300);
+        sdk.getVoiceRequest().endVoiceRequest(null);
+        VoiceCloudServer.Request voice = awaitEvent("ListenStarted");
+        assertEquals("/dcs/v1/asr", voice.path);
+        assertTrue(voice.audio != null && voice.audio.length > 0);
+        awaitEvent("SpeechFinished");
+        await("idle", () -> states.get(states.size() - 1) == IDialogStateListener.DialogState.IDLE);
+        assertEquals(IDialogStateListener.DialogState.LISTENING, states.get(0));
+        assertEquals(IDialogStateListener.DialogState.THINKING, states.get(1));
+        assertTrue(states.toString(), states.contains(IDialogStateListener.DialogState.SPEAKING));
+    }
+
+    @Test
+    public void alertIsStoredFiresAtItsTimeAndIsDeleted() throws Exception {
+        start();
+        String at = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + 2000));
+        query("两秒后叫我", directive(NS + "alerts", "SetAlert",
+                "{\"token\":\"alarm-1\",\"type\":\"ALARM\",\"scheduledTime\":\"" + at + "\"}"));
+        awaitEvent("SetAlertSucceeded");
+        cloud.requests().clear();
+        VoiceCloudServer.Request next = query("还有闹钟吗");
+        assertTrue(alertTokens(next).contains("alarm-1"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        awaitEvent("AlertStarted");
+
+        query("删掉闹钟", directive(NS + "alerts", "DeleteAlert", "{\"token\":\"alarm-1\"}"));
+        awaitEvent("DeleteAlertSucceeded");
+        cloud.requests().clear();
+        assertTrue(alertTokens(query("闹钟呢")).isEmpty());
+    }
+
+    private static List<String> alertTokens(VoiceCloudServer.Request request) throws Exception {
+        List<String> tokens = new ArrayList<>();
+        JSONArray contexts = request.metadata.getJSONArray("clientContext");
+        for (int i = 0; i < contexts.length(); i++) {
+            JSONObject context = contexts.getJSONObject(i);
+            if ("AlertsState".equals(context.getJSONObject("header").getString("name"))) {
+                JSONArray all = context.getJSONObject("payload").getJSONArray("allAlerts");
+                for (int j = 0; j < all.length(); j++) {
+                    tokens.add(all.getJSONObject(j).getString("token"));
+                }
+            }
+        }
+        return tokens;
+    }
 }
