@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.galvonex.zhtv.lan.R
-import com.galvonex.zhtv.lan.utils.extend.getAutoDisposeScope
+import com.galvonex.zhtv.lan.utils.extend.autoDisposeScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -73,7 +73,7 @@ class GradientMarqueeTextView @JvmOverloads constructor(context: Context, attrs:
     private fun nextDraw() {
         job?.cancel()
 
-        job = getAutoDisposeScope(this).launch {
+        job = autoDisposeScope.launch {
             if (scrollDelay <= 0) {
                 delay(30)
             } else {

@@ -1,0 +1,4 @@
+package com.galvonex.zhtv.lan.adapter.list;
+
+public class HospitalVideoTypeAdapter {
+}

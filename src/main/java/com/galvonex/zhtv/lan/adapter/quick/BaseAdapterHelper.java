@@ -1,0 +1,4 @@
+package com.galvonex.zhtv.lan.adapter.quick;
+
+public class BaseAdapterHelper {
+}

@@ -1,0 +1,4 @@
+package com.galvonex.zhtv.lan.bean;
+
+public class ChannelEpgBean {
+}

@@ -1,0 +1,4 @@
+package com.galvonex.zhtv.lan.databinding;
+
+public class ActivityOtherIntroduce9Binding {
+}

@@ -1,0 +1,72 @@
+package com.galvonex.zhtv.lan.net;
+
+import android.app.Application;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.galvonex.zhtv.lan.net.api.RetrofitService;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
+/**
+ * Retrofit 单例，基地址为登录成功的服务器（URLConfig.BASE_URL）；服务器变更后 recreateInstance 重建。
+ */
+public class RetrofitManager {
+    private static final long TIMEOUT_SECONDS = 30;
+    private static volatile RetrofitManager sInstance;
+    private final RetrofitService mService;
+
+    private RetrofitManager() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .build();
+        ObjectMapper mapper = new ObjectMapper()
+                .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        String baseUrl = URLConfig.BASE_URL.endsWith("/") ? URLConfig.BASE_URL : URLConfig.BASE_URL + "/";
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(JacksonConverterFactory.create(mapper))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        mService = retrofit.create(RetrofitService.class);
+    }
+
+    /**
+     * 应用启动时按当前服务器地址创建实例
+     */
+    public static void init(Application app) {
+        getInstance();
+    }
+
+    public static RetrofitManager getInstance() {
+        if (sInstance == null) {
+            synchronized (RetrofitManager.class) {
+                if (sInstance == null) {
+                    sInstance = new RetrofitManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * 丢弃旧实例，下次 getInstance 按当前 BASE_URL 重建
+     */
+    public static void recreateInstance() {
+        synchronized (RetrofitManager.class) {
+            sInstance = null;
+        }
+    }
+
+    public RetrofitService getService() {
+        return mService;
+    }
+}
