@@ -27,6 +27,22 @@ public final class ThreadUtils {
         task.future = SINGLE.submit(task);
     }
 
+    /**
+     * priority 为执行时的线程优先级（Thread.MIN_PRIORITY ~ Thread.MAX_PRIORITY）
+     */
+    public static <T> void executeBySingle(final Task<T> task, final int priority) {
+        task.future = SINGLE.submit(() -> {
+            Thread thread = Thread.currentThread();
+            int old = thread.getPriority();
+            thread.setPriority(Math.max(Thread.MIN_PRIORITY, Math.min(Thread.MAX_PRIORITY, priority)));
+            try {
+                task.run();
+            } finally {
+                thread.setPriority(old);
+            }
+        });
+    }
+
     public static <T> void executeByCached(Task<T> task) {
         task.future = CACHED.submit(task);
     }

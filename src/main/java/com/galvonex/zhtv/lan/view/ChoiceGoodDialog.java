@@ -87,7 +87,7 @@ public class ChoiceGoodDialog extends Dialog {
                 getContext(), R.layout.item_specification, mData.specification
         ) {
             @Override
-            protected void convert2(BaseAdapterHelper helper, Goods.GoodsListBean.SpecificationBean item) {
+            protected void convert(BaseAdapterHelper helper, Goods.GoodsListBean.SpecificationBean item) {
                 helper.setText(R.id.specification_item_name, item.name);
             }
         });
