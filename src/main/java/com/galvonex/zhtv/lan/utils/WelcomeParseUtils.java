@@ -41,8 +41,10 @@ public final class WelcomeParseUtils {
         if (welcome != null) {
             String text = isZh(language) ? welcome.content : welcome.content_en;
             content.append(TextUtils.isEmpty(text) ? "" : text);
-            String guest = isZh(language) ? welcome.title : welcome.title_en;
-            title.append(TextUtils.isEmpty(guest) ? "" : guest);
+        }
+        if (bean != null && bean.pms_status && bean.pms != null && !TextUtils.isEmpty(bean.pms.username)) {
+            title.append(isZh(language) ? "尊敬的" + bean.pms.username + "贵宾，您好！"
+                    : "Dear " + bean.pms.username + ", welcome!");
         }
         return new SpannableStringBuilder[]{content, title};
     }
