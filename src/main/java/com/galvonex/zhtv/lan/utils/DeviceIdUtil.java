@@ -37,7 +37,7 @@ public final class DeviceIdUtil {
      * 取 id 的前 6 个字节生成 MAC，首字节置为本地管理的单播地址
      */
     public static String generateMac(String deviceId) {
-        if (deviceId == null || deviceId.length() < 12) {
+        if (deviceId == null || !deviceId.matches("^[0-9a-fA-F]{12}.*")) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
