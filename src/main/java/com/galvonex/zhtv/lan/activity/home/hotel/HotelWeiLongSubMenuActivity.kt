@@ -194,7 +194,7 @@ class HotelWeiLongSubMenuActivity : BaseActivity() {
         binding.bannerImage.initBanner(
             this,
             menu?.images ?: arrayListOf(),
-            data = ConstantValue.CACHE_DIR_INTRODUCE
+            cacheDir = ConstantValue.CACHE_DIR_INTRODUCE
         )
     }
 

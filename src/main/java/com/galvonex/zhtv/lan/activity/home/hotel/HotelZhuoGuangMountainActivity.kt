@@ -274,14 +274,14 @@ class HotelZhuoGuangMountainActivity : BaseHomeActivity() {
         }
 
         // 检查第一个项目是否完全可见
-        val firstItemFullyVisible = isFirstItemFullyVisible(layoutManager, binding.recyclerBottomMenu.paddingStart)
+        val firstItemFullyVisible = layoutManager.isFirstItemFullyVisible(binding.recyclerBottomMenu.paddingStart)
         // The left arrow shows only while the first item is cut off. The right arrow does the same
         // for the last item.
         binding.ivArrLeft.visibility = if (firstItemFullyVisible) View.GONE else View.VISIBLE
 
         // 检查最后一个项目是否完全可见
         val lastItemFullyVisible =
-            isLastItemFullyVisible(layoutManager, binding.recyclerBottomMenu.width, binding.recyclerBottomMenu.paddingEnd)
+            layoutManager.isLastItemFullyVisible(binding.recyclerBottomMenu.width, binding.recyclerBottomMenu.paddingEnd)
         binding.ivArrRight.visibility = if (lastItemFullyVisible) View.GONE else View.VISIBLE
     }
 

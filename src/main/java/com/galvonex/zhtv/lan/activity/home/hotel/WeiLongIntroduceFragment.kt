@@ -185,7 +185,7 @@ class WeiLongIntroduceFragment : Fragment() {
                     requireActivity(),
                     image,
                     cacheDir = ConstantValue.CACHE_DIR_INTRODUCE,
-                    isCache = true
+                    autoCache = true
                 )
             } else {
                 binding.banner.visibility = View.GONE
