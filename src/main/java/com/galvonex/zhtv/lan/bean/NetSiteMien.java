@@ -2,6 +2,7 @@ package com.galvonex.zhtv.lan.bean;
 
 import android.graphics.Rect;
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.previewlibrary.enitity.IThumbViewInfo;
 
@@ -51,7 +52,7 @@ public class NetSiteMien implements IThumbViewInfo {
         return 0;
     }
 
-    public static final Creator<NetSiteMien> CREATOR = new Creator<NetSiteMien>() {
+    public static final Parcelable.Creator<NetSiteMien> CREATOR = new Parcelable.Creator<NetSiteMien>() {
         @Override
         public NetSiteMien createFromParcel(Parcel in) {
             return new NetSiteMien(in);
