@@ -21,7 +21,7 @@ import com.galvonex.zhtv.lan.net.callback.RequestCallback
 import com.galvonex.zhtv.lan.net.request.BaseSchedulerTransformer
 import com.galvonex.zhtv.lan.net.request.RequestParams
 import com.galvonex.zhtv.lan.tvsystem.TvControl
-import com.galvonex.zhtv.lan.utils.extend.AnyExdKt
+import com.galvonex.zhtv.lan.utils.extend.isNull
 import java.net.URLEncoder
 
 /**
@@ -113,7 +113,7 @@ class HomePlayVideoUrlUtils(
      */
     private fun getHomeVideoUrl(isOnlyHome: Boolean) {
         // 检查配置信息是否有效
-        if (AnyExdKt.isNull(config) || config?.vd.isNullOrEmpty()) {
+        if (isNull(config) || config?.vd.isNullOrEmpty()) {
             // 配置无效时的处理逻辑
             if (isOnlyHome || config?.play_type == 1) {
                 // 仅首页模式或play_type=1时，返回空地址
@@ -371,7 +371,7 @@ class HomePlayVideoUrlUtils(
                 override fun requestSuccess(result: JsonResult<*>?) {
                     // Anything other than code 200 with data counts as failure and reports a null
                     // URL.
-                    if (result == null || result.code != 200 || AnyExdKt.isNull(result.data)) {
+                    if (result == null || result.code != 200 || isNull(result.data)) {
                         // 请求结果无效，返回空地址
                         queryVideoUrlListener?.invoke(null, 0)
                         return
@@ -382,7 +382,7 @@ class HomePlayVideoUrlUtils(
                     // The round trip through JSON turns the untyped data into LiveInfo.
                     val liveInfo = GsonUtil.fromJson(resultJson, LiveInfo::class.java)
 
-                    if (AnyExdKt.isNull(liveInfo) || liveInfo!!.live.isNullOrEmpty()) {
+                    if (isNull(liveInfo) || liveInfo!!.live.isNullOrEmpty()) {
                         // 直播列表为空，返回空地址
                         queryVideoUrlListener?.invoke(null, 0)
                         return
