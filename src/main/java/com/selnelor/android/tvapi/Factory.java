@@ -118,6 +118,7 @@ public abstract class Factory {
     public abstract int[] GetPanelSpreadFreqRange();
     public abstract int[] GetPanelSpreadRatioRange();
     public abstract int[] GetPanelEmphasisRange();
+    public abstract int GetPanelIntfType();
     public abstract int getSuspendMode();
     public abstract int setSuspendMode(int suspendMode);
     public abstract String getPanelBinVersionInfo();
