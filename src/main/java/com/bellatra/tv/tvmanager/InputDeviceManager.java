@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.input.InputManager;
+import android.hardware.input.InputSettings;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.inputmethod.InputMethodInfo;
@@ -94,7 +95,7 @@ public class InputDeviceManager {
 	}
 	
 	public int getPointerSpeed(){
-		int speed = mIm.getPointerSpeed(mContext);
+		int speed = InputSettings.getPointerSpeed(mContext);
 		// Platform pointer speed runs -7..7, and adding 7 gives 0..14. MAXSPEED equals RANGE, so
 		// the scaling cancels: -7 becomes 0, 0 becomes 7, 7 becomes 14.
 		return (speed + 7) * MAXSPEED / RANGE;
@@ -140,7 +141,7 @@ public class InputDeviceManager {
 	public void setPointerSpeed(int speed){
 		// This is the inverse of getPointerSpeed: UI 0..14 becomes -7..7, so 14 gives 7.
 		speed = speed  * MAXSPEED / RANGE - 7;
-		mIm.setPointerSpeed(mContext, speed);
+		InputSettings.setPointerSpeed(mContext, speed);
 	}
 	
 	public boolean startIMESetting(int index){

@@ -3,6 +3,7 @@ package com.bellatra.tv.tvmanager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.EthernetManager;
+import android.net.IpConfiguration;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.net.NetworkInfo;
@@ -52,7 +53,7 @@ public class WiredManager {
     public int getConnectMode() {
         // Any mode other than exactly "dhcp", null included, counts as static.
         int i = 1;
-        if (("dhcp".equals(mEthManager.getEthernetMode())))
+        if (IpConfiguration.IpAssignment.DHCP == mEthManager.getConfiguration("eth0").getIpAssignment())
             i = 0;
         return i;
     }

@@ -676,6 +676,18 @@ public class PMCommandExecutor extends CommandExecutor {
     }
 
     /**
+     * Restore the channel information deleted by delChannelByID.
+     *
+     * @param channId
+     *            - the channel ID.
+     * @return the result.
+     */
+    public int restoreChannelByID(int channId) {
+        Log.d("HiDtvMediaPlayer", "restoreChannelByID");
+        return executeCommand(1554, channId);
+    }
+
+    /**
      * Delete the channel information by the network ID.
      *
      * @param deliverSystemID

@@ -305,7 +305,6 @@ public class SubtCommandExecutor extends CommandExecutor {
         }
     }
 
-	@Override
 	public int subtSetHohAvailable(int startChannel, boolean yesNo) {
 		// Always -1, whatever the arguments.
 		return -1;

@@ -129,7 +129,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		return teletextComponent;
 	}
 
-	@Override
 	public String ttxGetLang() {
 		Log.d("HiDtvMediaPlayer", "getTtxLang");
 		// The empty string is returned when the service reports failure.
@@ -148,7 +147,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		return lang;
 	}
 
-	@Override
 	public boolean ttxHbbtvAppIsAvailable() {
 		Log.d("HiDtvMediaPlayer", "ttxHbbtvAppIsAvailable()");
 		int status = executeCommandGetInt(3344);
@@ -160,7 +158,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		
 	}
 
-	@Override
 	public boolean ttxHbbtvAppIsVisible() {
 		Log.d("HiDtvMediaPlayer", "ttxHbbtvAppIsVisible()");
 		int status = executeCommandGetInt(3343);
@@ -171,7 +168,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		}
 	}
 
-	@Override
 	public int ttxHbbtvAppShow(boolean enable) {
 		Log.d("HiDtvMediaPlayer", "ttxHbbtvAppShow(" + enable + ")");
 		int ret;
@@ -184,7 +180,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		return ret;
 	}
 
-	@Override
 	public boolean ttxIsAvailable() {
 		Log.d("HiDtvMediaPlayer", "isTeletextAvailable()");
 		int status = executeCommandGetInt(3332);
@@ -195,7 +190,6 @@ public class TtxCommandExecutor extends CommandExecutor{
         }
 	}
 
-	@Override
 	public boolean ttxIsVisible() {
 		Log.d("HiDtvMediaPlayer", "isteletextVisible()" );
 		int status = executeCommandGetInt(3331);
@@ -206,13 +200,11 @@ public class TtxCommandExecutor extends CommandExecutor{
 		}
 	}
 
-	@Override
 	public int ttxSetCommand(EnCMDCode ttxCmdCode) {
 		// The enum's numeric value is passed straight through as the 3337 argument.
 		return executeCommand(3337,ttxCmdCode.getValue());
 	}
 
-	@Override
 	public int ttxSetLang(String lang) {
 		Log.d("HiDtvMediaPlayer", "setTtxLang("+lang+")");
 		int ret;
@@ -231,7 +223,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		return ret;
 	}
 
-	@Override
 	public int ttxShow(boolean enable) {
 		Log.d("HiDtvMediaPlayer", "showTeletext("+enable+")" );
 		int ret;
@@ -244,7 +235,6 @@ public class TtxCommandExecutor extends CommandExecutor{
 		return ret;
 	}
 	
-	@Override
 	public int ttxShowSubtitle() {
 		Log.d("HiDtvMediaPlayer", "ttxShowSubtitle()" );
 		int ret = executeCommand(3345);

@@ -3,6 +3,7 @@ package com.huawei.dtv.record;
 import android.util.Log;
 
 import com.selnelor.dtv.record.Recorder;
+import com.selnelor.dtv.record.Recorder.EnStatus;
 import com.selnelor.dtv.record.RecorderManager;
 
 import java.util.ArrayList;

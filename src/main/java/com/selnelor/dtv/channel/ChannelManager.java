@@ -38,6 +38,14 @@ public abstract class ChannelManager {
      * @see ChannelList
      */
     public abstract ChannelList getChannelListByGroupType(int index);
+
+    /**
+     * 获取符合过滤条件的频道列表
+     *
+     * @param channelFilter 过滤条件
+     * @return 成功时返回ChannelList，失败时返回NULL
+     */
+    public abstract ChannelList getChannelList(ChannelFilter channelFilter);
     
     /**
      * 频道排序
@@ -143,6 +151,14 @@ public abstract class ChannelManager {
      * @return 调用结果，0为成功，-1为失败
      */
     public abstract int deleteChannelByID(int channelId);
+
+    /**
+     * 恢复被移除的指定频道
+     *
+     * @param id 频道ID
+     * @return 调用结果，0为成功，-1为失败
+     */
+    public abstract int restoreChannelByID(int id);
 
     /**
      * 删除所有NETWORK_TYPE

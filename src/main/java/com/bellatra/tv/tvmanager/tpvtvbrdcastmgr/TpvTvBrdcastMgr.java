@@ -843,7 +843,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 		Log.v("TpvTvBrdcastMgr", "xjtest=====setChannelSwapTag=====nextID="+ nextID);
 		boolean hasSwapSuccess;
 		if (inputMgr.isDTV()) {
-		    hasSwapSuccess = mChannellist.swap(CurrentID, nextID);
+		    hasSwapSuccess = mChannellist.swap(CurrentID, nextID) != -1;
 			Log.v("TpvTvBrdcastMgr", "xjtest==========hasSwapSuccess="+ hasSwapSuccess);
 			mChannelManager.save();
 		} else {

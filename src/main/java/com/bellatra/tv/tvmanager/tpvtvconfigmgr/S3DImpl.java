@@ -28,7 +28,7 @@ public class S3DImpl {
 		threedMgrImpl = new S3DImpl(context);
 		return threedMgrImpl;
 	}
-	private TpvTvDatabaseMgr databaseMgrImpl	= null;
+	private TpvTvDatabaseMgr databaseMgrImpl	= TpvTvDatabaseMgr.getInstance();
 	
 
 	private TpvTvDatabase.ThreeD_Video_MODE ThreeDSetting = null;

@@ -17,7 +17,7 @@ import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabaseMgr;
  */
 public class SCommonImpl {
     private static SCommonImpl commomImpl = null;
-    private TpvTvDatabaseMgr databaseMgrImpl = null;
+    private TpvTvDatabaseMgr databaseMgrImpl = TpvTvDatabaseMgr.getInstance();
     private TpvTvDatabase.MS_USER_SYSTEM_SETTING stUsrData = null;
     private Context mContext = null;
 

@@ -28,7 +28,7 @@ public class SPictureImpl {
     private static final int AMBI_L_SAT = 6;
     
     private static SPictureImpl pictureMgrImpl;
-    private TpvTvDatabaseMgr databaseMgrImpl = null;
+    private TpvTvDatabaseMgr databaseMgrImpl = TpvTvDatabaseMgr.getInstance();
     private TpvTvDatabase.T_MS_VIDEO videoPara = null;
     private TpvTvDatabase.T_MS_COLOR_TEMPEX m_stFactoryColorTempEx = null;
     private int vga_auto_adjustment_result = 0;

@@ -14,7 +14,7 @@ import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabaseMgr;
 public class SSoundImpl {
     public static final int PERSONAL_MODE = 7;
     private static SSoundImpl soundMgrImpl = null;
-    private TpvTvDatabaseMgr databaseMgrImpl = null;
+    private TpvTvDatabaseMgr databaseMgrImpl = TpvTvDatabaseMgr.getInstance();
     private TpvTvDatabase.MS_USER_SOUND_SETTING userSoundSetting = null;
     private TpvTvDatabase.SoundModeSeting[] astSoundModeSetting = null;
 
