@@ -217,6 +217,17 @@ public class ShadowHiDtvMediaPlayer {
                 }
                 return;
             }
+            case 1542: { // the channel record of an LCN
+                int lcn = in.readInt();
+                Program p = byId(lcn);
+                if (p == null) {
+                    out.writeInt(-1);
+                    return;
+                }
+                out.writeInt(0);
+                writeBase(out, p);
+                return;
+            }
             case 67083: { // edit a channel: language, id, type, id, name, TSID, CA, LCN, lock, hide, fav
                 in.readString();
                 Program p = byId(in.readInt());

@@ -14,16 +14,22 @@ package com.selnelor.android.tvapi;
 
 import android.os.Parcel;
 
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
+import com.selnelor.android.tvapi.customer.CustomerSetImpl;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 @Implements(HitvManager.class)
@@ -43,10 +49,25 @@ public class ShadowHitvManager {
     private static final int GET_SERIAL = 0xF104;
     private static final int SET_SERIAL = 0xF105;
     private static final int GET_CSM_SERIAL = 0xF162;
+    private static final int ATV_AUTO_SCAN = 24578;
+    private static final int ATV_EXIT_SCAN = 24587;
+    private static final int ATV_GET_PROG_LIST = 24591;
     private static final int EVT_SELECT_SOURCE_COMPLETE = 0x10007;
+    private static final int EVT_SCAN_BEGIN = 0x20002;
+    private static final int EVT_SCAN_FINISH = 0x20005;
+
+    /** the analogue carriers on the air: picture carrier (kHz) and station name */
+    private static final Object[][] ATV_AIR = {{49750, "CH1"}, {77250, "CH3"}, {471250, "CH21"}};
 
     /** ATV, DTV, AV, YPbPr, VGA, HDMI1-3 and the media (storage) source */
     private static final List<Integer> SOURCES = Arrays.asList(0, 1, 3, 6, 7, 9, 10, 11, 13);
+
+    /**
+     * getter id -> setter id, paired by the command names (CMD_..._GETX / CMD_..._SETX) of the
+     * tvapi's command tables; a getter not named there pairs with the id below it
+     */
+    private static final Map<Integer, Integer> SETTER_OF = pairGettersWithSetters(
+            EnumSystemCmd.class, CustomerSetImpl.class);
 
     private static int[] windowSource;
     private static Map<Integer, int[]> windowRect;
@@ -54,8 +75,11 @@ public class ShadowHitvManager {
     private static int resumeTimer;
     private static int[] wakeup;
     private static String serialNumber;
+    private static List<Object[]> atvPrograms;
     /** setter id -> the int lists written with it, latest last */
     private static Map<Integer, List<int[]>> settings;
+    /** setter id -> the string written with it */
+    private static Map<Integer, String> strings;
 
     static {
         reset();
@@ -69,7 +93,9 @@ public class ShadowHitvManager {
         resumeTimer = 0;
         wakeup = new int[3];
         serialNumber = "";
+        atvPrograms = new ArrayList<>();
         settings = new HashMap<>();
+        strings = new HashMap<>();
     }
 
     @Implementation
@@ -108,6 +134,9 @@ public class ShadowHitvManager {
                 break;
         }
         int[] ints = readInts(request);
+        if (request.dataAvail() > 0) {
+            strings.put(id, request.readString());
+        }
         int[] args = Arrays.copyOf(ints, Math.max(ints.length, 6));
         switch (id) {
             case SELECT_SOURCE: {
@@ -172,6 +201,27 @@ public class ShadowHitvManager {
             case SET_RESUME_TIMER:
                 resumeTimer = args[0];
                 return 0;
+            case ATV_AUTO_SCAN:
+                postEvent(EVT_SCAN_BEGIN, 0, 0, null);
+                atvPrograms = new ArrayList<>(Arrays.asList(ATV_AIR));
+                postEvent(EVT_SCAN_FINISH, atvPrograms.size(), 0, null);
+                return 0;
+            case ATV_EXIT_SCAN:
+                return 0;
+            case ATV_GET_PROG_LIST:
+                // per program: id, frequency, offset, volume compensation, audio, MTS, colour
+                // system (and original), AFT, skip, hide, lock, favourite, air, cable, active,
+                // carrier frequency, name, sort index
+                for (int i = 0; i < atvPrograms.size(); i++) {
+                    int freq = (Integer) atvPrograms.get(i)[0];
+                    int[] head = {i, freq, 0, 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1, freq};
+                    for (int v : head) {
+                        reply.writeInt(v);
+                    }
+                    reply.writeString((String) atvPrograms.get(i)[1]);
+                    reply.writeInt(i);
+                }
+                return 0;
             case GET_WAKEUP:
                 for (int v : wakeup) {
                     reply.writeInt(v);
@@ -183,12 +233,17 @@ public class ShadowHitvManager {
     }
 
     /**
-     * A setter stores its ints; a getter (setter id + 1) with the same leading ints (e.g. the sound
-     * channel) reads back the rest. Nothing stored reads as 0.
+     * A setter stores its ints; its getter, with the same leading ints (e.g. the sound channel),
+     * reads back the rest. Nothing stored reads as 0.
      */
     private static int setOrGet(int id, int[] args, Parcel reply) {
         settings.computeIfAbsent(id, k -> new ArrayList<>()).add(args);
-        List<int[]> written = settings.get(id - 1);
+        int setter = SETTER_OF.getOrDefault(id, id - 1);
+        if (strings.containsKey(setter)) {
+            reply.writeString(strings.get(setter));
+            return 0;
+        }
+        List<int[]> written = settings.get(setter);
         if (written != null) {
             for (int i = written.size() - 1; i >= 0; i--) {
                 int[] w = written.get(i);
@@ -204,12 +259,45 @@ public class ShadowHitvManager {
         return 0;
     }
 
-    private static int[] readInts(Parcel p) {
-        int[] ints = new int[p.dataAvail() / 4];
-        for (int i = 0; i < ints.length; i++) {
-            ints[i] = p.readInt();
+    private static Map<Integer, Integer> pairGettersWithSetters(Class<?>... tables) {
+        Map<Integer, Integer> pairs = new HashMap<>();
+        for (Class<?> table : tables) {
+            Map<String, Integer> ids = new HashMap<>();
+            for (Field f : table.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == int.class && f.getName().startsWith("CMD_")) {
+                    f.setAccessible(true);
+                    ids.put(f.getName().toUpperCase(Locale.ROOT), ReflectionHelpers.getStaticField(f));
+                }
+            }
+            ids.forEach((name, id) -> {
+                Integer set = ids.get(name.replaceFirst("_GET", "_SET"));
+                if (name.contains("_GET") && set != null) {
+                    pairs.put(id, set);
+                }
+            });
         }
-        return ints;
+        return pairs;
+    }
+
+    /** the ints of a request, up to its end or its first string */
+    private static int[] readInts(Parcel p) {
+        List<Integer> ints = new ArrayList<>();
+        while (p.dataAvail() > 0 && !(p.dataAvail() >= 4 && stringFollows(p))) {
+            ints.add(p.readInt());
+        }
+        return ints.stream().mapToInt(Integer::intValue).toArray();
+    }
+
+    private static boolean stringFollows(Parcel p) {
+        int pos = p.dataPosition();
+        try {
+            p.readInt();
+            return false;
+        } catch (RuntimeException notAnInt) {
+            return true;
+        } finally {
+            p.setDataPosition(pos);
+        }
     }
 
     private static void postEvent(int what, int arg1, int arg2, Parcel obj) {

@@ -1,0 +1,116 @@
+package com.bellatra.tv.tvmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemProperties;
+
+import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
+import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
+import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
+import com.bellatra.tv.tvmanager.tpvtvpbsmgr.TpvTvPbsSettingMgr;
+import com.bellatra.tv.tvmanager.tpvtvscanmgr.TvScanManager;
+import com.selnelor.android.tvapi.HitvManager;
+import com.selnelor.android.tvapi.customer.CustomerSetImpl;
+import com.selnelor.dtv.DTV;
+import com.selnelor.dtv.channel.EnScrambleFilter;
+import com.selnelor.dtv.channel.EnTVRadioFilter;
+import com.selnelor.dtv.network.EnNetworkType;
+import com.selnelor.dtv.network.ScanType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class BellatraManagersTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void changeSourceAtBootStartsTheSourceChangeService() {
+        TpvTvSourceManager.changeSource(app, 13, "com.galvonex.zhtv.lan");
+
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals("com.xmic.sourcechangeservice.SourceChangeService", intent.getAction());
+        assertEquals("com.xmic.sourcechangeservice", intent.getPackage());
+        assertEquals("com.galvonex.zhtv.lan", intent.getStringExtra("name"));
+        assertEquals(1, intent.getIntExtra("event_type", 0));
+        assertEquals("13", intent.getStringExtra("source"));
+        assertEquals("true", intent.getStringExtra("isgotolauncher"));
+        assertEquals("false", SystemProperties.get("persist.sys.str.resumetvplay"));
+    }
+
+    @Test
+    public void hotelSourceKeyLockDropsEverySourceButMedia() {
+        SystemProperties.set("ro.product.brand", "CITA");
+        CustomerSetImpl.getInstance().setHotelPbsMode(1);
+        CustomerSetImpl.getInstance().setHotelSourceKeyLock(1);
+
+        TpvTvSourceManager.changeSource(app, 9, "launcher");
+        assertNull(shadowOf(app).getNextStartedService());
+        TpvTvSourceManager.changeSource(app, 13, "launcher");
+        assertEquals("13", shadowOf(app).getNextStartedService().getStringExtra("source"));
+
+        CustomerSetImpl.getInstance().setHotelSourceKeyLock(0);
+        SystemProperties.set("ro.product.brand", "PHILIPS");
+    }
+
+    @Test
+    public void inputManagerSelectsASource() {
+        TpvTvInputMgr input = TpvTvInputMgr.getInstance(app);
+        input.selectInputSource(9);
+        assertEquals(9, input.getCurInputSource());
+        assertTrue(input.getAllInputSource().size() > 0);
+    }
+
+    @Test
+    public void analogAutoScanFillsTheProgramList() throws Exception {
+        TvScanManager scan = TvScanManager.getInstance(app);
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(scan, "cmdHandler") == null; i++) {
+            Thread.sleep(20);
+        }
+        TVScanParam param = new TVScanParam();
+        param.dtmb = new TVScanParam.DTMB();
+        scan.TpvScanStartAutoChannelScan(1, TvInterface.ScanConfig.SCAN_ANALOG, param);
+
+        for (int i = 0; i < 100 && HitvManager.getInstance().getAtvChannel().getProgList().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("CH1", HitvManager.getInstance().getAtvChannel().getProgList().get(0).getStrName());
+        assertEquals(3, HitvManager.getInstance().getAtvChannel().getProgList().size());
+    }
+
+    @Test
+    public void epgManagerReadsThePresentEventOfAChannel() {
+        DTV dtv = DTV.getInstance("dtv-live://plugin.libhidtv_multiroom_plugin.libhi_dtvfrm_plugin.libhipvr_plugin");
+        ScanType type = new ScanType();
+        type.setBaseType(ScanType.EnBaseScanType.AUTO_FULL);
+        type.setFTAFilter(EnScrambleFilter.ALL);
+        type.setTVRadioFilter(EnTVRadioFilter.ALL);
+        dtv.getNetworkManager().getNetworks(EnNetworkType.CABLE).get(0).startScan(type);
+        TpvTvInputMgr.getInstance(app).selectInputSource(1);
+
+        TpvTvEpgMgr epg = TpvTvEpgMgr.getInstance(app);
+        epg.initDTV();
+        TpvEpgEvent present = epg.getPresentEvent(3);
+        assertEquals("Music Radio 1", present.strEventName);
+        assertEquals(3600, present.duration);
+    }
+
+    @Test
+    public void pbsHotelModeIsStoredAndMirroredToProperties() {
+        TpvTvPbsSettingMgr pbs = TpvTvPbsSettingMgr.getInstance(app);
+        pbs.setHotelSwitchOnMode(2);
+        pbs.setHotelPbsMode(1);
+
+        assertEquals(1, CustomerSetImpl.getInstance().getHotelPbsMode());
+        assertEquals("1", SystemProperties.get("persist.sys.PBSMode"));
+        assertEquals("2", SystemProperties.get("persist.sys.switchonmode"));
+    }
+}
