@@ -34,7 +34,8 @@ public class RxUploadFileClient {
         // Built once per instance. Responses are parsed with Jackson and calls are returned as
         // RxJava 2 Observables.
         uploadFileHub = new Retrofit.Builder().client(client)
-                .baseUrl("http://upload.example")
+                // 上传服务地址可由系统属性 dps.upload.url 指定
+                .baseUrl(System.getProperty("dps.upload.url", "http://upload.example"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .build()

@@ -47,9 +47,9 @@ public class ApiHttpClientBase {
         authHttpHub = ApiHttpClientBase.this.createApiHub(IApiHttpClientBase.class);
     }
 
-    public Observable<ApkHttpResult<AuthTokenModel>> JWTAnth() {
+    public Observable<ApkHttpResult<Object>> JWTAnth() {
 
-        Observable<ApkHttpResult<AuthTokenModel>> http_observable = null;
+        Observable http_observable = null;
 
 
         // When already logged in, no request is sent. The result is a success holding a new, empty
