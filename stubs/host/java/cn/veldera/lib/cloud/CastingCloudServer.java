@@ -91,6 +91,10 @@ public class CastingCloudServer {
         return onlinePlayers;
     }
 
+    public Map<String, JsonNode> projections() {
+        return projections;
+    }
+
     public List<String> uploadedFiles() {
         return uploadedFiles;
     }
