@@ -46,7 +46,7 @@ import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
 import com.galvonex.zhtv.lan.widget.CustomVolumeView;
 import com.galvonex.zhtv.lan.widget.SimpleTextWatcher;
-import com.galvonex.zhtv.lan.widget.TvMarqueeText;
+import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 import com.belvira.enzdlibrary.ControlManager;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.enzdlibrary.entity.ConfigEntity;
@@ -84,7 +84,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.rl_employee)
     RelativeLayout employeeLayout;
     @BindView(R.id.marqueeText)
-    TvMarqueeText marqueeText;
+    TvMarqueeText2 marqueeText;
     @BindView(R.id.btn_light_on)
     Button btnLightOn;
     @BindView(R.id.btn_light_off)

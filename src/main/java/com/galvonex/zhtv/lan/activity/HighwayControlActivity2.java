@@ -45,7 +45,7 @@ import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
 import com.galvonex.zhtv.lan.widget.CustomVolumeView;
 import com.galvonex.zhtv.lan.widget.SimpleTextWatcher;
-import com.galvonex.zhtv.lan.widget.TvMarqueeText;
+import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 import com.belvira.enzdlibrary.ControlManager;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.enzdlibrary.entity.ConfigEntity;
@@ -89,7 +89,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
     @BindView(R.id.tv_time)
     TextView tvTime;
     @BindView(R.id.marqueeText)
-    TvMarqueeText marqueeText;
+    TvMarqueeText2 marqueeText;
 
     @BindView(R.id.btn_left_light_on)
     Button btnLeftLightOn;

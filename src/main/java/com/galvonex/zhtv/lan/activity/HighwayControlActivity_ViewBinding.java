@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galvonex.zhtv.lan.R;
-import com.galvonex.zhtv.lan.widget.TvMarqueeText;
+import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 
 /**
  * Butter Knife binding for HighwayControlActivity. It sets the activity's view fields and clears
@@ -43,7 +43,7 @@ public class HighwayControlActivity_ViewBinding implements Unbinder {
 
         target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
         target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-        target.marqueeText = Utils.findRequiredViewAsType(source, R.id.marqueeText, "field 'marqueeText'", TvMarqueeText.class);
+        target.marqueeText = Utils.findRequiredViewAsType(source, R.id.marqueeText, "field 'marqueeText'", TvMarqueeText2.class);
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         // Employee views exist only in this layout. HighwayControlActivity2 has no employee fields
         // but binds tvPM25.

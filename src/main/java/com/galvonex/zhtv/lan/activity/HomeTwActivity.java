@@ -54,7 +54,7 @@ import com.galvonex.zhtv.lan.widget.GlideRoundTransform;
 import com.galvonex.zhtv.lan.widget.HProgressDialogUtils;
 import com.galvonex.zhtv.lan.widget.HomeVideoView;
 import com.galvonex.zhtv.lan.widget.SimpleDialog;
-import com.galvonex.zhtv.lan.widget.TvMarqueeText;
+import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 import com.galvonex.zhtv.lan.widget.VLCVideoView;
 import com.galvonex.zhtv.lan.widget.YiBaseDialog;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
@@ -109,7 +109,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
     @BindView(R.id.tv_scene_name)
     TextView tvSceneName;
     @BindView(R.id.tv_marquee_text)
-    TvMarqueeText marqueeText;
+    TvMarqueeText2 marqueeText;
     @BindView(R.id.tv_tel_number)
     TextView tvTel;
     @BindView(R.id.tv_wifi_name)

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.youth.banner.Banner;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.widget.HomeVideoView;
-import com.galvonex.zhtv.lan.widget.TvMarqueeText;
+import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 import com.galvonex.zhtv.lan.widget.VLCVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
@@ -44,7 +44,7 @@ public class HomeTwActivity_ViewBinding implements Unbinder {
     target.tvSceneName =
         Utils.findRequiredViewAsType(source, R.id.tv_scene_name, "field 'tvSceneName'", TextView.class);
     target.marqueeText =
-        Utils.findRequiredViewAsType(source, R.id.tv_marquee_text, "field 'marqueeText'", TvMarqueeText.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_marquee_text, "field 'marqueeText'", TvMarqueeText2.class);
     // Typed as a plain ViewGroup, so any container class may carry this id.
     target.mLlWeatherContainer = Utils.findRequiredViewAsType(source, R.id.ll_weather_container,
         "field 'mLlWeatherContainer'", ViewGroup.class);

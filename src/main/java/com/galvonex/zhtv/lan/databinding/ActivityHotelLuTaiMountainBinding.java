@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.youth.banner.Banner;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.view.LiveVideoView;
-import com.galvonex.zhtv.lan.widget.MarqueeTextView;
+import com.baidu.duer.modules.assistant.MarqueeTextView;
 import com.galvonex.zhtv.lan.widget.TVRecyclerView;
 import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 

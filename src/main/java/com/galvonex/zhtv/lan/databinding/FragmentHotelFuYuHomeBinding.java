@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.view.LiveVideoView;
-import com.galvonex.zhtv.lan.widget.MarqueeTextView;
+import com.baidu.duer.modules.assistant.MarqueeTextView;
 
 /**
  * Typed references to the views of the fragment_hotel_fu_yu_home layout. bind looks each one up

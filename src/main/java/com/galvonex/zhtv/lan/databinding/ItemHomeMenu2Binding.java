@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.galvonex.zhtv.lan.R;
-import com.galvonex.zhtv.lan.widget.MarqueeTextView;
+import com.baidu.duer.modules.assistant.MarqueeTextView;
 
 /**
  * tvMenuName is typed as MarqueeTextView, so the view with that ID must be one or a subclass, or

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.galvonex.zhtv.lan.R;
-import com.galvonex.zhtv.lan.widget.MarqueeTextView;
+import com.baidu.duer.modules.assistant.MarqueeTextView;
 
 /**
  * Binds item_jiu_wei_menu: one icon and two MarqueeTextView labels under a LinearLayout root.

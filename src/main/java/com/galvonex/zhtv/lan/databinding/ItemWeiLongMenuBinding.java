@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.galvonex.zhtv.lan.R;
-import com.galvonex.zhtv.lan.widget.MarqueeTextView;
+import com.baidu.duer.modules.assistant.MarqueeTextView;
 
 /**
  * Typed handles for item_wei_long_menu under a ConstraintLayout root.

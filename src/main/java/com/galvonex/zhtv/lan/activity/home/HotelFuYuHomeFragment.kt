@@ -32,7 +32,7 @@ import com.galvonex.zhtv.lan.utils.ThreadUtils
 import com.galvonex.zhtv.lan.utils.ThreadUtils.SimpleTask
 import com.galvonex.zhtv.lan.utils.UrlPathUtils
 import com.galvonex.zhtv.lan.utils.extend.getSafeString
-import com.galvonex.zhtv.lan.widget.MarqueeTextView
+import com.baidu.duer.modules.assistant.MarqueeTextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
