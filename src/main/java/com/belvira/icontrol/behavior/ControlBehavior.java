@@ -9,6 +9,7 @@ import com.belvira.enzdlibrary.entity.ControlEntity;
 import com.belvira.enzdlibrary.entity.SensorEntity;
 import com.belvira.icontrol.businesslogic.ConfigManager;
 import com.belvira.icontrol.businesslogic.ControlBL;
+import com.belvira.icontrol.businesslogic.udpPackageEntity;
 import com.belvira.icontrol.communication.Command;
 import com.belvira.icontrol.communication.CommunicationArgs;
 import com.belvira.icontrol.communication.CommunicationManager;
@@ -221,6 +222,13 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         if (errorListener == null) return;
 
         errorListener.error();
+    }
+
+    /**
+     * Takes one event handed on by ControlBL's listener, the way MessageReceiver takes it.
+     */
+    public void inputData(udpPackageEntity entity) {
+        controlListener.notify(entity.getArgs());
     }
 
     public void addListener(IBehaviorListener listener) {

@@ -324,7 +324,9 @@ public class ControlBL implements OnDownloadConfigListener {
 
 	public void downloadConfigFileByJson(ControlEntity controllerEntity) {
 
-		downloadConfig(controllerEntity, 0);
+		// 1: this download reports back (to connectListener), so ControlBehavior starts it with its
+		// end not yet reported and a later time-out still reaches ConnectFail.
+		downloadConfig(controllerEntity, 1);
 
 	}
 

@@ -30,6 +30,15 @@ public abstract class Connection {
 	public abstract boolean WaitTimeOut();
 
 	public static final String BROADCAST_ADDRESS = "255.255.255.255";
+
+	/**
+	 * 地址设置: the system property "belvira.host", when set (every test and run sets 127.0.0.1),
+	 * takes the place of the broadcast address and of the relay address remoteServerIp; unset,
+	 * both stay as written here.
+	 */
+	public static String host(String address) {
+		return System.getProperty("belvira.host", address);
+	}
 	/**
 	 * SendThread sets this to the upid of the JSON command it is about to send.
 	 */
@@ -55,7 +64,7 @@ public abstract class Connection {
 	// 远程连接
 	protected String remoteUserName; // 远程用户名
 	protected String remotePassword; // 远程密码
-	protected String remoteServerIp = "203.0.113.10"; // 远程服务器IP
+	protected String remoteServerIp = host("203.0.113.10"); // 远程服务器IP
 	protected RemoteServiceBehavior behavior; // 远程行为
 	protected int remoteHostType = 1; // 远程子机类型
 

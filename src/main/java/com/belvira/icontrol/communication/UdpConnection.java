@@ -86,8 +86,10 @@ public class UdpConnection extends Connection {
     @Override
     public boolean Send(byte[] data) {
         try {
-                // The host name is resolved again on every send.
-                DatagramPacket sendPacket = new DatagramPacket(data, 0, data.length, InetAddress.getByName(ip), port);
+                // The host name is resolved again on every send; the broadcast address goes where
+                // the address setting (Connection.host) points.
+                DatagramPacket sendPacket = new DatagramPacket(data, 0, data.length,
+                        InetAddress.getByName(ip.equalsIgnoreCase(BROADCAST_ADDRESS) ? host(ip) : ip), port);
 
                 socket.send(sendPacket);
             if (new String(data).contains("2002")) {

@@ -31,7 +31,7 @@ public class UdpUtil {
         try {
             socket.setTimeToLive(4);
             byte[] buf = discoveryMessage.getBytes();
-            InetAddress group = InetAddress.getByName(broadcastAddress);
+            InetAddress group = InetAddress.getByName(Connection.host(broadcastAddress));
             DatagramPacket packet = new DatagramPacket(buf, buf.length, group, port);
             socket.send(packet);
 

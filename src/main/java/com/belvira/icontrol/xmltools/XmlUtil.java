@@ -9,7 +9,10 @@ import com.belvira.enzdlibrary.entity.SensorEntity;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -93,5 +96,43 @@ public class XmlUtil {
 		// Returns null when the tag is absent or parsing fails. A missing attribute also yields
 		// null.
 		return null;
+	}
+
+	/**
+	 * 按标签取出元素属性: the attributes of every start tag named tag (case-insensitive), in
+	 * document order, keyed by lower-case attribute name. Used by the *XmlParser classes; the
+	 * configuration is read as UTF-8 like Getversion reads it. A parse error ends the list early.
+	 */
+	static List<Map<String, String>> elements(byte[] data, String tag) {
+		List<Map<String, String>> list = new ArrayList<Map<String, String>>();
+		try {
+			XmlPullParser pullParser = XmlPullParserFactory.newInstance().newPullParser();
+			pullParser.setInput(new InputStreamReader(new ByteArrayInputStream(data), "utf-8"));
+			for (int eventType = pullParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = pullParser.next()) {
+				if (eventType == XmlPullParser.START_TAG && tag.equalsIgnoreCase(pullParser.getName())) {
+					Map<String, String> attributes = new HashMap<String, String>();
+					for (int i = 0; i < pullParser.getAttributeCount(); i++) {
+						attributes.put(pullParser.getAttributeName(i).toLowerCase(), pullParser.getAttributeValue(i));
+					}
+					list.add(attributes);
+				}
+			}
+		} catch (XmlPullParserException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+
+	/**
+	 * 整数属性: decimal, or hex with radix 16; a missing or unreadable value gives 0.
+	 */
+	static int intValue(Map<String, String> attributes, String name, int radix) {
+		try {
+			return Integer.parseInt(attributes.get(name).trim(), radix);
+		} catch (Exception e) {
+			return 0;
+		}
 	}
 }

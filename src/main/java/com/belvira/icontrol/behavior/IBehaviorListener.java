@@ -1,0 +1,5 @@
+package com.belvira.icontrol.behavior;
+
+public interface IBehaviorListener {
+	void notify(BehaviorResultBase data);
+}

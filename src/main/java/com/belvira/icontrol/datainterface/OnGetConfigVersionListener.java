@@ -1,0 +1,5 @@
+package com.belvira.icontrol.datainterface;
+
+public interface OnGetConfigVersionListener {
+	void getConfigVersion(String version, String controller);
+}

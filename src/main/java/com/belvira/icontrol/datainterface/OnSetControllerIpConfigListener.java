@@ -1,0 +1,8 @@
+package com.belvira.icontrol.datainterface;
+
+public interface OnSetControllerIpConfigListener {
+	/**
+	 * code is the reply code, 0 on success.
+	 */
+	void SetControllerIpConfigSuccess(int code);
+}
