@@ -99,9 +99,9 @@ public class TvApiTest {
 
     @Test
     public void commandsTheDeviceRefusesReturnItsStatus() {
-        // a source the TV lacks, and a wake-up without standby
+        // a source the TV lacks, a wake-up without standby, an empty window
         assertEquals(-1, TvSourceManager.getInstance().selectSource(99, 0));
         assertEquals(-1, tv.getSystemSetting().resume(0));
-        assertEquals(-1, tv.getSourceManager().setWindowRect(null, 0, false));
+        assertEquals(-1, tv.getSourceManager().setWindowRect(new RectInfo(), 0, false));
     }
 }
