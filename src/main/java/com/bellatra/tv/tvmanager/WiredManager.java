@@ -51,7 +51,7 @@ public class WiredManager {
      * @return 1代表静态 0代表动态
      */
     public int getConnectMode() {
-        // Any mode other than exactly "dhcp", null included, counts as static.
+        // Any IP assignment other than DHCP counts as static.
         int i = 1;
         if (IpConfiguration.IpAssignment.DHCP == mEthManager.getConfiguration("eth0").getIpAssignment())
             i = 0;
