@@ -110,12 +110,21 @@ public class RoomControllerStandIn implements Closeable {
         return channels.get(channelId).state;
     }
 
+    /** Binds the controller's fixed ports, waiting up to a minute while another run holds them. */
     public RoomControllerStandIn start() throws Exception {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        udp = new DatagramSocket(new InetSocketAddress(loopback, UDP_PORT));
-        tcp = new ServerSocket();
-        tcp.setReuseAddress(true);
-        tcp.bind(new InetSocketAddress(loopback, TCP_PORT));
+        for (long end = System.currentTimeMillis() + 60_000; ; Thread.sleep(500)) {
+            try {
+                udp = new DatagramSocket(new InetSocketAddress(loopback, UDP_PORT));
+                tcp = new ServerSocket();
+                tcp.setReuseAddress(true);
+                tcp.bind(new InetSocketAddress(loopback, TCP_PORT));
+                break;
+            } catch (java.net.BindException e) {
+                close();
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
         daemon(this::serveUdp);
         daemon(this::acceptTcp);
         return this;
@@ -124,8 +133,8 @@ public class RoomControllerStandIn implements Closeable {
     @Override
     public void close() {
         try {
-            udp.close();
-            tcp.close();
+            if (udp != null) udp.close();
+            if (tcp != null) tcp.close();
         } catch (Exception ignored) {
         }
     }

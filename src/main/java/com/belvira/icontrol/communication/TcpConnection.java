@@ -38,9 +38,12 @@ public class TcpConnection extends Connection {
         Socket socket = new Socket();
         try {
             // The address is built from this.port; the port argument only appears in the log.
-            // Connecting waits at most 2 seconds, and any failure returns null.
+            // Connecting waits at most 2 seconds, and any failure returns null. Reads time out
+            // after 5 seconds from the start, as after a send, so a read begun before the first
+            // send cannot block for ever on a controller that never answers.
             InetSocketAddress socketAddress = new InetSocketAddress(remoteServer, this.port);
             socket.connect(socketAddress, 2 * 1000);
+            socket.setSoTimeout(5 * 1000);
 
             DebugLog.E_Z( String.format("连接成功 %s  %d",remoteServer, port));
 
@@ -193,7 +196,7 @@ public class TcpConnection extends Connection {
             return null;
         DebugLog.E_DPID("=====开始监听=====");
         try {
-            // Blocks until data, end of stream or the read timeout set in Send. Only a positive
+            // Blocks until data, end of stream or the read timeout (set on connect and in Send). Only a positive
             // count resets the idle count; 0, -1 or an exception leave bytes null.
             int bytesRead = getReceiveStream().read(this.buffer, 0, this.buffer.length);
             if (bytesRead > 0) {
