@@ -12,7 +12,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.utils.GlideBgImageLoader;
 import com.galvonex.zhtv.lan.utils.PathUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
-import com.galvonex.zhtv.lan.view.ZhMusicPlay;
+import com.galvonex.zhtv.lan.media.ZhgxMusicPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,12 +24,12 @@ import java.util.List;
 public class ScreensaverActivity extends BaseActivity {
 
     private void initMusic(String url) {
-        ZhMusicPlay musicPlay = new ZhMusicPlay("Screensaver");
-        musicPlay.setMusicData(url);
-        musicPlay.setAutoPlay(true);
+        ZhgxMusicPlayer musicPlay = new ZhgxMusicPlayer(true, 1, null);
         // The player is added as a lifecycle observer before playback starts.
         getLifecycle().addObserver(musicPlay);
-        musicPlay.play();
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add(url);
+        musicPlay.setDataSource(urls);
     }
 
     @Override

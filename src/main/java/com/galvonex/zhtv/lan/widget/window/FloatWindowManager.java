@@ -15,7 +15,7 @@ public class FloatWindowManager {
     /**
      * 小悬浮窗View的实例
      */
-    private FloatWindowSmallView smallWindow;
+    private FloatWindowBankView smallWindow;
     /**
      * 大悬浮窗View的实例
      */
@@ -59,7 +59,7 @@ public class FloatWindowManager {
         if (bigWindow == null) {
             // Opens at the small window's last press. Before any press the static coordinates are
             // 0, so it opens at the top-left.
-            bigWindow = new FloatWindowBigView(context, FloatWindowSmallView.xDownInScreen, FloatWindowSmallView.yDownInScreen, homeBean);
+            bigWindow = new FloatWindowBigView(context, FloatWindowBankView.xDownInScreen, FloatWindowBankView.yDownInScreen, homeBean);
             windowManager.addView(bigWindow, bigWindow.bigWindowParams);
         }
     }
@@ -71,9 +71,9 @@ public class FloatWindowManager {
         WindowManager windowManager = getWindowManager();
         //判断小窗口有没有被创建
         if (smallWindow == null) {
-            smallWindow = new FloatWindowSmallView(context, resource, viewId);
+            smallWindow = new FloatWindowBankView(context, resource, viewId);
             //设置点击监听者
-            smallWindow.setOnClickListener(new FloatWindowSmallView.OnClickListener() {
+            smallWindow.setOnClickListener(new FloatWindowBankView.OnClickListener() {
                 @Override
                 public void click() {
                     //判断大窗口有没有被创建
