@@ -167,7 +167,7 @@ public class MqttClientServer {
             }
 
             MqttTopicManager topicManager = MqttTopicManager.getInstance();
-            mMqttAndroidClient.publish(topicManager.appTaskResultTopic, resultJson.toString().getBytes(), 0, false);
+            mMqttAndroidClient.publish(topicManager.clientTaskSetupAckTopic, resultJson.toString().getBytes(), 0, false);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -341,8 +341,8 @@ public class MqttClientServer {
             loginJson.put("gw_code", mCurrentGwCode);
             writeDevicesInfo2Json(loginJson);
             String message = loginJson.toString();
-            subscribe(topicManager.loginAckTopic);
-            mMqttAndroidClient.publish(topicManager.loginTopic, message.getBytes(), 0, false);
+            subscribe(topicManager.serverLoginAckTopic);
+            mMqttAndroidClient.publish(topicManager.clientLoginTopic, message.getBytes(), 0, false);
         } catch (MqttException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -371,7 +371,7 @@ public class MqttClientServer {
             resultJson.put("message", error);
 
             MqttTopicManager topicManager = MqttTopicManager.getInstance();
-            mMqttAndroidClient.publish(topicManager.deviceInfoReplyTopic, resultJson.toString().getBytes(), 0, false);
+            mMqttAndroidClient.publish(topicManager.clientCgiAckTopic, resultJson.toString().getBytes(), 0, false);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -484,7 +484,7 @@ public class MqttClientServer {
     }
 
     private void processHeartBeatAck(MqttTopicManager topicManager, MqttMessage message) {
-        unsubscribe(topicManager.heartBeatAckTopic);
+        unsubscribe(topicManager.serverHeartbeatAckTopic);
         if (message == null || TextUtils.isEmpty(message.toString())) {
             return;
         }
@@ -500,7 +500,7 @@ public class MqttClientServer {
     }
 
     private void processLoginAck(MqttTopicManager topicManager, MqttMessage message) {
-        unsubscribe(topicManager.loginAckTopic);
+        unsubscribe(topicManager.serverLoginAckTopic);
         if (message == null || TextUtils.isEmpty(message.toString())) {
             return;
         }
@@ -537,7 +537,7 @@ public class MqttClientServer {
     }
 
     private void processReportBasicAck(MqttTopicManager topicManager, MqttMessage message) {
-        unsubscribe(topicManager.reportBasicInfoAckTopic);
+        unsubscribe(topicManager.serverBasicDataAckTopic);
         if (message == null || TextUtils.isEmpty(message.toString())) {
             return;
         }
@@ -561,10 +561,10 @@ public class MqttClientServer {
                     && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(Utils.getApp())))
             {
                 FloatRobotWindowManager.Companion.showRobotStatus(robotVoice.data);
-                replyTopic(topicManager.robotReplyTopic, robotVoice, false, "");
+                replyTopic(topicManager.clientRobotTopic, robotVoice, false, "");
             } else
             {
-                replyTopic(topicManager.robotReplyTopic, robotVoice, true, "缺少悬浮窗权限");
+                replyTopic(topicManager.clientRobotTopic, robotVoice, true, "缺少悬浮窗权限");
             }
         }
     }
@@ -572,35 +572,35 @@ public class MqttClientServer {
     private void processTopic(String topic, MqttMessage message)
     {
         MqttTopicManager topicManager = MqttTopicManager.getInstance();
-        if (topicManager.loginAckTopic.equals(topic))
+        if (topicManager.serverLoginAckTopic.equals(topic))
         {
             // 登录应答
             processLoginAck(topicManager, message);
-        } else if (topicManager.reportBasicInfoAckTopic.equals(topic))
+        } else if (topicManager.serverBasicDataAckTopic.equals(topic))
         {
             // 上报基本信息的响应
             processReportBasicAck(topicManager, message);
-        } else if (topicManager.heartBeatAckTopic.equals(topic))
+        } else if (topicManager.serverHeartbeatAckTopic.equals(topic))
         {
             // 心跳包的响应
             processHeartBeatAck(topicManager, message);
-        } else if (topicManager.deviceInfoRequestTopic.equals(topic))
+        } else if (topicManager.serverCgiTopic.equals(topic))
         {
             // 获取设备信息
             processGetDeviceInfoTopic(topicManager, message);
-        } else if (topicManager.appTaskTopic.equals(topic))
+        } else if (topicManager.serverTaskSetupTopic.equals(topic))
         {
             // 任务下发
             processAppTaskTopic(topicManager, message);
-        } else if (topicManager.voiceControlTopic.equals(topic))
+        } else if (topicManager.serverVoiceTopic.equals(topic))
         {
             // 语音控制
             processVoiceTopic(topicManager, message);
-        } else if (topicManager.washerDataTopic.equals(topic))
+        } else if (topicManager.serverWasherAckTopic.equals(topic))
         {
             // 洗衣机数据推送
             processWasherData(topicManager, message);
-        }else if (topicManager.robotTopic.equals(topic))
+        }else if (topicManager.serverRobotTopic.equals(topic))
         {
             // 机器人
             processRobotTopic(topicManager, message);
@@ -706,7 +706,7 @@ public class MqttClientServer {
     private void replyVoiceControl(MqVoiceControlBean control, boolean isError, String msg)
     {
         MqttTopicManager topicManager = MqttTopicManager.getInstance();
-        replyTopic(topicManager.voiceControlReplyTopic, control, isError, msg);
+        replyTopic(topicManager.clientVoiceTopic, control, isError, msg);
     }
 
     /**
@@ -758,7 +758,7 @@ public class MqttClientServer {
             alarmJson.put("timestamp", currentTime);
 
             String message = alarmJson.toString();
-            mMqttAndroidClient.publish(topicManager.alarmTopic, message.getBytes(),0,false);
+            mMqttAndroidClient.publish(topicManager.clientAlarmTopic, message.getBytes(),0,false);
         } catch (MqttException e)
         {
             e.printStackTrace();
@@ -791,8 +791,8 @@ public class MqttClientServer {
             reportJson.put("current_page", MyApp.LOCATION);
             writeDevicesInfo2Json(reportJson);
             String message = reportJson.toString();
-            subscribe(topicManager.reportBasicInfoAckTopic);
-            mMqttAndroidClient.publish(topicManager.reportBasicInfoTopic, message.getBytes(), 0, false);
+            subscribe(topicManager.serverBasicDataAckTopic);
+            mMqttAndroidClient.publish(topicManager.clientBasicDataTopic, message.getBytes(), 0, false);
             sendEmptySingleMessageDelayed(MSG_REPORT_BASIC_INFO, mBasicReportTime);
         } catch (MqttException e) {
             e.printStackTrace();
@@ -855,7 +855,7 @@ public class MqttClientServer {
             public void onSuccess(@Nullable String result) {
                 MqttTopicManager topicManager = MqttTopicManager.getInstance();
                 try {
-                    mMqttAndroidClient.publish(topicManager.deviceInfoReplyTopic, result.getBytes(), 0, false);
+                    mMqttAndroidClient.publish(topicManager.clientCgiAckTopic, result.getBytes(), 0, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -883,8 +883,8 @@ public class MqttClientServer {
             JSONObject reportHeartBeatJson = new JSONObject();
             reportHeartBeatJson.put("sn", MyApp.getDeviceMac());
             String message = reportHeartBeatJson.toString();
-            subscribe(topicManager.heartBeatAckTopic);
-            mMqttAndroidClient.publish(topicManager.heartBeatTopic, message.getBytes(), 0, false);
+            subscribe(topicManager.serverHeartbeatAckTopic);
+            mMqttAndroidClient.publish(topicManager.clientHeartbeatTopic, message.getBytes(), 0, false);
             sendEmptySingleMessageDelayed(MSG_REPORT_HEART_BEAT, mHeartBeatTime);
         } catch (MqttException e) {
             e.printStackTrace();
@@ -990,11 +990,11 @@ public class MqttClientServer {
 
     private void subscribeServerTopic() {
         MqttTopicManager topicManager = MqttTopicManager.getInstance();
-        subscribe(topicManager.deviceInfoRequestTopic);//订阅设备信息请求
-        subscribe(topicManager.appTaskTopic);//订阅任务下发
-        subscribe(topicManager.voiceControlTopic);//订阅语音控制topic
-        subscribe(topicManager.washerDataTopic);//订阅洗衣机数据
-        subscribe(topicManager.robotTopic);//订阅机器人
+        subscribe(topicManager.serverCgiTopic);//订阅设备信息请求
+        subscribe(topicManager.serverTaskSetupTopic);//订阅任务下发
+        subscribe(topicManager.serverVoiceTopic);//订阅语音控制topic
+        subscribe(topicManager.serverWasherAckTopic);//订阅洗衣机数据
+        subscribe(topicManager.serverRobotTopic);//订阅机器人
     }
 
     private void transferVoiceControl(CloudVoice cloudVoice)
@@ -1460,7 +1460,7 @@ public class MqttClientServer {
                 JSONObject dataJson = new JSONObject();
                 dataJson.put("project_id", projectCode);
                 refreshDataJson.put("data", dataJson);
-                mMqttAndroidClient.publish(topicManager.washerRefreshTopic, refreshDataJson.toString().getBytes(), 0, false);
+                mMqttAndroidClient.publish(topicManager.clientWasherTopic, refreshDataJson.toString().getBytes(), 0, false);
             } catch (Exception e)
             {
                 e.printStackTrace();
