@@ -73,6 +73,9 @@ public class URLConfig {
 	public static final String URL_MONITOR_GROUP = "/ZHGXTV/index.php/Admin/app_resource/community";
 
 
+	// 心跳
+	public static final String URL_HEART_BEAT = "/ZHGXTV/index.php/Admin/ApkInterface/heartbeat";
+
 	// 上传截图
 	public static final String URL_UPLOAD_SCREEN_SHOT = "/ZHGXTV/index.php/Admin/ApkInterface/UploadScreenshot";
 
