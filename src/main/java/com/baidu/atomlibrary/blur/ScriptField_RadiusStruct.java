@@ -1,12 +1,12 @@
 package com.baidu.atomlibrary.blur;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.FieldPacker;
-import androidx.renderscript.RSIllegalArgumentException;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.Script;
-import androidx.renderscript.Type;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.FieldPacker;
+import android.renderscript.RSIllegalArgumentException;
+import android.renderscript.RenderScript;
+import android.renderscript.Script;
+import android.renderscript.Type;
 
 import java.lang.ref.WeakReference;
 

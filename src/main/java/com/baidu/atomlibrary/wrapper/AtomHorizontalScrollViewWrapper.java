@@ -23,6 +23,7 @@ import com.facebook.yoga.YogaConstants;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaFlexDirection;
 import com.facebook.yoga.YogaNode;
+import com.facebook.yoga.YogaNodeFactory;
 
 import java.util.HashMap;
 import java.util.Stack;
@@ -44,7 +45,7 @@ public class AtomHorizontalScrollViewWrapper extends ChaosLayoutWrapper
      */
     private boolean mUserTouching = true;
 
-    private YogaNode mAtomYogaNode = new YogaNode();
+    private YogaNode mAtomYogaNode = YogaNodeFactory.create();
     /**
      * One map is reused and cleared for every scroll, overscroll and scrollEnd event, so keys from
      * one event type never leak into another.

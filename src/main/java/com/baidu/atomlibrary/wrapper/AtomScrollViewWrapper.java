@@ -20,6 +20,7 @@ import com.baidu.atomlibrary.util.DensityUtil;
 import com.baidu.atomlibrary.util.ParserUtils;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaNode;
+import com.facebook.yoga.YogaNodeFactory;
 
 import java.util.HashMap;
 import java.util.Stack;
@@ -38,7 +39,7 @@ public class AtomScrollViewWrapper extends ChaosLayoutWrapper
     // A virtual yoga node representing the atom layout, so we can change the
     // atomLayout's style without affecting
     // its container's style
-    private YogaNode mAtomYogaNode = new YogaNode();
+    private YogaNode mAtomYogaNode = YogaNodeFactory.create();
     /**
      * This is reported as userTouch in scroll and overscroll events. A touch sets it to true, and
      * every programmatic scroll sets it to false.

@@ -20,6 +20,7 @@ import com.baidu.atomlibrary.util.LogUtils;
 import com.baidu.atomlibrary.util.ParserUtils;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaNode;
+import com.facebook.yoga.YogaNodeFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +250,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
                 child.setStyle("flex", "1");// 设置flex属性为1
             }
             views.add(view);
-            YogaNode shadowView = new YogaNode();
+            YogaNode shadowView = YogaNodeFactory.create();
             // 替换yogalayout为AtomLayout
             AtomLayout detector = new AtomLayout(mContext);
             ViewGroup.LayoutParams lp = detector.getLayoutParams();

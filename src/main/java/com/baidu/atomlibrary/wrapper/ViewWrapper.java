@@ -44,6 +44,7 @@ import com.facebook.yoga.YogaDisplay;
 import com.facebook.yoga.YogaEdge;
 import com.facebook.yoga.YogaFlexDirection;
 import com.facebook.yoga.YogaNode;
+import com.facebook.yoga.YogaNodeFactory;
 import com.facebook.yoga.YogaPositionType;
 
 import java.nio.ByteBuffer;
@@ -67,7 +68,7 @@ public class ViewWrapper extends NodeWrapper{
 
     ReactViewBackgroundDrawable mBackgroundDrawable;
 
-    final YogaNode mYogaNode = new YogaNode();      // 对应的YogaNode
+    final YogaNode mYogaNode = YogaNodeFactory.create();      // 对应的YogaNode
     /**
      * Stays -1 until setHeight or setWidth assigns a value.
      */

@@ -1,0 +1,5 @@
+package com.baidu.atomlibrary.boost.runtime;
+
+public interface FirstPageCommandsListener {
+    void onFirstPageCommands(String commands);
+}

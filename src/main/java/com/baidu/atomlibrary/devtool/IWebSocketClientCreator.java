@@ -1,0 +1,5 @@
+package com.baidu.atomlibrary.devtool;
+
+public interface IWebSocketClientCreator {
+    IWebSocketClient create();
+}

@@ -1,0 +1,7 @@
+package com.baidu.atomlibrary.imageloader;
+
+public interface GifStateListener {
+    void onGifStart();
+
+    void onGifEnd();
+}

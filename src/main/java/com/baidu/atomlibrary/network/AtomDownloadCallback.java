@@ -1,0 +1,9 @@
+package com.baidu.atomlibrary.network;
+
+import java.io.IOException;
+
+public interface AtomDownloadCallback {
+    void onSuccess();
+
+    void onFailure(IOException e);
+}

@@ -1,0 +1,5 @@
+package com.baidu.atomlibrary.wrapper.endlesslist;
+
+public interface EndlessListEventListener {
+    void onEvent(EndlessListEvent event);
+}
