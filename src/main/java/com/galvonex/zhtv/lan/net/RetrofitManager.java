@@ -5,6 +5,7 @@ import android.app.Application;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.galvonex.zhtv.lan.net.api.RetrofitService;
+import com.galvonex.zhtv.lan.utils.Utils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,10 +41,10 @@ public class RetrofitManager {
     }
 
     /**
-     * 应用启动时按当前服务器地址创建实例
+     * 应用启动时调用：网络层先拿到 Application；实例在第一次 getInstance 时按当时的服务器地址创建
      */
     public static void init(Application app) {
-        getInstance();
+        Utils.init(app);
     }
 
     public static RetrofitManager getInstance() {
