@@ -124,7 +124,10 @@ public class HeartBeatService extends Service {
             if (intent.hasExtra(ConstantValue.DEVICE_TYPE_TCL)) {
                 mTclId = intent.getStringExtra(ConstantValue.DEVICE_TYPE_TCL);
             }
-            mAuthExpireTime = intent.getLongExtra("auth_expire_time", 0);
+            // 不带到期时间的启动（如房价页）不取消已生效的到期时间
+            if (intent.hasExtra("auth_expire_time")) {
+                mAuthExpireTime = intent.getLongExtra("auth_expire_time", 0);
+            }
         }
         if (checkAuthExpired()) {
             return START_NOT_STICKY;
