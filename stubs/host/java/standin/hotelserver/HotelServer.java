@@ -282,13 +282,13 @@ public class HotelServer implements Closeable {
     /** Data file chosen by method and the first parameter that has one; a static file; or null. */
     private Object lookup(String key, Map<String, String> p) throws IOException {
         String method = p.get("method");
+        if (key.contains("..") || (method != null && method.contains(".."))) return null;
         String dir = method == null || method.isEmpty() ? key : key + "/" + method;
         for (Map.Entry<String, String> e : p.entrySet()) {
             if (COMMON.contains(e.getKey()) || e.getValue().isEmpty() || e.getValue().contains("..")) continue;
             File f = new File(data, dir + "/" + e.getKey() + "/" + e.getValue() + ".json");
             if (f.isFile()) return read(f);
         }
-        if (key.contains("..")) return null;
         File f = new File(data, dir + ".json");
         if (f.isFile()) return read(f);
         f = new File(data, key + ".json");
