@@ -154,6 +154,12 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
+    public Banner setBannerFocusable(boolean focusable) {
+        setFocusable(focusable);
+        setFocusableInTouchMode(focusable);
+        return this;
+    }
+
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
         this.pageChangeListener = onPageChangeListener;
     }

@@ -271,6 +271,10 @@ public class VLCVideoView extends FrameLayout {
         }
     }
 
+    public void seekTo(int msec) {
+        seekTo((long) msec);
+    }
+
     public long getCurrentPosition() {
         return mMediaPlayer != null ? mMediaPlayer.getTime() : 0;
     }

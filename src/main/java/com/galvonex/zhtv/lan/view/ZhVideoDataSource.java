@@ -6,6 +6,7 @@ import cn.jzvd.JZDataSource;
 
 import java.io.File;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * 播放列表数据源：设置了缓存目录时，目录里已有（非空）的视频播本地文件，否则播网络地址
@@ -14,8 +15,8 @@ import java.util.LinkedHashMap;
 public class ZhVideoDataSource extends JZDataSource {
     private String mDownLoadDir;
 
-    public ZhVideoDataSource(LinkedHashMap urlsMap) {
-        super(urlsMap);
+    public ZhVideoDataSource(Map urlsMap) {
+        super(urlsMap instanceof LinkedHashMap ? (LinkedHashMap) urlsMap : new LinkedHashMap(urlsMap));
     }
 
     public void setDownLoadDir(String downLoadDir) {
