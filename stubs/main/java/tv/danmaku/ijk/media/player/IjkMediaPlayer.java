@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -178,6 +179,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
         String scheme = Uri.parse(path).getScheme();
         if (scheme != null && LIVE_SCHEMES.contains(scheme.toLowerCase())) {
             return new long[]{0, 0, 0};
+        }
+        if (scheme == null && !new File(path).canRead()) {
+            return null;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
