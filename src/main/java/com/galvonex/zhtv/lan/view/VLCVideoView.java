@@ -275,12 +275,12 @@ public class VLCVideoView extends FrameLayout {
         seekTo((long) msec);
     }
 
-    public long getCurrentPosition() {
-        return mMediaPlayer != null ? mMediaPlayer.getTime() : 0;
+    public int getCurrentPosition() {
+        return mMediaPlayer != null ? (int) mMediaPlayer.getTime() : 0;
     }
 
-    public long getDuration() {
-        return mMediaPlayer != null ? mMediaPlayer.getLength() : -1;
+    public int getDuration() {
+        return mMediaPlayer != null ? (int) mMediaPlayer.getLength() : -1;
     }
 
     public int getCurrentState() {

@@ -35,14 +35,15 @@ public class DialogHelper {
     }
 
     public static AlertDialog getConfirmDialog(Context context, String message, String positiveText,
-                                               String negativeText, DialogInterface.OnClickListener positiveListener) {
-        return getConfirmDialog(context, null, message, positiveText, negativeText, positiveListener, null);
+                                               String negativeText, DialogInterface.OnClickListener positiveListener,
+                                               DialogInterface.OnClickListener negativeListener) {
+        return getConfirmDialog(context, null, message, positiveText, negativeText, positiveListener, negativeListener);
     }
 
     public static AlertDialog getConfirmDialog(Context context, String message,
                                                DialogInterface.OnClickListener positiveListener,
                                                DialogInterface.OnClickListener negativeListener) {
-        return getConfirmDialog(context, null, message, context.getString(android.R.string.ok),
+        return getConfirmDialog(context, message, context.getString(android.R.string.ok),
                 context.getString(android.R.string.cancel), positiveListener, negativeListener);
     }
 
