@@ -271,12 +271,16 @@ public class VLCVideoView extends FrameLayout {
         }
     }
 
-    public long getCurrentPosition() {
-        return mMediaPlayer != null ? mMediaPlayer.getTime() : 0;
+    public void seekTo(int msec) {
+        seekTo((long) msec);
     }
 
-    public long getDuration() {
-        return mMediaPlayer != null ? mMediaPlayer.getLength() : -1;
+    public int getCurrentPosition() {
+        return mMediaPlayer != null ? (int) mMediaPlayer.getTime() : 0;
+    }
+
+    public int getDuration() {
+        return mMediaPlayer != null ? (int) mMediaPlayer.getLength() : -1;
     }
 
     public int getCurrentState() {
