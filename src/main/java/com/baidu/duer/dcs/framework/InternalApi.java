@@ -15,6 +15,8 @@ import com.baidu.duer.dcs.devicemodule.textinput.message.ExecuteTextInputPayload
 import com.baidu.duer.dcs.devicemodule.textinput.message.TextInputPayload;
 import com.baidu.duer.dcs.framework.internalapi.IDirectiveReceivedListener;
 import com.baidu.duer.dcs.framework.internalapi.IErrorListener;
+import com.baidu.duer.dcs.tts.AbstractTts;
+import com.baidu.duer.dcs.tts.TtsImpl;
 import com.baidu.duer.dcs.util.message.Event;
 import com.baidu.duer.dcs.util.util.DcsGlobalConfig;
 import com.baidu.duer.dcs.wakeup.WakeupAgent;
@@ -90,6 +92,17 @@ public class InternalApi {
 
     public void sendCommandIssuedEvent(PlaybackControllerDeviceModule.CommandIssued command) {
         dcsSdk.playbackControllerDeviceModule.handlePlaybackAction(command);
+    }
+
+    /**
+     * 初始化本地合成；之后离线播报（speakOfflineRequest）用它合成
+     */
+    public AbstractTts initLocalTts(android.content.Context context, int audioStreamType, String pid, String key,
+                                    String apikey, String secretkey, String appId, String licenseFile) {
+        TtsImpl tts = TtsImpl.getInstance();
+        tts.init(context, audioStreamType, pid, key, apikey, secretkey, appId, licenseFile);
+        dcsSdk.getTtsWrapper().setTts(tts);
+        return tts;
     }
 
     public void speakOfflineRequest(String text) {

@@ -443,4 +443,15 @@ public class DcsSdkTest {
         }
         return tokens;
     }
+
+    @Test
+    public void localTtsStaysUnauthorisedAndOfflineSpeakReportsTheError() throws Exception {
+        final List<DcsErrorCode> errors = new CopyOnWriteArrayList<>();
+        sdk.addErrorListener(errors::add);
+        sdk.getInternalApi().initLocalTts(RuntimeEnvironment.getApplication(), -1, "1494", "app-key",
+                null, null, "129", null);
+        sdk.getInternalApi().speakOfflineRequest("你好");
+        await("decode error", () -> !errors.isEmpty());
+        assertEquals(30000, errors.get(0).error);
+    }
 }
