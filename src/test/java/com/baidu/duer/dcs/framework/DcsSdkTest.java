@@ -454,4 +454,34 @@ public class DcsSdkTest {
         await("decode error", () -> !errors.isEmpty());
         assertEquals(30000, errors.get(0).error);
     }
+
+    @Test
+    public void connectionRetriesUntilTheCloudAnswers() throws Exception {
+        final List<IConnectionStatusListener.ConnectionStatus> states = new CopyOnWriteArrayList<>();
+        sdk.addConnectionStatusListener(states::add);
+        cloud.stop();
+        sdk.run(null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(states.isEmpty());
+        cloud = new VoiceCloudServer();
+        HttpConfig.setDCSEndpoint(cloud.url());
+        for (int i = 0; i < 10 && !states.contains(IConnectionStatusListener.ConnectionStatus.CONNECTED); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Thread.sleep(100);
+        }
+        await("connected", () -> states.contains(IConnectionStatusListener.ConnectionStatus.CONNECTED));
+    }
+
+    @Test
+    public void directivesOfAnotherDialogAreDroppedAndCurrentOnesRun() throws Exception {
+        start();
+        RecordingModule module = new RecordingModule("test.module");
+        sdk.putDeviceModule(module);
+        JSONObject stale = directive("test.module", "Stale", "{}");
+        stale.getJSONObject("header").put("dialogRequestId", "an-old-dialog");
+        query("新的请求", stale, directive("test.module", "Current", "{}"));
+        await("current", () -> module.handled.contains("Current"));
+        assertTrue(!module.handled.contains("Stale"));
+    }
 }
