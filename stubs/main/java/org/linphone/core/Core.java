@@ -48,7 +48,11 @@ public class Core {
             new PayloadType("PCMA", 8000, true), new PayloadType("G722", 8000, false)};
     private final PayloadType[] mVideoPayloadTypes = {
             new PayloadType("VP8", 90000, true), new PayloadType("H264", 90000, false)};
-    private final ExecutorService mSender = Executors.newSingleThreadExecutor();
+    private final ExecutorService mSender = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "linphone-sip-send");
+        thread.setDaemon(true);
+        return thread;
+    });
     private VideoActivationPolicy mVideoActivationPolicy = new VideoActivationPolicy();
     private ProxyConfig mDefaultProxyConfig;
     private GlobalState mGlobalState = GlobalState.Off;

@@ -190,13 +190,17 @@ public class P2PVideoConferenceActivity extends BaseActivity {
         dismissPop();
         Core core = LinphoneManager.getCore();
         if (core != null) {
+            core.removeListener(mListener);
             core.setNativeVideoWindowId(null);
             core.setNativePreviewWindowId(null);
         }
         super.onDestroy();
     }
 
-    /** Registers the account stored here (once per boot) instead of the launcher's binding. */
+    /**
+     * Registers the account stored here (once per boot) instead of the launcher's binding. The
+     * listener is added here too, for the core that did not exist yet when the screen resumed.
+     */
     @Override
     public void onServiceReady() {
         Core core = LinphoneManager.getCore();

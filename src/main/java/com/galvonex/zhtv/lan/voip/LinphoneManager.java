@@ -77,11 +77,10 @@ public class LinphoneManager {
         mCoreListener = listener;
         mCore.addListener(listener);
         mCore.addListener(mRingListener);
-        mCore.setNetworkReachable(!isPush || LinphonePreferences.instance().isPushNotificationEnabled());
         mCallManager = new CallManager();
         mAccountCreator = mCore.createAccountCreator(null);
         mCore.start();
-        Log.i(TAG, "[Manager] Core started");
+        Log.i(TAG, "[Manager] Core started" + (isPush ? " for a push" : ""));
     }
 
     public synchronized void destroy() {
