@@ -411,7 +411,7 @@ public class FeedbackActivity extends BaseActivity {
 
         // This calls the WeChat mini program code endpoint. The token goes in the query string,
         // the scene and page go in the JSON body, and the reply is decoded as a Bitmap.
-        OkHttpUtils.postString().url("https://api.weixin.qq.com/wxa/getwxacodeunlimit?access_token=" + access_token)
+        OkHttpUtils.postString().url(URLConfig.getMiniCodeUrl(access_token))
                 .content(jsonObject.toString())
                 .build().execute(new BitmapCallback() {
             @Override

@@ -84,7 +84,8 @@ public class FunnyChatActivity extends BaseActivity {
     private String mGroupCode;
     private String mOrderNum;
     private String mDeviceMac;
-    private String mWebServerUrl = "wss://chat.example:9081/";
+    // 系统属性 chat.server.url 设定时用它（测试/运行指向本机）
+    private String mWebServerUrl = System.getProperty("chat.server.url", "wss://chat.example:9081/");
     /**
      * The handler is created with the activity on the main thread, so socket callbacks route view
      * updates through it. The reconnect and list-update messages are coalesced by their what
@@ -258,7 +259,7 @@ public class FunnyChatActivity extends BaseActivity {
         }
         // WeChat mini-program code endpoint. It is called with the token from the parameter
         // response.
-        String requestUrl = "https://api.weixin.qq.com/wxa/getwxacodeunlimit?access_token=" + access_token;
+        String requestUrl = URLConfig.getMiniCodeUrl(access_token);
         OkHttpUtils
                 .postString()
                 .url(requestUrl)

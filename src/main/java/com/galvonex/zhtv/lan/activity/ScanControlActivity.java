@@ -55,7 +55,7 @@ public class ScanControlActivity extends BaseActivity {
 
         // The access token travels in the query string. The response body is decoded straight into
         // a bitmap.
-        String url = "https://api.weixin.qq.com/wxa/getwxacodeunlimit?access_token="+token;
+        String url = URLConfig.getMiniCodeUrl(token);
         OkHttpUtils
                 .postString()
                 .url(url)

@@ -19,8 +19,8 @@ public class URLConfig {
 	// 开特地址
 	public static String BASE_URL_KT = "http://kt-server.example:5060";
 
-	// 智能地址
-	public static String BASE_URL_SMART = "http://smart-server.example:8866";
+	// 智能地址（系统属性 smart.server.url 设定时用它，测试/运行指向本机）
+	public static String BASE_URL_SMART = System.getProperty("smart.server.url", "http://smart-server.example:8866");
 
 	// 固定版本IP地址
 	public static final String BASE_URL_DEFAULT = "http://10.8.8.200";
@@ -130,6 +130,13 @@ public class URLConfig {
 	public static final String URL_TIANAO_FIND_DEVICES_BY_TYPE = "/zhgxsmarthome/tianAo/findByType";
 
 	/*=================添傲智能控制 ==========================*/
+
+	/**
+	 * 微信小程序码接口（系统属性 weixin.api.url 设定时用它，测试/运行指向本机）
+	 */
+	public static String getMiniCodeUrl(String accessToken) {
+		return System.getProperty("weixin.api.url", "https://api.weixin.qq.com") + "/wxa/getwxacodeunlimit?access_token=" + accessToken;
+	}
 
 	private static void checkServerUrl() {
 		// Initialises lazily on the first read, so every getter that uses sServerAddress goes
