@@ -304,7 +304,31 @@ public class SurveillanceVideoActivity extends BaseActivity implements IMediaPla
     }
 
 
-    private void requestSurveillanceVideoData() {
+    /**
+     * Fills the list and the play urls from the streams and starts playback. The room screen
+     * (RoomSurveillanceVideoActivity) shows its room's streams through it too.
+     */
+    void showSurveillances(List<Surveillance> surveillances) {
+        // The adapter rows and mVideoUrls are built from the same list, so
+        // list positions and URL indexes match.
+        mAdapter.set(surveillances);
+
+        mVideoUrls = new ArrayList<>();
+        for (int i = 0; i < surveillances.size(); i++) {
+            String videoUrl = surveillances.get(i).url;
+            if (!UrlPathUtils.isAbsolutePath(videoUrl)) {
+                String host = URLConfig.BASE_URL.split("//")[1]+":1935";
+                videoUrl ="rtmp://" + host  + videoUrl;
+            }
+
+            mVideoUrls.add(videoUrl);
+        }
+        // Playback starts only once mVideoUrls is complete, because
+        // lookupLastPlay reads the whole list.
+        lookupLastPlay();
+    }
+
+    void requestSurveillanceVideoData() {
         // mGid comes from the VIDEO_TYPE extra. If it is empty, no request is sent.
         if (TextUtils.isEmpty(mGid)) {
             ToastUtils.showShort("请求参数不能为空，请检查网页端配置！");
@@ -354,23 +378,7 @@ public class SurveillanceVideoActivity extends BaseActivity implements IMediaPla
                                     return;
                                 }
 
-                                // The adapter rows and mVideoUrls are built from the same list, so
-                                // list positions and URL indexes match.
-                                mAdapter.set(surveillances);
-
-                                mVideoUrls = new ArrayList<>();
-                                for (int i = 0; i < surveillances.size(); i++) {
-                                    String videoUrl = surveillances.get(i).url;
-                                    if (!UrlPathUtils.isAbsolutePath(videoUrl)) {
-                                        String host = URLConfig.BASE_URL.split("//")[1]+":1935";
-                                        videoUrl ="rtmp://" + host  + videoUrl;
-                                    }
-
-                                    mVideoUrls.add(videoUrl);
-                                }
-                                // Playback starts only once mVideoUrls is complete, because
-                                // lookupLastPlay reads the whole list.
-                                lookupLastPlay();
+                                showSurveillances(surveillances);
                             } else {
                                 ToastUtils.showShort("没有数据！");
                             }
