@@ -105,7 +105,7 @@ public class TaCurtainFragment extends Fragment {
                 .url(url)
                 .addParam("token", mToken)
                 .addParam("gwId", mGwId)
-                .addParam("devType", "ac")
+                .addParam("devType", "curtain")
                 .build()
                 .execute(new StringCallback() {
 
