@@ -2,8 +2,6 @@
 // image loader.
 package com.previewlibrary;
 
-import com.previewlibrary.loader.IZoomMediaLoader;
-
 public class ZoomMediaLoader {
     private static final ZoomMediaLoader INSTANCE = new ZoomMediaLoader();
     private IZoomMediaLoader loader;
