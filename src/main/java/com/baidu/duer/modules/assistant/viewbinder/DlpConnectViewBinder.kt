@@ -31,7 +31,7 @@ class DlpConnectViewBinder(inflater: LayoutInflater, parent: ViewGroup) :
         val dlpPayload: DlpConnectPayload? = data as? DlpConnectPayload
             ?: throw IllegalArgumentException("Please check data is DlpConnectPayload")
 
-        binding.dlpInfo.text = getConvertInfo(dlpPayload!!.mDlpInfo)
+        binding.dlpInfo.text = dlpPayload!!.mDlpInfo.getConvertInfo()
         val speakerList: MutableList<DlpConnectItem> = mutableListOf()
         // Items keep the payload order. Every item starts unfocused, and only CONNECTED counts as
         // connected.
@@ -113,4 +113,14 @@ class DlpConnectViewBinder(inflater: LayoutInflater, parent: ViewGroup) :
             outRect.right = space
         }
     }
+}
+
+/**
+ * Maps each DlpInfo to its prompt text. Any other value gives an empty string.
+ */
+private fun DlpConnectPayload.DlpInfo.getConvertInfo() = when (this) {
+    DlpConnectPayload.DlpInfo.ONE_DEVICE -> "发现含有DuerOS服务的音箱，按ok键进行确认连接"
+    DlpConnectPayload.DlpInfo.MULTI_DEVICE -> "发现多台搭载DuerOS的音箱，请选择您要连接的设备"
+    DlpConnectPayload.DlpInfo.DEVICE_ALREADY_CONNECTED -> "发现新的音箱，是否连接？（连接时会自动断开旧的连接）"
+    else -> ""
 }
