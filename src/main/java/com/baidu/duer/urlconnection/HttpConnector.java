@@ -9,12 +9,12 @@ import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.json.JsonUtil;
 import com.baidu.duer.libs.promise.Task;
 import com.baidu.duer.urlconnection.bean.ConnectStatus;
-import com.baidu.duer.urlconnection.bean.ResponseEntity;
-import com.baidu.duer.urlconnection.bean.RestMessage;
+import com.baidu.duer.common.http.bean.ResponseEntity;
+import com.baidu.duer.common.http.bean.RestMessage;
 import com.baidu.duer.urlconnection.exception.BaseError;
 import com.baidu.duer.urlconnection.exception.NullResponseException;
 import com.baidu.duer.urlconnection.helper.RunOnUiResponse;
-import com.baidu.duer.urlconnection.request.HttpRequest;
+import com.baidu.duer.common.http.request.HttpRequest;
 import com.baidu.duer.urlconnection.response.Callback;
 import com.baidu.duer.urlconnection.response.HttpResponse;
 

@@ -2,9 +2,9 @@ package com.baidu.duer.urlconnection;
 
 import com.baidu.duer.urlconnection.helper.DataRequest;
 import com.baidu.duer.urlconnection.request.Delete;
-import com.baidu.duer.urlconnection.request.Get;
-import com.baidu.duer.urlconnection.request.HttpRequest;
-import com.baidu.duer.urlconnection.request.Put;
+import com.baidu.duer.common.http.request.Get;
+import com.baidu.duer.common.http.request.HttpRequest;
+import com.baidu.duer.common.http.request.Put;
 import com.baidu.duer.urlconnection.response.Callback;
 import com.baidu.duer.urlconnection.response.HttpResponse;
 

@@ -2,10 +2,10 @@ package com.baidu.duer.urlconnection.helper;
 
 import com.baidu.duer.json.JsonUtil;
 import com.baidu.duer.urlconnection.request.Delete;
-import com.baidu.duer.urlconnection.request.Get;
-import com.baidu.duer.urlconnection.request.HttpRequest;
+import com.baidu.duer.common.http.request.Get;
+import com.baidu.duer.common.http.request.HttpRequest;
 import com.baidu.duer.urlconnection.request.Post;
-import com.baidu.duer.urlconnection.request.Put;
+import com.baidu.duer.common.http.request.Put;
 import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;

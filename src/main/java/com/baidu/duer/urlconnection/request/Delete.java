@@ -1,5 +1,7 @@
 package com.baidu.duer.urlconnection.request;
 
+import com.baidu.duer.common.http.request.HttpRequest;
+
 public class Delete extends HttpRequest {
 
     public Delete(String url) {
