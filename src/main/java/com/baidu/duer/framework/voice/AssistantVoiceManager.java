@@ -85,6 +85,16 @@ public class AssistantVoiceManager implements IVoiceManager {
         }
     }
 
+    /**
+     * 开始一次语音请求(按键说话: 由 stopRecognition 结束)
+     */
+    public void startRecognition() {
+        Logs.d(TAG, "startRecognition: ");
+        if (dcsSdk != null) {
+            dcsSdk.getVoiceRequest().beginVoiceRequest(false);
+        }
+    }
+
     @Override
     public void stopRecognition() {
         Logs.d(TAG, "stopRecognition: ");

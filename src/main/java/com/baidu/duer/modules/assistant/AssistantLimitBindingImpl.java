@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.baidu.duer.ui.BR;

@@ -58,7 +58,7 @@ public final class AssistantWindow {
     private Runnable delayDismissRunnable = null;
 
     @Nullable
-    private IAssistantHelper windowHelper = null;
+    private IAssistantHelperListener windowHelper = null;
 
     @Nullable
     private IRecognizeViewListener recognizeViewListener = null;
@@ -171,14 +171,14 @@ public final class AssistantWindow {
         // Each part is created only once, so calling initialize again is harmless.
         if (this.windowHelper == null) {
             AssistantWindowHelper windowHelper = new AssistantWindowHelper(mContext);
-            windowHelper.setWindowInteractionListener(new IAssistantHelper.IWindowInteractionListener() {
+            windowHelper.setWindowInteractionListener(new IAssistantHelperListener.IWindowInteractionListener() {
                 @Override
                 public void onInteraction(KeyEvent event) {
                     cancelDismissWindowDelay();
                 }
 
                 @Override
-                public void onPicturePreview() {
+                public void onPicturePreview(boolean isFullsreen) {
                     // 图片预览时不dismiss
                     cancelDismissWindowDelay();
                 }

@@ -55,7 +55,7 @@ public class WeatherBindingImpl extends WeatherBinding  {
             , (com.baidu.duer.modules.assistant.WeatherForecastBinding) bindings[11]
             , (com.baidu.duer.modules.assistant.WeatherForecastBinding) bindings[10]
             , (com.baidu.duer.modules.assistant.WeatherForecastBinding) bindings[9]
-            , (androidx.legacy.widget.Space) bindings[14]
+            , (android.widget.Space) bindings[14]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[16]
             , (android.widget.ImageView) bindings[3]

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.baidu.duer.libs.image.Image;
 import com.baidu.duer.ui.BR;
