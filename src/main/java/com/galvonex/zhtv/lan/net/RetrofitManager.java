@@ -20,6 +20,9 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 public class RetrofitManager {
     private static final long TIMEOUT_SECONDS = 30;
     private static volatile RetrofitManager sInstance;
+    // 每个请求带上当前语言的 lang-pos / lang-code 请求头（LanguageUtil.onChangeLanguage 更新）
+    private static volatile String sLanguagePosition = "";
+    private static volatile String sLanguageCode = "";
     private final RetrofitService mService;
 
     private RetrofitManager() {
@@ -27,6 +30,9 @@ public class RetrofitManager {
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("lang-pos", sLanguagePosition)
+                        .header("lang-code", sLanguageCode).build()))
                 .build();
         ObjectMapper mapper = new ObjectMapper()
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
@@ -65,6 +71,11 @@ public class RetrofitManager {
         synchronized (RetrofitManager.class) {
             sInstance = null;
         }
+    }
+
+    public void onChangeLanguage(String languagePosition, String languageCode) {
+        sLanguagePosition = languagePosition;
+        sLanguageCode = languageCode;
     }
 
     public RetrofitService getService() {

@@ -75,7 +75,7 @@ class SelnelorTvHDMIUtils : LifecycleEventObserver {
                 rect
             }
 
-        surfaceView.holder?.setFormat(PixelFormat.TRANSPARENT)
+        surfaceView.getHolder()?.setFormat(PixelFormat.TRANSPARENT)
 
         // The holder is claimed again only if it differs. stopHdmiSource sets it to the string
         // "null", so the next scale change takes it back.

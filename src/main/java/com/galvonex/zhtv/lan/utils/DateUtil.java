@@ -66,6 +66,13 @@ public final class DateUtil {
         return CHINESE_WEEK[dayOfWeek(time)];
     }
 
+    /**
+     * 星期名称，按给定语言区域（如 zh_CN 得 "星期一"，en_US 得 "Monday"）
+     */
+    public static String getWeek(long time, Locale locale) {
+        return new SimpleDateFormat("EEEE", locale).format(new Date(toMillis(time)));
+    }
+
     public static String getUSWeek(long time) {
         return US_WEEK[dayOfWeek(time)];
     }

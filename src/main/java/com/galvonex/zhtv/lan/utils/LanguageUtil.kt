@@ -416,8 +416,8 @@ object LanguageUtil {
 
     private fun requestLanguageConfig(languageVersion: Long) {
         // The device's mac and model go out as query parameters with method=lang.
-        OkHttpUtils.get().url(URLConfig.BASE_URL + "/ZHGXTV/index.php/Admin/app_resource/language_new").addParam("mac", MyApp.deviceMac)
-            .addParam("unit", MyApp.deviceModel).addParam("method", "lang").build()
+        OkHttpUtils.get().url(URLConfig.BASE_URL + "/ZHGXTV/index.php/Admin/app_resource/language_new").addParam("mac", MyApp.getDeviceMac())
+            .addParam("unit", MyApp.getDeviceModel()).addParam("method", "lang").build()
             .execute(object : StringCallback() {
                 override fun onError(call: Call, response: Response, e: Exception, id: Int) {
                     Log.e(TAG, "onError: 获取语言包出错>>>$e")

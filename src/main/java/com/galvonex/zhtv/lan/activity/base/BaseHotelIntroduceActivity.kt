@@ -141,7 +141,7 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
                     .add("method", "hotel")
             )
             .compose(BaseSchedulerTransformer())
-            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>>() {
+            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>> {
 
                 override fun beforeRequest() {
                     //显示内容等待数据加载时提示--转圈弹框
@@ -393,5 +393,5 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
      *
      * @param introduceList 介绍界面数据
      */
-    abstract fun updateUI(introduceList: MutableList<HotelIntroduce.IntroduceListBean>)
+    abstract fun updateUI(introduceList: List<HotelIntroduce.IntroduceListBean>)
 }

@@ -136,9 +136,9 @@ class HotelFaJiuMountainActivity : BaseHomeActivity() {
         }
         val language1Bean = homeLanguage
         if (language1Bean != null) {
-            binding.tvOrientation.text = language1Bean.getKeyOrientation().getSafeString()
-            binding.tvKeyBack.text = language1Bean.getKeyBack().getSafeString()
-            binding.tvOk.text = language1Bean.getKeyOk().getSafeString()
+            binding.tvOrientation.text = language1Bean.keyOrientation.getSafeString()
+            binding.tvKeyBack.text = language1Bean.keyBack.getSafeString()
+            binding.tvOk.text = language1Bean.keyOk.getSafeString()
         }
         // Weather is queried again on each language reload so its text follows the current
         // language.
@@ -226,7 +226,7 @@ class HotelFaJiuMountainActivity : BaseHomeActivity() {
     }
     
     // The content view comes from view binding, so no layout resource is given
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return 0
     }
 }

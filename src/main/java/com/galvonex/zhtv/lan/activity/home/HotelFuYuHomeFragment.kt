@@ -190,7 +190,7 @@ class HotelFuYuHomeFragment : BaseHomeFragment() {
             .add("unit", MyApp.getDeviceModel())
             .add("method", "list")
         RetrofitManager.getInstance().service.liveInfo(requestParams).compose(BaseSchedulerTransformer())
-            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>>() {
+            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>> {
                 override fun beforeRequest() {}
                 override fun requestComplete() {}
                 override fun requestError(msg: String) {
@@ -205,20 +205,20 @@ class HotelFuYuHomeFragment : BaseHomeFragment() {
                         return
                     }
                     if (result.code != 200) {
-                        showToastShort(if (lang == "zh") "请求异常！${result.code}" else "Request error!${result.code}")
+                        showToastShort(if (language == "zh") "请求异常！${result.code}" else "Request error!${result.code}")
                         return
                     }
                     if (result.data == null) {
-                        showToastShort(if (lang == "zh") "没有数据！" else "No data")
+                        showToastShort(if (language == "zh") "没有数据！" else "No data")
                         return
                     }
                     val liveInfo = GsonUtil.fromJson(GsonUtil.toJson(result.data), LiveInfo::class.java)
                     if (null == liveInfo) {
-                        showToastShort(if (lang == "zh") "数据格式异常！" else "Data format abnormal.")
+                        showToastShort(if (language == "zh") "数据格式异常！" else "Data format abnormal.")
                         return
                     }
                     if (liveInfo.live.isNullOrEmpty()) {
-                        showToastShort(if (lang == "zh") "获取节目列表为空！" else "The program list is empty.")
+                        showToastShort(if (language == "zh") "获取节目列表为空！" else "The program list is empty.")
                         return
                     }
                     //取数据结束，后面为刷新列表的流程

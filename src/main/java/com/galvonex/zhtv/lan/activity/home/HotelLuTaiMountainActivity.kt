@@ -80,7 +80,7 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
                     val list = homeConfig.menus.subList(2, homeConfig.menus.size)
                     val operation = MultiRecyclerMenuOperation(this)
                     binding.rvMenu.layoutManager = LinearLayoutManager(this)
-                    val adapter = LuTaiMenuAdapter(R.layout.item_lu_tai_menu, operation, mLanguage)
+                    val adapter = LuTaiMenuAdapter(R.layout.item_lu_tai_menu, operation, language)
                     binding.rvMenu.adapter = adapter
                     // 添加菜单容器
                     operation.addRecyclerMenuContainer(4, adapter, true)
@@ -112,7 +112,7 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
                             }
                         }
                     operation.initMenuLayout(
-                        list, homeConfig.placeholder, mLanguage, true, 0, callback
+                        list, homeConfig.placeholder, language, true, 0, callback
                     )
                 }
             }
@@ -393,7 +393,7 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
         // "hh" is the 12-hour field, so 14:05 shows as "02:05".
         val time = formatTimestamp(timestampSeconds, "hh:mm")
         val simpleDate = formatDate(timestampSeconds, getString(R.string.home_lu_tai_date_format))
-        val week = getWeek(timestampSeconds)
+        val week = formatTimeText(timestampSeconds)
         binding.tvTime.text = time
         // Shortens the weekday, e.g. "星期一" becomes "周一".
         binding.tvAm.text = "$simpleDate ${week.replace("星期", "周")}"

@@ -140,7 +140,7 @@ class TimeShiftingActivity : BaseActivity(), SwitchDecodePopupWindow.IOnSwitchDe
             val groupScaleList = ArrayList<TimeShiftingBean>()
             for (j in TIME_COUNT - 1 downTo 0) {
                 val timeSet = groupTime - (TIME_COUNT - 1 - j) * 60
-                val timeStr = DateUtil.getFormatDate(timeSet, "HH:mm")
+                val timeStr = DateUtil.getFormatDate(timeSet.toLong(), "HH:mm")
                 groupScaleList.add(0, TimeShiftingBean(0, timeSet, timeStr))
             }
             timeScaleList.add(0, groupScaleList)
@@ -414,9 +414,9 @@ class TimeShiftingActivity : BaseActivity(), SwitchDecodePopupWindow.IOnSwitchDe
         if (timeShiftingPopupWindow == null) {
             timeShiftingPopupWindow = TimeShiftingPopupWindow(
                 context = this,
-                dataList = timeScaleList,
+                list = timeScaleList,
                 groupCount = GROUP_COUNT,
-                groupSize = TIME_COUNT,
+                scaleCount = TIME_COUNT,
                 listener = this,
             )
         }

@@ -197,8 +197,8 @@ class PlayMusicActivity : BaseActivity() {
             //部分设备MP3播放完成，播放器提示错误，记录这个错误是上报错误还是播放完成
             //手机MP3播放，快播放完成时候，误报错，单独设置判断
             if (what==-10000){
-                val currentPlayPosition = player.currentPosition
-                val duration = player.duration
+                val currentPlayPosition = player.getCurrentPosition()
+                val duration = player.getDuration()
                 //播放时间特别接近，适应特殊情况，强制是播放完成
                 if (duration>0&&duration-currentPlayPosition < 800){
                     // Error -10000 with under 800 ms left is not reported and the UI is left
@@ -216,7 +216,7 @@ class PlayMusicActivity : BaseActivity() {
         //准一切就绪可以播放回调
         player.setOnPreparedListener {
             isMyStopPlay=false
-            val duration = player.duration
+            val duration = player.getDuration()
             binding.tvTotalDuration.text = formatMusicTime(duration)
             binding.tvCurrentDuration.text = "00:00"
             binding.seekbar.setMax(duration)
@@ -251,7 +251,7 @@ class PlayMusicActivity : BaseActivity() {
         // The exit callback uses currentUrl, which stays unchanged through destroy.
         sendMusicExit()
         stopCountDown()
-        if (player.isPlaying){
+        if (player.isPlaying()){
             player.stop()
         }
         rotateAnimator?.cancel()
@@ -269,7 +269,7 @@ class PlayMusicActivity : BaseActivity() {
     //按键监听
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER){
-            if (player.isPlaying){
+            if (player.isPlaying()){
                 pauseMusic()
             }else{
                 playerMusic()
@@ -304,7 +304,7 @@ class PlayMusicActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (player.isPlaying){
+        if (player.isPlaying()){
             // Marks the stop as page-caused, so onResume restarts playback. Prepared, completion
             // and error callbacks clear the mark.
             isMyStopPlay=true
@@ -347,7 +347,7 @@ class PlayMusicActivity : BaseActivity() {
      */
     private fun pauseMusic(){
         Log.i(tag,"pauseMusic")
-        if (player.isPlaying){
+        if (player.isPlaying()){
             sendMusicPause()
             updatePauseStatus()
             player.pause()
@@ -362,7 +362,7 @@ class PlayMusicActivity : BaseActivity() {
         Log.i(tag,"playerMusic")
         // Playback only resumes while the page is visible. onResume sets isVisibility before it
         // calls this method.
-        if (isVisibility&&!player.isPlaying){
+        if (isVisibility&&!player.isPlaying()){
             Log.i(tag,"playerMusic ContinuePlay")
             sendMusicContinuePlay()
             updatePlayStatus()
@@ -407,7 +407,7 @@ class PlayMusicActivity : BaseActivity() {
             // progress is in milliseconds, matching the max set on prepare.
             while (true){
                 withContext(Dispatchers.Main){
-                    val currentPosition = player.currentPosition
+                    val currentPosition = player.getCurrentPosition()
                     binding.tvCurrentDuration.text = formatMusicTime(currentPosition)
                     binding.lyricsView.setCurrentTime(currentPosition)
                     binding.seekbar.progress = currentPosition

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
@@ -108,9 +109,19 @@ public abstract class BaseWelcomeActivity extends BaseActivity
 
     public abstract boolean isAutoPlayMusic();
 
+    /**
+     * 欢迎页是否全屏（隐藏状态栏）
+     */
+    protected boolean isFullScreen() {
+        return false;
+    }
+
     @CallSuper
     @Override
     public void init() {
+        if (isFullScreen()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
         homeStyle = getIntent().getIntExtra(ConstantValue.KEY_HOME_STYLE, -1);
         // Config from the intent comes first; the stored JSON is only read when the intent carries
         // none.

@@ -37,7 +37,7 @@ class LuTaiMenuAdapter(
 
 
             GlideApp.with(mContext).load(UrlPathUtils.validateUrl(bean.logo))
-                .into(holder.getView<ImageView>(R.id.iv_menu_icon))
+                .into(holder.getImageView(R.id.iv_menu_icon))
         }
 
     }

@@ -105,11 +105,11 @@ class HotelHuWeiMountainActivity : BaseHomeActivity() {
         if (hdmiSource.isNullOrEmpty()) {
             val constVideo = UnifiedVideoView(this)
             lifecycle.addObserver(constVideo)
-            constVideo.setPlayerType(MyApp.getHomePlayerType())
+            constVideo.playerType = MyApp.getHomePlayerType()
             // On a playback error, retry the same URL after 30 seconds. The URL is captured now,
             // so a later list update doesn't change what is retried; an empty URL means no retry.
-            constVideo.setOnErrorListener {
-                val videoUrl = homeVideo?.playUrl
+            constVideo.onErrorListener = {
+                val videoUrl = homeVideo?.getPlayUrl()
                 Log.e(tag, "live play error : $videoUrl")
                 // The wait runs off the main thread and ends with the scope, but view calls must
                 // switch back to Main.
@@ -125,7 +125,7 @@ class HotelHuWeiMountainActivity : BaseHomeActivity() {
             }
             // When a video finishes, the list is queried again, and playback resumes through the
             // listener below.
-            constVideo.setOnCompletionListener {
+            constVideo.onCompletionListener = {
                 //更新播放列表
                 homePlayVideoUtils?.queryVideoUrl()
             }
@@ -137,7 +137,7 @@ class HotelHuWeiMountainActivity : BaseHomeActivity() {
             lifecycle.addObserver(homePlayVideoUtils!!)
             // An empty URL stops playback instead of keeping the old video. A startTime of 0 or
             // less starts from the beginning without seeking.
-            homePlayVideoUtils?.setQueryVideoUrlListener { url, startTime, ->
+            homePlayVideoUtils?.queryVideoUrlListener = { url, startTime, ->
                 if (url.isNullOrEmpty()) {
                     homeVideo?.stopPlayback()
                 } else {

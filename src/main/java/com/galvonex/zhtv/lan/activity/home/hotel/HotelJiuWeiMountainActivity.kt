@@ -57,7 +57,7 @@ class HotelJiuWeiMountainActivity : BaseHomeActivity() {
         // Each item is one fifth of the screen width; a 1920 px screen gives 384 px per item.
         bottomMenuAdapter = JiuWeiMenuAdapter(R.layout.item_jiu_wei_menu,
             menuOperation,
-            mLanguage,
+            language,
             ScreenUtils.getScreenWidth() / 5)
         binding.recyclerBottomMenu.addItemDecoration(RecycleViewDivider(
             this,
@@ -68,7 +68,7 @@ class HotelJiuWeiMountainActivity : BaseHomeActivity() {
         // Requires homeConfig to be set; the !! throws when it is null, unlike the null-tolerant
         // branch above.
         menuOperation.initMenuLayout(
-            homeConfig!!.menus, homeConfig!!.placeholder, mLanguage, true, 0,
+            homeConfig!!.menus, homeConfig!!.placeholder, language, true, 0,
             object : MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback {
                 override fun onMainMenuClick(
                     item: IntroduceAndHomeBean.MenusBean?,

@@ -152,8 +152,8 @@ class HotelShouYangMountainActivity : BaseHomeActivity() {
         } else { // 初始化主界面视频
             val video = UnifiedVideoView(this)
             lifecycle.addObserver(video)
-            video.setPlayerType(MyApp.getHomePlayerType())
-            video.setOnErrorListener {
+            video.playerType = MyApp.getHomePlayerType()
+            video.onErrorListener = {
                 val url: String? = homeVideo?.getPlayUrl()
                 Log.e(tag, "live play error : $url")
                 // 30秒后重新播放出错的地址
@@ -173,7 +173,7 @@ class HotelShouYangMountainActivity : BaseHomeActivity() {
                 }
             }
             // When a stream ends, a new URL is queried so home playback keeps going.
-            video.setOnCompletionListener { homePlayVideoUtils?.queryVideoUrl() } //重新启动视频流搜索
+            video.onCompletionListener = { homePlayVideoUtils?.queryVideoUrl() } //重新启动视频流搜索
             // -1, -1 is MATCH_PARENT for both width and height, so the player fills the content
             // frame.
             binding.flContent.addView(video, ViewGroup.LayoutParams(-1, -1))
@@ -182,7 +182,7 @@ class HotelShouYangMountainActivity : BaseHomeActivity() {
             homePlayVideoUtils = HomePlayVideoUrlUtils(homeConfig, 2)
             lifecycle.addObserver(homePlayVideoUtils!!)
             // 设置回调监听
-            homePlayVideoUtils?.setQueryVideoUrlListener { url: String?, seekTime: Int ->
+            homePlayVideoUtils?.queryVideoUrlListener = { url: String?, seekTime: Int ->
                 if (url.isNullOrEmpty()) {
                     // A null or empty URL stops playback instead of leaving the old stream
                     // running.

@@ -154,14 +154,14 @@ class HotelWeiLongMountainActivity : BaseHomeActivity() {
         // px per item.
         val menuItemWidth = (ScreenUtils.getScreenWidth() - resources.getDimensionPixelSize(/* id = */ R.dimen.px40) * 2) /6
         bottomMenuAdapter =
-            WeiLongMenuAdapter(R.layout.item_wei_long_menu, recyclerMenuOperation, mLanguage, menuItemWidth)
+            WeiLongMenuAdapter(R.layout.item_wei_long_menu, recyclerMenuOperation, language, menuItemWidth)
         binding.recyclerBottomMenu.adapter = bottomMenuAdapter
         // This count must match the divisor used for menuItemWidth, or the items will not fill one
         // row.
         recyclerMenuOperation.addRecyclerMenuContainer(6, bottomMenuAdapter, true)
         // 初始化主页菜单
         homeConfig!!.let {
-            recyclerMenuOperation.initMenuLayout(it.menus, it.placeholder, mLanguage, true, 0, object : MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback {
+            recyclerMenuOperation.initMenuLayout(it.menus, it.placeholder, language, true, 0, object : MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback {
                 override fun onMainMenuClick(
                     item: IntroduceAndHomeBean.MenusBean?,
                     realPosition: Int,
@@ -229,7 +229,7 @@ class HotelWeiLongMountainActivity : BaseHomeActivity() {
             // "HH" is the 24-hour hour, so 13 shows PM and 00 shows AM. A parse failure is caught,
             // which leaves the time text already set.
             val hour = DateUtil.getFormatDate(timeSecond, "HH").toInt()
-            if (ConstantValue.LANGUAGE_1_NAME == mLanguage) {
+            if (ConstantValue.LANGUAGE_1_NAME == language) {
                 binding.tvDaytime.text = if (hour >= 12) "下午" else "上午"
             } else {
                 binding.tvDaytime.text = if (hour >= 12) "PM" else "AM"

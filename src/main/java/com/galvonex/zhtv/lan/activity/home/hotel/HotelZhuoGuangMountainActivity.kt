@@ -141,7 +141,7 @@ class HotelZhuoGuangMountainActivity : BaseHomeActivity() {
         // lets the adapter rebind just the language text instead of whole items, if it handles
         // payloads.
         if (this::bottomMenuAdapter.isInitialized) {
-            bottomMenuAdapter.setLanguage(language)
+            bottomMenuAdapter.language = language
             bottomMenuAdapter.notifyItemRangeChanged(0, bottomMenuAdapter.itemCount, 0x2)
         }
         // Only the first entry of the parsed result is shown. An empty result throws here.

@@ -72,7 +72,7 @@ class WeiLongIntroduceFragment : Fragment() {
                 .add("method", "other_d_s")
                 .add("type", introduceId)
         ).compose(BaseSchedulerTransformer())
-            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>>() {
+            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>> {
                 override fun beforeRequest() {
                 }
 

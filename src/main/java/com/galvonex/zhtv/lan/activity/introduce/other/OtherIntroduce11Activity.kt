@@ -67,7 +67,7 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
                 // A "type" such as "12-34" sends "12" when the app language is LANGUAGE_1_NAME and
                 // "34" otherwise. Split on a string containing "-" always gives at least two
                 // parts, so strings[1] exists.
-                introduceType = if (ConstantValue.LANGUAGE_1_NAME == MyApp.language) strings[0] else strings[1]
+                introduceType = if (ConstantValue.LANGUAGE_1_NAME == MyApp.getLanguage()) strings[0] else strings[1]
             }
         }
         // introduceType must be resolved before initData sends it. The listener is attached before
@@ -112,8 +112,8 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
         RetrofitManager.getInstance().service.introductionContent(
             RequestParams()
                 .add("type", introduceType)
-                .add("mac", MyApp.deviceMac)
-                .add("unit", MyApp.deviceModel)
+                .add("mac", MyApp.getDeviceMac())
+                .add("unit", MyApp.getDeviceModel())
                 .add("method", "other_d")
         )
             .compose(BaseSchedulerTransformer())
@@ -127,19 +127,19 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
                     // left alone in that case.
                     if (isFinishing || isDestroyed) return
                     if (baseBean.code != 200) {
-                        showToastShort((if (mLanguage == "zh") "请求异常: " else "Request error: ") + baseBean.code)
+                        showToastShort((if (language == "zh") "请求异常: " else "Request error: ") + baseBean.code)
                         return
                     }
                     val data = baseBean.data
                     if (data == null) {
-                        showToastShort(if (mLanguage == "zh") "没有数据" else "No data")
+                        showToastShort(if (language == "zh") "没有数据" else "No data")
                         return
                     }
                     // data arrives untyped, so it is converted back to JSON and parsed as
                     // IntroduceDetail.
                     val introduceBean = GsonUtil.fromJson(GsonUtil.toJson(data), IntroduceDetail::class.java)
                     if (introduceBean == null) {
-                        showToastShort(if (mLanguage == "zh") "数据格式异常！" else "Data format abnormal.")
+                        showToastShort(if (language == "zh") "数据格式异常！" else "Data format abnormal.")
                         return
                     }
 
@@ -185,7 +185,7 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
     }
 
     private fun initUi() {
-        val introduceLanguage = LanguageUtil.getIntroduceLanguage(mLanguage)
+        val introduceLanguage = LanguageUtil.getIntroduceLanguage(language)
         // The layout's default key hint is replaced only when a non-empty keyOrientation exists.
         if (introduceLanguage.isNotNull() && !introduceLanguage!!.keyOrientation.isNullOrEmpty()) {
             binding.tvKeyOrientation.text = introduceLanguage.keyOrientation

@@ -41,7 +41,7 @@ class OtherIntroduce7Activity : BaseOtherIntroduceActivity() {
         val param = RequestParams().add("type", introduceType).add("mac", MyApp.getDeviceMac()).add("unit", MyApp.getDeviceModel()).add("method", "other_d_s")
         RetrofitManager.getInstance().service.introductionContent(param)
             .compose(BaseSchedulerTransformer())
-            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>>() {
+            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>> {
                 override fun beforeRequest() {
 
                 }
@@ -110,13 +110,13 @@ class OtherIntroduce7Activity : BaseOtherIntroduceActivity() {
 
     private fun initUi() {
         //logo图标
-        if (!getConfigData()?.logo.isNullOrEmpty()) {
-            Glide.with(activity).load(UrlPathUtils.validateUrl(getConfigData()!!.logo)).into(binding.ivLogo)
+        if (!configData?.logo.isNullOrEmpty()) {
+            Glide.with(activity).load(UrlPathUtils.validateUrl(configData!!.logo)).into(binding.ivLogo)
         }
 
         //背景图
-        if (!getConfigData()?.bgimg.isNullOrEmpty()) {
-            Glide.with(activity).load(UrlPathUtils.validateUrl(getConfigData()!!.bgimg[0])).into(binding.ivBg)
+        if (!configData?.bgimg.isNullOrEmpty()) {
+            Glide.with(activity).load(UrlPathUtils.validateUrl(configData!!.bgimg[0])).into(binding.ivBg)
         }
 
         binding.rvTitle.layoutManager = LinearLayoutManager(this)
@@ -198,7 +198,7 @@ class OtherIntroduce7Activity : BaseOtherIntroduceActivity() {
         // An empty type from the intent falls back to the url of the menu entry whose viewId is
         // 194.
         introduceType = intent.getStringExtra("type")
-        val configBean = getConfigData()
+        val configBean = configData
         if (configBean != null) {
             if (TextUtils.isEmpty(introduceType)) {
                 val menus = configBean.menus

@@ -52,7 +52,7 @@ class OtherIntroduce8Activity : BaseOtherIntroduceActivity() {
     override fun init() {
         super.init()
         introduceType = intent.getStringExtra("type")
-        val config = getConfigData()
+        val config = configData
 
         if (config != null) {
             // If the launching intent gives no "type", use the url of the first menu whose viewId
@@ -91,9 +91,9 @@ class OtherIntroduce8Activity : BaseOtherIntroduceActivity() {
 
 
     private fun initUi() {
-        val config = getConfigData()
+        val config = configData
         if (config != null && config.bgimg != null && config.bgimg.isNotEmpty()) {
-            Glide.with(activity).load(UrlPathUtils.validateUrl(getConfigData()!!.bgimg[0]))
+            Glide.with(activity).load(UrlPathUtils.validateUrl(configData!!.bgimg[0]))
                 .placeholder(R.drawable.img_wangwu_bg).error(R.drawable.img_wangwu_bg)
                 .into(binding.ivBg)
         }
