@@ -39,10 +39,13 @@ public abstract class VM {
     private final List<BatchCommandsExecFinishCallBack> mBatchFinishCallBacks = new ArrayList<>();
     private boolean mDestroyed = false;
 
-    /** Drains queued batches once per frame, then waits for the next frame. */
+    private volatile boolean mFramePending = false;
+
+    /** Drains the queued batches on the next frame; enqueueMessage asks for a frame when needed. */
     protected ChoreographerCompat.FrameCallback mCommandFrameCallback = new ChoreographerCompat.FrameCallback() {
         @Override
         public void doFrame(long frameTimeNanos) {
+            mFramePending = false;
             if (mDestroyed) return;
             flushPreExecCommands();
             boolean ran = false;
@@ -52,7 +55,6 @@ public abstract class VM {
                 ran = true;
             }
             if (ran) runBatchCommandsExecFinishCallBack();
-            AtomChoreographer.getInstance().postFrameCallback(AtomChoreographer.CallbackType.DISPATCH_UI, this);
         }
     };
 
@@ -117,10 +119,19 @@ public abstract class VM {
 
     protected void enqueueMessage(String commands) {
         mMessageQueue.offer(commands);
+        requestFrame();
+    }
+
+    private void requestFrame() {
+        if (!mFramePending && !mDestroyed) {
+            mFramePending = true;
+            AtomChoreographer.getInstance().postFrameCallback(AtomChoreographer.CallbackType.DISPATCH_UI, mCommandFrameCallback);
+        }
     }
 
     protected void enqueuePreExecMessage(String commands) {
         mPreExecQueue.offer(commands);
+        requestFrame();
     }
 
     protected void flushPreExecCommands() {
