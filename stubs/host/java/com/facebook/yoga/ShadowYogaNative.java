@@ -35,7 +35,8 @@ public class ShadowYogaNative {
     static final class Node {
         final List<Node> children = new ArrayList<>();
         Node parent;
-        YogaNodeJNIBase javaNode;
+        /** Weak: the table must not keep a node alive past its finalizer, which frees it here. */
+        java.lang.ref.WeakReference<YogaNodeJNIBase> javaNode;
         boolean hasMeasure;
         boolean dirty = true;
         int direction, flexDirection, justify, alignItems = ALIGN_STRETCH, alignSelf = ALIGN_AUTO,
@@ -265,7 +266,7 @@ public class ShadowYogaNative {
     protected static void jni_YGNodeCalculateLayoutJNI(long root, float width, float height, long[] ids, YogaNodeJNIBase[] javaNodes) {
         for (int i = 0; i < ids.length; i++) {
             Node n = node(ids[i]);
-            if (n != null) n.javaNode = javaNodes[i];
+            if (n != null) n.javaNode = new java.lang.ref.WeakReference<>(javaNodes[i]);
         }
         Node r = node(root);
         // as the library does: a root without a size of its own takes the given size, unless a
@@ -403,12 +404,13 @@ public class ShadowYogaNative {
         }
 
         if (n.children.isEmpty()) {
-            if (n.hasMeasure && n.javaNode != null && (Float.isNaN(w) || Float.isNaN(h))) {
+            YogaNodeJNIBase javaNode = n.javaNode == null ? null : n.javaNode.get();
+            if (n.hasMeasure && javaNode != null && (Float.isNaN(w) || Float.isNaN(h))) {
                 float innerW = Float.isNaN(w) ? availW - pl - pr : w - pl - pr;
                 float innerH = Float.isNaN(h) ? availH - pt - pb : h - pt - pb;
                 int wMode = !Float.isNaN(w) ? MODE_EXACTLY : Float.isNaN(availW) ? MODE_UNDEFINED : MODE_AT_MOST;
                 int hMode = !Float.isNaN(h) ? MODE_EXACTLY : Float.isNaN(availH) ? MODE_UNDEFINED : MODE_AT_MOST;
-                long out = n.javaNode.measure(Math.max(0, Float.isNaN(innerW) ? 0 : innerW), wMode,
+                long out = javaNode.measure(Math.max(0, Float.isNaN(innerW) ? 0 : innerW), wMode,
                         Math.max(0, Float.isNaN(innerH) ? 0 : innerH), hMode);
                 float mw = Float.intBitsToFloat((int) (out >> 32));
                 float mh = Float.intBitsToFloat((int) out);
@@ -441,6 +443,8 @@ public class ShadowYogaNative {
             mLead[i] = row ? ml : mt; mTrail[i] = row ? mr : mb;
             cLead[i] = row ? mt : ml; cTrail[i] = row ? mb : mr;
             float b = resolve(c.flexBasis, innerMain);
+            // a positive flex with an auto basis starts from 0, as in the library's non-web defaults
+            if (Float.isNaN(b) && !Float.isNaN(c.flex) && c.flex > 0) b = 0;
             if (Float.isNaN(b)) b = resolve(row ? c.width : c.height, innerMain);
             if (Float.isNaN(b)) {
                 float crossForced = stretchCross(n, c, innerCross, cLead[i] + cTrail[i]);

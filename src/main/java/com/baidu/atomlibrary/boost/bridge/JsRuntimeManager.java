@@ -121,8 +121,11 @@ public class JsRuntimeManager {
         });
     }
 
+    /** Calls already queued are dropped; the runtime is destroyed on its thread, which then ends. */
     public void onDestroy() {
-        runOnJsThread(new Runnable() {
+        if (mDestroyed) return;
+        mDestroyed = true;
+        mJsThread.post(new Runnable() {
             @Override
             public void run() {
                 mJsBridge.destroy(mRuntime);
@@ -130,7 +133,6 @@ public class JsRuntimeManager {
                 mJsBridge.setGarbageCollectionListener(null);
             }
         });
-        mDestroyed = true;
         mJsThread.quit();
     }
 
