@@ -72,7 +72,7 @@ class WeiLongIntroduceFragment : Fragment() {
                 .add("method", "other_d_s")
                 .add("type", introduceId)
         ).compose(BaseSchedulerTransformer())
-            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>>() {
+            .subscribe(BaseSubscriber(object : RequestCallback<JsonResult<*>> {
                 override fun beforeRequest() {
                 }
 
@@ -185,7 +185,7 @@ class WeiLongIntroduceFragment : Fragment() {
                     requireActivity(),
                     image,
                     cacheDir = ConstantValue.CACHE_DIR_INTRODUCE,
-                    isCache = true
+                    autoCache = true
                 )
             } else {
                 binding.banner.visibility = View.GONE
