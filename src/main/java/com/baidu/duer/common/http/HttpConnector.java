@@ -321,7 +321,7 @@ public class HttpConnector {
         }
         try {
             connectStart(httpRequest);
-            HttpResponse<?> httpResponse = getRetryWithDelay(httpRequest);
+            HttpResponse httpResponse = getRetryWithDelay(httpRequest);
             connectFinish(httpRequest, httpResponse);
             if (httpResponse == null) {
                 RunOnUiResponse.runOnUiThread(callback, new NullResponseException(-12, "返回对象为空"), null, asyncRequest, httpRequest.getUrl());

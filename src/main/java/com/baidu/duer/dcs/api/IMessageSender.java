@@ -3,9 +3,12 @@ package com.baidu.duer.dcs.api;
 import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.Event;
 
+import com.baidu.duer.dcs.util.message.MessageIdHeader;
+
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * 向云端发送事件
@@ -40,4 +43,31 @@ public interface IMessageSender {
     void cancelAsr(int cancelCode, String voiceRequestId, ICancelResponseListener responseListener, boolean mandatory);
 
     void endAsr(String voiceRequestId, IResponseListener responseListener);
+
+    /*
+     * 设备模块按事件发送的形式: messageId 取自事件头
+     */
+    default void sendEvent(Event event, IResponseListener responseListener) {
+        sendEvent(messageIdOf(event), event, responseListener);
+    }
+
+    default void sendEvent(Event event, List<ClientContext> clientContexts, IResponseListener responseListener) {
+        sendEvent(messageIdOf(event), event, clientContexts, responseListener);
+    }
+
+    default void sentEventAndAttachClientContext(Event event, IResponseListener responseListener) {
+        sentEventAndAttachClientContext(messageIdOf(event), event, responseListener);
+    }
+
+    default String sendEventAndAttachClientContext(Event event, InputStream inputStream,
+                                                   IResponseListener responseListener) {
+        return sendEventAndAttachClientContext(messageIdOf(event), event, inputStream, null, responseListener);
+    }
+
+    static String messageIdOf(Event event) {
+        if (event.getHeader() instanceof MessageIdHeader) {
+            return ((MessageIdHeader) event.getHeader()).getMessageId();
+        }
+        return UUID.randomUUID().toString();
+    }
 }

@@ -1,9 +1,9 @@
 package com.baidu.duer.commons.dcs.module;
 
 import com.baidu.duer.dcs.api.BaseDeviceModule;
-import com.baidu.duer.dcs.devicemodule.voiceoutput.message.VoiceOutputStatePayload;
-import com.baidu.duer.dcs.util.devicemodule.voiceoutput.message.MarkSpeechProgressPayload;
-import com.baidu.duer.dcs.util.devicemodule.voiceoutput.message.SpeakPayload;
+import com.baidu.duer.dcs.devicemodule.voiceoutput.VoiceOutputDeviceModule.SpeechStatePayload;
+import com.baidu.duer.dcs.devicemodule.voiceoutput.message.MarkSpeechProgressPayload;
+import com.baidu.duer.dcs.devicemodule.voiceoutput.message.SpeakPayload;
 import com.baidu.duer.dcs.util.framework.DcsResponseDispatcher;
 import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.Directive;
@@ -52,7 +52,7 @@ public class NullVoiceOutputDeviceModule extends BaseDeviceModule {
         // The header namespace must match the one passed to super for the context to belong to
         // this module.
         Header header = new Header("ai.dueros.device_interface.voice_output", "SpeechState");
-        VoiceOutputStatePayload payload = new VoiceOutputStatePayload(lastSpeakToken,
+        SpeechStatePayload payload = new SpeechStatePayload(lastSpeakToken,
                 currentPositionOnline, speechState.name());
         return new ClientContext(header, payload);
     }
@@ -77,7 +77,7 @@ public class NullVoiceOutputDeviceModule extends BaseDeviceModule {
         // getInstance can return null here, so stats are reported only when an instance exists.
         if (dcsStatistics != null) {
             // Records 0 because no TTS audio is produced.
-            dcsStatistics.setVoiceObjectTtsDataT(0);
+            dcsStatistics.setVoiceObjectTtsDataT("", 0L);
             dcsStatistics.reportDCS();
         }
     }

@@ -67,6 +67,13 @@ public class VoiceOutputDeviceModule extends BaseDeviceModule {
         public long offsetInMilliseconds;
         public String playerActivity;
 
+        /**
+         * 未播报时的状态
+         */
+        public SpeechStatePayload() {
+            this("", 0, "FINISHED");
+        }
+
         public SpeechStatePayload(String token, long offsetInMilliseconds, String playerActivity) {
             this.token = token;
             this.offsetInMilliseconds = offsetInMilliseconds;

@@ -2,7 +2,7 @@ package com.baidu.duer.commons.dcs.module.application;
 
 import android.util.Log;
 
-import com.baidu.duer.commons.dcs.module.application.message.ApplicationClientContextPayload;
+import com.baidu.duer.commons.dcs.module.tv.application.message.ApplicationClientContextPayload;
 import com.baidu.duer.commons.dcs.module.application.message.ApplicationPayload;
 import com.baidu.duer.commons.dcs.module.tv.TVClientContext;
 import com.baidu.duer.commons.dcs.module.tv.TVDeviceModule;

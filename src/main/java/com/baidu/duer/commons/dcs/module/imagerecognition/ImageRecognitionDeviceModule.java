@@ -47,6 +47,10 @@ public final class ImageRecognitionDeviceModule extends BaseDeviceModule {
      * Copy-on-write, so listeners can change during any of the fan-out loops below.
      */
     private final List<IImageRecognitionListener> listeners;
+    /**
+     * 截屏图片的保存路径
+     */
+    private String mScreenshotPath;
 
     /**
      * ImageRecognitionDeviceModule构造函数
@@ -102,6 +106,14 @@ public final class ImageRecognitionDeviceModule extends BaseDeviceModule {
      */
     public String getActiveDialogRequestId() {
         return mActiveDialogRequestId;
+    }
+
+    public String getScreenshotPath() {
+        return mScreenshotPath;
+    }
+
+    public void setScreenshotPath(String screenshotPath) {
+        mScreenshotPath = screenshotPath;
     }
 
     /**

@@ -2,13 +2,13 @@ package com.baidu.duer.commons.dcs.module.localaudioplayer;
 
 import com.baidu.duer.commons.dcs.module.localaudioplayer.message.NextPayload;
 import com.baidu.duer.commons.dcs.module.localaudioplayer.message.PausePayload;
-import com.baidu.duer.commons.dcs.module.localaudioplayer.message.PlayMusicByIDListPayload;
+import com.baidu.duer.commons.dcs.module.tv.localaudioplayer.message.PlayMusicByIDListPayload;
 import com.baidu.duer.commons.dcs.module.localaudioplayer.message.PlayPayload;
 import com.baidu.duer.commons.dcs.module.localaudioplayer.message.PreviousPayload;
-import com.baidu.duer.commons.dcs.module.localaudioplayer.message.SearchAndPlayMusicPayload;
-import com.baidu.duer.commons.dcs.module.localaudioplayer.message.SearchAndPlayRadioPayload;
-import com.baidu.duer.commons.dcs.module.localaudioplayer.message.SearchAndPlayUnicastPayload;
-import com.baidu.duer.commons.dcs.module.localaudioplayer.message.SetPlaybackModePayload;
+import com.baidu.duer.commons.dcs.module.tv.localaudioplayer.message.SearchAndPlayMusicPayload;
+import com.baidu.duer.commons.dcs.module.tv.localaudioplayer.message.SearchAndPlayRadioPayload;
+import com.baidu.duer.commons.dcs.module.tv.localaudioplayer.message.SearchAndPlayUnicastPayload;
+import com.baidu.duer.commons.dcs.module.tv.localaudioplayer.message.SetPlaybackModePayload;
 import com.baidu.duer.commons.dcs.module.localaudioplayer.message.StopPayload;
 import com.baidu.duer.commons.dcs.module.tv.TVDeviceModule;
 import com.baidu.duer.commons.dcs.module.tv.TVEvent;

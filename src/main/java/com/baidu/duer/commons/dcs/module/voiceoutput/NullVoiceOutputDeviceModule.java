@@ -3,7 +3,7 @@ package com.baidu.duer.commons.dcs.module.voiceoutput;
 import com.baidu.duer.dcs.api.BaseDeviceModule;
 import com.baidu.duer.dcs.devicemodule.voiceoutput.message.MarkSpeechProgressPayload;
 import com.baidu.duer.dcs.devicemodule.voiceoutput.message.SpeakPayload;
-import com.baidu.duer.dcs.devicemodule.voiceoutput.message.VoiceOutputStatePayload;
+import com.baidu.duer.dcs.devicemodule.voiceoutput.VoiceOutputDeviceModule.SpeechStatePayload;
 import com.baidu.duer.dcs.util.framework.DcsResponseDispatcher;
 import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.Directive;
@@ -68,7 +68,7 @@ public final class NullVoiceOutputDeviceModule extends BaseDeviceModule {
         // A new context with a default state payload is built on every call, so each event gets
         // its own instance.
         Header header = new Header("ai.dueros.device_interface.voice_output", "SpeechState");
-        VoiceOutputStatePayload payload = new VoiceOutputStatePayload();
+        SpeechStatePayload payload = new SpeechStatePayload();
         ClientContext clientContext = new ClientContext(header, payload);
         return clientContext;
     }
