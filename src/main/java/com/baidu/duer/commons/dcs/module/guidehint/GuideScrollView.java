@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.baidu.duer.common.util.Logs;
-import com.baidu.duer.core.R;
+import com.baidu.tv.adapter.R;
 
 import java.util.List;
 

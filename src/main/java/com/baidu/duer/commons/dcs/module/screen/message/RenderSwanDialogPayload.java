@@ -9,4 +9,5 @@ import com.baidu.duer.dcs.util.message.Payload;
 public class RenderSwanDialogPayload extends Payload {
     public String token;
     public String content;
+    public String commands;
 }

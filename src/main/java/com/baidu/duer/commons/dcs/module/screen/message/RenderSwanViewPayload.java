@@ -9,4 +9,6 @@ import com.baidu.duer.dcs.util.message.Payload;
 public class RenderSwanViewPayload extends Payload {
     public String token;
     public String content;
+    public String commands;
+    public boolean needPushStack;
 }

@@ -10,6 +10,11 @@ import com.baidu.duer.dcs.util.message.Payload;
 public class VoiceBarPayload extends Payload {
     public String token;
     public String pageName;
+    public String bannerTitle;
+    /**
+     * 至少展示的秒数
+     */
+    public int displayTime;
     public List<HintItems> hintItems;
 
     public static class HintItems {
