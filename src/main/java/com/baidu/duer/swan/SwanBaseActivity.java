@@ -316,9 +316,9 @@ public abstract class SwanBaseActivity extends Activity implements AtomLoader {
                         new WrapperHolder(BackWrapper.class, new Wrapper.Builder<BackWrapper>() {
                             @Override
                             public BackWrapper build(Context context) {
-                                return new BackWrapper(context, new BackWrapper.BackCallback() {
+                                return new BackWrapper(context, new BackWrapper.Closeable() {
                                     @Override
-                                    public void onBackPageRequest() {
+                                    public void onClose() {
                                         // A back request from the page closes the activity.
                                         finish();
                                     }

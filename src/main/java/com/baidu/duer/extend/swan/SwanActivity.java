@@ -24,7 +24,7 @@ import com.baidu.atomlibrary.boost.WrapperHolder;
 import com.baidu.atomlibrary.boost.json.ATOMObject;
 import com.baidu.atomlibrary.boost.runtime.PageRenderListener;
 import com.baidu.atomlibrary.dueros.DuerVmInterface;
-import com.baidu.atomlibrary.dueros.IDCSWrapper;
+import com.baidu.duer.extend.swan.component.wrapper.IDCSWrapper;
 import com.baidu.atomlibrary.wrapper.ViewWrapper;
 import com.baidu.duer.common.util.Base64Util;
 import com.baidu.duer.common.util.Logs;

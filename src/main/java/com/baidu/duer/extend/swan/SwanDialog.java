@@ -14,7 +14,7 @@ import com.baidu.atomlibrary.Atom;
 import com.baidu.atomlibrary.AtomEngine;
 import com.baidu.atomlibrary.boost.json.ATOMObject;
 import com.baidu.atomlibrary.dueros.DuerVmInterface;
-import com.baidu.atomlibrary.dueros.IDCSWrapper;
+import com.baidu.duer.extend.swan.component.wrapper.IDCSWrapper;
 import com.baidu.duer.common.util.Logs;
 import com.baidu.duer.commons.dcs.module.screen.message.DismissSwanDialogPayload;
 import com.baidu.duer.commons.dcs.module.screen.message.RenderSwanDialogPayload;

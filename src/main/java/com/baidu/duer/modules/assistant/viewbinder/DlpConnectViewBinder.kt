@@ -47,7 +47,7 @@ class DlpConnectViewBinder(inflater: LayoutInflater, parent: ViewGroup) :
         // The first bind builds the list. Later binds only replace the data, so the decoration is
         // not added twice.
         val adapter = binding.dlpList.adapter
-        if (adapter is AsyncListAdapter<*>) {
+        if (adapter is AsyncListAdapter) {
             adapter.setDataList(speakerList)
         } else {
             setupRecyclerView(binding.dlpList, speakerList)

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -46,7 +47,7 @@ public class AtomImageLoaderImpl implements AtomImageLoaderInterface {
             requestOptions.error(builder.getFailHolder());
         }
         if (builder.isCircle()) {
-            requestOptions.transform(new CircleTransform(builder.getContext()));
+            requestOptions.transform(new CircleCrop());
         }
         // Fixes the decoded size to the given width and height in pixels.
         if (builder.getImageSize() != null) {
