@@ -124,7 +124,7 @@ class AssistantBindManager : IBindManager {
 
         RestApiAccessor.getInstance().httpAsyncPostStr(
             httpUrl, deviceid, HashMap(),
-            object : Callback<Any?> {
+            object : Callback<Any?>() {
                 override fun onSucceed(response: HttpResponse<Any?>?) {
                     if (response == null) {
                         handleFailure(UNKNOWN, "bind response is null")
@@ -144,29 +144,29 @@ class AssistantBindManager : IBindManager {
 
                                 // Only manual queries show tips for the current state. Scheduled
                                 // polls show them only on a change from lastState.
-                                if (!isScheduleCheck && bindData.isUnbind) {
+                                if (!isScheduleCheck && bindData.isUnbind()) {
                                     showBindTips()
-                                } else if (!isScheduleCheck && bindData.isBindLicenseClosed) {
+                                } else if (!isScheduleCheck && bindData.isBindLicenseClosed()) {
                                     showLicenseOpenTips(bindData.licenseOpenMsg)
                                 }
 
                                 // Transitions need an earlier Success. After a Failure or on the
                                 // first query, no success toast is shown.
                                 if (lastState is AssistantBindState.Success) {
-                                    if (isScheduleCheck && bindData.isUnbind && lastState.bindData.isBind) {
+                                    if (isScheduleCheck && bindData.isUnbind() && lastState.bindData.isBind) {
                                         showBindTips()
                                     }
 
-                                    if (isScheduleCheck && bindData.isBindLicenseClosed && lastState.bindData.isBindLicenseOpened) {
+                                    if (isScheduleCheck && bindData.isBindLicenseClosed() && lastState.bindData.isBindLicenseOpened()) {
                                         showBindTips()
                                     }
 
-                                    if (bindData.isBind && lastState.bindData.isUnbind) {
+                                    if (bindData.isBind && lastState.bindData.isUnbind()) {
                                         Toast.makeText(AppScope.getContext(), "绑定成功", Toast.LENGTH_SHORT).show()
                                         AssistantApi.getUiManager().dismissWindow()
                                     }
 
-                                    if (bindData.isBindLicenseOpened && !lastState.bindData.isBindLicenseOpened) {
+                                    if (bindData.isBindLicenseOpened() && !lastState.bindData.isBindLicenseOpened()) {
                                         Toast.makeText(AppScope.getContext(), "开通成功", Toast.LENGTH_SHORT).show()
                                         AssistantApi.getUiManager().dismissWindow()
                                     }
@@ -229,9 +229,9 @@ class AssistantBindManager : IBindManager {
     fun checkLicenseOpened(): Boolean {
         val bindState = _bindState.value
         if (bindState is AssistantBindState.Success) {
-            if (bindState.bindData.isBindLicenseOpened) {
+            if (bindState.bindData.isBindLicenseOpened()) {
                 return true
-            } else if (bindState.bindData.isBindLicenseClosed){
+            } else if (bindState.bindData.isBindLicenseClosed()){
                 showLicenseOpenTips(bindState.bindData.licenseOpenMsg)
             }
         }
