@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.baidu.duer.core.R;
-import com.baidu.duer.modules.assistant.view.SlidesRecyclerView;
+import com.baidu.duer.view.SlidesRecyclerView;
 
 /**
  * The layout is a single SlidesRecyclerView, so rootView and slides are the same object.

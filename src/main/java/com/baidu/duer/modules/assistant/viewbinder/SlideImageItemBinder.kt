@@ -25,9 +25,9 @@ class SlideImageItemBinder(
         holder.itemView.setOnFocusChangeListener { focusView, hasFocus ->
             if (hasFocus) {
                 // Gaining focus scales the item up to 1.2x, and losing focus scales it back to 1x.
-                startSlideScaleAnim(focusView, 1f, 1.2f)
+                focusView.startSlideScaleAnim(1f, 1.2f)
             } else {
-                startSlideScaleAnim(focusView, 1.2f, 1f)
+                focusView.startSlideScaleAnim(1.2f, 1f)
             }
 
             focusChangeListener.invoke(holder.bindingAdapterPosition, hasFocus)

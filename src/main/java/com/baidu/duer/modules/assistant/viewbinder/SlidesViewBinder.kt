@@ -15,7 +15,7 @@ import com.baidu.duer.dcs.util.message.Payload
 import com.baidu.duer.modules.assistant.CardType
 import com.baidu.duer.modules.assistant.gallery.GalleryViewPager
 import com.baidu.duer.modules.assistant.gallery.GalleryViewPager.GalleryListener
-import com.baidu.duer.modules.assistant.view.SlidesRecyclerView
+import com.baidu.duer.view.SlidesRecyclerView
 import com.baidu.duer.widget.AsyncListAdapter
 
 // Number of slide cards shown on one page
