@@ -107,7 +107,7 @@ public class BankHomeActivity extends BaseMultiLineMenuHomeActivity {
      * Runs on every onResume, so the banner restarts each time the page returns. onPause stops it.
      */
     private void initBanner() {
-        List<String> bgimg = mConfigData.bgimg;
+        List<String> bgimg = homeConfig.bgimg;
         // Without background images the banner is left alone.
         if (bgimg == null || bgimg.isEmpty()) return;
         initBanner(bgBanner, bgimg);
@@ -124,7 +124,7 @@ public class BankHomeActivity extends BaseMultiLineMenuHomeActivity {
             boolean mkdir = file.mkdir();
             Log.d(TAG, "创建桌面资源缓存目录结果：" + mkdir);
         }
-        layoutDefaultMenuLines(mConfigData.menus,1, mConfigData.placeholder, 6, language, R.id.iv_menu_icon, menuLayout);
+        layoutDefaultMenuLines(homeConfig.menus,1, homeConfig.placeholder, 6, language, R.id.iv_menu_icon, menuLayout);
         // Focus is requested after the menu lines are laid out so that the menus exist to take it.
         requestFocusDelayed(menuLayout);
     }
@@ -134,7 +134,7 @@ public class BankHomeActivity extends BaseMultiLineMenuHomeActivity {
      */
     private void startFloatWindowService() {
         Intent service = new Intent(BankHomeActivity.this, FloatWindowServiceBank.class);
-        service.putExtra(ConstantValue.KEY_HOME_CONGFIG, mConfigData);
+        service.putExtra(ConstantValue.KEY_HOME_CONGFIG, homeConfig);
         service.putExtra("layoutResId", R.layout.float_window_bank);
         service.putExtra("rootLayoutId", R.id.bank_float_window_layout);
 
@@ -177,7 +177,7 @@ public class BankHomeActivity extends BaseMultiLineMenuHomeActivity {
     @Override
     protected void setLogo(String url) {
         // The logo comes from the config. When it is empty, whatever image is already there stays.
-        if (!TextUtils.isEmpty(mConfigData.logo)) loadImage(mConfigData.logo, ivLogo);
+        if (!TextUtils.isEmpty(homeConfig.logo)) loadImage(homeConfig.logo, ivLogo);
     }
 
     @Override

@@ -148,6 +148,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
     private static final int MSG_CLEAR_GROUP = 1;
     private static final int MSG_NUM_END = 2;
     protected BaseActivity activity;
+    protected Context context;
+    protected Context mContext;
     protected LayoutInflater inflater;
     //防止重复启动页面
     private boolean isStartActivity = false;
@@ -1225,6 +1227,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
         // activity, inflater and the loading dialog are set before init(), so subclass init() code
         // can use them.
         activity = this;
+        context = this;
+        mContext = this;
         inflater = LayoutInflater.from(this);
         progressDialog = new LoadingDialog(this);
         // A non-zero layout id takes priority and is bound with ButterKnife. Otherwise

@@ -130,7 +130,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
      */
     private boolean mOnlyOnce;//只执行一次
     /**
-     * Index into homeData.vd of the video now playing.
+     * Index into homeConfig.vd of the video now playing.
      */
     private int mVdIndex;//vd播放计数标志
 
@@ -148,16 +148,16 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
      * 更新背景和广告条
      */
     private void initBanner() {
-        List<String> bgImages = homeData.bgimg;
+        List<String> bgImages = homeConfig.bgimg;
         if (bgImages != null && !bgImages.isEmpty()) {
             initBanner(bgBanner, bgImages);
         }
 
-        if (null == homeData.ads) {
+        if (null == homeConfig.ads) {
             return;
         }
 
-        IntroduceAndHomeBean.AdsBean ads = homeData.ads;
+        IntroduceAndHomeBean.AdsBean ads = homeConfig.ads;
 
         // Scales to 105% around the view centre over 200 ms. fillAfter keeps the enlarged size
         // while focused, and both banners share this one animation.
@@ -267,13 +267,13 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
      * 更新菜单列表
      */
     private void initBottomMenu() {
-        List<IntroduceAndHomeBean.MenusBean> menus = homeData.menus;
+        List<IntroduceAndHomeBean.MenusBean> menus = homeConfig.menus;
         if (null == menus || menus.size() == 0) return;
 
-        List<IntroduceAndHomeBean.MenusBean> menuList = new ArrayList<>(menus);//homeData.menus
+        List<IntroduceAndHomeBean.MenusBean> menuList = new ArrayList<>(menus);//homeConfig.menus
 
         // fillMenuList fills menuList and returns the column count used below.
-        int columnCount = fillMenuList(menus, menuList, homeData.placeholder, 6, 12);//最大支持两行！
+        int columnCount = fillMenuList(menus, menuList, homeConfig.placeholder, 6, 12);//最大支持两行！
 
         gridView.setNumColumns(columnCount);//设置列数
 
@@ -451,8 +451,8 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
                 // Stops the preview before opening live play. A non-zero livelock passes the
                 // channel to open.
                 ijkVideoView.stopPlayback();
-                if (homeData.livelock != 0) {
-                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeData.livelock);
+                if (homeConfig.livelock != 0) {
+                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeConfig.livelock);
                 }
                 putExtra(ConstantValue.SERVER_TIME, serverTime);
                 startActivity(LivePlayActivity3.class);
@@ -478,8 +478,8 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
             @Override
             public void onClick(View v) {
                 myVideoView.stopPlayback();
-                if (homeData.livelock != 0) {
-                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeData.livelock);
+                if (homeConfig.livelock != 0) {
+                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeConfig.livelock);
                 }
                 putExtra(ConstantValue.SERVER_TIME, serverTime);
                 startActivity(LivePlayActivity3.class);
@@ -495,8 +495,8 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
             @Override
             public void onClick(View v) {
                 vlcVideoView.stopPlayback();
-                if (homeData.livelock != 0) {
-                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeData.livelock);
+                if (homeConfig.livelock != 0) {
+                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeConfig.livelock);
                 }
                 putExtra(ConstantValue.SERVER_TIME, serverTime);
                 startActivity(LivePlayActivity3.class);
@@ -548,7 +548,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
      */
     private void onVideoCompletion() {
         //vd循环播放
-        List<String> vds = homeData.vd;
+        List<String> vds = homeConfig.vd;
         // With no vd list there is nothing to advance.
         if (vds == null || vds.size() <= 0) return;
 
@@ -559,11 +559,11 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
         if (mVdIndex <= vds.size() - 1) {
             playVideo(vds.get(mVdIndex));
         } else {
-            if (homeData.play_type == 1) {
+            if (homeConfig.play_type == 1) {
                 mVdIndex = 0;
                 playVideo(vds.get(0));
             }
-            if (homeData.play_type == 0) {
+            if (homeConfig.play_type == 0) {
                 playLastVideo();
             }
         }
@@ -692,7 +692,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
             mLoopVideos = null;
         }
 
-        List<String> vds = homeData.vd;
+        List<String> vds = homeConfig.vd;
         if (vds != null && vds.size() > 0) {
             playVideo(vds.get(0));
         } else {
@@ -744,7 +744,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
     }
 
     private void showUserInfoDialog() {
-        IntroduceAndHomeBean.UserInfoBean user_info = homeData.user_info;
+        IntroduceAndHomeBean.UserInfoBean user_info = homeConfig.user_info;
         // Without user_info only a toast is shown.
         if (user_info == null) {
             showNoDataToast();
@@ -826,7 +826,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
 
     @Override
     protected void setLogo(String logo) {
-        loadImage(homeData.logo, ivLog);
+        loadImage(homeConfig.logo, ivLog);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
     }
 
     private void initBanner() {
-        List<String> bgimgs = homeBean.bgimg;
+        List<String> bgimgs = homeConfig.bgimg;
         if (bgimgs == null || bgimgs.isEmpty()) {
             return;
         }
@@ -137,12 +137,12 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
     }
 
     private void initRightMenu() {
-        List<IntroduceAndHomeBean.MenusBean> menus = homeBean.menus;
+        List<IntroduceAndHomeBean.MenusBean> menus = homeConfig.menus;
         if (menus == null || menus.size() == 0) {
             return;
         }
         final ArrayList<IntroduceAndHomeBean.MenusBean> menuList = new ArrayList<>(menus);
-        fillMenuList(menus, menuList, homeBean.placeholder, 2, 12);
+        fillMenuList(menus, menuList, homeConfig.placeholder, 2, 12);
         mMenuAdapter = new QuickAdapter<IntroduceAndHomeBean.MenusBean>(this, R.layout.item_family_simple_menu, menuList) {
             @Override
             protected void convert(com.galvonex.zhtv.lan.adapter.quick.BaseAdapterHelper helper, IntroduceAndHomeBean.MenusBean item) {
@@ -242,10 +242,10 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
                 // menuList is a copy that fillMenuList may have lengthened. Clicks at positions
                 // past the server's menus list are ignored. Custom and invalid items returned
                 // above.
-                if (homeBean == null || homeBean.menus == null) {
+                if (homeConfig == null || homeConfig.menus == null) {
                     return;
                 }
-                if (position >= homeBean.menus.size()) {
+                if (position >= homeConfig.menus.size()) {
                     return;
                 }
                 onMenuClick(position);
@@ -321,8 +321,8 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
                 ijkVideoView.stopPlayback();
                 // A non-zero livelock is passed on as the channel the live screen should open. A
                 // value of 0 adds no channel extra.
-                if (homeBean.livelock != 0) {
-                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeBean.livelock);
+                if (homeConfig.livelock != 0) {
+                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeConfig.livelock);
                 }
                 putExtra(ConstantValue.SERVER_TIME, serverTime);
                 startActivity(LivePlayActivity3.class);
@@ -346,8 +346,8 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
             @Override
             public void onClick(View v) {
                 myVideoView.stopPlayback();
-                if (homeBean.livelock != 0) {
-                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeBean.livelock);
+                if (homeConfig.livelock != 0) {
+                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeConfig.livelock);
                 }
                 putExtra(ConstantValue.SERVER_TIME, serverTime);
                 startActivity(LivePlayActivity3.class);
@@ -366,8 +366,8 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
             @Override
             public void onClick(View v) {
                 vlcVideoView.stopPlayback();
-                if (homeBean.livelock != 0) {
-                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeBean.livelock);
+                if (homeConfig.livelock != 0) {
+                    putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, homeConfig.livelock);
                 }
                 putExtra(ConstantValue.SERVER_TIME, serverTime);
                 startActivity(LivePlayActivity3.class);
@@ -380,12 +380,12 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
     }
 
     /**
-     * This is the single end-of-item path for all three players. While homeBean.vd has entries
+     * This is the single end-of-item path for all three players. While homeConfig.vd has entries
      * left, it plays the next one. After the last one, play_type 1 restarts from index 0, and
      * play_type 0 hands over to the last watched channel. Any other play_type plays nothing more.
      */
     private void onVideoCompletion() {
-        List<String> mvds = homeBean.vd;
+        List<String> mvds = homeConfig.vd;
         if (mvds == null || mvds.size() <= 0) {
             return;
         }
@@ -395,11 +395,11 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
         if (mVdIndex <= mvds.size() - 1) {
             playVideo(mvds.get(mVdIndex));
         } else {
-            if (homeBean.play_type == 1) {
+            if (homeConfig.play_type == 1) {
                 mVdIndex = 0;
                 playVideo(mvds.get(0));
             }
-            if (homeBean.play_type == 0) {
+            if (homeConfig.play_type == 0) {
                 // 播放最后一个节目
                 playLastVideo();
             }
@@ -512,7 +512,7 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
         if (mLoopVideos != null) {
             mLoopVideos = null;
         }
-        List<String> mvds = homeBean.vd;
+        List<String> mvds = homeConfig.vd;
         if (mvds != null && mvds.size() > 0) {
             String videoUrl = mvds.get(0);
             playVideo(videoUrl);
@@ -573,7 +573,7 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
     }
 
     private void showUserInfoDialog() {
-        IntroduceAndHomeBean.UserInfoBean bean = homeBean.user_info;
+        IntroduceAndHomeBean.UserInfoBean bean = homeConfig.user_info;
         // Without user_info, a toast is shown and no dialog opens.
         if (bean == null) {
             showNoDataToast();
@@ -608,8 +608,8 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
     }
 
     private void updateUI() {
-        if (homeBean.user_info != null && !TextUtils.isEmpty(homeBean.user_info.scene)) {
-            tvScene.setText(homeBean.user_info.scene);
+        if (homeConfig.user_info != null && !TextUtils.isEmpty(homeConfig.user_info.scene)) {
+            tvScene.setText(homeConfig.user_info.scene);
         }
         // 获取当前的网络类型
         NetworkUtils.NetworkType netType = NetworkUtils.getNetworkType();

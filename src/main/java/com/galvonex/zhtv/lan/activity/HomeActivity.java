@@ -1700,7 +1700,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
 
     @Override
     protected void onMenuItemClick(View view, TradeCaravan.MenusBean menu, int position) {
-        if (menu.parameter != null && menu.parameter.menuLockStatus > 0 && !MyApp.sMenuLockStatus) {
+        if (menu.parameter != null && menu.parameter.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, null, menu);
         } else {
             onMenuClick(null, menu);
@@ -1732,7 +1732,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
     @Override
     protected void onImageMenuItemClick(View view, TradeCaravan.ImgMenusBean imgMenu, int position) {
         if (imgMenu.parameter != null && imgMenu.parameter.menuLockStatus > 0
-                && !MyApp.sMenuLockStatus) {
+                && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, imgMenu, null);
         } else {
             onMenuClick(imgMenu, null);

@@ -389,7 +389,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
 
     @Override
     protected void onTextMenuClick(View itemView, TradeCaravan.MenusBean item, int position) {
-        if (item.parameter!=null&&item.parameter.menuLockStatus>0&&!MyApp.sMenuLockStatus){
+        if (item.parameter!=null&&item.parameter.menuLockStatus>0&&!MyApp.checkMenuLockPermission()){
             checkMenuLock(mConfigData, null, item);
         }else {
             onMenuClick(null, item);
@@ -398,7 +398,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
 
     @Override
     protected void onImageMenuClick(View itemView, TradeCaravan.ImgMenusBean item, int position) {
-        if (item.parameter!=null&&item.parameter.menuLockStatus>0&&!MyApp.sMenuLockStatus){
+        if (item.parameter!=null&&item.parameter.menuLockStatus>0&&!MyApp.checkMenuLockPermission()){
             checkMenuLock(mConfigData, item, null);
         }else {
             onMenuClick(item, null);

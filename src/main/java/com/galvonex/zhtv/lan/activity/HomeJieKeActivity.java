@@ -257,9 +257,9 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
     @Override
     protected void onMenuItemClick(View itemView, TradeCaravan.MenusBean mMenu, int menuPosition) {
         TradeCaravan.ParameterBean param = mMenu.parameter;
-        // A menu with a lock status above zero opens a lock dialog until MyApp.sMenuLockStatus is
+        // A menu with a lock status above zero opens a lock dialog until MyApp.checkMenuLockPermission() is
         // set. Otherwise it opens directly.
-        if (param != null && param.menuLockStatus > 0 && !MyApp.sMenuLockStatus) {
+        if (param != null && param.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, null, mMenu);
         } else {
             onMenuClick(null, mMenu);

@@ -134,7 +134,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
     @Override
     protected void onItemClick(View view, TradeCaravan.MenusBean menuDTO,int position) {
         TradeCaravan.ParameterBean parameter = menuDTO.parameter;
-        if (parameter != null && parameter.menuLockStatus > 0 && !MyApp.sMenuLockStatus) {
+        if (parameter != null && parameter.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, null, menuDTO);
         } else {
             onMenuClick(null, menuDTO);

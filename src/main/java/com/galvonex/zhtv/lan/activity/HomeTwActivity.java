@@ -258,7 +258,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
     protected void onItemClick(View itemView, TradeCaravan.ImgMenusBean data, int position) {
         TradeCaravan.ParameterBean paramBean = data.parameter;
 
-        if (paramBean != null && paramBean.menuLockStatus > 0 && !MyApp.sMenuLockStatus) {
+        if (paramBean != null && paramBean.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, data, null);
         } else {
             onMenuClick(data, null);
@@ -669,7 +669,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
     @Override
     protected void onMenuItemClick(View leftMenuItem, TradeCaravan.MenusBean data, int position) {
         TradeCaravan.ParameterBean paramBean = data.parameter;
-        if (paramBean != null && paramBean.menuLockStatus > 0 && !MyApp.sMenuLockStatus) {
+        if (paramBean != null && paramBean.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, null, data);
         } else {
             onMenuClick(null, data);

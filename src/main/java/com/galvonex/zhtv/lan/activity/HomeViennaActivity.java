@@ -213,7 +213,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected void onMenuItemClick(View view, TradeCaravan.MenusBean item, int position) {
-        if (item.parameter != null && item.parameter.menuLockStatus > 0 && !MyApp.sMenuLockStatus) {
+        if (item.parameter != null && item.parameter.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {
             // 弹出输入密码框
             showMenuLockDialog(mConfigData, null, item);
         } else {

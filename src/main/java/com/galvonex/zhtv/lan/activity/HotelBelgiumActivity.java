@@ -1390,7 +1390,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
         }
         if ("com.uvsnake.cibn".equals(packageName)) {
             if (TextUtils.isEmpty(parameter)) {
-                showAppParameterErrorToast();
+                showParamsEmptyToast();
                 return;
             }
             try {
@@ -1415,7 +1415,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                showAppParameterErrorToast();
+                showParamsEmptyToast();
             }
         } else {
             try {
@@ -1456,7 +1456,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
         }
         if ("com.uvsnake.cibn".equals(packageName)) {
             if (TextUtils.isEmpty(parameter)) {
-                showAppParameterErrorToast();
+                showParamsEmptyToast();
                 return;
             }
             try {
@@ -1699,7 +1699,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                         final String packageName = bean.pakageName;
                         if ("com.uvsnake.cibn".equals(packageName)) {
                             if (TextUtils.isEmpty(bean.parameter)) {
-                                showAppParameterErrorToast();
+                                showParamsEmptyToast();
                                 return;
                             }
                             try {

@@ -66,23 +66,23 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
     private void initBanner() {
         // With a null or empty bgimg list the banner is not initialised and keeps what it had
         // before.
-        if (null != homeBean.bgimg && !homeBean.bgimg.isEmpty()) {
-            initBanner(bgBanner, homeBean.bgimg);
+        if (null != homeConfig.bgimg && !homeConfig.bgimg.isEmpty()) {
+            initBanner(bgBanner, homeConfig.bgimg);
         }
     }
 
     private void initMenu() {
         // R.id.iv_menu_bg must match the icon id in item_netherlands_hotel_menu and the id used in
         // updateCustomMenu.
-        addMenus(homeBean, menuLayout, 4, extraMenus, R.id.iv_menu_bg);
+        addMenus(homeConfig, menuLayout, 4, extraMenus, R.id.iv_menu_bg);
         setupMenuLayout(menuLayout);
     }
 
     private void updateTopUI() {
-        // A null or empty scene keeps the layout's default text. homeBean.user_info must not be
+        // A null or empty scene keeps the layout's default text. homeConfig.user_info must not be
         // null.
-        if (!TextUtils.isEmpty(homeBean.user_info.scene)) {
-            tvScene.setText(homeBean.user_info.scene);
+        if (!TextUtils.isEmpty(homeConfig.user_info.scene)) {
+            tvScene.setText(homeConfig.user_info.scene);
         }
     }
 
@@ -100,8 +100,8 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected void setLogo(String logoUrl) {
-        // The image comes from homeBean.logo, not from the logoUrl argument.
-        loadLogo(homeBean.logo, ivLog);
+        // The image comes from homeConfig.logo, not from the logoUrl argument.
+        loadLogo(homeConfig.logo, ivLog);
     }
 
     @Override
@@ -115,12 +115,12 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void reloadLanguageViews() {
-        if (null != languageBean) {
+        if (null != homeLanguage) {
             // The room number is appended right after the label with no separator. The label comes
-            // from languageBean when it is set, otherwise from the string resource.
-            tvRoom.setText(languageBean.getRoomTitle() + homeBean.user_info.home);
+            // from homeLanguage when it is set, otherwise from the string resource.
+            tvRoom.setText(homeLanguage.getRoomTitle() + homeConfig.user_info.home);
         } else {
-            tvRoom.setText(getString(R.string.home_simple2_room_title) + homeBean.user_info.home);
+            tvRoom.setText(getString(R.string.home_simple2_room_title) + homeConfig.user_info.home);
         }
     }
 
@@ -146,10 +146,10 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected void updateCustomMenu(String name, Drawable icon, int idx) {
-        // Custom menus follow the homeBean.menus entries in the row. For example, with 3 server
+        // Custom menus follow the homeConfig.menus entries in the row. For example, with 3 server
         // menus and idx 1 the target is child 4. An index past the last child is ignored.
-        if (homeBean.menus.size() + idx < menuLayout.getChildCount()) {
-            View child = menuLayout.getChildAt(homeBean.menus.size() + idx);
+        if (homeConfig.menus.size() + idx < menuLayout.getChildCount()) {
+            View child = menuLayout.getChildAt(homeConfig.menus.size() + idx);
             if (child != null) {
                 ImageView iv = child.findViewById(R.id.iv_menu_bg);
                 TextView tv = child.findViewById(R.id.tv_menu_name);

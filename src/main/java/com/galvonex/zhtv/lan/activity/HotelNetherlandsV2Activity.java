@@ -49,23 +49,23 @@ public class HotelNetherlandsV2Activity extends BaseLineMenuHomeActivity {
     LinearLayout menuLayout;
 
     private void initBanner() {
-        if (null != homeBean.bgimg && !homeBean.bgimg.isEmpty()) {
+        if (null != homeConfig.bgimg && !homeConfig.bgimg.isEmpty()) {
             // Skipped when bgimg is null or empty. Called from onResume, so the banner is
             // refreshed on every resume.
-            initBanner(bgBanner, homeBean.bgimg);
+            initBanner(bgBanner, homeConfig.bgimg);
         }
     }
 
     private void initMenu() {
         // R.id.iv_menu_icon must match the icon id in item_hotel_menu_netherlands_v2 and the one
         // used in updateCustomMenu.
-        addMenus(homeBean, menuLayout, 4, extraMenus, R.id.iv_menu_icon);
+        addMenus(homeConfig, menuLayout, 4, extraMenus, R.id.iv_menu_icon);
         setupMenuLayout(menuLayout);
     }
 
     private void updateUI() {
-        if (!TextUtils.isEmpty(homeBean.user_info.scene)) {
-            tvScene.setText(homeBean.user_info.scene);
+        if (!TextUtils.isEmpty(homeConfig.user_info.scene)) {
+            tvScene.setText(homeConfig.user_info.scene);
         }
     }
 
@@ -105,10 +105,10 @@ public class HotelNetherlandsV2Activity extends BaseLineMenuHomeActivity {
 
     @Override
     protected void updateCustomMenu(String name, Drawable icon, int idx) {
-        // Custom menu idx sits after the homeBean.menus items. For example, 2 server menus with
+        // Custom menu idx sits after the homeConfig.menus items. For example, 2 server menus with
         // idx 0 targets child 2. Out-of-range positions are skipped.
-        if (homeBean.menus.size() + idx < menuLayout.getChildCount()) {
-            View child = menuLayout.getChildAt(homeBean.menus.size() + idx);
+        if (homeConfig.menus.size() + idx < menuLayout.getChildCount()) {
+            View child = menuLayout.getChildAt(homeConfig.menus.size() + idx);
             if (child != null) {
                 ImageView iv = child.findViewById(R.id.iv_menu_icon);
                 TextView tv = child.findViewById(R.id.tv_menu_name);

@@ -595,7 +595,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
         vlcVideoView.setFocusable(true);
         vlcVideoView.setFocusableInTouchMode(true);
 
-        int playerType = MyApp.getLivePlayerType();
+        int playerType = MyApp.getPlayerType();
         mDecodeMode = playerType;
         Log.d(TAG, "initVideoView: playerType=" + playerType);
         vlcVideoView.setVisibility(playerType == 2 ? View.VISIBLE : View.GONE);
@@ -887,7 +887,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
         }
         Log.i(TAG, "setDecode: " + mDecodeMode);
         // 保存硬解或者软解的选择对象
-        MyApp.setLivePlayerType(mDecodeMode);
+        MyApp.setPlayerType(mDecodeMode);
 
         if (null != mLiveBean) {
             if (!TextUtils.isEmpty(mLiveBean.urllist)) {
@@ -1464,7 +1464,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
         iVDecodeRight.setOnClickListener(this);
         leDecodeList.setOnKeyListener(this);
         leScale.setOnKeyListener(this);
-        int playerType = MyApp.getLivePlayerType();
+        int playerType = MyApp.getPlayerType();
         mDecodeMode = playerType;
         tvScaleTip.setText(mLanguage.equals("zh") ? "画面比例" : "aspect_ratio");
         tvDecodeTip.setText(mLanguage.equals("zh") ? "视频解码" : "video decode");

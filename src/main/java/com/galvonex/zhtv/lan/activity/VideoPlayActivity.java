@@ -110,7 +110,7 @@ public class VideoPlayActivity extends BaseActivity {
     private void playVideo(String videoUrl){
         // Type 1 plays on the system view; every other value goes to the IJK view, which is made
         // visible only for type 2.
-        int playerType = MyApp.getLivePlayerType();
+        int playerType = MyApp.getPlayerType();
         ijkVideoView.setVisibility(playerType == 2 ? View.VISIBLE : View.GONE);
         sysVideoView.setVisibility(playerType == 1 ? View.VISIBLE : View.GONE);
         String validUrl = UrlPathUtils.validateUrl(videoUrl);

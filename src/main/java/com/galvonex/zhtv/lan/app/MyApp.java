@@ -358,6 +358,17 @@ public class MyApp extends Application implements ComponentCallbacks2, Consumer<
     }
 
 
+    /**
+     * apk 安装方式："0" 系统安装，"1" 静默安装
+     */
+    public static void setApkInstallWay(String installWay) {
+        SPUtils.getInstance().put("apkInstallWay", installWay);
+    }
+
+    public static String getApkInstallWay() {
+        return SPUtils.getInstance().getString("apkInstallWay", "0");
+    }
+
     public static void setPlayerType(int playType) {
         SPUtils.getInstance().put("playerType", playType);
     }

@@ -312,6 +312,28 @@ public class ConstantValue {
     public static final String SP_LOG_URL = "log_url";
     public static String KEY_GLM_DEVICE_LIST = "roomIconList";
 
+    /******************************************** 旧版首页（TradeCaravan） ********************************************/
+    public static String KEY_TRADE_CARAVAN = "tradeCaravan";
+    public static String KEY_PARAMETER = "parameter";
+    public static String KEY_MENU_NAME = "menuName";
+    public static String VIDEO_URL = "videoUrl";
+    public static String WEATHER_JSON = "weatherJson";
+    public static String FLAG_TO_THIRD_APP = "toThirdApp";
+    public static String KEY_INFORMATION_PUBLISH = "informationPublish";
+    public static String KEY_GUEST_CONTROL = "guestControl";
+    public static String KEY_CONTROL_DATA = "controlData";
+    public static String KEY_ORIENTATION = "orientation";
+    public static final String SERVER_IP = "serverIp";
+    public static final String FINGER_PRINT = "fingerprint";
+    public static final String FLAG_OPEN_MENU = "open_menu";
+    public static final String KEY_CONFIG_ENTITY = "configEntity";
+    public static final String CACHE_JSON = "cacheJson";
+    public static final String LIVE_LOCK = "liveLock";
+    // 图片菜单 view_id：空位、自定义（同 BaseMenuHomeActivity 的 placeholderType/customType）、默认
+    public static final int VIEW_ID_MENU_EMPTY = -1;
+    public static final int VIEW_ID_MENU_CUSTOM = -2;
+    public static final int VIEW_ID_MENU_DEFAULT = 0;
+
 
     public static String SCREEN_CASTING_PACKAGE = "com.ixravan.yundlan";   //投屏助手
 

@@ -442,6 +442,9 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
         applyMenuLanguage(homeMenuLanguage);
     }
 
+    // 子类按需把菜单翻译用到自己的视图上
+    protected void applyMenuLanguage(HomeMenuLanguage menuLanguage) {}
+
     /**
      * 打开app时，提示错误信息
      */
@@ -497,7 +500,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
                     if (installSuccess) {
                         if ("com.uvsnake.cibn".equals(bean.pakageName)) {
                             if (TextUtils.isEmpty(bean.parameter)) {
-                                onLaunchParameterEmpty();
+                                showParamsEmptyToast();
                                 return;
                             }
 
@@ -571,7 +574,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
             } else {
                 if ("com.uvsnake.cibn".equals(packageName)) {
                     if (TextUtils.isEmpty(bean.parameter)) {
-                        onLaunchParameterEmpty();
+                        showParamsEmptyToast();
                     } else {
                         try {
                             String param = bean.parameter.replaceAll("\\\\", "");

@@ -87,7 +87,7 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                 } else {
                     //没有绑定的应用时，选择应用
                     int savePosition = (int) view.getTag(R.id.custom_save_position);
-                    selectCustomApp(customPosition, customLinePosition, savePosition);
+                    showAppPickerDialog(customPosition, customLinePosition, savePosition);
                 }
             }
         });
@@ -98,7 +98,7 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                 int line = (int) view.getTag(R.id.custom_line_position);
                 int position = (int) view.getTag(R.id.custom_position);
                 int savePosition = (int) view.getTag(R.id.custom_save_position);
-                selectCustomApp(position, line, savePosition);
+                showAppPickerDialog(position, line, savePosition);
                 // A long press always reopens the chooser, even for a bound slot. Returning true
                 // stops a click from following.
                 return true;
@@ -307,7 +307,7 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                             ? menuBean.name.en_zh : menuBean.name.en_us,
                     line);
             ImageView menuImg = (ImageView) menuView.findViewById(imgRes);
-            loadMenuIcon(menuBean, menuImg, homeIconPath);
+            setMenuIcon(menuBean, menuImg, homeIconPath);
             //初始化
             menuView.setTag(R.id.custom_position, i);
             menuView.setTag(R.id.custom_line_position, line);
@@ -351,7 +351,7 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                     return;
                 }
                 IntroduceAndHomeBean.MenusBean menuBean = (IntroduceAndHomeBean.MenusBean) dataObj;
-                onMenuIconFocusChanged(menuBean, menuImg, hasFocus, homeIconPath);
+                updateMenuLogo(menuBean, menuImg, hasFocus, homeIconPath);
             }
         });
     }
@@ -363,22 +363,22 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
      * @param icon         菜单图标资源
      * @param iconResource 菜单图标
      */
-    protected abstract View createMenu(String menuName, @DrawableRes int icon, Drawable iconResource, int line);
+    protected abstract View createMenuView(String menuName, @DrawableRes int icon, Drawable iconResource, int line);
 
     /**
-     * 0 means no drawable resource and null means no Drawable. The abstract createMenu receives
+     * 0 means no drawable resource and null means no Drawable. The abstract createMenuView receives
      * whichever icon is given.
      */
     private View createMenu(String menuName, int line) {
-        return createMenu(menuName, 0, null, line);
+        return createMenuView(menuName, 0, null, line);
     }
 
     private View createMenu(String menuName, @DrawableRes int defaultIcon, int line) {
-        return createMenu(menuName, defaultIcon, null, line);
+        return createMenuView(menuName, defaultIcon, null, line);
     }
 
     private View createMenu(String menuName, Drawable icon, int line) {
-        return createMenu(menuName, 0, icon, line);
+        return createMenuView(menuName, 0, icon, line);
     }
 
     /**
