@@ -518,7 +518,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_app_settings;
     }
 

@@ -676,7 +676,7 @@ public class FamilyGuiActivity extends BaseIrregularAndMultiLineMenuHomeActivity
         String urllist = liveBean.urllist;
         if (TextUtils.isEmpty(urllist)) {
             // An empty playlist pauses the visible player rather than stopping it.
-            onVideoSourceEmpty();
+            showVideoUrlEmptyToast();
             if (ijkVideoView.getVisibility() == View.VISIBLE) {
                 ijkVideoView.pause();
             } else if (vlcVideoView.getVisibility() == View.VISIBLE) {

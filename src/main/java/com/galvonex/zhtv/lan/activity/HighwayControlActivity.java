@@ -280,7 +280,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
     SPUtils mSpUtils;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_highway_control;
     }
 

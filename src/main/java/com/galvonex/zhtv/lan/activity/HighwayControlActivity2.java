@@ -2336,7 +2336,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_highway_control2;
     }
 

@@ -1917,7 +1917,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_home;
     }
 }

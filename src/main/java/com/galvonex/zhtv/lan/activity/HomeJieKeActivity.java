@@ -149,7 +149,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_home_jieke;
     }
 

@@ -110,7 +110,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_home_rome;
     }
 

@@ -148,7 +148,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_home_tw;
     }
 

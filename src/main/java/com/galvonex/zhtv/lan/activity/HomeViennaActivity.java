@@ -183,7 +183,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_home_vienna;
     }
 

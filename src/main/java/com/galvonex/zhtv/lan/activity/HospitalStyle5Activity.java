@@ -219,7 +219,7 @@ public class HospitalStyle5Activity extends BaseMultiLineMenuHomeActivity {
 
     @Override
     public void showWifiInfo(String wifiName, String wifiPwd) {
-        showWifiInfoViews(tvWifiName, wifiName, tvWifiPwd, wifiPwd);
+        setDefaultWifiTexts(tvWifiName, wifiName, tvWifiPwd, wifiPwd);
     }
 
     @Override

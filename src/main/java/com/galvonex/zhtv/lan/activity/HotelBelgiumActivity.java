@@ -423,7 +423,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                     intent.putExtra("images_interval", bean.images_interval);
                     startActivity(intent);
                 } else {
-                    showEmptyImagesToast();
+                    showDataEmptyToast();
                 }
             }
             break;

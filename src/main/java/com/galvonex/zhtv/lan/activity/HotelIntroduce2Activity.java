@@ -118,7 +118,7 @@ public class HotelIntroduce2Activity extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_hotel_introduce2;
     }
 
@@ -423,7 +423,7 @@ public class HotelIntroduce2Activity extends BaseActivity
                 mHandler.removeMessages(MSG_SWITCH_SUB_ITEM);
             }
             if (mBootEnter) {
-                backToHome(mHomeId, mConfigData);
+                backToHomePage(mHomeId, mConfigData);
                 finish();
                 return true;
             }
@@ -470,7 +470,7 @@ public class HotelIntroduce2Activity extends BaseActivity
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "酒店介绍V2" : "HotelIntroduceV2";
 
-        reportLocation(4, mLanguage.equals("zh") ? "酒店介绍V2" : "HotelIntroduceV2", 2);
+        reportOperate(4, mLanguage.equals("zh") ? "酒店介绍V2" : "HotelIntroduceV2", 2);
 
         // Resumes only a player that still exists. onStop, back and the stop broadcast release it
         // and set it to null.

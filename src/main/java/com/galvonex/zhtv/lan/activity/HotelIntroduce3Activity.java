@@ -361,7 +361,7 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_hotel_introduce3;
     }
 
@@ -438,7 +438,7 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
             }
 
             if (mBootEnter) {
-                startHomeActivity(mHomeId, mConfigData);
+                backToHomePage(mHomeId, mConfigData);
                 finish();
                 return true;
             } else {
@@ -483,7 +483,7 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
         /* 保存当前页面 */
         String location = mLanguage.equals("zh") ? "酒店介绍V3" : "HotelIntroduce V3";
         MyApp.LOCATION = location;
-        updateLocation(4, location, 2);
+        reportOperate(4, location, 2);
         // An existing paused player resumes. A player released by the stop broadcast or the back
         // key is rebuilt from the first track.
         if (mIntroduce != null && mIntroduce.isM) {

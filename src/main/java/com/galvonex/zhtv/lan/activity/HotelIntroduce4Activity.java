@@ -161,7 +161,7 @@ public class HotelIntroduce4Activity extends BaseActivity
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_hotel_introduce4;
     }
 
@@ -443,7 +443,7 @@ public class HotelIntroduce4Activity extends BaseActivity
         // 上报位置
         String location = mLanguage.equals("zh") ? "酒店介绍V4" : "HotelIntroduceV4";
         MyApp.LOCATION = location;
-        reportLocation(4, location, 2);
+        reportOperate(4, location, 2);
 
         // 播放音乐
         if (mIntroduce != null && mIntroduce.isM) {
@@ -529,7 +529,7 @@ public class HotelIntroduce4Activity extends BaseActivity
             // only case that uses them here.
             if (mBootEnter) {
                 // 开机进入返回首页
-                backToHome(mHomeId, mConfigData);
+                backToHomePage(mHomeId, mConfigData);
                 finish();
             } else {
                 finish();

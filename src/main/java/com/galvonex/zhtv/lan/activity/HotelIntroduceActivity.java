@@ -366,7 +366,7 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_hotel_introduce;
     }
 
@@ -479,7 +479,7 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
             }
             // 开机进入时返回首页
             if (mBootEnter) {
-                backToHome(mHomeId, mConfigData);
+                backToHomePage(mHomeId, mConfigData);
                 finish();
                 return true;
             }

@@ -103,7 +103,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
     private ThreadUtils.SimpleTask<Object> mWorkerTask;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_xiezhu_hotel_introduce;
     }
 
@@ -422,7 +422,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
         super.onResume();
         String location = mLanguage.equals("zh") ? "携住酒店介绍" : "XieZhuHotelIntroduce";
         MyApp.LOCATION = location;
-        reportLocation(4, location, 2);
+        reportOperate(4, location, 2);
 
         // If the player exists but is paused, it resumes. If it is null (never created, or
         // released by the back key), it is rebuilt from the first track with pIndex reset.
@@ -540,7 +540,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
 
             //开机入口进入
             if (mBootEnter) {
-                goHome(mHomeId, mConfigData);
+                backToHomePage(mHomeId, mConfigData);
                 finish();
                 return true;
             }

@@ -649,7 +649,7 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
 
     @Override
     public void showWifiInfo(String name, String pwd) {
-        showWifiInfoViews(tvWifiName, name, tvWifiPwd, pwd);
+        setDefaultWifiTexts(tvWifiName, name, tvWifiPwd, pwd);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
     private void initMenu() {
         // R.id.iv_menu_bg must match the icon id in item_netherlands_hotel_menu and the id used in
         // updateCustomMenu.
-        addMenus(homeConfig, menuLayout, 4, extraMenus, R.id.iv_menu_bg);
-        setupMenuLayout(menuLayout);
+        addMenus(homeConfig, menuLayout, 4, language, R.id.iv_menu_bg);
+        requestFocusDelayed(menuLayout);
     }
 
     private void updateTopUI() {
@@ -101,7 +101,7 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
     @Override
     protected void setLogo(String logoUrl) {
         // The image comes from homeConfig.logo, not from the logoUrl argument.
-        loadLogo(homeConfig.logo, ivLog);
+        loadLogoUrl(homeConfig.logo, ivLog);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
 
     @Override
     public void showWifiInfo(String wifiName, String wifiPwd) {
-        setWifiText(tvWifiName, getString(R.string.home_netherlands_wifi_title), wifiName,
+        setWifiTexts(tvWifiName, getString(R.string.home_netherlands_wifi_title), wifiName,
                 tvWifiPwd, getString(R.string.home_wifi_pwd_title), wifiPwd);
     }
 
@@ -139,9 +139,9 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void updateTime() {
-        long now = getCurrentTime();
-        tvTime.setText(formatTime(now));
-        tvDate.setText(formatDate(now) + " " + formatWeek(now));
+        long now = getCurrentTimeSeconds();
+        tvTime.setText(formatHourMinute(now));
+        tvDate.setText(formatHomeDate(now) + " " + formatTimeText(now));
     }
 
     @Override
@@ -204,12 +204,12 @@ public class HotelNetherlandsActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected void onMenuClick(int absPos) {
-        handleMenuClick(absPos);
+        onMenuClickAt(absPos);
     }
 
     @Override
     public void onQueryAdSuccess(TextAD.TextADBean textAD) {
-        showTextAd(textAD, marqueeText);
+        showMarqueeAd(textAD, marqueeText);
     }
 
     @Override

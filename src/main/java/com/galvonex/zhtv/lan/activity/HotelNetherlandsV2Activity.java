@@ -59,8 +59,8 @@ public class HotelNetherlandsV2Activity extends BaseLineMenuHomeActivity {
     private void initMenu() {
         // R.id.iv_menu_icon must match the icon id in item_hotel_menu_netherlands_v2 and the one
         // used in updateCustomMenu.
-        addMenus(homeConfig, menuLayout, 4, extraMenus, R.id.iv_menu_icon);
-        setupMenuLayout(menuLayout);
+        addMenus(homeConfig, menuLayout, 4, language, R.id.iv_menu_icon);
+        requestFocusDelayed(menuLayout);
     }
 
     private void updateUI() {
@@ -141,12 +141,12 @@ public class HotelNetherlandsV2Activity extends BaseLineMenuHomeActivity {
 
     @Override
     protected void onMenuClick(int absPos) {
-        handleMenuClick(absPos);
+        onMenuClickAt(absPos);
     }
 
     @Override
     public void onQueryAdSuccess(TextAD.TextADBean textAD) {
-        showTextAd(textAD, marqueeText);
+        showMarqueeAd(textAD, marqueeText);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class HotelNetherlandsV2Activity extends BaseLineMenuHomeActivity {
 
     @Override
     public void showWifiInfo(String wifiName, String wifiPwd) {
-        setWifiText(tvWifiName, getString(R.string.home_netherlands_wifi_title), wifiName,
+        setWifiTexts(tvWifiName, getString(R.string.home_netherlands_wifi_title), wifiName,
                 tvWifiPwd, getString(R.string.home_wifi_pwd_title), wifiPwd);
         ivWifiName.setVisibility(View.VISIBLE);
         tvWifiName.setVisibility(View.VISIBLE);

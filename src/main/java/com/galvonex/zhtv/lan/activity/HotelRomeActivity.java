@@ -255,6 +255,6 @@ public class HotelRomeActivity extends BaseLineMenuHomeActivity {
      */
     @Override
     protected void onMenuClick(int position) {
-        handleMenuClick(position);
+        onMenuClickAt(position);
     }
 }

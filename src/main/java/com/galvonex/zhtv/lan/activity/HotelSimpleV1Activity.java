@@ -223,7 +223,7 @@ public class HotelSimpleV1Activity extends BaseLineMenuHomeActivity
     @SuppressLint("SetTextI18n")
     @Override
     public void showWifiInfo(String ssid, String pwd) {
-        showWifiInfoViews(tvWifiName, ssid, tvWifiPwd, pwd);
+        setDefaultWifiTexts(tvWifiName, ssid, tvWifiPwd, pwd);
     }
 
     /**
@@ -268,7 +268,7 @@ public class HotelSimpleV1Activity extends BaseLineMenuHomeActivity
 
     private void initBottomMenu() {
 
-        int mLanguage = language;
+        String mLanguage = language;
 
         // Icons are matched by R.id.iv_hotel_menu_icon, the id used in createMenuView and
         // updateCustomMenu.

@@ -197,7 +197,7 @@ public class HotelViennaV2Activity extends BaseLineMenuHomeActivity implements I
         mScaleAnimation.setDuration(200);
         mScaleAnimation.setInterpolator(new LinearInterpolator());
         mScaleAnimation.setFillAfter(true);
-        addBottomMenus(homeConfig, bottomMenu, 6, language, R.id.iv_hotel_menu_icon);
+        addMenus(homeConfig, bottomMenu, 6, language, R.id.iv_hotel_menu_icon);
         requestFocusDelayed(bottomMenu);
     }
 

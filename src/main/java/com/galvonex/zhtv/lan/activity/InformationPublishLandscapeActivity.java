@@ -450,7 +450,7 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_information_publish_landscape;
     }
 
@@ -513,7 +513,7 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
         if (mPublishData != null) {
             initData(mPublishData);
         }
-        reportLocation(MyApp.LOCATION, false, false);
+        reportOperate(4, MyApp.LOCATION, 2);
     }
 
     @Override

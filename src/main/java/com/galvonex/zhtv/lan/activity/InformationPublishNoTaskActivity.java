@@ -11,7 +11,7 @@ import com.galvonex.zhtv.lan.app.MyApp;
 public class InformationPublishNoTaskActivity extends BaseActivity {
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_information_publish_no_task;
   }
 
@@ -34,7 +34,7 @@ public class InformationPublishNoTaskActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     // Runs on every resume, not only on first start.
-    reportLocation(MyApp.LOCATION, false, false);
+    reportOperate(4, MyApp.LOCATION, 2);
   }
 
 }

@@ -531,7 +531,7 @@ public class InformationPublishPortraitActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_information_publish_portrait;
     }
 
@@ -581,7 +581,7 @@ public class InformationPublishPortraitActivity extends BaseActivity {
         if (mPublishData != null) {
             initData(mPublishData);
         }
-        updateLocation(MyApp.LOCATION, false, false);
+        reportOperate(4, MyApp.LOCATION, 2);
     }
 
     @Override

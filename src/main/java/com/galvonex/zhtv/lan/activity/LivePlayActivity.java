@@ -227,7 +227,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_live_play;
     }
 

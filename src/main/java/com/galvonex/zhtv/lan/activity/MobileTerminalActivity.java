@@ -538,7 +538,7 @@ public class MobileTerminalActivity extends BaseGridMenuHomeActivity {
             if ("com.uvsnake.cibn".equals(appPackageName)) {
                 String parameter = bean.parameter;
                 if (TextUtils.isEmpty(parameter)) {
-                    handleEmptyAppParameter();
+                    showParamsEmptyToast();
                     return;
                 }
                 try {

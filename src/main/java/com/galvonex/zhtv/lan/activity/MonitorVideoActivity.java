@@ -269,7 +269,7 @@ public class MonitorVideoActivity extends BaseActivity {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_monitor_video;
     }
 }

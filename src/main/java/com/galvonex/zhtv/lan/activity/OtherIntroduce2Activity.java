@@ -138,11 +138,11 @@ public class OtherIntroduce2Activity extends BaseActivity {
         super.onResume();
         // Replaces the value set in init each time the activity resumes.
         MyApp.LOCATION = "其他介绍V2";
-        reportLocation(4, "其他介绍V2", 2);
+        reportOperate(4, "其他介绍V2", 2);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_other_introduce2;
     }
 
@@ -537,7 +537,7 @@ public class OtherIntroduce2Activity extends BaseActivity {
                 if (mBootEnter) {
                     // A boot entry has no screen below it to return to, so the home page is opened
                     // explicitly.
-                    startHomePage(mHomeId, mConfigData);
+                    backToHomePage(mHomeId, mConfigData);
                     finish();
                     return true;
                 }

@@ -86,7 +86,7 @@ public class OtherIntroduce3Activity extends BaseActivity {
     String mLanguage;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_other_introduce3;
     }
 

@@ -60,7 +60,7 @@ public class OtherIntroduceActivity extends BaseActivity {
     private QuickAdapter<IntroduceDetail.IntroductionBean> mContentAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_other_introduce;
     }
 
@@ -323,7 +323,7 @@ public class OtherIntroduceActivity extends BaseActivity {
         // Set again on every resume, so coming back from the detail screen restores it; this
         // overrides the value set in init.
         MyApp.LOCATION = "其他介绍V1";
-        reportLocation(4, "其他介绍V1", 2);
+        reportOperate(4, "其他介绍V1", 2);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class OtherIntroduceActivity extends BaseActivity {
                 // the style and config from the intent, this screen closes, and the key is
                 // consumed. Otherwise the default back handling applies.
                 if (mBootEnter) {
-                    backToHome(mHomeId, mConfigData);
+                    backToHomePage(mHomeId, mConfigData);
                     finish();
                     return true;
                 }

@@ -43,7 +43,7 @@ public class UncaughtExceptionActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_uncaught_exception;
     }
 }

@@ -113,7 +113,7 @@ public class UnitExceptionActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_unit_exception;
     }
 }

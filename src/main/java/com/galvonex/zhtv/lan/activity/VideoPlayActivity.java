@@ -127,7 +127,7 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_video_play;
     }
 

@@ -75,7 +75,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
     private int pIndex = 0;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome;
     }
 

@@ -85,7 +85,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
     private CountDownTimer countDownTimer;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome2;
     }
 

@@ -103,7 +103,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome3;
     }
 

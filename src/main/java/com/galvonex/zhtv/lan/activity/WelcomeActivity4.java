@@ -120,7 +120,7 @@ public class WelcomeActivity4 extends BaseActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome4;
     }
 

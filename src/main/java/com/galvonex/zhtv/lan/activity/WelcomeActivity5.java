@@ -58,7 +58,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnCompletionListener {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome5;
     }
 

@@ -98,7 +98,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
      * Layout whose view IDs must match the fields bound in WelcomeBelgiumActivity_ViewBinding.
      */
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome_belgium;
     }
 

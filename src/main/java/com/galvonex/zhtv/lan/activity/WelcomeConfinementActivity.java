@@ -113,7 +113,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
   private int pIndex = 0;   //当前播放的索引
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_welcome_confinement;
   }
 

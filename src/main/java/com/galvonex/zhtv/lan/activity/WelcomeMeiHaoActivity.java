@@ -462,7 +462,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome_meihao;
     }
 

@@ -414,7 +414,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.activity_welcome_paris;
   }
 

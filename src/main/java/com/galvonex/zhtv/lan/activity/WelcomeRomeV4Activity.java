@@ -74,7 +74,7 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
     private CountDownTimer countDownTimer;   //倒计时器
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome_rome_v4;
     }
 

@@ -361,7 +361,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.activity_welcome_sofia;
 	}
 

@@ -69,7 +69,7 @@ public class WelcomeVeniceActivity extends BaseActivity implements IMediaPlayer.
     private ScreensaverManager mScreensaverManager;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome_venice;
     }
 

@@ -311,7 +311,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome_xiezhu;
     }
 

@@ -110,7 +110,7 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_welcome_xierdun;
     }
 

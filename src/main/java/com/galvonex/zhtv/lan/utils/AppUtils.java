@@ -64,15 +64,34 @@ public final class AppUtils {
 
     /**
      * 按应用名称启动已安装的应用
+     *
+     * @return 找到并启动时为 true，没有该名称的应用时为 false
      */
-    public static void launchAppForName(String appName) {
+    public static boolean launchAppForName(String appName) {
         for (AppInfo info : getAppsInfo()) {
             if (info.getName() != null && info.getName().equals(appName)) {
                 launchApp(info.getPackageName());
-                return;
+                return true;
             }
         }
-        throw new IllegalStateException("app not found: " + appName);
+        return false;
+    }
+
+    /**
+     * 服务是否在运行
+     */
+    public static boolean isServiceRunning(Context context, Class<?> serviceClass) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> services = am == null ? null : am.getRunningServices(Integer.MAX_VALUE);
+        if (services == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo info : services) {
+            if (serviceClass.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void relaunchApp(boolean isKillProcess) {

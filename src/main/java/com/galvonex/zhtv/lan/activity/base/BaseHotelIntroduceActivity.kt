@@ -393,5 +393,5 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
      *
      * @param introduceList 介绍界面数据
      */
-    abstract fun updateUI(introduceList: MutableList<HotelIntroduce.IntroduceListBean>)
+    abstract fun updateUI(introduceList: List<@JvmSuppressWildcards HotelIntroduce.IntroduceListBean>)
 }

@@ -327,10 +327,14 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
         mRecyclerMenu.setAdapter(adapterOne);
         operation.addRecyclerMenuContainer(3, adapterOne, true);
 
-        operation.initMenuLayout(homeConfig.menus, homeConfig.placeholder, language, true, 0, new DefaultMenuOperation.OnMenuItemClickListener() {
+        operation.initMenuLayout(homeConfig.menus, homeConfig.placeholder, language, true, 0, new MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback() {
             @Override
-            public void onMenuItemClick(IntroduceAndHomeBean.MenusBean menu, int clickPosition, int level, int pagePosition) {
-                FamilyDanXueMountainActivity.this.onMenuItemClick(menu, clickPosition, level, pagePosition);
+            public void onMainMenuClick(IntroduceAndHomeBean.MenusBean menu, int menuIndex, int clickIndex, int lineNumber) {
+                FamilyDanXueMountainActivity.this.onMenuItemClick(menu, menuIndex, lineNumber, clickIndex);
+            }
+
+            @Override
+            public void onMenuFocusChange(View view, IntroduceAndHomeBean.MenusBean menu, boolean focus, int index, int lineNumber) {
             }
         });
     }

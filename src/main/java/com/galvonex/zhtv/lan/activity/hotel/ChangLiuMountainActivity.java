@@ -216,13 +216,13 @@ public class ChangLiuMountainActivity extends BaseIrregularAndMultiLineMenuHomeA
         // Reset before building so menu positions count from the first slot each time the menus
         // are rebuilt.
         createMenuPosition = 0;
-        createIrregularAndLineMenus(menuViews, homeConfig.menus, R.id.iv_menu_icon, 1, homeConfig.placeholder, 5, lineLayouts, bottomMenu);
+        bindMenus(menuViews, homeConfig.menus, R.id.iv_menu_icon, 1, homeConfig.placeholder, 5, language, bottomMenu);
         // With fewer than 4 menus, all of them can fit in the fixed slots, so focus starts on slot
         // 1. Otherwise it starts in the bottom line menu.
         if (homeConfig.menus.size() < 4) {
-            requestDefaultFocus(mLlMenu1Container);
+            requestFocusView(mLlMenu1Container);
         } else {
-            requestLineMenuFocus(bottomMenu);
+            requestFocusDelayed(bottomMenu);
         }
     }
 

@@ -115,7 +115,7 @@ public abstract class BaseIntroduceActivity extends BaseActivity {
             // When entered at boot, Back first opens the home page with the saved style and
             // config, then finishes.
             if (mBootEnter) {
-                startHomeActivity(mHomeId, mConfigData);
+                backToHomePage(mHomeId, mConfigData);
                 finish();
                 return true;
             } else {
@@ -133,7 +133,7 @@ public abstract class BaseIntroduceActivity extends BaseActivity {
         // MyApp.LOCATION is a shared static field, so it is set again on every resume before it is
         // reported.
         updatePageLocation();
-        uploadBehavior(4, MyApp.LOCATION, 2);
+        reportOperate(4, MyApp.LOCATION, 2);
     }
 
     @Override

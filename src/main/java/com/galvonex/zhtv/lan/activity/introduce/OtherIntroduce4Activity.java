@@ -218,7 +218,7 @@ public class OtherIntroduce4Activity extends BaseIntroduceActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_other_introduce4;
     }
 

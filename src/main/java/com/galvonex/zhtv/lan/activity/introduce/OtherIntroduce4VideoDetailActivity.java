@@ -189,7 +189,7 @@ public class OtherIntroduce4VideoDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_other_introduce4_video_detail;
     }
 }

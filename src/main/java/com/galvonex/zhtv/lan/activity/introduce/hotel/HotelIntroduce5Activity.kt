@@ -118,7 +118,7 @@ class HotelIntroduce5Activity : BaseHotelIntroduceActivity() {
         return binding.root
     }
 
-    override fun updateUI(introduceList: MutableList<HotelIntroduce.IntroduceListBean>) {
+    override fun updateUI(introduceList: List<HotelIntroduce.IntroduceListBean>) {
         // This needs init to have built the adapter first.
         adapter.setData(introduceList)
     }

@@ -69,7 +69,7 @@ class HotelIntroduce6Activity : BaseHotelIntroduceActivity() {
         return binding.root
     }
 
-    override fun updateUI(introduceList: MutableList<HotelIntroduce.IntroduceListBean>) {
+    override fun updateUI(introduceList: List<HotelIntroduce.IntroduceListBean>) {
         // An empty list leaves the banner untouched. With the first language or a single entry,
         // index 0 is used; otherwise index 1.
         if (introduceList.isNotEmpty()) {
