@@ -40,20 +40,20 @@ public class HotelMilanActivity_ViewBinding implements Unbinder {
     // Each lookup is required: a missing id or a view of another type fails here instead of
     // leaving a null field. The layout must therefore contain all three video views and both
     // banners.
-    target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_home_bg, "field 'ivBg'", ImageView.class);
-    target.ivLog = Utils.findRequiredViewAsType(source, R.id.iv_home_logo, "field 'ivLog'", ImageView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_home_time, "field 'tvTime'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_home_date, "field 'tvDate'", TextView.class);
-    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
-    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
-    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.videoView_container, "field 'videoContainer'", FrameLayout.class);
-    target.myVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'myVideoView'", HomeVideoView.class);
-    target.ijkVideoView = Utils.findRequiredViewAsType(source, R.id.home_player, "field 'ijkVideoView'", IjkVideoView.class);
-    target.vlcVideoView = Utils.findRequiredViewAsType(source, R.id.vlc_video_player, "field 'vlcVideoView'", VLCVideoView.class);
-    target.topBanner = Utils.findRequiredViewAsType(source, R.id.banner_top, "field 'topBanner'", Banner.class);
-    target.bottomBanner = Utils.findRequiredViewAsType(source, R.id.banner_bottom, "field 'bottomBanner'", Banner.class);
-    target.bottomMenu = Utils.findRequiredViewAsType(source, R.id.hotel_bottom_menu, "field 'bottomMenu'", LinearLayout.class);
-    target.marqueeText = Utils.findRequiredViewAsType(source, R.id.marqueeText, "field 'marqueeText'", TvMarqueeText2.class);
+    target.mIvHomeBg = Utils.findRequiredViewAsType(source, R.id.iv_home_bg, "field 'ivBg'", ImageView.class);
+    target.mIvHomeLogo = Utils.findRequiredViewAsType(source, R.id.iv_home_logo, "field 'ivLog'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_home_time, "field 'tvTime'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_home_date, "field 'tvDate'", TextView.class);
+    target.mTvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.mVideoViewContainer = Utils.findRequiredViewAsType(source, R.id.videoView_container, "field 'videoContainer'", FrameLayout.class);
+    target.mVideoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'myVideoView'", HomeVideoView.class);
+    target.mIJKVideoView = Utils.findRequiredViewAsType(source, R.id.home_player, "field 'ijkVideoView'", IjkVideoView.class);
+    target.mVLCVideoView = Utils.findRequiredViewAsType(source, R.id.vlc_video_player, "field 'vlcVideoView'", VLCVideoView.class);
+    target.mBannerTop = Utils.findRequiredViewAsType(source, R.id.banner_top, "field 'topBanner'", Banner.class);
+    target.mBannerBottom = Utils.findRequiredViewAsType(source, R.id.banner_bottom, "field 'bottomBanner'", Banner.class);
+    target.mHomeBottomLayout = Utils.findRequiredViewAsType(source, R.id.hotel_bottom_menu, "field 'bottomMenu'", LinearLayout.class);
+    target.mMarqueeText = Utils.findRequiredViewAsType(source, R.id.marqueeText, "field 'marqueeText'", TvMarqueeText2.class);
   }
 
   @Override
@@ -66,19 +66,19 @@ public class HotelMilanActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulls every bound field so the activity stops holding its views after unbind.
-    target.ivBg = null;
-    target.ivLog = null;
-    target.tvTime = null;
-    target.tvDate = null;
-    target.tvTemperature = null;
-    target.tvCity = null;
-    target.videoContainer = null;
-    target.myVideoView = null;
-    target.ijkVideoView = null;
-    target.vlcVideoView = null;
-    target.topBanner = null;
-    target.bottomBanner = null;
-    target.bottomMenu = null;
-    target.marqueeText = null;
+    target.mIvHomeBg = null;
+    target.mIvHomeLogo = null;
+    target.mTvTime = null;
+    target.mTvDate = null;
+    target.mTvTemperature = null;
+    target.mTvCity = null;
+    target.mVideoViewContainer = null;
+    target.mVideoView = null;
+    target.mIJKVideoView = null;
+    target.mVLCVideoView = null;
+    target.mBannerTop = null;
+    target.mBannerBottom = null;
+    target.mHomeBottomLayout = null;
+    target.mMarqueeText = null;
   }
 }
