@@ -1368,7 +1368,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
     }
 
     private void showEmployeeInfoDialog() {
-        View dialogView = mInflater.inflate(R.layout.dialog_set_employee_info, null);
+        View dialogView = inflater.inflate(R.layout.dialog_set_employee_info, null);
         ImageView closeImage = dialogView.findViewById(R.id.iv_close);
         EditText nameEditText = dialogView.findViewById(R.id.et_input_name);
         EditText idEditText = dialogView.findViewById(R.id.et_input_id);
@@ -1438,7 +1438,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
      * after this has run.
      */
     private void showAirConditionerControlDialog() {
-        View dialogView = mInflater.inflate(R.layout.dialog_air_conditioner, null);
+        View dialogView = inflater.inflate(R.layout.dialog_air_conditioner, null);
         // Closing with this button copies the target into etTemperature and persists both
         // temperature and progress. This handler is the only place either value is saved.
         dialogView.findViewById(R.id.iv_close).setOnClickListener(v -> {

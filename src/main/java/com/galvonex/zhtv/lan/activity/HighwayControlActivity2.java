@@ -694,7 +694,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
      * these fields. They must not run before the first call, while the fields are still null.
      */
     private void showAirConditionerControlDialog() {
-        View view = layoutInflater.inflate(R.layout.dialog_air_conditioner, null);
+        View view = inflater.inflate(R.layout.dialog_air_conditioner, null);
 
         View ivClose;
         ivClose = view.findViewById(R.id.iv_close);

@@ -99,9 +99,9 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         mLanguage = MyApp.getLanguage();
         if (config != null) {
             // && binds tighter than ||. The manager is created when the screensaver status is 1,
-            // or when isScreensaverEnabled(config) holds on its own.
+            // or when hasGalleryMenu(config) holds on its own.
             if (config.screensaver != null && config.screensaver.status == 1 ||
-                    isScreensaverEnabled(config)) {
+                    hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }

@@ -257,7 +257,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
         // The screensaver manager exists only with a config and either an enabled screensaver
         // (status 1) or needsScreensaver; it follows this activity's lifecycle.
-        if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || needsScreensaver(config))) {
+        if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }

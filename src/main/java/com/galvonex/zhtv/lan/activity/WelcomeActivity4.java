@@ -132,7 +132,7 @@ public class WelcomeActivity4 extends BaseActivity
         mLanguage = MyApp.getLanguage();
         // 设置屏保
         if (config != null && ((config.screensaver != null && config.screensaver.status == 1)
-                || hasScreensaver(config))) {
+                || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }

@@ -114,7 +114,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         mLanguage = MyApp.getLanguage();
         if (null != config) {
             // 获取屏保配置
-            if ((null != config.screensaver && 1 == config.screensaver.status) || isScreensaverEnabled(config)) {
+            if ((null != config.screensaver && 1 == config.screensaver.status) || hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(this.config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }

@@ -129,7 +129,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     mLanguage = MyApp.getLanguage();
 
     if (null != config) {
-      if((null!=config.screensaver&&config.screensaver.status==1)||shouldShowScreensaver(config)) {
+      if((null!=config.screensaver&&config.screensaver.status==1)||hasGalleryMenu(config)) {
         mScreensaverManager = new ScreensaverManager(config.screensaver);
         getLifecycle().addObserver(mScreensaverManager);
       }

@@ -307,7 +307,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
 
     if (null != config) {
       if (config.screensaver != null && config.screensaver.status == 1
-          || needScreensaver(config)) {
+          || hasGalleryMenu(config)) {
         mScreensaverManager = new ScreensaverManager(config.screensaver);
         getLifecycle().addObserver(mScreensaverManager);
       }

@@ -180,7 +180,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
             if (screensaver != null && screensaver.status == 1) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
-            } else if (needScreensaver(config)) {
+            } else if (hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }

@@ -121,10 +121,10 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         mLanguage = MyApp.getLanguage();
         mLanguageBean = WelcomeLanguageDbHelper.getInstance().query();
 
-        // The screensaver is enabled when its status is 1 or needScreensaver(config) says so. As a
+        // The screensaver is enabled when its status is 1 or hasGalleryMenu(config) says so. As a
         // lifecycle observer it receives this activity's lifecycle events.
         if (config != null && (config.screensaver != null && config.screensaver.status == 1 ||
-                needScreensaver(config))) {
+                hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }
