@@ -167,6 +167,25 @@ public class AtomEngineTest {
         assertEquals(50, pager.getHeight());
     }
 
+    @Test
+    public void listItemsAreBuiltFromTheirTemplateAndBoundToTheirData() {
+        FrameLayout container = render("//# atom:commands [[0,\"create\",1,\"view\"],[1,\"setStyle\",\"width\",\"300px\"],"
+                + "[1,\"setStyle\",\"height\",\"200px\"],[0,\"create\",30,\"list\"],[30,\"setStyle\",\"flex\",\"1\"],"
+                + "[1,\"appendChild\",30],[0,\"create\",31,\"external-box\"],[31,\"setAttribute\",\"map-id\",\"row\"],"
+                + "[31,\"setAttribute\",\"commands\",[[0,\"create\",40,\"text\"],[40,\"setStyle\",\"height\",\"20px\"]]],"
+                + "[31,\"setAttribute\",\"bind-map\",{\"40\":{\"text\":\"title\"}}],[30,\"appendChild\",31],"
+                + "[30,\"setListData\",[{\"title\":\"A\"},{\"title\":\"B\"}],false],[-3,\"openPage\",1,{}]]\n", null);
+        androidx.recyclerview.widget.RecyclerView list = find(container, androidx.recyclerview.widget.RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 480, 320);
+        assertEquals(2, list.getChildCount());
+        assertEquals("A", find(list.getChildAt(0), TextView.class).getText().toString());
+        assertEquals("B", find(list.getChildAt(1), TextView.class).getText().toString());
+        assertEquals(20, find(list.getChildAt(1), TextView.class).getHeight());
+    }
+
     public static class EchoWrapper extends Wrapper {
         @AtomMethod("echo")
         public void echo(String text, Executor.Callback callback) {

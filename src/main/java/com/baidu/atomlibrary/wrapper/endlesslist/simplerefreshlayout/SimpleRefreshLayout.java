@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 
 /**
- * A vertical layout around one scrolling content view: pulling down past the header's height at
- * the top asks for a refresh, reaching the end of the content asks for more; the footer shows
- * "no more" when told.
+ * One scrolling content view between an optional header and footer (each as tall as its content):
+ * pulling down past the header's height at the top asks for a refresh, reaching the end of the
+ * content asks for more; the footer shows "no more" when told.
  */
-public class SimpleRefreshLayout extends LinearLayout {
+public class SimpleRefreshLayout extends ViewGroup {
     private final int mTouchSlop;
     private View mContent;
     private IHeaderWrapper mHeader;
@@ -27,14 +27,44 @@ public class SimpleRefreshLayout extends LinearLayout {
 
     public SimpleRefreshLayout(Context context) {
         super(context);
-        setOrientation(VERTICAL);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
     public void addView(View child, int width, int height) {
         if (mContent == null) mContent = child;
-        super.addView(child, new LayoutParams(width, height, 1f));
+        super.addView(child, new LayoutParams(width, height));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int free = height;
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        int exactWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != mContent && child.getVisibility() != GONE) {
+                child.measure(exactWidth, unspecified);
+                free -= child.getMeasuredHeight();
+            }
+        }
+        if (mContent != null) {
+            mContent.measure(exactWidth, MeasureSpec.makeMeasureSpec(Math.max(0, free), MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int top = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) continue;
+            child.layout(0, top, r - l, top + child.getMeasuredHeight());
+            top += child.getMeasuredHeight();
+        }
     }
 
     public void setOnSimpleRefreshListener(OnSimpleRefreshListener listener) {
