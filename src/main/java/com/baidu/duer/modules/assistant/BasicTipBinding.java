@@ -86,7 +86,6 @@ public abstract class BasicTipBinding extends ViewDataBinding {
 
     @Deprecated
     public static BasicTipBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<BasicTipBinding>
-                bind(component, view, R.layout.assistant_tips_text);
+        return (BasicTipBinding) ViewDataBinding.bind(component, view, R.layout.assistant_tips_text);
     }
 }

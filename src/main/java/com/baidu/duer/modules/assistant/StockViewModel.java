@@ -28,6 +28,10 @@ public class StockViewModel extends ViewModel<RenderStockPayload> {
         super(window);
     }
 
+    public StockViewModel(@NonNull Context context) {
+        super(context);
+    }
+
     /**
      * Replaces every cell with a new instance, preferring the window over the context, then fills
      * titles and values from the model.

@@ -170,12 +170,12 @@ class SlidesViewBinder(inflater: LayoutInflater, parent: ViewGroup) : AssistantV
         }
 
         adapter.register(SlideImageTextItem::class.java,
-                SlideImageTextItemBinder(viewHolderFocusListener = viewHolderFocusListener))
+                SlideImageTextItemBinder(focusChangeListener = viewHolderFocusListener))
         adapter.register(SlideTextItem::class.java,
-                SlideTextItemBinder(viewHolderFocusListener = viewHolderFocusListener))
+                SlideTextItemBinder(focusChangeListener = viewHolderFocusListener))
         adapter.register(SlideImageItem::class.java,
-                SlideImageItemBinder(onItemClickListener = itemClickListener,
-                        viewHolderFocusListener = viewHolderFocusListener))
+                SlideImageItemBinder(itemClick = itemClickListener,
+                        focusChangeListener = viewHolderFocusListener))
 
         recyclerView.adapter = adapter
 
