@@ -236,6 +236,24 @@ public final class AssistantWindow {
         });
     }
 
+    /**
+     * The themed context the cards are built with.
+     */
+    public Context getWindowContext() {
+        return mContext;
+    }
+
+    public boolean isUiEnabled() {
+        return AssistantApi.getConfig().getUiEnabled();
+    }
+
+    /**
+     * Shows a text message as a card of the given type, on the main thread.
+     */
+    public void postMessage(String message, @NonNull CardType cardType) {
+        this.mainHandler.post(() -> this.showAssistantWindow(new RenderVoiceInputTextPayload(message), cardType));
+    }
+
     public void showAssistantWindow(@NonNull Payload payload, @NonNull CardType cardType) {
         Logs.d(TAG, "showAssistantWindow-CardType:" + cardType);
         // With the UI disabled, nothing is shown and isWindowClosed keeps its value.

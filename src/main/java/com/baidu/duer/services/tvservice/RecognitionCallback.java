@@ -309,6 +309,10 @@ public final class RecognitionCallback {
         this.mRecognitionListener = recognitionListener;
     }
 
+    public boolean hasSeparateCallback() {
+        return mSeparateCallback != null;
+    }
+
     public void setSeparateCallback(final RecognitionService.Callback callback) {
         this.mSeparateCallback = callback;
     }
