@@ -514,7 +514,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        reportOperate(4, MyApp.LOCATION, 2);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override

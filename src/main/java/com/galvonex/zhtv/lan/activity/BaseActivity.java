@@ -745,6 +745,17 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
     /**
      * 上传操作日志
      */
+    /**
+     * 记录当前页面（MyApp.LOCATION，MQTT 上报 current_page 时读取）；report 为 true 时同时上报操作日志，
+     * isLive 区分直播（类型 1）与页面（类型 4）
+     */
+    protected void reportLocation(String location, boolean report, boolean isLive) {
+        MyApp.LOCATION = location;
+        if (report) {
+            reportOperate(isLive ? 1 : 4, location, 2);
+        }
+    }
+
     protected void reportOperate(int type, String name, int id) {
         // Results are only logged, and a failed report is not retried.
         String reportUrl = URLConfig.BASE_URL + "/terminal/operation/play_log";

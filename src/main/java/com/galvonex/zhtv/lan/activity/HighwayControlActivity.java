@@ -1318,7 +1318,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
 
         // The location label is set on every resume, so returning to this screen restores it.
         MyApp.LOCATION = "智控云屏";
-        setTitleBar("智控云屏", false, false);
+        reportLocation("智控云屏", false, false);
 
         updateTimeRegularly();
     }

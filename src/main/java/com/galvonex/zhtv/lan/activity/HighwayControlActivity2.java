@@ -2317,7 +2317,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
         // task.
         MyApp.LOCATION = "智控云屏";
 
-        setTitleInfo("智控云屏", false, false);
+        reportLocation("智控云屏", false, false);
 
         // 固定一分钟更新一次时间
         updateTimeRegularly();

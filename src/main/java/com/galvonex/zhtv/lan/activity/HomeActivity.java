@@ -284,7 +284,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                             }
 
                             MyApp.LOCATION = "CIBN";
-                            updateLocation("CIBN", false, false);
+                            reportLocation("CIBN", false, false);
 
                             launchIntent.putExtra("mac", MyApp.getDeviceMac());
                             launchIntent.putExtra("hotelId", hotelId);
@@ -316,7 +316,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                         }
 
                         MyApp.LOCATION = "极光TV";
-                        updateLocation("极光TV", false, false);
+                        reportLocation("极光TV", false, false);
 
                         Intent filmIntent = new Intent();
                         filmIntent.putExtra("merchantCode", "100105");
@@ -349,7 +349,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                             }
                             String appName = menu != null ? menu.name : imgMenu.name;
                             MyApp.LOCATION = appName;
-                            updateLocation(appName, false, false);
+                            reportLocation(appName, false, false);
 
                             AppUtils.launchApp(packageName);     // 打开该App
                         } catch (Exception e) {
@@ -435,7 +435,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                             }
 
                                             MyApp.LOCATION = "CIBN";
-                                            updateLocation("CIBN", false, false);
+                                            reportLocation("CIBN", false, false);
 
                                             launchIntent.putExtra("mac", MyApp.getDeviceMac());
                                             launchIntent.putExtra("hotelId", hotelId);
@@ -468,7 +468,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                         }
 
                                         MyApp.LOCATION = "极光TV";
-                                        updateLocation("极光TV", false, false);
+                                        reportLocation("极光TV", false, false);
 
                                         Intent filmIntent = new Intent();
                                         filmIntent.putExtra("merchantCode", "100105");
@@ -501,7 +501,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                             }
                                             String appName = menu != null ? menu.name : imgMenu.name;
                                             MyApp.LOCATION = appName;
-                                            updateLocation(appName, false, false);
+                                            reportLocation(appName, false, false);
 
                                             AppUtils.launchApp(packageName);     // 打开该App
                                         } catch (Exception e) {
@@ -592,7 +592,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                         }
 
                                         MyApp.LOCATION = "CIBN";
-                                        updateLocation("CIBN", false, false);
+                                        reportLocation("CIBN", false, false);
 
                                         launchIntent.putExtra("mac", MyApp.getDeviceMac());
                                         launchIntent.putExtra("hotelId", hotelId);
@@ -625,7 +625,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                     }
 
                                     MyApp.LOCATION = "极光TV";
-                                    updateLocation("极光TV", false, false);
+                                    reportLocation("极光TV", false, false);
 
                                     Intent filmIntent = new Intent();
                                     filmIntent.putExtra("merchantCode", "100105");
@@ -658,7 +658,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                         }
                                         String appName = menu != null ? menu.name : imgMenu.name;
                                         MyApp.LOCATION = appName;
-                                        updateLocation(appName, false, false);
+                                        reportLocation(appName, false, false);
 
                                         AppUtils.launchApp(packageName);     // 打开该App
                                     } catch (Exception e) {
@@ -909,7 +909,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                                 mContext.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (launchIntent != null) {
                             MyApp.LOCATION = "CIBN";
-                            updateLocation("CIBN", false, false);
+                            reportLocation("CIBN", false, false);
 
                             if (videoView1.isPlaying()) {
                                 videoView1.stopPlayback();
@@ -961,7 +961,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
 
                         Intent filmIntent = new Intent();
                         MyApp.LOCATION = "极光TV";
-                        updateLocation("极光TV", false, false);
+                        reportLocation("极光TV", false, false);
 
                         filmIntent.putExtra("merchantCode", "100105");
                         filmIntent.setAction(Intent.ACTION_MAIN);
@@ -994,7 +994,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
 
                             String appName = menu != null ? menu.name : imgMenu.name;
                             MyApp.LOCATION = appName;
-                            updateLocation(appName, false, false);
+                            reportLocation(appName, false, false);
 
                             AppUtils.launchApp(packageName);     // 打开该App
                         } catch (Exception e) {
@@ -1895,7 +1895,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
             Log.i(TAG, "onResume: mConfigData == null");
         }
 
-        updateLocation(MyApp.LOCATION, false, false);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override

@@ -418,7 +418,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                                         // LOCATION and updateLocation record which screen the user
                                         // moved to.
                                         MyApp.LOCATION = "CIBN";
-                                        updateLocation("CIBN", false, false);
+                                        reportLocation("CIBN", false, false);
                                         // All players are stopped before leaving so the home
                                         // videos do not keep playing behind the launched app.
                                         if (videoView1.isPlaying()) videoView1.stopPlayback();
@@ -452,7 +452,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                                 if (_intent != null) {
                                     {
                                         MyApp.LOCATION = "CIBN";
-                                        updateLocation("CIBN", false, false);
+                                        reportLocation("CIBN", false, false);
                                         if (videoView1.isPlaying()) videoView1.stopPlayback();
                                         if (videoView2.isPlaying()) videoView2.stopPlayback();
                                         if (ijkVideoView1.isPlaying()) ijkVideoView1.stopPlayback();
@@ -484,7 +484,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                         // merchantCode extra instead of its launch intent.
                         Intent intent = new Intent();
                         MyApp.LOCATION = "极光TV";
-                        updateLocation("极光TV", false, false);
+                        reportLocation("极光TV", false, false);
                         intent.putExtra("merchantCode", "100105");
                         intent.setAction("android.intent.action.MAIN");
                         intent.addCategory("android.intent.category.LAUNCHER");
@@ -508,7 +508,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                             // recorded location is the text menu's name when both are given.
                             String menuName = menu != null ? menu.name : imgMenu.name;
                             MyApp.LOCATION = menuName;
-                            updateLocation(menuName, false, false);
+                            reportLocation(menuName, false, false);
                             AppUtils.launchApp(packageName);
                         } catch (Exception e) {
                             ToastUtils.showShort(getResources().getString(R.string.toast_cannot_open_app));
@@ -556,7 +556,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                             if (_intent != null) {
                                 {
                                     MyApp.LOCATION = "CIBN";
-                                    updateLocation("CIBN", false, false);
+                                    reportLocation("CIBN", false, false);
                                     _intent.putExtra("mac", MyApp.getDeviceMac());
                                     _intent.putExtra("hotelId", hotelId);
                                     _intent.putExtra("hotelName", hotelName);
@@ -581,7 +581,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                             if (_intent != null) {
                                 {
                                     MyApp.LOCATION = "CIBN";
-                                    updateLocation("CIBN", false, false);
+                                    reportLocation("CIBN", false, false);
                                     _intent.putExtra("mac", MyApp.getDeviceMac());
                                     _intent.putExtra("hotelId", hotelId);
                                     _intent.putExtra("hotelName", hotelName);
@@ -597,7 +597,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                 } else if ("com.tl.film".equals(packageName)) {
                     Intent intent = new Intent();
                     MyApp.LOCATION = "极光TV";
-                    updateLocation("极光TV", false, false);
+                    reportLocation("极光TV", false, false);
                     intent.putExtra("merchantCode", "100105");
                     intent.setAction("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.LAUNCHER");
@@ -608,7 +608,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                     try {
                         String menuName = menu != null ? menu.name : imgMenu.name;
                         MyApp.LOCATION = menuName;
-                        updateLocation(menuName, false, false);
+                        reportLocation(menuName, false, false);
                         AppUtils.launchApp(packageName);
                     } catch (Exception e) {
                         ToastUtils.showShort(getResources().getString(R.string.toast_cannot_open_app));
@@ -675,7 +675,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                                     if (_intent != null) {
                                         {
                                             MyApp.LOCATION = "CIBN";
-                                            updateLocation("CIBN", false, false);
+                                            reportLocation("CIBN", false, false);
                                             _intent.putExtra("mac", MyApp.getDeviceMac());
                                             _intent.putExtra("hotelId", hotelId);
                                             _intent.putExtra("hotelName", hotelName);
@@ -700,7 +700,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                                     if (_intent != null) {
                                         {
                                             MyApp.LOCATION = "CIBN";
-                                            updateLocation("CIBN", false, false);
+                                            reportLocation("CIBN", false, false);
                                             _intent.putExtra("mac", MyApp.getDeviceMac());
                                             _intent.putExtra("hotelId", hotelId);
                                             _intent.putExtra("hotelName", hotelName);
@@ -716,7 +716,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                         } else if ("com.tl.film".equals(packageName)) {
                             Intent intent = new Intent();
                             MyApp.LOCATION = "极光TV";
-                            updateLocation("极光TV", false, false);
+                            reportLocation("极光TV", false, false);
                             intent.putExtra("merchantCode", "100105");
                             intent.setAction("android.intent.action.MAIN");
                             intent.addCategory("android.intent.category.LAUNCHER");
@@ -727,7 +727,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                             try {
                                 String menuName = menu != null ? menu.name : imgMenu.name;
                                 MyApp.LOCATION = menuName;
-                                updateLocation(menuName, false, false);
+                                reportLocation(menuName, false, false);
                                 AppUtils.launchApp(packageName);
                             } catch (Exception e) {
                                 ToastUtils.showShort(getResources().getString(R.string.toast_cannot_open_app));
@@ -1492,7 +1492,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
         } else {
             Log.i(TAG, "onResume: mConfigData == null");
         }
-        updateLocation(MyApp.LOCATION, false, false);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override

@@ -389,7 +389,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (intent != null) {
                             MyApp.LOCATION = "CIBN";
-                            updateLocation("CIBN", false, false);
+                            reportLocation("CIBN", false, false);
                             intent.putExtra("mac", MyApp.getDeviceMac());
                             intent.putExtra("hotelId", hotelId);
                             intent.putExtra("hotelName", hotelName);
@@ -412,7 +412,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (intent != null) {
                             MyApp.LOCATION = "CIBN";
-                            updateLocation("CIBN", false, false);
+                            reportLocation("CIBN", false, false);
                             intent.putExtra("mac", MyApp.getDeviceMac());
                             intent.putExtra("hotelId", hotelId);
                             intent.putExtra("hotelName", hotelName);
@@ -427,7 +427,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                 } else if ("com.tl.film".equals(packageName)) {
                     Intent intent = new Intent();
                     MyApp.LOCATION = "极光TV";
-                    updateLocation("极光TV", false, false);
+                    reportLocation("极光TV", false, false);
                     intent.putExtra("merchantCode", "100105");
                     intent.setAction(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -438,7 +438,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                 } else {
                     try {
                         MyApp.LOCATION = menuBean != null ? menuBean.name : itemData.name;
-                        updateLocation(MyApp.LOCATION, false, false);
+                        reportLocation(MyApp.LOCATION, false, false);
                         AppUtils.launchApp(packageName);
                     } catch (Exception e) {
                         ToastUtils.showShort(getResources().getString(R.string.toast_cannot_open_app));
@@ -482,7 +482,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (intent != null) {
                             MyApp.LOCATION = "CIBN";
-                            updateLocation("CIBN", false, false);
+                            reportLocation("CIBN", false, false);
                             intent.putExtra("mac", MyApp.getDeviceMac());
                             intent.putExtra("hotelId", hotelId);
                             intent.putExtra("hotelName", hotelName);
@@ -505,7 +505,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (intent != null) {
                             MyApp.LOCATION = "CIBN";
-                            updateLocation("CIBN", false, false);
+                            reportLocation("CIBN", false, false);
                             intent.putExtra("mac", MyApp.getDeviceMac());
                             intent.putExtra("hotelId", hotelId);
                             intent.putExtra("hotelName", hotelName);
@@ -520,7 +520,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                 } else if ("com.tl.film".equals(packageName)) {
                     Intent intent = new Intent();
                     MyApp.LOCATION = "极光TV";
-                    updateLocation("极光TV", false, false);
+                    reportLocation("极光TV", false, false);
                     intent.putExtra("merchantCode", "100105");
                     intent.setAction(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -531,7 +531,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                 } else {
                     try {
                         MyApp.LOCATION = menuBean != null ? menuBean.name : itemData.name;
-                        updateLocation(MyApp.LOCATION, false, false);
+                        reportLocation(MyApp.LOCATION, false, false);
                         AppUtils.launchApp(packageName);
                     } catch (Exception e) {
                         ToastUtils.showShort(getResources().getString(R.string.toast_cannot_open_app));
@@ -591,7 +591,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                                 if (intent != null) {
                                     MyApp.LOCATION = "CIBN";
-                                    updateLocation("CIBN", false, false);
+                                    reportLocation("CIBN", false, false);
                                     intent.putExtra("mac", MyApp.getDeviceMac());
                                     intent.putExtra("hotelId", hotelId);
                                     intent.putExtra("hotelName", hotelName);
@@ -614,7 +614,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                                 if (intent != null) {
                                     MyApp.LOCATION = "CIBN";
-                                    updateLocation("CIBN", false, false);
+                                    reportLocation("CIBN", false, false);
                                     intent.putExtra("mac", MyApp.getDeviceMac());
                                     intent.putExtra("hotelId", hotelId);
                                     intent.putExtra("hotelName", hotelName);
@@ -629,7 +629,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                         } else if ("com.tl.film".equals(packageName)) {
                             Intent intent = new Intent();
                             MyApp.LOCATION = "极光TV";
-                            updateLocation("极光TV", false, false);
+                            reportLocation("极光TV", false, false);
                             intent.putExtra("merchantCode", "100105");
                             intent.setAction(Intent.ACTION_MAIN);
                             intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -640,7 +640,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                         } else {
                             try {
                                 MyApp.LOCATION = menuBean != null ? menuBean.name : itemData.name;
-                                updateLocation(MyApp.LOCATION, false, false);
+                                reportLocation(MyApp.LOCATION, false, false);
                                 AppUtils.launchApp(packageName);
                             } catch (Exception e) {
                                 ToastUtils.showShort(getResources().getString(R.string.toast_cannot_open_app));
@@ -733,7 +733,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
         } else {
             Log.i(TAG, "onResume: mConfigData == null");
         }
-        updateLocation(MyApp.LOCATION, false, false);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override

@@ -267,7 +267,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
             Log.i(TAG, "onResume: mConfigData == null");
         }
 
-        setLocation(MyApp.LOCATION, false, false);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override
@@ -773,7 +773,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
             Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
             if (intent != null) {
                 MyApp.LOCATION = "CIBN";
-                setLocation(MyApp.LOCATION, false, false);
+                reportLocation(MyApp.LOCATION, false, false);
 
                 if (videoView.isPlaying()) {
                     videoView.stopPlayback();
@@ -810,7 +810,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
             }
 
             MyApp.LOCATION = "极光TV";
-            setLocation(MyApp.LOCATION, false, false);
+            reportLocation(MyApp.LOCATION, false, false);
 
             Intent intent = new Intent();
             intent.putExtra("merchantCode", "100105");//参数key，value可能是固定写好的
@@ -836,7 +836,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
             }
             String name = itemTxt != null ? itemTxt.name : itemImg.name;
             MyApp.LOCATION = name;
-            setLocation(MyApp.LOCATION, false, false);
+            reportLocation(MyApp.LOCATION, false, false);
             AppUtils.launchApp(packageName);
         } catch (Exception e) {
             // 提示无法打开应用，内部可能没安装此应用
@@ -896,7 +896,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                         if (intent != null) {
                             MyApp.LOCATION = "CIBN";
-                            setLocation(MyApp.LOCATION, false, false);
+                            reportLocation(MyApp.LOCATION, false, false);
                             intent.putExtra("mac", MyApp.getDeviceMac());
                             intent.putExtra("hotelId", hotelId);
                             intent.putExtra("hotelName", hotelName);
@@ -912,7 +912,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                     // 如果是打开第三方极光TV
                     if ("com.tl.film".equals(packageName)) {
                         MyApp.LOCATION = "极光TV";
-                        setLocation(MyApp.LOCATION, false, false);
+                        reportLocation(MyApp.LOCATION, false, false);
 
                         Intent intent = new Intent();
                         intent.putExtra("merchantCode", "100105");//参数key，value可能是固定写好的
@@ -928,7 +928,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                     try {
                         String name = menuItem != null ? menuItem.name : imgItem.name;
                         MyApp.LOCATION = name;
-                        setLocation(MyApp.LOCATION, false, false);
+                        reportLocation(MyApp.LOCATION, false, false);
                         AppUtils.launchApp(packageName);
 
                     } catch (Exception e) {
@@ -1012,7 +1012,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
                                 if (intent != null) {
                                     MyApp.LOCATION = "CIBN";
-                                    setLocation(MyApp.LOCATION, false, false);
+                                    reportLocation(MyApp.LOCATION, false, false);
                                     intent.putExtra("mac", MyApp.getDeviceMac());
                                     intent.putExtra("hotelId", hotelId);
                                     intent.putExtra("hotelName", hotelName);
@@ -1028,7 +1028,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                             // 如果是打开第三方极光TV
                             if ("com.tl.film".equals(packageName)) {
                                 MyApp.LOCATION = "极光TV";
-                                setLocation(MyApp.LOCATION, false, false);
+                                reportLocation(MyApp.LOCATION, false, false);
 
                                 Intent intent = new Intent();
                                 intent.putExtra("merchantCode", "100105");//参数key，value可能是固定写好的
@@ -1044,7 +1044,7 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                             try {
                                 String name = menuItem != null ? menuItem.name : imgItem.name;
                                 MyApp.LOCATION = name;
-                                setLocation(MyApp.LOCATION, false, false);
+                                reportLocation(MyApp.LOCATION, false, false);
                                 AppUtils.launchApp(packageName);
 
                             } catch (Exception e) {

@@ -513,7 +513,7 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
         if (mPublishData != null) {
             initData(mPublishData);
         }
-        reportOperate(4, MyApp.LOCATION, 2);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class InformationPublishNoTaskActivity extends BaseActivity {
   protected void onResume() {
     super.onResume();
     // Runs on every resume, not only on first start.
-    reportOperate(4, MyApp.LOCATION, 2);
+    reportLocation(MyApp.LOCATION, false, false);
   }
 
 }

@@ -581,7 +581,7 @@ public class InformationPublishPortraitActivity extends BaseActivity {
         if (mPublishData != null) {
             initData(mPublishData);
         }
-        reportOperate(4, MyApp.LOCATION, 2);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @Override

@@ -207,7 +207,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                 // 上报大数据统计数据。
                 Log.i(TAG, "handleMessage: MSG_REPORT， 大数据统计上报");
                 boolean report = (boolean) msg.obj;
-                reportStatistics(MyApp.LOCATION, report, true);
+                reportLocation(MyApp.LOCATION, report, true);
                 break;
         }
         return false;
@@ -808,7 +808,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                     // 没有找到
                     showToastLong(mLanguage.equals("zh") ? "没有找到对应的频道：" + mPressedKeyNum : "No corresponding channel was found：" + mPressedKeyNum);
                 } else {
-                    reportStatistics(MyApp.LOCATION, false, true);
+                    reportLocation(MyApp.LOCATION, false, true);
                 }
             } else {
                 int curPlayId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID, -1);
@@ -969,7 +969,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                             url = urls[0];//默认播放第一个
                         }
                         play(url);
-                        reportStatistics(MyApp.LOCATION, report, true);
+                        reportLocation(MyApp.LOCATION, report, true);
                     } else {
                         ToastUtils.showShort("播放路径为空！");
                     }
@@ -1260,7 +1260,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
             } else {
                 onNextChannel(true);
             }
-            reportStatistics(MyApp.LOCATION, true, true);
+            reportLocation(MyApp.LOCATION, true, true);
         } else {
             int channelId = -1;
             for (int i = 0; i < mTotalLiveList.size(); i++) {

@@ -193,7 +193,7 @@ public class MonitorVideoActivity extends BaseActivity {
             ToastUtils.showShort(getResources().getString(R.string.toast_network_un_connect));
         } else {
             videoView.resume();
-            reportOperate(4, MyApp.LOCATION, 2);
+            reportLocation(MyApp.LOCATION, false, false);
         }
     }
 

@@ -367,7 +367,7 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
         super.onResume();
         MyApp.LOCATION = "酒店_房价牌";
         Log.i(TAG, "onResume: ");
-        updateLocation(MyApp.LOCATION, false, false);
+        reportLocation(MyApp.LOCATION, false, false);
     }
 
     @SuppressLint("SetTextI18n")
