@@ -742,9 +742,10 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
         queryWeatherSpData(language, null);
     }
 
-    /**
-     * 上传操作日志
-     */
+    protected void queryWeatherInfo(@NonNull String language, @Nullable IWeatherInfoCallBack callBack) {
+        queryWeatherSpData(language, callBack);
+    }
+
     /**
      * 记录当前页面（MyApp.LOCATION，MQTT 上报 current_page 时读取）；report 为 true 时同时上报操作日志，
      * isLive 区分直播（类型 1）与页面（类型 4）
@@ -756,6 +757,9 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
         }
     }
 
+    /**
+     * 上传操作日志
+     */
     protected void reportOperate(int type, String name, int id) {
         // Results are only logged, and a failed report is not retried.
         String reportUrl = URLConfig.BASE_URL + "/terminal/operation/play_log";

@@ -65,7 +65,7 @@ public class MonitorVideoActivity extends BaseActivity {
     private void initListView() {
         mAdapter = new QuickAdapter<TradeCaravan.MonitorBean>(this, R.layout.item_lv_screenshot, mVideoList) {
             @Override
-            protected void bindItem(BaseAdapterHelper helper, TradeCaravan.MonitorBean item) {
+            protected void convert(BaseAdapterHelper helper, TradeCaravan.MonitorBean item) {
                 helper.setText(R.id.tv_screenshot_location, item.name);
             }
         };

@@ -287,7 +287,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
         // 加载酒店的logo
         if (config.welcome != null && !TextUtils.isEmpty(config.welcome.hotelLogo)) {
-            loadHotelLogo(config.welcome.hotelLogo, ivLog);
+            loadImage(config.welcome.hotelLogo, ivLog);
         }
 
         // 时间/日期
