@@ -15,6 +15,10 @@ public final class ToastUtils {
         show(text, Toast.LENGTH_SHORT);
     }
 
+    public static void showShort(int resId) {
+        show(Utils.getApp().getText(resId), Toast.LENGTH_SHORT);
+    }
+
     public static void showLong(CharSequence text) {
         show(text, Toast.LENGTH_LONG);
     }
