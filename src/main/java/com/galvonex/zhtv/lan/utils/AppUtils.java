@@ -246,12 +246,7 @@ public final class AppUtils {
 
     private static Uri fileUri(File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                return FileProvider.getUriForFile(Utils.getApp(), getAppPackageName() + ".fileprovider", file);
-            } catch (IllegalArgumentException e) {
-                // 清单中没有声明该 FileProvider 时退回文件地址
-                return Uri.fromFile(file);
-            }
+            return FileProvider.getUriForFile(Utils.getApp(), getAppPackageName() + ".fileprovider", file);
         }
         return Uri.fromFile(file);
     }
