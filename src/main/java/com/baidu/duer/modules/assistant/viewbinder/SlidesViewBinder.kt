@@ -15,7 +15,7 @@ import com.baidu.duer.dcs.util.message.Payload
 import com.baidu.duer.modules.assistant.CardType
 import com.baidu.duer.modules.assistant.gallery.GalleryViewPager
 import com.baidu.duer.modules.assistant.gallery.GalleryViewPager.GalleryListener
-import com.baidu.duer.modules.assistant.view.SlidesRecyclerView
+import com.baidu.duer.view.SlidesRecyclerView
 import com.baidu.duer.widget.AsyncListAdapter
 
 // Number of slide cards shown on one page
@@ -170,12 +170,12 @@ class SlidesViewBinder(inflater: LayoutInflater, parent: ViewGroup) : AssistantV
         }
 
         adapter.register(SlideImageTextItem::class.java,
-                SlideImageTextItemBinder(viewHolderFocusListener = viewHolderFocusListener))
+                SlideImageTextItemBinder(focusChangeListener = viewHolderFocusListener))
         adapter.register(SlideTextItem::class.java,
-                SlideTextItemBinder(viewHolderFocusListener = viewHolderFocusListener))
+                SlideTextItemBinder(focusChangeListener = viewHolderFocusListener))
         adapter.register(SlideImageItem::class.java,
-                SlideImageItemBinder(onItemClickListener = itemClickListener,
-                        viewHolderFocusListener = viewHolderFocusListener))
+                SlideImageItemBinder(itemClick = itemClickListener,
+                        focusChangeListener = viewHolderFocusListener))
 
         recyclerView.adapter = adapter
 
