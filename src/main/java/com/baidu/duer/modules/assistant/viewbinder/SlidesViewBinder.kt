@@ -24,9 +24,9 @@ private const val SLIDE_IMAGE_CARD_NUM_OF_ONE_PAGE = 7
 class SlidesViewBinder(inflater: LayoutInflater, parent: ViewGroup) : AssistantViewBinder {
     val binding = AssistantSlidesBinding.inflate(inflater, parent, false)
 
-    override fun getRootView(): View = binding.root
+    override val rootView: View = binding.root
 
-    override fun getCardType(): CardType = CardType.SLIDES
+    override val cardType: CardType = CardType.SLIDES
 
     override fun updateVisible(visible: Boolean) {
         binding.root.visibility = if (visible) {
