@@ -22,6 +22,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Activity;
 import com.galvonex.zhtv.lan.adapter.quick.BaseAdapterHelper;
 import com.galvonex.zhtv.lan.adapter.quick.QuickAdapter;
 import com.galvonex.zhtv.lan.app.MyApp;
@@ -352,7 +353,7 @@ public class HotelIntroduce4Activity extends BaseActivity
     private void updateUI() {
         // 加载酒店logo
         if (!TextUtils.isEmpty(mHotelLogUrl)) {
-            loadLogo(mHotelLogUrl, ivLog);
+            loadImage(mHotelLogUrl, ivLog);
         }
 
         // 多语言

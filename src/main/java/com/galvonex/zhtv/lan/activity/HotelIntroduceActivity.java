@@ -22,6 +22,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.adapter.recycler.HotelIntroduceAdapter;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.HotelIntroduce;
@@ -402,7 +403,7 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
             MyApp.LOCATION = "HotelIntroduce V1";
             pageName = "HotelIntroduce V1";
         }
-        reportStatus(4, pageName, 2);
+        reportOperate(4, pageName, 2);
         // Resumes a paused player, or builds a new one when it was released by the broadcast or by
         // Back.
         if(mIntroduce != null && mIntroduce.isM){

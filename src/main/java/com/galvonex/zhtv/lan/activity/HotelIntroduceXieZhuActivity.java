@@ -216,9 +216,9 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
      * Runs only after a successful response with at least one introduce item.
      */
     private void updateUI() {
-        loadLogo(mHotelLog, ivLog);
+        loadImage(mHotelLog, ivLog);
 
-        requestWeather(mLanguage);
+        queryWeatherInfo(mLanguage);
 
         // Labels come from the stored welcome language strings when present; otherwise built-in
         // Chinese or English is chosen by mLanguage.
@@ -568,7 +568,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
 
                 case "com.galvonex.update.weather":
                     if (tvCity != null && tvTemperature != null && tvWeather != null)
-                        requestWeather(mLanguage);
+                        queryWeatherInfo(mLanguage);
                     break;
             }
 

@@ -294,7 +294,7 @@ public class OtherIntroduce3Activity extends BaseActivity {
         // Replaces the language-dependent value set in init with a fixed string every time the
         // screen resumes.
         MyApp.LOCATION = "其他介绍V3";
-        reportPage(4, "其他介绍V3", 2);
+        reportOperate(4, "其他介绍V3", 2);
     }
 
     @Override
@@ -336,7 +336,7 @@ public class OtherIntroduce3Activity extends BaseActivity {
                 // A boot entry returns to the home screen given by mHomeId and mConfigData before
                 // finishing.
                 if (mBootEnter) {
-                    goBackToHome(mHomeId, mConfigData);
+                    backToHomePage(mHomeId, mConfigData);
                     finish();
                     return true;
                 }

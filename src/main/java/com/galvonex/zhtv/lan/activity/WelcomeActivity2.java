@@ -416,9 +416,9 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
         mLanguage = MyApp.getLanguage();
 
         // && binds tighter than ||, so the screensaver manager is created when config exists and
-        // either the screensaver status is 1 or needScreensaver(config) is true.
+        // either the screensaver status is 1 or hasGalleryMenu(config) is true.
         if (config != null && (config.screensaver != null && config.screensaver.status == 1
-                || needScreensaver(config))) {
+                || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }

@@ -318,7 +318,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         tvDate.setText(date + " " + week);
 
 
-        refreshWeather(mLanguage);
+        queryWeatherInfo(mLanguage);
 
 
     }
@@ -342,7 +342,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
             // The screensaver runs when its own status is 1 or the shared config check allows it.
             // As a lifecycle observer it follows this activity's start and stop.
             if ((screenSaver != null && screenSaver.status == 1) ||
-                    isScreensaverEnabled(config)) {
+                    hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }
@@ -445,7 +445,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         super.onResume();
         // Records the current page label in the app language.
         MyApp.LOCATION = MyApp.getLanguage().equals("zh") ? "比利时欢迎页" : "WelcomeBelgium";
-        initWeather();
+        queryWeatherInfo(mLanguage);
         initBanner();
         initTimer();
         // Music plays only when welcome.on is set and at least one URL exists.
@@ -519,7 +519,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
                 // 天气更新
                 case "com.galvonex.update.weather":
                     if (tvWeather == null) return;
-                    refreshWeather(mLanguage);
+                    queryWeatherInfo(mLanguage);
                     break;
 
             }

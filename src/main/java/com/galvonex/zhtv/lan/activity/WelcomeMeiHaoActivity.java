@@ -306,7 +306,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
         // for one.
         if (null != config
                 && (null != config.screensaver && config.screensaver.status == 1
-                || needScreensaver(config))) {
+                || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }

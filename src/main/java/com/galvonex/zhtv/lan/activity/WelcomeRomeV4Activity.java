@@ -98,8 +98,8 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
         mLanguage = MyApp.getLanguage();
 
         // A screensaver manager is created only when the screensaver status is 1 or
-        // isScreensaverEnabled(config) is true. It is then tied to this activity's lifecycle.
-        if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || isScreensaverEnabled(config))) {
+        // hasGalleryMenu(config) is true. It is then tied to this activity's lifecycle.
+        if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }

@@ -340,7 +340,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 		if (config != null) {
 			// The screensaver is made a lifecycle observer so it follows this page's start and
 			// stop.
-			if ((config.screensaver != null && config.screensaver.status == 1) || needScreensaver(config)) {
+			if ((config.screensaver != null && config.screensaver.status == 1) || hasGalleryMenu(config)) {
 				mScreensaverManager = new ScreensaverManager(config.screensaver);
 				getLifecycle().addObserver(mScreensaverManager);
 			}

@@ -91,7 +91,7 @@ public class WelcomeVeniceActivity extends BaseActivity implements IMediaPlayer.
             // A screensaver is attached when its status is 1 or when isScreensaverRequired says
             // so. It is registered before the welcome data check, so it works even when the page
             // shows "No data".
-            if ((null != config.screensaver && config.screensaver.status == 1) || isScreensaverRequired(config)) {
+            if ((null != config.screensaver && config.screensaver.status == 1) || hasGalleryMenu(config)) {
                 //设置屏保
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);

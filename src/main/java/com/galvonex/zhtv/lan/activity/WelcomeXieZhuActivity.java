@@ -180,7 +180,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
             if (screensaver != null && screensaver.status == 1) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
-            } else if (needScreensaver(config)) {
+            } else if (hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }
@@ -360,7 +360,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
         btnLanguage2 = view.findViewById(R.id.btn_language2);
 
         ImageView ivSignature = view.findViewById(R.id.iv_signature);
-        loadSignature(config.welcome.signature, ivSignature);
+        loadImage(config.welcome.signature, ivSignature);
 
         String content = config.welcome.content.en_zh;
         String content2 = config.welcome.content.en_us;

@@ -121,10 +121,10 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         mLanguage = MyApp.getLanguage();
         mLanguageBean = WelcomeLanguageDbHelper.getInstance().query();
 
-        // The screensaver is enabled when its status is 1 or needScreensaver(config) says so. As a
+        // The screensaver is enabled when its status is 1 or hasGalleryMenu(config) says so. As a
         // lifecycle observer it receives this activity's lifecycle events.
         if (config != null && (config.screensaver != null && config.screensaver.status == 1 ||
-                needScreensaver(config))) {
+                hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }
@@ -365,7 +365,7 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         // mLanguage is re-read on every resume, so later language checks in this pass use the
         // current setting.
         MyApp.LOCATION = (mLanguage = MyApp.getLanguage()).equals("zh") ? "希尔顿欢迎页" : "WelcomeXierdun";
-        loadWeather(); // 加载天气
+        queryWeatherInfo(mLanguage); // 加载天气
 
         // 初始化Banner，这里动态配置
         initBanner();
