@@ -99,9 +99,9 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         mLanguage = MyApp.getLanguage();
         if (config != null) {
             // && binds tighter than ||. The manager is created when the screensaver status is 1,
-            // or when isScreensaverEnabled(config) holds on its own.
+            // or when hasGalleryMenu(config) holds on its own.
             if (config.screensaver != null && config.screensaver.status == 1 ||
-                    isScreensaverEnabled(config)) {
+                    hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }
@@ -222,7 +222,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         // 加载签名
         loadImage(config.welcome.signature, ivSignature);
 
-        requestWeatherInfo(mLanguage, new IWeatherInfoCallBack() {
+        queryWeatherSpData(mLanguage, new IWeatherInfoCallBack() {
             @Override
             public void weatherInfo(String city, String weather, String temperature) {
                 tvCity.setText(city);
@@ -436,7 +436,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         super.onResume();
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "酒店欢迎页" : "welcome page";
-        initViews();
+        requestWeatherAddress();
         if (config != null) {
             initBanner();
 

@@ -256,8 +256,8 @@ public class WelcomeActivity3 extends BaseActivity implements
         mLanguage = MyApp.getLanguage();
 
         // The screensaver manager exists only with a config and either an enabled screensaver
-        // (status 1) or needsScreensaver; it follows this activity's lifecycle.
-        if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || needsScreensaver(config))) {
+        // (status 1) or hasGalleryMenu; it follows this activity's lifecycle.
+        if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }
@@ -287,7 +287,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
         // 加载酒店的logo
         if (config.welcome != null && !TextUtils.isEmpty(config.welcome.hotelLogo)) {
-            loadHotelLogo(config.welcome.hotelLogo, ivLog);
+            loadImage(config.welcome.hotelLogo, ivLog);
         }
 
         // 时间/日期
@@ -534,7 +534,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
         // Banner, marquee, player, countdown and clock task are all rebuilt on every resume, so
         // the countdown restarts from its full length.
-        initClock();
+        requestWeatherAddress();
         // 初始化背景图
         initBanner();
         // 初始化跑马文字

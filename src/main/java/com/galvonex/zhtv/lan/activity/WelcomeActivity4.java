@@ -132,7 +132,7 @@ public class WelcomeActivity4 extends BaseActivity
         mLanguage = MyApp.getLanguage();
         // 设置屏保
         if (config != null && ((config.screensaver != null && config.screensaver.status == 1)
-                || hasScreensaver(config))) {
+                || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }
@@ -155,7 +155,7 @@ public class WelcomeActivity4 extends BaseActivity
                 WelcomeLanguageDbHelper.getInstance().query();
         // Defaults the stored language to "zh". Focus or click on a language button overwrites it.
         SPUtils.getInstance().put(ConstantValue.KEY_LANGUAGE, "zh");
-        setupLanguage(mLanguage);
+        queryWeatherInfo(mLanguage);
         // 服务器时间
         long cServerTime = MyApp.getServerTime();
         tvTime.setText(DateUtil.getFormatDate(cServerTime, "HH:mm"));
@@ -498,7 +498,7 @@ public class WelcomeActivity4 extends BaseActivity
         mLanguage = MyApp.getLanguage();
         // The label depends on the language read on each resume.
         MyApp.LOCATION = mLanguage.equals("zh") ? "酒店三屏v2欢迎页" : "Welcome4";
-        updatePageState();
+        requestWeatherAddress();
         initBanner();
         initMarqueeText();
         if (config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {

@@ -114,7 +114,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         mLanguage = MyApp.getLanguage();
         if (null != config) {
             // 获取屏保配置
-            if ((null != config.screensaver && 1 == config.screensaver.status) || isScreensaverEnabled(config)) {
+            if ((null != config.screensaver && 1 == config.screensaver.status) || hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(this.config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }
@@ -471,7 +471,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         super.onResume();
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "蓝湾欢迎页" : "Welcome5";
-        initViews();
+        requestWeatherAddress();
         initBanner();
         // Music plays only when the welcome switch is on and at least one track exists.
         if (config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {

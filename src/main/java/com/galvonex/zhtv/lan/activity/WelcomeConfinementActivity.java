@@ -129,7 +129,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     mLanguage = MyApp.getLanguage();
 
     if (null != config) {
-      if((null!=config.screensaver&&config.screensaver.status==1)||shouldShowScreensaver(config)) {
+      if((null!=config.screensaver&&config.screensaver.status==1)||hasGalleryMenu(config)) {
         mScreensaverManager = new ScreensaverManager(config.screensaver);
         getLifecycle().addObserver(mScreensaverManager);
       }
@@ -270,7 +270,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     }
     //根据当前语言动态绘制文字
 
-    updateLanguage(mLanguage);
+    queryWeatherInfo(mLanguage);
     Typeface typefaceLF = Typeface.createFromAsset(getAssets(), "fonts/mini_block_letters.ttf");
     if (typefaceLF != null) {
       tvTitle.setTypeface(typefaceLF);
@@ -392,7 +392,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     mLanguage = MyApp.getLanguage();
     MyApp.LOCATION = mLanguage.equals("zh") ? "月子中心欢迎页" : "WelcomeConfinement";
     //日期时间
-    updateWeather();
+    requestWeatherAddress();
     long serverTime = MyApp.getServerTime();
     // Server time goes to getFormatDate as-is, but is multiplied by 1000 for the week helpers.
     // Keep both units in step if either changes.

@@ -302,7 +302,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
         config = (IntroduceAndHomeBean) getIntent().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG);
         mLanguage = MyApp.getLanguage();
 
-        // A screensaver is attached when it is enabled in the config or when needScreensaver asks
+        // A screensaver is attached when it is enabled in the config or when hasGalleryMenu asks
         // for one.
         if (null != config
                 && (null != config.screensaver && config.screensaver.status == 1

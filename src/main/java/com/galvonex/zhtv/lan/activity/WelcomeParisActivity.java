@@ -296,7 +296,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
   }
 
   /**
-   * The screensaver is created when its status is 1 or needScreensaver says so. Without
+   * The screensaver is created when its status is 1 or hasGalleryMenu says so. Without
    * config.welcome this returns early: no listeners are attached and no video is started.
    */
   @Override
@@ -307,7 +307,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
 
     if (null != config) {
       if (config.screensaver != null && config.screensaver.status == 1
-          || needScreensaver(config)) {
+          || hasGalleryMenu(config)) {
         mScreensaverManager = new ScreensaverManager(config.screensaver);
         getLifecycle().addObserver(mScreensaverManager);
       }
@@ -528,7 +528,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
     // Plays the first path again on every resume, because onStop stopped all players.
     setupVideoView();
     mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
-    refreshStatus();
+    requestWeatherAddress();
     initMarqueeText();
 
     String addressWeather = SPUtils.getInstance().getString(ConstantValue.WEATHER_ADDRESS);

@@ -88,7 +88,7 @@ public class WelcomeVeniceActivity extends BaseActivity implements IMediaPlayer.
         mLanguage = MyApp.getLanguage();
 
         if (config != null) {
-            // A screensaver is attached when its status is 1 or when isScreensaverRequired says
+            // A screensaver is attached when its status is 1 or when hasGalleryMenu says
             // so. It is registered before the welcome data check, so it works even when the page
             // shows "No data".
             if ((null != config.screensaver && config.screensaver.status == 1) || hasGalleryMenu(config)) {

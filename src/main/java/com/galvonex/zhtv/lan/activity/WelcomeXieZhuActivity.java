@@ -175,7 +175,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
 
         if (config != null) {
             IntroduceAndHomeBean.ScreenSaver screensaver = config.screensaver;
-            // A screensaver is attached when its status is 1, or else when needScreensaver allows
+            // A screensaver is attached when its status is 1, or else when hasGalleryMenu allows
             // it. As a lifecycle observer, it follows this activity's lifecycle.
             if (screensaver != null && screensaver.status == 1) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
