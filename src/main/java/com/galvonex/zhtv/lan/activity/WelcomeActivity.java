@@ -222,7 +222,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         // 加载签名
         loadImage(config.welcome.signature, ivSignature);
 
-        queryWeatherSpData(mLanguage, new IWeatherInfoCallBack() {
+        queryWeatherInfo(mLanguage, new IWeatherInfoCallBack() {
             @Override
             public void weatherInfo(String city, String weather, String temperature) {
                 tvCity.setText(city);

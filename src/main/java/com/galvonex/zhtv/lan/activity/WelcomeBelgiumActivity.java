@@ -445,7 +445,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         super.onResume();
         // Records the current page label in the app language.
         MyApp.LOCATION = MyApp.getLanguage().equals("zh") ? "比利时欢迎页" : "WelcomeBelgium";
-        requestWeatherAddress();
+        queryWeatherInfo(MyApp.getLanguage());
         initBanner();
         initTimer();
         // Music plays only when welcome.on is set and at least one URL exists.

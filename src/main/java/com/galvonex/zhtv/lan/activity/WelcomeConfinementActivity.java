@@ -392,7 +392,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     mLanguage = MyApp.getLanguage();
     MyApp.LOCATION = mLanguage.equals("zh") ? "月子中心欢迎页" : "WelcomeConfinement";
     //日期时间
-    requestWeatherAddress();
+    queryWeatherInfo(mLanguage);
     long serverTime = MyApp.getServerTime();
     // Server time goes to getFormatDate as-is, but is multiplied by 1000 for the week helpers.
     // Keep both units in step if either changes.

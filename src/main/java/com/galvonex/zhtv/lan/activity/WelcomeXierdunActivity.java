@@ -365,7 +365,7 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         // mLanguage is re-read on every resume, so later language checks in this pass use the
         // current setting.
         MyApp.LOCATION = (mLanguage = MyApp.getLanguage()).equals("zh") ? "希尔顿欢迎页" : "WelcomeXierdun";
-        requestWeatherAddress(); // 加载天气
+        queryWeatherInfo(mLanguage); // 加载天气
 
         // 初始化Banner，这里动态配置
         initBanner();
