@@ -436,7 +436,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         super.onResume();
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "酒店欢迎页" : "welcome page";
-        initViews();
+        requestWeatherAddress();
         if (config != null) {
             initBanner();
 

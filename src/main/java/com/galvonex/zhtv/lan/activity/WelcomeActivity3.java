@@ -256,7 +256,7 @@ public class WelcomeActivity3 extends BaseActivity implements
         mLanguage = MyApp.getLanguage();
 
         // The screensaver manager exists only with a config and either an enabled screensaver
-        // (status 1) or needsScreensaver; it follows this activity's lifecycle.
+        // (status 1) or hasGalleryMenu; it follows this activity's lifecycle.
         if (config != null && ((config.screensaver != null && config.screensaver.status == 1) || hasGalleryMenu(config))) {
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
@@ -534,7 +534,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
         // Banner, marquee, player, countdown and clock task are all rebuilt on every resume, so
         // the countdown restarts from its full length.
-        initClock();
+        requestWeatherAddress();
         // 初始化背景图
         initBanner();
         // 初始化跑马文字

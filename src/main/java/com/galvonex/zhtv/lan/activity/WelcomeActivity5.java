@@ -471,7 +471,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         super.onResume();
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "蓝湾欢迎页" : "Welcome5";
-        initViews();
+        requestWeatherAddress();
         initBanner();
         // Music plays only when the welcome switch is on and at least one track exists.
         if (config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {

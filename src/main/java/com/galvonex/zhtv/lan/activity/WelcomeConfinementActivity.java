@@ -270,7 +270,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     }
     //根据当前语言动态绘制文字
 
-    updateLanguage(mLanguage);
+    queryWeatherInfo(mLanguage);
     Typeface typefaceLF = Typeface.createFromAsset(getAssets(), "fonts/mini_block_letters.ttf");
     if (typefaceLF != null) {
       tvTitle.setTypeface(typefaceLF);
