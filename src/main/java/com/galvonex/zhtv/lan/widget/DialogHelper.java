@@ -22,7 +22,7 @@ public class DialogHelper {
     }
 
     /** 确认框：按钮文字与监听一一对应，监听为 null 时按钮只关闭对话框 */
-    public static AlertDialog getConfirmDialog(Context context, String title, String message,
+    public static AlertDialog.Builder getConfirmDialog(Context context, String title, String message,
                                                String positiveText, String negativeText,
                                                DialogInterface.OnClickListener positiveListener,
                                                DialogInterface.OnClickListener negativeListener) {
@@ -30,17 +30,16 @@ public class DialogHelper {
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(positiveText, positiveListener)
-                .setNegativeButton(negativeText, negativeListener)
-                .create();
+                .setNegativeButton(negativeText, negativeListener);
     }
 
-    public static AlertDialog getConfirmDialog(Context context, String message, String positiveText,
+    public static AlertDialog.Builder getConfirmDialog(Context context, String message, String positiveText,
                                                String negativeText, DialogInterface.OnClickListener positiveListener,
                                                DialogInterface.OnClickListener negativeListener) {
         return getConfirmDialog(context, null, message, positiveText, negativeText, positiveListener, negativeListener);
     }
 
-    public static AlertDialog getConfirmDialog(Context context, String message,
+    public static AlertDialog.Builder getConfirmDialog(Context context, String message,
                                                DialogInterface.OnClickListener positiveListener,
                                                DialogInterface.OnClickListener negativeListener) {
         return getConfirmDialog(context, message, context.getString(android.R.string.ok),

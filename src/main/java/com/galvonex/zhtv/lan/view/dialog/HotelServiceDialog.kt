@@ -101,7 +101,7 @@ class HotelServiceDialog constructor(
                     .add("content", content)
             )
             .compose(BaseSchedulerTransformer())
-            .subscribe(BaseSubscriber(object : RequestCallback<ResponseBody>() {
+            .subscribe(BaseSubscriber(object : RequestCallback<ResponseBody> {
                 override fun beforeRequest() {
 
                 }

@@ -34,7 +34,7 @@ class MonitorListPopupWindow(
 ) :
     BaseAutoDismissPopupWindow(context, showTime), View.OnKeyListener {
 
-    private var listener: ((url: String, pos: Int) -> Unit)? = null
+    private var listener: ((url: String?, pos: Int) -> Unit)? = null
     lateinit var adapter: MonitorGroupAdapter
 
     init {
@@ -92,7 +92,7 @@ class MonitorListPopupWindow(
         return false
     }
 
-    fun setOnSelectMonitorListener(listener: (String, Int) -> Unit): MonitorListPopupWindow {
+    fun setOnSelectMonitorListener(listener: (String?, Int) -> Unit): MonitorListPopupWindow {
         this.listener = listener
         return this
     }
