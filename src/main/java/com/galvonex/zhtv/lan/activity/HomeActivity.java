@@ -1684,7 +1684,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
 
     @Override
     protected View createMenuItemView() {
-        return mInflater.inflate(R.layout.item_home_menu,
+        return inflater.inflate(R.layout.item_home_menu,
                 menuLayout, false);
     }
 
@@ -1715,7 +1715,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
 
     @Override
     protected View createItemView(int position) {
-        return mInflater.inflate(R.layout.item_home_image_menu,
+        return inflater.inflate(R.layout.item_home_image_menu,
                 imageMenuLayout, false);
     }
 

@@ -900,7 +900,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
                 }
                 Log.i(TAG, "onItemClick: 去安装apk--->" + apkFile.getName());
                 ShellUtils.execCmd("chmod -R 777 " + quoteShellArg(apkFile.getAbsolutePath()), false);
-                AppUtils.installApp(context, apkFile, REQ_INSTALL);
+                AppUtils.installApp(activity, apkFile, REQ_INSTALL);
             }
         });
         scanApkFiles(usbPath);

@@ -234,7 +234,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected View createMenuItemView() {
-        return mInflater.inflate(R.layout.item_jieke_menu, menuLayout, false);
+        return inflater.inflate(R.layout.item_jieke_menu, menuLayout, false);
     }
 
     @Override

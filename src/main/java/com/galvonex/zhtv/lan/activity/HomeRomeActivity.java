@@ -116,7 +116,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected View createItemView() {
-        return mInflater.inflate(R.layout.item_menu_rome, menuLayout, false);
+        return inflater.inflate(R.layout.item_menu_rome, menuLayout, false);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TradeCaravan implements Serializable {
      */
     public static class HomeAdBean implements Serializable {
         public String type;
-        public int video_type;
+        public String video_type;
         public String link;
         public List<String> title;
         public List<String> content;

@@ -54,7 +54,7 @@ public abstract class BaseImageLineMenuHomeActivity extends BaseLineMenuHomeActi
                     // shown if launching throws.
                     if (imgMenu.view_id == ConstantValue.VIEW_ID_MENU_CUSTOM) {
                         if (TextUtils.isEmpty(imgMenu.packageName)) {
-                            showAppSelector(index, 1, imgMenu.id + "_" + imgMenu.view_id);
+                            showAppPickerDialog(index, 1, imgMenu.id + "_" + imgMenu.view_id);
                         } else {
                             try {
                                 AppUtils.launchApp(imgMenu.packageName);
@@ -87,7 +87,7 @@ public abstract class BaseImageLineMenuHomeActivity extends BaseLineMenuHomeActi
                 if (index < mImageMenuData.size()) {
                     TradeCaravan.ImgMenusBean imgMenu = mImageMenuData.get(index);
                     if (imgMenu.view_id == ConstantValue.VIEW_ID_MENU_CUSTOM) {
-                        showAppSelector(index, 1, imgMenu.id + "_" + imgMenu.view_id);
+                        showAppPickerDialog(index, 1, imgMenu.id + "_" + imgMenu.view_id);
                         return true;
                     }
                 }
@@ -128,8 +128,8 @@ public abstract class BaseImageLineMenuHomeActivity extends BaseLineMenuHomeActi
     }
 
     @Override
-    protected void onAppInfoReceived(AppUtils.AppInfo info, int position, int type) {
-        super.onAppInfoReceived(info, position, type);
+    protected void onAppSelected(AppUtils.AppInfo info, int position, int type) {
+        super.onAppSelected(info, position, type);
         // Type 1 marks picker results for image menus; other types are left to the superclass.
         if (type == 1) {
             // 处理图标菜单的回调

@@ -56,9 +56,9 @@ public abstract class BaseIrregularImageLineMenuHomeActivity extends BaseLineMen
                             ToastUtils.showLong("抱歉，不能打开该应用：" + e.getMessage());
                         }
                     } else {
-                        // Type 1 is the value applyAppToMenu checks before it updates an image
+                        // Type 1 is the value onAppSelected checks before it updates an image
                         // slot.
-                        showAppSelector(position, 1, menusBean.id + "_" + menusBean.view_id);
+                        showAppPickerDialog(position, 1, menusBean.id + "_" + menusBean.view_id);
                     }
                 } else if (view_id != ConstantValue.VIEW_ID_MENU_EMPTY && view_id != ConstantValue.VIEW_ID_MENU_DEFAULT) {
                     onImageMenuClick(v, menusBean, position);
@@ -86,7 +86,7 @@ public abstract class BaseIrregularImageLineMenuHomeActivity extends BaseLineMen
                 TradeCaravan.ImgMenusBean menusBean = mImageMenuData.get(position);
                 int view_id = menusBean.view_id;
                 if (view_id == ConstantValue.VIEW_ID_MENU_CUSTOM) {
-                    showAppSelector(position, 1, menusBean.id + "_" + menusBean.view_id);
+                    showAppPickerDialog(position, 1, menusBean.id + "_" + menusBean.view_id);
                     return true;
                 }
                 return false;
@@ -113,8 +113,8 @@ public abstract class BaseIrregularImageLineMenuHomeActivity extends BaseLineMen
     }
 
     @Override
-    protected void applyAppToMenu(AppUtils.AppInfo appInfo, int pos, int resType) {
-        super.applyAppToMenu(appInfo, pos, resType);
+    protected void onAppSelected(AppUtils.AppInfo appInfo, int pos, int resType) {
+        super.onAppSelected(appInfo, pos, resType);
         // Only image slots (type 1) inside the view array are updated. The in-memory packageName
         // is set so the next click launches the app directly.
         if (resType == 1 && mImageMenuContainer != null && mImageMenuContainer.length > pos) {

@@ -145,7 +145,7 @@ public abstract class BaseMenuHomeActivity extends BaseHomeActivity {
      */
     protected void showAppPickerAt(int customIndex, int index) {
         // The preference key index equals the slot index.
-        showAppPickerDialog(customIndex, index, customIndex);
+        showAppPickerDialog(customIndex, index, String.valueOf(customIndex));
     }
 
     /**
@@ -155,7 +155,7 @@ public abstract class BaseMenuHomeActivity extends BaseHomeActivity {
      * @param index       回调时传回的类型参数
      * @param keyIndex    关联本地配置的存储
      */
-    protected void showAppPickerDialog(int customIndex, int index, int keyIndex) {
+    protected void showAppPickerDialog(int customIndex, int index, String keyIndex) {
         List<AppUtils.AppInfo> appList = new ArrayList<>();
         List<AppUtils.AppInfo> apps = AppUtils.getAppsInfo();
         if (apps.size() > 0) {
