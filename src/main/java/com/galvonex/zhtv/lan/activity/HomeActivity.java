@@ -1554,7 +1554,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
      */
     private void updateUI(TradeCaravan configData) {
         //*****主页背景*****//
-        setBackground(configData, ivBg, mDirPath);
+        loadBackground(configData, ivBg, mDirPath);
 
         //*****主页LOGO*****//
         if (!TextUtils.isEmpty(configData.home_logo)) {
@@ -1659,7 +1659,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
 
             @Nullable

@@ -1290,7 +1290,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
 
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
         };
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask, 1, TimeUnit.HOURS);
@@ -1345,7 +1345,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
     }
 
     @Override
-    protected void applyBackgroundPalette(Bitmap bitmap) {
+    protected void onLoadBackgroundSuccess(Bitmap bitmap) {
         if (mLlTopStatusContainer.getVisibility() == View.VISIBLE && bitmap != null) {
             //1920*1080 start = 1400， end = 1536,
             int width = bitmap.getWidth();

@@ -1404,13 +1404,13 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
             @Nullable
             @Override
             public Object doInBackground() throws Throwable {
-                // No background work is done here; each hourly run only triggers refreshWeather in
+                // No background work is done here; each hourly run only triggers requestWeatherAddress in
                 // onSuccess.
                 return null;
             }
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
         };
         // The weather refresh repeats every hour until mWeatherTask is cancelled.

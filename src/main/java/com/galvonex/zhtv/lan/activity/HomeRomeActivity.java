@@ -769,7 +769,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
 
             @Override
             public void onSuccess(@Nullable Object result) {
-                requestWeather();
+                requestWeatherAddress();
             }
         }, 1, TimeUnit.HOURS);
     }

@@ -904,7 +904,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
 
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
         };
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask, 1, TimeUnit.HOURS);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -24,6 +25,10 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -42,10 +47,12 @@ import com.galvonex.zhtv.lan.bean.HomeLanguageBean;
 import com.galvonex.zhtv.lan.bean.HomeMenuLanguage;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.TextAD;
+import com.galvonex.zhtv.lan.bean.TradeCaravan;
 import com.galvonex.zhtv.lan.bean.WelcomeLanguageBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.AdDbHelper;
 import com.galvonex.zhtv.lan.utils.AppUtils;
+import com.galvonex.zhtv.lan.utils.DownloadUtils;
 import com.galvonex.zhtv.lan.utils.GlideBgImageLoader;
 import com.galvonex.zhtv.lan.utils.GlideImageLoader;
 import com.galvonex.zhtv.lan.utils.GsonUtil;
@@ -406,6 +413,47 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
             requestBuilder = requestManager.load(UrlPathUtils.validateUrl(bgUrl));
         }
         requestBuilder.into(ivBg);
+    }
+
+    /**
+     * 旧版配置（TradeCaravan）的主页背景：有缓存显示缓存，否则加载链接并下载缓存；加载成功后回调
+     * onLoadBackgroundSuccess 供子类取色
+     */
+    protected void loadBackground(TradeCaravan data, ImageView ivBg, String dirPath) {
+        if (TextUtils.isEmpty(data.home_background)) return;
+        Glide.with(this).asBitmap().load(cachedOrUrl(data.home_background, dirPath))
+                .listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        onLoadBackgroundSuccess(resource);
+                        return false;
+                    }
+                }).into(ivBg);
+    }
+
+    protected void onLoadBackgroundSuccess(Bitmap bitmap) {
+    }
+
+    /**
+     * 旧版配置（TradeCaravan）的主页LOGO，缓存规则同背景
+     */
+    protected void loadLogo(TradeCaravan data, ImageView ivLogo, String dirPath) {
+        if (TextUtils.isEmpty(data.home_logo)) return;
+        Glide.with(this).load(cachedOrUrl(data.home_logo, dirPath)).into(ivLogo);
+    }
+
+    private Object cachedOrUrl(String url, String dirPath) {
+        File cache = new File(dirPath, url.substring(url.lastIndexOf("/")));
+        if (cache.exists() && cache.length() > 0) {
+            return cache;
+        }
+        DownloadUtils.getInstance().downloadFile(url, dirPath);
+        return UrlPathUtils.validateUrl(url);
     }
 
     protected String getDownloadProgressText() {

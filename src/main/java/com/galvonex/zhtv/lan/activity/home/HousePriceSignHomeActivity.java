@@ -242,7 +242,7 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
 
     private void updateWeatherRegularly() {
         // The background step does nothing; the task only serves as an hourly timer that calls
-        // requestWeather.
+        // requestWeatherAddress.
         mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
@@ -252,7 +252,7 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
 
             @Override
             public void onSuccess(@Nullable Object result) {
-                requestWeather();
+                requestWeatherAddress();
             }
         };
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask, 1, TimeUnit.HOURS);
@@ -260,7 +260,7 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    protected int resolveLayout() {
+    protected int getLayoutResId() {
         // Landscape is used when the extra is missing. The orientation is requested before the
         // matching layout is returned.
         mOrientation = getIntent().getIntExtra(ConstantValue.KEY_ORIENTATION, ORIENTATION_LAND);
