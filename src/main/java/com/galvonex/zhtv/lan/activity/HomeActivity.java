@@ -1602,7 +1602,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                     : DateUtil.getCurrentDate());
 
             // 刷新城市
-            refreshCity(mTvCity);
+            showCityName(mTvCity);
 
             // 天气区域设为可见
             weatherTimeLayout.setVisibility(View.VISIBLE);
@@ -1678,7 +1678,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
             int bgHeight = resource.getHeight();
             PaletteUtils.generateColor(resource, (int) (bgWidth * 0.8f), 0,
                     (int) (bgWidth * 0.9f), (int) (bgHeight * 0.1f),
-                    colorIndex -> setWeatherIconColor(mIvWeatherIcon, colorIndex));
+                    colorIndex -> setIconTint(mIvWeatherIcon, colorIndex));
         }
     }
 
@@ -1730,7 +1730,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
     }
 
     @Override
-    protected void onImageMenuItemClick(View view, TradeCaravan.ImgMenusBean imgMenu, int position) {
+    protected void onMenuItemClick(View view, TradeCaravan.ImgMenusBean imgMenu, int position) {
         if (imgMenu.parameter != null && imgMenu.parameter.menuLockStatus > 0
                 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, imgMenu, null);
@@ -1911,7 +1911,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void onWeatherUpdated(String weather, String temp, String icon_num) {
-        refreshCity(mTvCity);
+        showCityName(mTvCity);
         setWeatherIcon(mIvWeatherIcon, icon_num);
         mTvTemperature.setText(weather);
     }

@@ -227,7 +227,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
             int _width = (int) (width * 0.75F);
             int _height = (int) (height * 0.15F);
             PaletteUtils.generateColor(bitmap, startX, startY, _width, _height, color -> {
-                tintWeatherIcon(mIvWeatherIcon, color);
+                setIconTint(mIvWeatherIcon, color);
             });
         }
     }

@@ -255,7 +255,7 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
     }
 
     @Override
-    protected void onItemClick(View itemView, TradeCaravan.ImgMenusBean data, int position) {
+    protected void onMenuItemClick(View itemView, TradeCaravan.ImgMenusBean data, int position) {
         TradeCaravan.ParameterBean paramBean = data.parameter;
 
         if (paramBean != null && paramBean.menuLockStatus > 0 && !MyApp.checkMenuLockPermission()) {

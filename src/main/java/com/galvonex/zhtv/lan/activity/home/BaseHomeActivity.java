@@ -440,6 +440,20 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
     }
 
     /**
+     * 天气图标按背景取到的颜色着色
+     */
+    protected void setIconTint(ImageView icon, int color) {
+        icon.setColorFilter(color);
+    }
+
+    /**
+     * 显示缓存的天气城市（按当前语言）
+     */
+    protected void showCityName(TextView tvCity) {
+        queryWeatherInfo(MyApp.getLanguage(), (city, weather, temperature) -> tvCity.setText(city));
+    }
+
+    /**
      * 旧版配置（TradeCaravan）的主页LOGO，缓存规则同背景
      */
     protected void loadLogo(TradeCaravan data, ImageView ivLogo, String dirPath) {

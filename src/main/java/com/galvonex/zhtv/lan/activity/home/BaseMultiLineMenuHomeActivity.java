@@ -87,7 +87,7 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                 } else {
                     //没有绑定的应用时，选择应用
                     int savePosition = (int) view.getTag(R.id.custom_save_position);
-                    showAppPickerDialog(customPosition, customLinePosition, savePosition);
+                    showAppPickerDialog(customPosition, customLinePosition, String.valueOf(savePosition));
                 }
             }
         });
@@ -98,7 +98,7 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                 int line = (int) view.getTag(R.id.custom_line_position);
                 int position = (int) view.getTag(R.id.custom_position);
                 int savePosition = (int) view.getTag(R.id.custom_save_position);
-                showAppPickerDialog(position, line, savePosition);
+                showAppPickerDialog(position, line, String.valueOf(savePosition));
                 // A long press always reopens the chooser, even for a bound slot. Returning true
                 // stops a click from following.
                 return true;
