@@ -39,7 +39,7 @@ import com.baidu.duer.commons.dcs.module.identifysong.IdentifySongsDeviceModule;
 import com.baidu.duer.commons.dcs.module.imagerecognition.ImageRecognitionDeviceModule;
 import com.baidu.duer.commons.dcs.module.localaudioplayer.LocalAudioPlayerDeviceModule;
 import com.baidu.duer.commons.dcs.module.screen.ScreenDeviceModule;
-import com.baidu.duer.commons.dcs.module.screen.extend.card.ScreenExtendDeviceModule;
+import com.baidu.duer.commons.dcs.module.screen.extend.card.ScreenExtendCardDeviceModule;
 import com.baidu.duer.commons.dcs.module.settings.SettingsDeviceModule;
 import com.baidu.duer.commons.dcs.module.smarthome.SmartHomeDeviceModule;
 import com.baidu.duer.commons.dcs.module.swan.SwanPlaybackStateDeviceModule;
@@ -48,7 +48,7 @@ import com.baidu.duer.commons.dcs.module.tv.message.TVPayload;
 import com.baidu.duer.commons.dcs.module.tv.message.TVPayloadSerializer;
 import com.baidu.duer.commons.dcs.module.videoplayer.VideoPlayerDeviceModule;
 import com.baidu.duer.commons.dcs.module.voicebar.VoiceBarDeviceModule;
-import com.baidu.duer.commons.dcs.module.voiceprint.VoiceprintDeviceModule;
+import com.baidu.duer.commons.dcs.module.voiceprint.VoicePrintDeviceModule;
 import com.baidu.duer.dcs.api.AbsDcsClient;
 import com.baidu.duer.dcs.api.BaseDeviceModule;
 import com.baidu.duer.dcs.api.IConnectionStatusListener;
@@ -199,7 +199,7 @@ public abstract class BaseAssistantSDK implements IAssistantSDK {
      * 拓展模块
      */
     private RenderExtendListener mRenderExtendCardListener;
-    private ScreenExtendDeviceModule mScreenExtendDeviceModule;
+    private ScreenExtendCardDeviceModule mScreenExtendDeviceModule;
     private CustomUserInteractionListener mCustomUserInteractionListener;
     /**
      * 麦序
@@ -304,7 +304,7 @@ public abstract class BaseAssistantSDK implements IAssistantSDK {
     /**
      * 语音声纹
      */
-    private VoiceprintDeviceModule mVoiceprintDeviceModule;
+    private VoicePrintDeviceModule mVoiceprintDeviceModule;
     private VoiceprintListener mVoiceprintListener;
     private AsrDeviceModule mInputMethodDeviceModule;
     private InputMethodListener mInputMethodListener;

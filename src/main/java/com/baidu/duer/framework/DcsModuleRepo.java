@@ -13,14 +13,14 @@ import com.baidu.duer.commons.dcs.module.form.FormDeviceModule;
 import com.baidu.duer.commons.dcs.module.identifysong.IdentifySongsDeviceModule;
 import com.baidu.duer.commons.dcs.module.localaudioplayer.LocalAudioPlayerDeviceModule;
 import com.baidu.duer.commons.dcs.module.screen.ScreenDeviceModule;
-import com.baidu.duer.commons.dcs.module.screen.extend.card.ScreenExtendDeviceModule;
+import com.baidu.duer.commons.dcs.module.screen.extend.card.ScreenExtendCardDeviceModule;
 import com.baidu.duer.commons.dcs.module.settings.SettingsDeviceModule;
 import com.baidu.duer.commons.dcs.module.smarthome.SmartHomeDeviceModule;
 import com.baidu.duer.commons.dcs.module.swan.SwanPlaybackStateDeviceModule;
 import com.baidu.duer.commons.dcs.module.tv.TVDeviceModule;
 import com.baidu.duer.commons.dcs.module.videoplayer.VideoPlayerDeviceModule;
 import com.baidu.duer.commons.dcs.module.voicebar.VoiceBarDeviceModule;
-import com.baidu.duer.commons.dcs.module.voiceprint.VoiceprintDeviceModule;
+import com.baidu.duer.commons.dcs.module.voiceprint.VoicePrintDeviceModule;
 import com.baidu.duer.dcs.api.IDcsSdk;
 import com.baidu.duer.dcs.api.IMessageSender;
 import com.baidu.duer.dcs.devicemodule.audioplayer.AudioPlayerDeviceModule;
@@ -214,9 +214,9 @@ public class DcsModuleRepo {
     return screenDeviceModule;
   }
 
-  public static ScreenExtendDeviceModule screenExtendDeviceModule(
+  public static ScreenExtendCardDeviceModule screenExtendDeviceModule(
       @NonNull IDcsSdk sdk, @NonNull IMessageSender messageSender) {
-    ScreenExtendDeviceModule screenExtendDeviceModule = new ScreenExtendDeviceModule(messageSender);
+    ScreenExtendCardDeviceModule screenExtendDeviceModule = new ScreenExtendCardDeviceModule(messageSender);
     sdk.putDeviceModule(screenExtendDeviceModule);
     return screenExtendDeviceModule;
   }
@@ -368,9 +368,9 @@ public class DcsModuleRepo {
         sdk.getInternalApi().getDeviceModule("ai.dueros.device_interface.voice_output");
   }
 
-  public static VoiceprintDeviceModule voiceprintDeviceModule(
+  public static VoicePrintDeviceModule voiceprintDeviceModule(
       @NonNull IDcsSdk dcsSdkImplement, @NonNull IMessageSender messageSender) {
-    VoiceprintDeviceModule voiceprintDeviceModule = new VoiceprintDeviceModule(messageSender);
+    VoicePrintDeviceModule voiceprintDeviceModule = new VoicePrintDeviceModule(messageSender);
     dcsSdkImplement.putDeviceModule(voiceprintDeviceModule);
     return voiceprintDeviceModule;
   }

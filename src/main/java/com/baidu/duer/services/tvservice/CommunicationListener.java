@@ -17,7 +17,7 @@ import com.baidu.duer.modules.assistant.AssistantWindow;
 /**
  * 视频通话逻辑处理
  */
-public class CommunicationListener implements CommunicationDeviceModule.ICommunicaitionListener {
+public class CommunicationListener implements CommunicationDeviceModule.ICommunicationListener {
 
     /**
      * Every handler below hands the directive to the callback first and then closes the assistant

@@ -10,7 +10,7 @@ import com.baidu.duer.dcs.devicemodule.custominteraction.message.ClickLinkPayloa
 import com.baidu.duer.dcs.devicemodule.custominteraction.message.HandleUnknownUtterancePayload;
 import com.baidu.duer.dcs.util.message.Directive;
 import com.baidu.duer.modules.assistant.AssistantWindow;
-import com.baidu.duer.utils.TvBroadcastUtils;
+import com.baidu.duer.utils.TVBroadcastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class CustomUserInteractionListener implements
                 if (split.length > 1) {
                     String[] value = split[1].split("=");
                     if (value.length > 1) {
-                        TvBroadcastUtils.sendClinkLinkBroadcast(mWindow.getWindowContext(), Integer.valueOf(value[1]));
+                        TVBroadcastUtils.sendClinkLinkBroadcast(mWindow.getWindowContext(), Integer.valueOf(value[1]));
                     }
                     // The url is logged whenever it has a second '&' part, even if that part holds
                     // no '='.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.duer.common.util.Logs;
 import com.baidu.duer.commons.dcs.StatisticUtil;
-import com.baidu.duer.commons.dcs.module.screen.extend.card.ScreenExtendDeviceModule;
+import com.baidu.duer.commons.dcs.module.screen.extend.card.ScreenExtendCardDeviceModule;
 import com.baidu.duer.commons.dcs.module.screen.extend.card.message.RenderAirQualityPayload;
 import com.baidu.duer.commons.dcs.module.screen.extend.card.message.RenderBaikePayload;
 import com.baidu.duer.commons.dcs.module.screen.extend.card.message.RenderDatePayload;
@@ -25,7 +25,7 @@ import com.baidu.duer.modules.assistant.CardType;
  * directive is then passed to the callback, whichever branch ran.
  */
 public class RenderExtendListener
-        implements ScreenExtendDeviceModule.IRenderExtendListener {
+        implements ScreenExtendCardDeviceModule.IRenderExtendListener {
     @NonNull
     private final AssistantWindow mAssistantWindow;
     @NonNull

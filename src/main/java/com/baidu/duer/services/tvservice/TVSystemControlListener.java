@@ -9,7 +9,7 @@ import com.baidu.duer.commons.dcs.module.tv.TVDeviceModule;
 import com.baidu.duer.dcs.util.message.Directive;
 import com.baidu.duer.dcs.util.message.HandleDirectiveException;
 import com.baidu.duer.modules.assistant.AssistantWindow;
-import com.baidu.duer.utils.TvBroadcastUtils;
+import com.baidu.duer.utils.TVBroadcastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,13 +68,13 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
                 break;
             case "NextPage":
                 if (mIsHandleUi) {
-                    TvBroadcastUtils.sendNextPageBroadcast(mWindow.getWindowContext());
+                    TVBroadcastUtils.sendNextPageBroadcast(mWindow.getWindowContext());
                 }
                 commonProcess(directive);
                 break;
             case "PreviousPage":
                 if (mIsHandleUi) {
-                    TvBroadcastUtils.sendPrePageBroadcast(mWindow.getWindowContext());
+                    TVBroadcastUtils.sendPrePageBroadcast(mWindow.getWindowContext());
                 }
                 commonProcess(directive);
                 break;
@@ -107,7 +107,7 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
             // sends several broadcasts.
             if (payload.has("index")) {
                 int index = payload.getInt("index");
-                TvBroadcastUtils.sendGotoItemBroadcast(mWindow.getWindowContext(), index);
+                TVBroadcastUtils.sendGotoItemBroadcast(mWindow.getWindowContext(), index);
             }
             if (payload.has("url")) {
                 String url = payload.getString("url");
@@ -117,7 +117,7 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
                 if (urlParts.length > 1) {
                     String urlIndex = urlParts[1].split("=")[1];
 
-                    TvBroadcastUtils.sendGotoItemBroadcast(mWindow.getWindowContext(), Integer.valueOf(urlIndex));
+                    TVBroadcastUtils.sendGotoItemBroadcast(mWindow.getWindowContext(), Integer.valueOf(urlIndex));
                     Log.e("directive", url);
                 }
             }
@@ -125,7 +125,7 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
                 int colIndex = payload.getInt("colIndex");
                 int rowIndex = payload.getInt("rowIndex");
                 // Row comes before column here, the reverse of the order the values are read.
-                TvBroadcastUtils.sendRowColumnBroadcast(mWindow.getWindowContext(), rowIndex, colIndex);
+                TVBroadcastUtils.sendRowColumnBroadcast(mWindow.getWindowContext(), rowIndex, colIndex);
 
             }
 
@@ -143,7 +143,7 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
             if (payload.has("value")) {
                 int value = payload.getInt("value");
                 Log.e("directive", value + "gotoPage");
-                TvBroadcastUtils.sendGotoPageBroadcast(mWindow.getWindowContext(), value);
+                TVBroadcastUtils.sendGotoPageBroadcast(mWindow.getWindowContext(), value);
             }
         } catch (JSONException e) {
             Log.e(TAG, e.toString());

@@ -3,7 +3,7 @@ package com.baidu.duer.services.tvservice;
 import androidx.annotation.NonNull;
 
 import com.baidu.duer.common.util.Logs;
-import com.baidu.duer.commons.dcs.module.voiceprint.VoiceprintDeviceModule;
+import com.baidu.duer.commons.dcs.module.voiceprint.VoicePrintDeviceModule;
 import com.baidu.duer.dcs.util.message.Directive;
 import com.baidu.duer.dcs.util.message.HandleDirectiveException;
 import com.baidu.duer.modules.assistant.AssistantWindow;
@@ -14,7 +14,7 @@ import com.baidu.duer.modules.assistant.AssistantWindow;
  * @description: 处理声纹指令监听类
  */
 public class VoiceprintListener implements
-        VoiceprintDeviceModule.Listener {
+        VoicePrintDeviceModule.Listener {
     /**
      * The constant TAG.
      */
