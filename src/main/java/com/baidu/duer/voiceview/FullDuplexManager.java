@@ -18,7 +18,7 @@ import com.baidu.duer.commons.dcs.module.screen.message.RenderVoiceInputTextPayl
 import com.baidu.duer.commons.dcs.module.screen.message.VoiceBarPayload;
 import com.baidu.duer.dcs.util.message.Payload;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
-import com.baidu.duer.libs.density.DensityUtil;
+import com.baidu.duer.common.util.DensityUtil;
 import com.baidu.duer.modules.assistant.CardType;
 import com.baidu.duer.modules.assistant.IRecognizeViewListener;
 import com.baidu.duer.modules.assistant.InfoVoiceBar;

@@ -21,8 +21,8 @@ import androidx.annotation.Nullable;
 
 import com.baidu.duer.common.util.Logs;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
-import com.baidu.duer.libs.density.DensityUtil;
-import com.baidu.duer.libs.gl.GLSufaceViewAnimationn;
+import com.baidu.duer.common.util.DensityUtil;
+import com.baidu.duer.common.gl.GLSurfaceViewAnimation;
 import com.baidu.duer.libs.gl.OnGLSurfaceViewAnimStateChange;
 import com.baidu.duer.libs.view.ViewUtil;
 import com.baidu.duer.ui.R;
@@ -35,7 +35,7 @@ import java.io.IOException;
 public class FullDuplexView extends FrameLayout {
     private View mGuideView;
     public TextView mRenderText;
-    private GLSufaceViewAnimationn mListenView;
+    private GLSurfaceViewAnimation mListenView;
     private static final String TAG = "FullDuplexView";
     public FullDuplexAnimType mNextType;
     public FullDuplexAnimType mLastType;
@@ -136,7 +136,7 @@ public class FullDuplexView extends FrameLayout {
         //添加前banremove all view，完成界面切换
         removeAllViews();
         mGuideView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mListenView = (GLSufaceViewAnimationn) mGuideView.findViewById(R.id.listenView);
+        mListenView = (GLSurfaceViewAnimation) mGuideView.findViewById(R.id.listenView);
         mListenView.setAnimationFrameRate(16);
 
         mRenderText = (TextView) mGuideView.findViewById(R.id.renderText);
@@ -439,7 +439,7 @@ public class FullDuplexView extends FrameLayout {
         }
     }
 
-    public GLSufaceViewAnimationn getListenStateImageView() {
+    public GLSurfaceViewAnimation getListenStateImageView() {
         return mListenView;
     }
 
