@@ -175,12 +175,12 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
 
         if (config != null) {
             IntroduceAndHomeBean.ScreenSaver screensaver = config.screensaver;
-            // A screensaver is attached when its status is 1, or else when needScreensaver allows
+            // A screensaver is attached when its status is 1, or else when hasGalleryMenu allows
             // it. As a lifecycle observer, it follows this activity's lifecycle.
             if (screensaver != null && screensaver.status == 1) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
-            } else if (needScreensaver(config)) {
+            } else if (hasGalleryMenu(config)) {
                 mScreensaverManager = new ScreensaverManager(config.screensaver);
                 getLifecycle().addObserver(mScreensaverManager);
             }
@@ -360,7 +360,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
         btnLanguage2 = view.findViewById(R.id.btn_language2);
 
         ImageView ivSignature = view.findViewById(R.id.iv_signature);
-        loadSignature(config.welcome.signature, ivSignature);
+        loadImage(config.welcome.signature, ivSignature);
 
         String content = config.welcome.content.en_zh;
         String content2 = config.welcome.content.en_us;
