@@ -1,5 +1,8 @@
 package com.baidu.atomlibrary.wrapper;
 
+import android.content.Context;
+
+import com.baidu.atomlibrary.boost.WrapperProvider;
 import com.baidu.atomlibrary.boost.runtime.VM;
 import com.baidu.atomlibrary.processor.MethodInject;
 
@@ -7,6 +10,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Wrapper {
+    /**
+     * 按 Context 构建包装对象；WrapperHolder 经 WrapperProvider.createWrapper 调到 build
+     */
+    public abstract static class Builder<T> implements WrapperProvider<T> {
+        public abstract T build(Context context);
+
+        @Override
+        public T createWrapper(Context context) {
+            return build(context);
+        }
+    }
+
     private String name;
     private int mId;
     private VM mVm;

@@ -4,6 +4,9 @@ import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.Event;
 
 import com.baidu.duer.dcs.util.message.MessageIdHeader;
+import com.baidu.duer.dcs.util.message.DialogRequestIdHeader;
+import com.baidu.duer.dcs.util.message.Header;
+import com.baidu.duer.commons.dcs.module.tv.TVPayload;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -62,6 +65,24 @@ public interface IMessageSender {
     default String sendEventAndAttachClientContext(Event event, InputStream inputStream,
                                                    IResponseListener responseListener) {
         return sendEventAndAttachClientContext(messageIdOf(event), event, inputStream, null, responseListener);
+    }
+
+    /**
+     * 发送已写成 JSON 的事件：{"header":{"namespace","name"[,"dialogRequestId"]},"payload":{...}}，
+     * 外面可再包一层 "event"；payload 原样上报
+     */
+    default void sendEvent(String messageId, String eventJson, IResponseListener responseListener) {
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(eventJson);
+        if (json.containsKey("event")) {
+            json = json.getJSONObject("event");
+        }
+        com.alibaba.fastjson.JSONObject header = json.getJSONObject("header");
+        String dialogRequestId = header.getString("dialogRequestId");
+        Header eventHeader = dialogRequestId == null
+                ? new MessageIdHeader(header.getString("namespace"), header.getString("name"))
+                : new DialogRequestIdHeader(header.getString("namespace"), header.getString("name"), dialogRequestId);
+        String payload = json.getString("payload");
+        sendEvent(messageId, new Event(eventHeader, new TVPayload(payload == null ? "{}" : payload)), responseListener);
     }
 
     static String messageIdOf(Event event) {

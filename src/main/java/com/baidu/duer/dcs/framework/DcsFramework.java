@@ -9,6 +9,7 @@ import com.baidu.duer.dcs.api.RequestAttachment;
 import com.baidu.duer.dcs.api.config.SdkConfigProvider;
 import com.baidu.duer.dcs.devicemodule.system.SystemDeviceModule;
 import com.baidu.duer.dcs.framework.internalapi.IDirectiveReceivedListener;
+import com.baidu.duer.dcs.framework.location.Location;
 import com.baidu.duer.dcs.util.framework.DcsResponseDispatcher;
 import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.DcsRequestBody;
@@ -39,6 +40,7 @@ public class DcsFramework {
     private final Map<String, BaseDeviceModule> deviceModules = new ConcurrentHashMap<>();
     private final List<IDirectiveReceivedListener> directiveReceivedListeners = new CopyOnWriteArrayList<>();
     private AbsDcsClient dcsClient;
+    private final Location location = new Location();
 
     public DcsFramework(SdkConfigProvider sdkConfigProvider) {
         this.sdkConfigProvider = sdkConfigProvider;
@@ -55,6 +57,10 @@ public class DcsFramework {
 
     public void createMessageSender() {
         messageSender = new MessageSender();
+    }
+
+    public Location getLocation() {
+        return location;
     }
 
     public void setDcsClient(AbsDcsClient dcsClient) {
@@ -112,6 +118,10 @@ public class DcsFramework {
             if (context != null) {
                 list.add(context);
             }
+        }
+        ClientContext locationContext = location.clientContext();
+        if (locationContext != null) {
+            list.add(locationContext);
         }
         return list;
     }

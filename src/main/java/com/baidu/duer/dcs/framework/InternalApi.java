@@ -8,6 +8,7 @@ import com.baidu.duer.dcs.api.IMessageSender;
 import com.baidu.duer.dcs.api.IResponseListener;
 import com.baidu.duer.dcs.api.ISwitchAsrNearFarListener;
 import com.baidu.duer.dcs.api.recorder.BaseAudioRecorder;
+import com.baidu.duer.dcs.api.player.ITTSPositionInfoListener;
 import com.baidu.duer.dcs.api.wakeup.IStopWakeupListener;
 import com.baidu.duer.dcs.devicemodule.playbackcontroller.PlaybackControllerDeviceModule;
 import com.baidu.duer.dcs.devicemodule.textinput.TextInputDeviceModule;
@@ -18,6 +19,7 @@ import com.baidu.duer.dcs.framework.internalapi.IErrorListener;
 import com.baidu.duer.dcs.tts.AbstractTts;
 import com.baidu.duer.dcs.tts.TtsImpl;
 import com.baidu.duer.dcs.util.message.Event;
+import com.baidu.duer.dcs.util.statistic.DCSStatisticsImpl;
 import com.baidu.duer.dcs.util.util.DcsGlobalConfig;
 import com.baidu.duer.dcs.wakeup.WakeupAgent;
 
@@ -27,6 +29,8 @@ import com.baidu.duer.dcs.wakeup.WakeupAgent;
 public class InternalApi {
     private static final String TEXT_INPUT_NAMESPACE = "ai.dueros.device_interface.text_input";
     private final DcsSdkImpl dcsSdk;
+    private final java.util.List<ITTSPositionInfoListener> ttsPositionInfoListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public InternalApi(DcsSdkImpl dcsSdk) {
         this.dcsSdk = dcsSdk;
@@ -107,6 +111,28 @@ public class InternalApi {
 
     public void speakOfflineRequest(String text) {
         dcsSdk.getSpeakOfflineRequest().speakOfflineRequest(text);
+    }
+
+    /**
+     * 在线播报：同样经 TTS 包装合成（包装里设的是在线合成时走在线）
+     */
+    public void speakRequest(String text) {
+        dcsSdk.getSpeakOfflineRequest().speakOfflineRequest(text);
+    }
+
+    /**
+     * 界面渲染完成（WaitRenderFinished 之后），记入速度统计
+     */
+    public void setRenderFinish(String token) {
+        DCSStatisticsImpl.getInstance().setWaitRenderFinish(token, System.currentTimeMillis());
+    }
+
+    public void addTTSPositionInfoListener(ITTSPositionInfoListener listener) {
+        ttsPositionInfoListeners.add(listener);
+    }
+
+    public void removeTTSPositionInfoListener(ITTSPositionInfoListener listener) {
+        ttsPositionInfoListeners.remove(listener);
     }
 
     /**

@@ -24,4 +24,32 @@ public class TtsOnlineInfo {
         this.rate = rate;
         this.xml = xml;
     }
+
+    public String getVolume() {
+        return volume;
+    }
+
+    public String getSpeed() {
+        return speed;
+    }
+
+    public String getPitch() {
+        return pitch;
+    }
+
+    public String getSpeaker() {
+        return speaker;
+    }
+
+    public String getAue() {
+        return aue;
+    }
+
+    public String getRate() {
+        return rate;
+    }
+
+    public String getXml() {
+        return xml;
+    }
 }

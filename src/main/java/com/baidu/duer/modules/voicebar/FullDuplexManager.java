@@ -21,6 +21,7 @@ import com.baidu.duer.framework.AssistantApi;
 import com.baidu.duer.framework.ui.window.AssistantWindowManager;
 import com.baidu.duer.framework.ui.window.AssistantWindowState;
 import com.baidu.duer.modules.assistant.IRecognizeViewListener;
+import com.baidu.duer.voiceview.LaunchView;
 
 import java.util.List;
 

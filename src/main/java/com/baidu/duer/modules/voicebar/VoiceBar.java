@@ -89,7 +89,7 @@ public class VoiceBar implements IVoiceBar {
                 // "img" maps to type 2; any other type, including null, maps to 1.
                 hintItem.type = "img".equals(item.type) ? 2 : 1;
                 hintItem.hint = item.item;
-                hintItem.isOperation = item.isOperation;
+                hintItem.isOperation = item.isOperation == 1;
                 infoVoiceBar.hintItems.add(hintItem);
             }
         }

@@ -328,7 +328,7 @@ public class DcsSdkTest {
         VoiceCloudServer.Request playing = awaitEvent("PlaybackStarted");
         assertEquals("song-1", playing.metadata.getJSONObject("event").getJSONObject("payload").getString("token"));
 
-        sdk.getInternalApi().sendCommandIssuedEvent(PlaybackControllerDeviceModule.CommandIssued.PAUSE);
+        sdk.getInternalApi().sendCommandIssuedEvent(PlaybackControllerDeviceModule.CommandIssued.CommandIssuedPause);
         awaitEvent("PauseCommandIssued");
         query("停止", directive(NS + "audio_player", "Stop", "{}"));
         awaitEvent("PlaybackStopped");

@@ -36,4 +36,11 @@ public interface SdkConfigProvider {
     default boolean enableEndlessConversation() {
         return false;
     }
+
+    /**
+     * multipart 请求头里附带的 token，无则 null
+     */
+    default String multiPartHeaderToken() {
+        return null;
+    }
 }

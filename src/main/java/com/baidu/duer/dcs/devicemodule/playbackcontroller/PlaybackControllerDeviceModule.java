@@ -18,10 +18,10 @@ public class PlaybackControllerDeviceModule extends BaseDeviceModule {
     public static final String NAMESPACE = "ai.dueros.device_interface.playback_controller";
 
     public enum CommandIssued {
-        PLAY("PlayCommandIssued"),
-        PAUSE("PauseCommandIssued"),
-        NEXT("NextCommandIssued"),
-        PREVIOUS("PreviousCommandIssued");
+        CommandIssuedPlay("PlayCommandIssued"),
+        CommandIssuedPause("PauseCommandIssued"),
+        CommandIssuedNext("NextCommandIssued"),
+        CommandIssuedPrevious("PreviousCommandIssued");
 
         public final String eventName;
 
