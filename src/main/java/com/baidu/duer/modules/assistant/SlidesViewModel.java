@@ -23,6 +23,7 @@ import com.baidu.duer.libs.binding.Item;
 import com.baidu.duer.modules.assistant.gallery.GallerViewPager;
 import com.baidu.duer.modules.assistant.gallery.GalleryUtil;
 import com.baidu.duer.modules.assistant.gallery.IBacktoCardListener;
+import com.baidu.duer.modules.assistant.viewbinder.SlideGridLayoutManager;
 import com.baidu.duer.ui.R;
 import com.baidu.duer.view.SlidesRecyclerView;
 

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
@@ -20,7 +21,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.duer.libs.image.Image;
 import com.baidu.duer.modules.assistant.InfoVoiceBar;
 import com.baidu.duer.ui.R;
-import com.baidu.duer.voicebar.VoiceBarView;
+import com.baidu.duer.modules.voicebar.VoiceBarView;
+import com.galvonex.zhtv.lan.widget.FixedSpeedScroller;
 
 import java.lang.reflect.Field;
 
@@ -187,7 +189,8 @@ public class GallerViewPager extends LinearLayout implements View.OnKeyListener 
             Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             FixedSpeedScroller mScroller = new FixedSpeedScroller(viewPager
-                    .getContext(), interpolator, duration);
+                    .getContext(), interpolator);
+            mScroller.setmDuration(duration);
             scroller.set(viewPager, mScroller);
         } catch (Exception e) {
 
