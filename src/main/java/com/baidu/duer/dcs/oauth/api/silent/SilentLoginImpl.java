@@ -1,5 +1,8 @@
 package com.baidu.duer.dcs.oauth.api.silent;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.baidu.duer.dcs.api.IOauth;
 import com.baidu.duer.dcs.http.HttpAgent;
 import com.baidu.duer.dcs.http.HttpCall;
@@ -50,7 +53,9 @@ public class SilentLoginImpl implements IOauth {
                     tokenData.put(AccessTokenBaseManager.ACCESS_TOKEN, json.getString("access_token"));
                     tokenData.put(AccessTokenBaseManager.EXPIRES_IN, String.valueOf(json.optLong("expires_in")));
                     tokenManager.storeTokenInfo(tokenData);
-                    callback.onSucceed(tokenManager.getAccessToken());
+                    // 与 onError 一样回到主线程（登录结果要写进 LiveData）
+                    final String accessToken = tokenManager.getAccessToken();
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onSucceed(accessToken));
                 } catch (JSONException e) {
                     callback.onError("bad token response: " + e.getMessage());
                 }
