@@ -117,6 +117,17 @@ public class AssistantApiTest {
         assertTrue(results.get(0).contains("CCTV-1"));
     }
 
+    @Test
+    public void screenRenderCardShowsTheAssistantWindow() throws Exception {
+        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.screen",
+                "RenderCard", request.dialogRequestId(), payload("{\"type\":\"TextCard\",\"token\":\"t1\",\"content\":\"今天晴\"}")));
+        AssistantApi.getCommonHandler().sendQuery("今天天气");
+        await("results", () -> !results.isEmpty());
+        assertTrue(AssistantInternalApi.getAssistantWindow().isShowing());
+        assertEquals("RenderCard", new JSONObject(results.get(0)).getJSONObject("header").getString("name"));
+    }
+
     private static JSONObject payload(String json) {
         try {
             return new JSONObject(json);
