@@ -1554,7 +1554,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
      */
     private void updateUI(TradeCaravan configData) {
         //*****主页背景*****//
-        setBackground(configData, ivBg, mDirPath);
+        loadBackground(configData, ivBg, mDirPath);
 
         //*****主页LOGO*****//
         if (!TextUtils.isEmpty(configData.home_logo)) {
@@ -1602,7 +1602,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                     : DateUtil.getCurrentDate());
 
             // 刷新城市
-            refreshCity(mTvCity);
+            showCityName(mTvCity);
 
             // 天气区域设为可见
             weatherTimeLayout.setVisibility(View.VISIBLE);
@@ -1659,7 +1659,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
 
             @Nullable
@@ -1678,13 +1678,13 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
             int bgHeight = resource.getHeight();
             PaletteUtils.generateColor(resource, (int) (bgWidth * 0.8f), 0,
                     (int) (bgWidth * 0.9f), (int) (bgHeight * 0.1f),
-                    colorIndex -> setWeatherIconColor(mIvWeatherIcon, colorIndex));
+                    colorIndex -> setIconTint(mIvWeatherIcon, colorIndex));
         }
     }
 
     @Override
     protected View createMenuItemView() {
-        return mInflater.inflate(R.layout.item_home_menu,
+        return inflater.inflate(R.layout.item_home_menu,
                 menuLayout, false);
     }
 
@@ -1715,7 +1715,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
 
     @Override
     protected View createItemView(int position) {
-        return mInflater.inflate(R.layout.item_home_image_menu,
+        return inflater.inflate(R.layout.item_home_image_menu,
                 imageMenuLayout, false);
     }
 
@@ -1730,7 +1730,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
     }
 
     @Override
-    protected void onImageMenuItemClick(View view, TradeCaravan.ImgMenusBean imgMenu, int position) {
+    protected void onMenuItemClick(View view, TradeCaravan.ImgMenusBean imgMenu, int position) {
         if (imgMenu.parameter != null && imgMenu.parameter.menuLockStatus > 0
                 && !MyApp.checkMenuLockPermission()) {
             showMenuLockDialog(mConfigData, imgMenu, null);
@@ -1911,7 +1911,7 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void onWeatherUpdated(String weather, String temp, String icon_num) {
-        refreshCity(mTvCity);
+        showCityName(mTvCity);
         setWeatherIcon(mIvWeatherIcon, icon_num);
         mTvTemperature.setText(weather);
     }

@@ -900,7 +900,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
                 }
                 Log.i(TAG, "onItemClick: 去安装apk--->" + apkFile.getName());
                 ShellUtils.execCmd("chmod -R 777 " + quoteShellArg(apkFile.getAbsolutePath()), false);
-                AppUtils.installApp(context, apkFile, REQ_INSTALL);
+                AppUtils.installApp(activity, apkFile, REQ_INSTALL);
             }
         });
         scanApkFiles(usbPath);
@@ -1290,7 +1290,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
 
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
         };
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask, 1, TimeUnit.HOURS);
@@ -1345,7 +1345,7 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
     }
 
     @Override
-    protected void applyBackgroundPalette(Bitmap bitmap) {
+    protected void onLoadBackgroundSuccess(Bitmap bitmap) {
         if (mLlTopStatusContainer.getVisibility() == View.VISIBLE && bitmap != null) {
             //1920*1080 start = 1400， end = 1536,
             int width = bitmap.getWidth();

@@ -227,14 +227,14 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
             int _width = (int) (width * 0.75F);
             int _height = (int) (height * 0.15F);
             PaletteUtils.generateColor(bitmap, startX, startY, _width, _height, color -> {
-                tintWeatherIcon(mIvWeatherIcon, color);
+                setIconTint(mIvWeatherIcon, color);
             });
         }
     }
 
     @Override
     protected View createMenuItemView() {
-        return mInflater.inflate(R.layout.item_jieke_menu, menuLayout, false);
+        return inflater.inflate(R.layout.item_jieke_menu, menuLayout, false);
     }
 
     @Override
@@ -1404,13 +1404,13 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
             @Nullable
             @Override
             public Object doInBackground() throws Throwable {
-                // No background work is done here; each hourly run only triggers refreshWeather in
+                // No background work is done here; each hourly run only triggers requestWeatherAddress in
                 // onSuccess.
                 return null;
             }
             @Override
             public void onSuccess(@Nullable Object result) {
-                refreshWeather();
+                requestWeatherAddress();
             }
         };
         // The weather refresh repeats every hour until mWeatherTask is cancelled.

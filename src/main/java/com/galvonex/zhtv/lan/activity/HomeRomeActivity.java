@@ -116,7 +116,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
 
     @Override
     protected View createItemView() {
-        return mInflater.inflate(R.layout.item_menu_rome, menuLayout, false);
+        return inflater.inflate(R.layout.item_menu_rome, menuLayout, false);
     }
 
     @Override
@@ -769,7 +769,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
 
             @Override
             public void onSuccess(@Nullable Object result) {
-                requestWeather();
+                requestWeatherAddress();
             }
         }, 1, TimeUnit.HOURS);
     }
