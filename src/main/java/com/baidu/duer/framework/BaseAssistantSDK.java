@@ -24,7 +24,7 @@ import com.baidu.duer.assistant.IVoiceManager;
 import com.baidu.duer.common.util.Logs;
 import com.baidu.duer.common.util.ZipUtils;
 import com.baidu.duer.commons.dcs.StatisticUtil;
-import com.baidu.duer.commons.dcs.module.AsrDeviceModule;
+import com.baidu.duer.commons.dcs.module.asr.AsrDeviceModule;
 import com.baidu.duer.commons.dcs.module.advertise.AdvertiseDeviceModule;
 import com.baidu.duer.commons.dcs.module.alerts.AlertsDeviceModule;
 import com.baidu.duer.commons.dcs.module.application.ApplicationDeviceModule;

@@ -2,7 +2,7 @@ package com.baidu.duer.framework;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.duer.commons.dcs.module.AsrDeviceModule;
+import com.baidu.duer.commons.dcs.module.asr.AsrDeviceModule;
 import com.baidu.duer.commons.dcs.module.advertise.AdvertiseDeviceModule;
 import com.baidu.duer.commons.dcs.module.alerts.AlertsDeviceModule;
 import com.baidu.duer.commons.dcs.module.application.ApplicationDeviceModule;

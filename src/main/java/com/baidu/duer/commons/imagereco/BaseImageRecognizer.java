@@ -15,7 +15,7 @@ import com.baidu.duer.dcs.util.DcsErrorCode;
 import com.baidu.duer.dcs.util.message.DialogRequestIdHeader;
 import com.baidu.duer.dcs.util.message.Directive;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
-import com.baidu.duer.framework.AssistantSdkApi;
+import com.baidu.duer.framework.AssistantApi;
 import com.baidu.duer.libs.image.ImageUploadModule;
 import com.baidu.duer.modules.assistant.AssistantWindow;
 import com.baidu.duer.modules.assistant.CardType;
@@ -124,7 +124,7 @@ public class BaseImageRecognizer implements IRecognizeImage {
 
     void speakTts(String tts) {
         if (!TextUtils.isEmpty(tts)) {
-            AssistantSdkApi.getInstance().speakOnlineTts(tts);
+            AssistantApi.getCommonHandler().speakOnlineTts(tts);
         }
     }
 

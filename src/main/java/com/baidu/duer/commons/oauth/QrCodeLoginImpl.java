@@ -8,7 +8,7 @@ import com.baidu.duer.common.util.Logs;
 import com.baidu.duer.dcs.api.IOauth;
 import com.baidu.duer.dcs.oauth.api.OauthSPUtil;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
-import com.baidu.duer.framework.AssistantSdkApi;
+import com.baidu.duer.framework.AssistantApi;
 
 import java.util.HashMap;
 
@@ -57,8 +57,8 @@ public class QrCodeLoginImpl implements IOauth {
     }
 
     private void refreshToken(final IOauthCallback listener) {
-        mAccessTokenUtil.refreshToken(AssistantSdkApi.getInstance().getClientId(),
-                AssistantSdkApi.getInstance().getClientSecret(), accessTokenManager.getRefreshToken(), new GetAccessTokenNetUtil.HttpRequestCallback() {
+        mAccessTokenUtil.refreshToken(AssistantApi.getConfig().getClientId(),
+                AssistantApi.getConfig().getClientSecret(), accessTokenManager.getRefreshToken(), new GetAccessTokenNetUtil.HttpRequestCallback() {
                     @Override
                     public void success(HashMap<String, String> tokenData) {
 

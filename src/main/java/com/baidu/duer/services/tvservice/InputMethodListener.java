@@ -2,8 +2,8 @@ package com.baidu.duer.services.tvservice;
 
 import androidx.annotation.NonNull;
 
-import com.baidu.duer.commons.dcs.module.AsrDeviceModule;
-import com.baidu.duer.dcs.util.devicemodule.asr.message.HandleAsrResultPayload;
+import com.baidu.duer.commons.dcs.module.asr.AsrDeviceModule;
+import com.baidu.duer.dcs.devicemodule.asr.message.HandleAsrResultPayload;
 import com.baidu.duer.dcs.util.message.Directive;
 
 public class InputMethodListener implements AsrDeviceModule.IAsrListener {

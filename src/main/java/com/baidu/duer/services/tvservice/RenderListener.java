@@ -5,9 +5,10 @@ import androidx.annotation.NonNull;
 import com.baidu.duer.common.util.Logs;
 import com.baidu.duer.commons.dcs.StatisticUtil;
 import com.baidu.duer.commons.dcs.module.screen.ScreenDeviceModule;
-import com.baidu.duer.commons.dcs.module.screen.message.HtmlPayload;
 import com.baidu.duer.commons.dcs.module.screen.message.RenderCardPayload;
 import com.baidu.duer.commons.dcs.module.screen.message.RenderHintPayload;
+import com.baidu.duer.commons.dcs.module.screen.message.RenderHtmlPayload;
+import com.baidu.duer.commons.dcs.module.screen.message.RenderSwanDialogPayload;
 import com.baidu.duer.commons.dcs.module.screen.message.RenderSwanViewPayload;
 import com.baidu.duer.commons.dcs.module.screen.message.RenderVoiceInputTextPayload;
 import com.baidu.duer.commons.dcs.module.screen.message.VoiceBarPayload;
@@ -68,7 +69,7 @@ public class RenderListener implements ScreenDeviceModule.IScreenListener {
     }
 
     @Override
-    public void onRenderSwanDialog(Directive directive,Payload payload) {
+    public void onRenderSwanDialog(Directive directive, RenderSwanDialogPayload payload) {
         // The callback runs before the window is dismissed, the same order as the other swan
         // handlers.
         mCallback.results(directive);
@@ -97,7 +98,7 @@ public class RenderListener implements ScreenDeviceModule.IScreenListener {
     }
 
     @Override
-    public void onHtmlPayload(HtmlPayload htmlPayload) {
+    public void onRenderHtml(Directive directive, RenderHtmlPayload payload) {
 
     }
 
