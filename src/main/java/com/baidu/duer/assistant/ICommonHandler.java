@@ -16,7 +16,7 @@ import com.baidu.duer.dcs.framework.internalapi.IErrorListener;
 import com.baidu.duer.dcs.framework.upload.contact.IUpload;
 import com.baidu.duer.dcs.tts.TtsInfoHelper;
 import com.baidu.duer.dcs.tts.TtsOnlineInfo;
-import com.baidu.duer.tv.videolist.IVideoListPageConfig;
+import com.baidu.duer.modules.videolist.IVideoListPageConfig;
 
 import java.util.ArrayList;
 
