@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionListener;
@@ -15,6 +16,7 @@ import com.baidu.duer.dcs.util.http.HttpConfig;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.framework.config.AssistantConfig;
 import com.baidu.duer.framework.login.AssistantLoginState;
+import com.baidu.duer.modules.videolist.VideoListActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -126,6 +128,20 @@ public class AssistantApiTest {
         await("results", () -> !results.isEmpty());
         assertTrue(AssistantInternalApi.getAssistantWindow().isShowing());
         assertEquals("RenderCard", new JSONObject(results.get(0)).getJSONObject("header").getString("name"));
+    }
+
+    @Test
+    public void renderVideoListOpensVideoListActivity() throws Exception {
+        AssistantApi.getConfig().setVideoListPageEnabled(true);
+        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.extensions.video_on_demand_metadata",
+                "RenderVideoList", request.dialogRequestId(), payload("{\"videoItems\":[{\"title\":\"西游记\"}]}")));
+        AssistantApi.getCommonHandler().sendQuery("我想看西游记");
+        await("activity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(started, 0).activityInfo.name);
+        assertTrue(started.getStringExtra("DCS_DIRECTIVE").contains("西游记"));
     }
 
     private static JSONObject payload(String json) {
