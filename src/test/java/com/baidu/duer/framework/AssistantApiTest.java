@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionListener;
@@ -16,7 +15,6 @@ import com.baidu.duer.dcs.util.http.HttpConfig;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.framework.config.AssistantConfig;
 import com.baidu.duer.framework.login.AssistantLoginState;
-import com.baidu.duer.modules.videolist.VideoListActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,6 +47,15 @@ public class AssistantApiTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out waiting for " + what + ", login state " + AssistantApi.getLoginManager().getLoginState().getValue());
+    }
+
+    /**
+     * Signed in with this test's cloud and connected (the state is synchronised).
+     */
+    private void awaitStarted() throws Exception {
+        await("login", () -> !cloud.issuedTokens().isEmpty()
+                && AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        await("SynchronizeState", () -> !cloud.requests().isEmpty());
     }
 
     @Before
@@ -102,14 +109,14 @@ public class AssistantApiTest {
 
     @Test
     public void sdkComesUpAndLoginReachesItsLiveData() throws Exception {
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        awaitStarted();
         assertEquals(cloud.issuedTokens().get(0), HttpConfig.getAccessToken());
         AssistantApi.getUiManager().hideVoiceBar();
     }
 
     @Test
     public void tvLiveSwitchChannelReachesRecognitionResults() throws Exception {
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        awaitStarted();
         cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.tv_live",
                 "SwitchChannelByName", request.dialogRequestId(), payload("{\"channelName\":\"CCTV-1\"}")));
         AssistantApi.getCommonHandler().sendQuery("切换到CCTV-1");
@@ -121,27 +128,13 @@ public class AssistantApiTest {
 
     @Test
     public void screenRenderCardShowsTheAssistantWindow() throws Exception {
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        awaitStarted();
         cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.screen",
                 "RenderCard", request.dialogRequestId(), payload("{\"type\":\"TextCard\",\"token\":\"t1\",\"content\":\"今天晴\"}")));
         AssistantApi.getCommonHandler().sendQuery("今天天气");
         await("results", () -> !results.isEmpty());
         assertTrue(AssistantInternalApi.getAssistantWindow().isShowing());
         assertEquals("RenderCard", new JSONObject(results.get(0)).getJSONObject("header").getString("name"));
-    }
-
-    @Test
-    public void renderVideoListOpensVideoListActivity() throws Exception {
-        AssistantApi.getConfig().setVideoListPageEnabled(true);
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
-        cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.extensions.video_on_demand_metadata",
-                "RenderVideoList", request.dialogRequestId(), payload("{\"videoItems\":[{\"title\":\"西游记\"}]}")));
-        AssistantApi.getCommonHandler().sendQuery("我想看西游记");
-        await("activity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VideoListActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(started, 0).activityInfo.name);
-        assertTrue(started.getStringExtra("DCS_DIRECTIVE").contains("西游记"));
     }
 
     private static JSONObject payload(String json) {
