@@ -49,6 +49,15 @@ public class AssistantApiTest {
         throw new AssertionError("timed out waiting for " + what + ", login state " + AssistantApi.getLoginManager().getLoginState().getValue());
     }
 
+    /**
+     * Signed in with this test's cloud and connected (the state is synchronised).
+     */
+    private void awaitStarted() throws Exception {
+        await("login", () -> !cloud.issuedTokens().isEmpty()
+                && AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        await("SynchronizeState", () -> !cloud.requests().isEmpty());
+    }
+
     @Before
     public void setUp() throws Exception {
         AppScope.attachContext(RuntimeEnvironment.getApplication());
@@ -100,14 +109,14 @@ public class AssistantApiTest {
 
     @Test
     public void sdkComesUpAndLoginReachesItsLiveData() throws Exception {
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        awaitStarted();
         assertEquals(cloud.issuedTokens().get(0), HttpConfig.getAccessToken());
         AssistantApi.getUiManager().hideVoiceBar();
     }
 
     @Test
     public void tvLiveSwitchChannelReachesRecognitionResults() throws Exception {
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        awaitStarted();
         cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.tv_live",
                 "SwitchChannelByName", request.dialogRequestId(), payload("{\"channelName\":\"CCTV-1\"}")));
         AssistantApi.getCommonHandler().sendQuery("切换到CCTV-1");
@@ -119,7 +128,7 @@ public class AssistantApiTest {
 
     @Test
     public void screenRenderCardShowsTheAssistantWindow() throws Exception {
-        await("login", () -> AssistantApi.getLoginManager().getLoginState().getValue() instanceof AssistantLoginState.Success);
+        awaitStarted();
         cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.screen",
                 "RenderCard", request.dialogRequestId(), payload("{\"type\":\"TextCard\",\"token\":\"t1\",\"content\":\"今天晴\"}")));
         AssistantApi.getCommonHandler().sendQuery("今天天气");
