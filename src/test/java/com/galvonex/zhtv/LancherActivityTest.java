@@ -1,0 +1,80 @@
+package com.galvonex.zhtv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.dialog.AuthenticatorDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.hotelserver.HotelServer;
+
+/** The start: the launcher logs in to the hotel server, whose licence check refuses it. */
+@RunWith(RobolectricTestRunner.class)
+public class LancherActivityTest {
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    @Test
+    public void loginIsRefusedAndTheAuthorizationDialogAsksForACode() throws Exception {
+        try (HotelServer server = new HotelServer(HotelServer.defaultData(), store.getRoot(), 0)) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("settingSPF", Context.MODE_PRIVATE)
+                    .edit().putString("server", server.url()).commit();
+            Robolectric.buildActivity(LancherActivity.class).setup();
+
+            HotelServer.Request login = awaitLogin(server, 1);
+            assertNotNull(login.params.get("mac"));
+            assertNotNull(login.params.get("version"));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof AuthenticatorDialog);
+            assertTrue(dialog.isShowing());
+
+            ((EditText) dialog.findViewById(R.id.et_authenticator)).setText("123456");
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            HotelServer.Request withCode = awaitLogin(server, 2);
+            assertEquals("123456", withCode.params.get("auth_code"));
+            // 1007: the code is refused, the dialog comes back with an empty field
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_authenticator)).getText().toString());
+            assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        }
+    }
+
+    private static HotelServer.Request awaitLogin(HotelServer server, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            long logins = server.requests().stream().filter(r -> r.path.endsWith("app_operation/login")).count();
+            if (logins >= count) {
+                // let the reply reach the screen
+                for (int i = 0; i < 10; i++) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                }
+                return server.last("app_operation/login");
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no login request number " + count);
+    }
+}
