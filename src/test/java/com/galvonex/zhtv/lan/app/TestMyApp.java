@@ -1,6 +1,11 @@
 package com.galvonex.zhtv.lan.app;
 
+import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.greendao.helper.LiveTypeDbHelper;
+import com.galvonex.zhtv.lan.utils.SPUtils;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -8,7 +13,8 @@ import org.greenrobot.eventbus.EventBus;
  * Robolectric's test Application (it picks "Test" + the manifest's Application class by name):
  * Robolectric creates the Application anew for every test inside one JVM, while EventBus keeps its
  * default bus in a static field. MyApp installs that default bus once per process, as on a device,
- * so the field is cleared before each test's MyApp.onCreate.
+ * so the field is cleared before each test's MyApp.onCreate. The same holds for SPUtils' cache of
+ * SharedPreferences and the database helpers' DAOs, which belong to the previous test's Application.
  */
 public class TestMyApp extends MyApp {
     @Override
@@ -17,6 +23,14 @@ public class TestMyApp extends MyApp {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
             defaultInstance.set(null, null);
+            Field spMap = SPUtils.class.getDeclaredField("SP_MAP");
+            spMap.setAccessible(true);
+            ((Map<?, ?>) spMap.get(null)).clear();
+            for (Class<?> helper : new Class<?>[] {LiveTypeDbHelper.class, LiveItemDbHelper.class}) {
+                Field instance = helper.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
