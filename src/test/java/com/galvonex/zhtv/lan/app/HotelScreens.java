@@ -1,0 +1,67 @@
+package com.galvonex.zhtv.lan.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.hotelserver.HotelServer;
+
+/**
+ * Shared by the screen tests: the hotel server stand-in with the app's server setting pointing at it
+ * (as an installer sets it), a screen's intent with the home data that the stand-in holds (the extras
+ * the program passes behind the licence check), and running the main looper while replies arrive.
+ */
+public final class HotelScreens {
+    private HotelScreens() {
+    }
+
+    /** Starts the stand-in on a free port of 127.0.0.1 (close it) and points `server` at it. */
+    public static HotelServer startServer(File store) throws IOException {
+        HotelServer server = new HotelServer(HotelServer.defaultData(), store, 0);
+        RuntimeEnvironment.getApplication().getSharedPreferences("settingSPF", Context.MODE_PRIVATE)
+                .edit().putString("server", server.url()).commit();
+        return server;
+    }
+
+    /** The intent that opens {@code screen} with the stand-in's home data of {@code style}. */
+    public static Intent withHomeData(Class<?> screen, HotelServer server, int style) throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, screen);
+        String home = server.homeData(style);
+        if (home != null) {
+            intent.putExtra("homeConfig", JSON.parseObject(home, IntroduceAndHomeBean.class));
+            intent.putExtra("homeStyle", style);
+        }
+        return intent;
+    }
+
+    /** Runs the main looper for {@code ms} of real time, letting background threads deliver. */
+    public static void run(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper until {@code done} holds (at most 20 s of real time). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            run(50);
+        }
+    }
+}
