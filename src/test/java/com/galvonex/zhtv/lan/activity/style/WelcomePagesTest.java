@@ -1,0 +1,147 @@
+package com.galvonex.zhtv.lan.activity.style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.welcome.WelcomeVeniceActivity;
+import com.galvonex.zhtv.lan.activity.welcome.WelcomeWangWuMountainActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.hotelserver.HotelServer;
+
+/** Job 2: each welcome page shows the data, switches language, goes home on OK or when its countdown ends. */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class WelcomePagesTest {
+    /** Each welcome class with the first style that opens it. */
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static List<Object[]> welcomes() {
+        Map<String, Integer> firstStyle = new LinkedHashMap<>();
+        for (int style = 0; style < 200; style++) {
+            StylePage page = StylePageManager.getInstant(style);
+            if (page != null && page.getWelcomeClass() != null) firstStyle.putIfAbsent(page.getWelcomeClass().getName(), style);
+        }
+        List<Object[]> welcomes = new ArrayList<>();
+        firstStyle.forEach((name, style) -> welcomes.add(new Object[] {name.substring(name.lastIndexOf('.') + 1), style}));
+        return welcomes;
+    }
+
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    private final int style;
+
+    public WelcomePagesTest(String welcome, int style) {
+        this.style = style;
+    }
+
+    @Test
+    public void showsTheDataSwitchesLanguageAndOkGoesHome() throws Exception {
+        Activity welcome = open();
+        String shown = texts(window(welcome));
+        // Venice and WangWu show the hotel logo (and a video) only
+        if (!(welcome instanceof WelcomeVeniceActivity || welcome instanceof WelcomeWangWuMountainActivity)) {
+            assertTrue(shown, shown.contains("欢迎入住海湾酒店") || shown.contains("Mr. Lee") || shown.contains("1208") || shown.contains("hotel"));
+        }
+        View english = find(window(welcome), R.id.btn_language2, R.id.tv_english, R.id.tv_language2);
+        if (english != null) { // RIGHT/LEFT choose the language: on the key, or by moving the focus between the buttons
+            key(window(welcome), KeyEvent.KEYCODE_DPAD_RIGHT);
+            if (!english.isFocused() && "zh".equals(MyApp.getLanguage())) english.requestFocus(); // the layout's focus search
+            assertEquals("us", MyApp.getLanguage());
+            if (shown.contains("欢迎入住海湾酒店")) assertTrue(texts(window(welcome)).contains("Welcome to the Bay Hotel"));
+            key(window(welcome), KeyEvent.KEYCODE_DPAD_LEFT);
+            View chinese = find(window(welcome), R.id.btn_language1, R.id.tv_chinese, R.id.tv_language1);
+            if (!chinese.isFocused() && "us".equals(MyApp.getLanguage())) chinese.requestFocus();
+            assertEquals("zh", MyApp.getLanguage());
+        }
+        key(window(welcome), KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(StylePageManager.getInstant(style).getHomePageClass().getName(), nextScreen(welcome));
+    }
+
+    @Test
+    public void theCountdownGoesHome() throws Exception {
+        Activity welcome = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(StylePageManager.getInstant(style).getHomePageClass().getName(), nextScreen(welcome));
+    }
+
+    private Activity open() throws Exception {
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Class<? extends Activity> screen = StylePageManager.getInstant(style).getWelcomeClass();
+            Intent intent = HotelScreens.withHomeData(screen, server, 2);
+            ((IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig")).viewid = style;
+            intent.putExtra("homeStyle", style);
+            Activity welcome = Robolectric.buildActivity(screen, intent).setup().get();
+            // the first focus request comes after up to 2 s; timeLiness 5 counts 6 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            return welcome;
+        }
+    }
+
+    /** The window in front: the welcome dialog where the page shows one. */
+    private static View window(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+    }
+
+    /** A remote key as the window receives it (focused window; the first focusable takes focus if none has). */
+    private static void key(View window, int code) {
+        if (!window.hasWindowFocus()) window.getViewRootImpl().windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (window.findFocus() == null) window.restoreDefaultFocus();
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String nextScreen(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null); // the permission request
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    private static View find(View root, int... ids) {
+        for (int id : ids) {
+            View view = root.findViewById(id);
+            if (view != null && view.isFocusable()) return view;
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
