@@ -10,28 +10,22 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.home.HomePagesTest;
 import com.galvonex.zhtv.lan.activity.welcome.WelcomeVeniceActivity;
 import com.galvonex.zhtv.lan.activity.welcome.WelcomeWangWuMountainActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
-import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.hotelserver.HotelServer;
@@ -39,17 +33,9 @@ import standin.hotelserver.HotelServer;
 /** Job 2: each welcome page shows the data, switches language, goes home on OK or when its countdown ends. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WelcomePagesTest {
-    /** Each welcome class with the first style that opens it. */
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
     public static List<Object[]> welcomes() {
-        Map<String, Integer> firstStyle = new LinkedHashMap<>();
-        for (int style = 0; style < 200; style++) {
-            StylePage page = StylePageManager.getInstant(style);
-            if (page != null && page.getWelcomeClass() != null) firstStyle.putIfAbsent(page.getWelcomeClass().getName(), style);
-        }
-        List<Object[]> welcomes = new ArrayList<>();
-        firstStyle.forEach((name, style) -> welcomes.add(new Object[] {name.substring(name.lastIndexOf('.') + 1), style}));
-        return welcomes;
+        return HomePagesTest.firstStyles(StylePage::getWelcomeClass);
     }
 
     @Rule
@@ -64,7 +50,7 @@ public class WelcomePagesTest {
     @Test
     public void showsTheDataSwitchesLanguageAndOkGoesHome() throws Exception {
         Activity welcome = open();
-        String shown = texts(window(welcome));
+        String shown = HomePagesTest.texts(window(welcome));
         // Venice and WangWu show the hotel logo (and a video) only
         if (!(welcome instanceof WelcomeVeniceActivity || welcome instanceof WelcomeWangWuMountainActivity)) {
             assertTrue(shown, shown.contains("欢迎入住海湾酒店") || shown.contains("Mr. Lee") || shown.contains("1208") || shown.contains("hotel"));
@@ -74,7 +60,7 @@ public class WelcomePagesTest {
             key(window(welcome), KeyEvent.KEYCODE_DPAD_RIGHT);
             if (!english.isFocused() && "zh".equals(MyApp.getLanguage())) english.requestFocus(); // the layout's focus search
             assertEquals("us", MyApp.getLanguage());
-            if (shown.contains("欢迎入住海湾酒店")) assertTrue(texts(window(welcome)).contains("Welcome to the Bay Hotel"));
+            if (shown.contains("欢迎入住海湾酒店")) assertTrue(HomePagesTest.texts(window(welcome)).contains("Welcome to the Bay Hotel"));
             key(window(welcome), KeyEvent.KEYCODE_DPAD_LEFT);
             View chinese = find(window(welcome), R.id.btn_language1, R.id.tv_chinese, R.id.tv_language1);
             if (!chinese.isFocused() && "us".equals(MyApp.getLanguage())) chinese.requestFocus();
@@ -93,11 +79,7 @@ public class WelcomePagesTest {
 
     private Activity open() throws Exception {
         try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
-            Class<? extends Activity> screen = StylePageManager.getInstant(style).getWelcomeClass();
-            Intent intent = HotelScreens.withHomeData(screen, server, 2);
-            ((IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig")).viewid = style;
-            intent.putExtra("homeStyle", style);
-            Activity welcome = Robolectric.buildActivity(screen, intent).setup().get();
+            Activity welcome = HomePagesTest.open(StylePageManager.getInstant(style).getWelcomeClass(), server, 2, style);
             // the first focus request comes after up to 2 s; timeLiness 5 counts 6 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             return welcome;
@@ -134,14 +116,5 @@ public class WelcomePagesTest {
             if (view != null && view.isFocusable()) return view;
         }
         return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) all.append(((TextView) view).getText()).append('|');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
     }
 }
