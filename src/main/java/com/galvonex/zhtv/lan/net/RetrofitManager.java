@@ -4,12 +4,15 @@ import android.app.Application;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 import com.galvonex.zhtv.lan.net.api.RetrofitService;
 import com.galvonex.zhtv.lan.utils.Utils;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
@@ -19,6 +22,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  */
 public class RetrofitManager {
     private static final long TIMEOUT_SECONDS = 30;
+    private static final String AUTH_HOST = "auth.example";
     private static volatile RetrofitManager sInstance;
     // 每个请求带上当前语言的 lang-pos / lang-code 请求头（LanguageUtil.onChangeLanguage 更新）
     private static volatile String sLanguagePosition = "";
@@ -33,8 +37,20 @@ public class RetrofitManager {
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("lang-pos", sLanguagePosition)
                         .header("lang-code", sLanguageCode).build()))
+                // 云端凭证地址（RetrofitService 中的绝对地址 auth.example）可由系统属性 auth.server.url 指向别处，如本机的替身
+                .addInterceptor(chain -> {
+                    Request request = chain.request();
+                    String target = AUTH_HOST.equals(request.url().host()) ? System.getProperty("auth.server.url") : null;
+                    if (target == null) {
+                        return chain.proceed(request);
+                    }
+                    HttpUrl base = HttpUrl.get(target);
+                    return chain.proceed(request.newBuilder().url(request.url().newBuilder()
+                            .scheme(base.scheme()).host(base.host()).port(base.port()).build()).build());
+                })
                 .build();
         ObjectMapper mapper = new ObjectMapper()
+                .registerModule(new KotlinModule.Builder().build())
                 .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         String baseUrl = URLConfig.BASE_URL.endsWith("/") ? URLConfig.BASE_URL : URLConfig.BASE_URL + "/";
         Retrofit retrofit = new Retrofit.Builder()
