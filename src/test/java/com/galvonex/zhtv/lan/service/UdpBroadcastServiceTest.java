@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
@@ -55,5 +56,12 @@ public class UdpBroadcastServiceTest {
         Intent relaunch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LancherActivity.class.getName(), relaunch.getComponent().getClassName());
         assertTrue((relaunch.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aServerSetByHandStopsTheListener() throws Exception {
+        MyApp.setServerIpManually(true);
+        UdpBroadcastService service = Robolectric.buildService(UdpBroadcastService.class).create().get();
+        HotelScreens.await(() -> shadowOf(service).isStoppedBySelf());
     }
 }

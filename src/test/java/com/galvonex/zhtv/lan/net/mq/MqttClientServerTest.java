@@ -114,12 +114,18 @@ public class MqttClientServerTest {
             assertTrue(MyApp.checkMenuLockPermission());
 
             String upgrade = "{\"upgrade_url\":\"" + server.url() + "/apk/tv.apk\",\"package_name\":\""
-                    + app.getPackageName() + "\",\"apk_md5\":\"00000000000000000000000000000000\",\"ver_code\":999999}";
+                    + app.getPackageName() + "\",\"apk_md5\":\"00000000000000000000000000000000\",\"ver_code\":";
             cloud.publish(tasks, "{\"request_id\":\"r2\",\"sequence_id\":\"2\",\"data\":{\"type\":\"upgrade\",\"id\":4,"
-                    + "\"content\":\"" + encrypted(upgrade) + "\"}}");
+                    + "\"content\":\"" + encrypted(upgrade + "999999}") + "\"}}");
             HotelScreens.await(() -> ackOf(cloud, "r2") != null);
             assertEquals(0, ackOf(cloud, "r2").get("code").getAsInt());
             assertEquals("/apk/tv.apk", server.last("tv.apk").path);
+            // an older version than the installed one is refused before any download
+            cloud.publish(tasks, "{\"request_id\":\"r3\",\"sequence_id\":\"3\",\"data\":{\"type\":\"upgrade\",\"id\":5,"
+                    + "\"content\":\"" + encrypted(upgrade + "0}") + "\"}}");
+            HotelScreens.await(() -> ackOf(cloud, "r3") != null);
+            assertEquals(0, ackOf(cloud, "r3").get("code").getAsInt());
+            assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("tv.apk")).count());
             heartBeat.destroy();
         }
     }
