@@ -1,0 +1,50 @@
+package com.galvonex.zhtv.lan.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.net.RetrofitManager;
+import com.galvonex.zhtv.lan.net.URLConfig;
+import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.robolectric.Robolectric;
+
+import standin.hotelserver.HotelServer;
+
+/** The intent a home page's menu item starts (HomeMenuDelegation), with the stand-in's home data of style 2. */
+public final class MenuScreens {
+    private MenuScreens() {
+    }
+
+    /**
+     * The stand-in, also as the connected server (what the launcher sets after its login; screens
+     * that never read the setting would otherwise ask the fixed default address).
+     */
+    public static HotelServer server(File store) throws IOException {
+        HotelServer server = HotelScreens.startServer(store);
+        URLConfig.setConnectServerUrl(server.url());
+        RetrofitManager.recreateInstance();
+        return server;
+    }
+
+    public static Intent menu(HotelServer server, int viewId, String url) throws IOException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IntroduceAndHomeBean data = JSON.parseObject(server.homeData(2), IntroduceAndHomeBean.class);
+        IntroduceAndHomeBean.MenusBean item = new IntroduceAndHomeBean.MenusBean();
+        item.viewId = viewId;
+        item.url = url;
+        item.name = new IntroduceAndHomeBean.MenusBean.LanguageBean();
+        item.name.en_zh = "菜单";
+        item.name.en_us = "Menu";
+        HomeMenuDelegation.getInstance().onMenuClick(home, data, item, 0, false, null, null, null, null, null);
+        return shadowOf(home).getNextStartedActivity();
+    }
+}

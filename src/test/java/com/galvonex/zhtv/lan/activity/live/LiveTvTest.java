@@ -1,0 +1,83 @@
+package com.galvonex.zhtv.lan.activity.live;
+
+import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static com.galvonex.zhtv.lan.app.HotelScreens.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.VideoView;
+
+import com.galvonex.zhtv.LancherActivity;
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
+import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.hotelserver.HotelServer;
+
+/** Live TV opened from the home menu, with the channels of the hotel server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    /** Menu 101: with no heartbeat service running and no certification, live goes back to the launcher's login. */
+    @Test
+    public void liveGuardSendsBackToTheLauncher() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = MenuScreens.menu(server, 101, null);
+            assertEquals(LivePlayActivity3.class.getName(), intent.getComponent().getClassName());
+            LivePlayActivity3 live = Robolectric.buildActivity(LivePlayActivity3.class, intent).setup().get();
+            assertTrue(live.isFinishing());
+            Intent back = shadowOf(live).getNextStartedActivity();
+            assertEquals(LancherActivity.class.getName(), back.getComponent().getClassName());
+            assertTrue(back.getBooleanExtra("app_login", false));
+        }
+    }
+
+    /** Menu 171: channels from the server are stored, the first plays; CH+, number keys, locked channel, list popup. */
+    @Test
+    public void channelsLoadPlayAndChange() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = MenuScreens.menu(server, 171, null);
+            LiveXieZhuActivity live = Robolectric.buildActivity(LiveXieZhuActivity.class, intent).setup().get();
+            VideoView video = live.findViewById(R.id.videoView);
+            await(() -> "udp://127.0.0.1:5001".equals(shadowOf(video).getVideoPath()));
+            await(() -> LiveItemDbHelper.getInstance().queryAll().size() == 4);
+
+            live.onKeyDown(KeyEvent.KEYCODE_CHANNEL_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_UP));
+            assertEquals("udp://127.0.0.1:5002", shadowOf(video).getVideoPath());
+
+            live.onKeyUp(KeyEvent.KEYCODE_3, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_3));
+            run(3500);
+            assertEquals("udp://127.0.0.1:5003", shadowOf(video).getVideoPath());
+
+            // channel 4 is locked: its password opens it
+            live.onKeyUp(KeyEvent.KEYCODE_4, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4));
+            run(3500);
+            PopupWindow pwd = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(pwd.isShowing());
+            ((EditText) pwd.getContentView().findViewById(R.id.et_input_pwd)).setText("1234");
+            pwd.getContentView().findViewById(R.id.btn_confirm).performClick();
+            assertEquals("udp://127.0.0.1:5004", shadowOf(video).getVideoPath());
+
+            live.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(list.isShowing() && list != pwd);
+        }
+    }
+}
