@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.app.HotelScreens;
@@ -11,6 +14,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
+import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,5 +50,20 @@ public final class MenuScreens {
         item.name.en_us = "Menu";
         HomeMenuDelegation.getInstance().onMenuClick(home, data, item, 0, false, null, null, null, null, null);
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** What a player view (system, ijk, or a holder of the visible one) was last given to play, or null. */
+    public static String playing(View player) {
+        if (player instanceof VideoView) return shadowOf((VideoView) player).getVideoPath();
+        if (player instanceof IjkVideoView) {
+            return ((IjkVideoView) player).getVideoUri() == null ? null : ((IjkVideoView) player).getVideoUri().toString();
+        }
+        if (player instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) player).getChildCount(); i++) {
+                View child = ((ViewGroup) player).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && playing(child) != null) return playing(child);
+            }
+        }
+        return null;
     }
 }
