@@ -245,7 +245,7 @@ public class HotelServer implements Closeable {
         JsonObject list = new JsonObject();
         list.addProperty("maxpage", pages);
         list.addProperty("punpage", page);
-        list.addProperty("zurpage", page);
+        list.addProperty("zurpage", size);
         list.addProperty("video_count", found.size());
         list.addProperty("bg_img", text(all, "bg_img"));
         list.add("video", video);

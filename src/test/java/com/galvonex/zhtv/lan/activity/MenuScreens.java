@@ -14,6 +14,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
+import com.galvonex.zhtv.lan.view.HomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
 import java.io.File;
@@ -40,20 +41,31 @@ public final class MenuScreens {
     }
 
     public static Intent menu(HotelServer server, int viewId, String url) throws IOException {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        IntroduceAndHomeBean data = JSON.parseObject(server.homeData(2), IntroduceAndHomeBean.class);
+        return menu(server, item(viewId, url));
+    }
+
+    public static IntroduceAndHomeBean.MenusBean item(int viewId, String url) {
         IntroduceAndHomeBean.MenusBean item = new IntroduceAndHomeBean.MenusBean();
         item.viewId = viewId;
         item.url = url;
         item.name = new IntroduceAndHomeBean.MenusBean.LanguageBean();
         item.name.en_zh = "菜单";
         item.name.en_us = "Menu";
+        return item;
+    }
+
+    public static Intent menu(HotelServer server, IntroduceAndHomeBean.MenusBean item) throws IOException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        IntroduceAndHomeBean data = JSON.parseObject(server.homeData(2), IntroduceAndHomeBean.class);
         HomeMenuDelegation.getInstance().onMenuClick(home, data, item, 0, false, null, null, null, null, null);
         return shadowOf(home).getNextStartedActivity();
     }
 
     /** What a player view (system, ijk, or a holder of the visible one) was last given to play, or null. */
     public static String playing(View player) {
+        if (player instanceof HomeVideoView && ((HomeVideoView) player).getVideoUri() != null) {
+            return ((HomeVideoView) player).getVideoUri().toString();
+        }
         if (player instanceof VideoView) return shadowOf((VideoView) player).getVideoPath();
         if (player instanceof IjkVideoView) {
             return ((IjkVideoView) player).getVideoUri() == null ? null : ((IjkVideoView) player).getVideoUri().toString();

@@ -1,0 +1,150 @@
+package com.galvonex.zhtv.lan.activity.media;
+
+import static com.galvonex.zhtv.lan.activity.MenuScreens.playing;
+import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.activity.PlaySleepMusicActivity;
+import com.galvonex.zhtv.lan.activity.WeMediaActivity;
+import com.galvonex.zhtv.lan.activity.other.GalleryActivity;
+import com.galvonex.zhtv.lan.activity.other.VideoVodActivity;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.utils.SPUtils;
+import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import standin.hotelserver.HotelServer;
+
+/** We-media, the single and multi video lists, the gallery, the image banner and sleep music. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherMediaTest {
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    /** Menu 172: the server's types become tabs; a tab lists its videos and a chosen one plays. */
+    @Test
+    public void weMediaTabsListAndPlay() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            WeMediaActivity media = Robolectric.buildActivity(WeMediaActivity.class, MenuScreens.menu(server, 172, null)).setup().get();
+            TvTabLayout tabs = media.findViewById(R.id.tableLayout);
+            await(() -> tabs.getTabCount() == 2);
+            tabs.selectTab(1);
+            ListView list = media.findViewById(R.id.lv_we_media);
+            await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+            list.performItemClick(null, 1, 1);
+            assertEquals("http://127.0.0.1/media/town.mp4", playing(media.findViewById(R.id.videoView)));
+        }
+    }
+
+    /** Menus 187 and 188 (one path): the type's videos are listed; a chosen one's detail opens the player. */
+    @Test
+    public void videoListsOpenThePlayer() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            for (int code : new int[] {187, 188}) {
+                Intent intent = MenuScreens.menu(server, code, "1");
+                @SuppressWarnings("unchecked")
+                Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+                RecyclerView videos = screen.findViewById(R.id.recycler_video_list);
+                await(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
+                await(() -> videos.findViewHolderForAdapterPosition(0) != null);
+                videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+                await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+                Intent play = shadowOf(screen).getNextStartedActivity();
+                assertEquals(VideoVodActivity.class.getName(), play.getComponent().getClassName());
+                assertEquals("http://127.0.0.1/vod/11.mp4", play.getStringExtra(ConstantValue.KEY_VIDEO_URL));
+            }
+        }
+    }
+
+    /** Menu 190: the gallery's pictures page with LEFT/RIGHT and stop at both ends. */
+    @Test
+    public void galleryPages() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            String pic = server.url() + "/ZHGXTV/Public/images/";
+            SPUtils.getInstance().put(ConstantValue.SP_GALLERY_DATA, "[{\"time\":\"5\",\"type\":1,\"url\":[\"" + pic + "a.png\",\"" + pic + "b.png\",\"" + pic + "c.png\"]}]");
+            GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, MenuScreens.menu(server, 190, null)).setup().get();
+            Banner banner = gallery.findViewById(R.id.banner);
+            assertEquals(3, banner.getPageCount());
+            ViewPager pager = pager(banner);
+            // pager item 1 is the first picture: RIGHT turns to the second, LEFT back, and LEFT stops at the first
+            gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            assertEquals(2, pager.getCurrentItem());
+            gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            assertEquals(1, pager.getCurrentItem());
+            gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+            assertEquals(1, pager.getCurrentItem());
+        }
+    }
+
+    private static ViewPager pager(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ViewPager) return (ViewPager) child;
+            if (child instanceof ViewGroup && pager((ViewGroup) child) != null) return pager((ViewGroup) child);
+        }
+        return null;
+    }
+
+    /** Menu 181: the item's pictures are fetched into the cache and shown in turn at its interval. */
+    @Test
+    public void imageBannerShowsTheItemsPictures() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            IntroduceAndHomeBean.MenusBean item = MenuScreens.item(181, null);
+            item.images = new ArrayList<>(Arrays.asList(server.url() + "/ZHGXTV/Public/images/hotel.png", server.url() + "/ZHGXTV/Public/images/hotel2.png"));
+            item.images_interval = 5;
+            ImageBannerActivity banner = Robolectric.buildActivity(ImageBannerActivity.class, MenuScreens.menu(server, item)).setup().get();
+            Banner view = banner.findViewById(R.id.banner);
+            assertEquals(2, view.getPageCount());
+            assertTrue(view.isAutoPlaying());
+        }
+    }
+
+    /** Menu 132: the sleep music list comes from the server and a chosen track plays. */
+    @Test
+    public void sleepMusicPlays() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            // the tracks' length, as the media framework reads it (addresses are sent encoded)
+            for (String track : new String[] {"rain.mp3", "sea%20wave.mp3"}) {
+                ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1/music/" + track, MediaMetadataRetriever.METADATA_KEY_DURATION, "300000");
+            }
+            PlaySleepMusicActivity music = Robolectric.buildActivity(PlaySleepMusicActivity.class, MenuScreens.menu(server, 132, null)).setup().get();
+            GridView grid = music.findViewById(R.id.gv_music);
+            await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+            grid.performItemClick(null, 1, 1);
+            assertEquals("海浪", ((TextView) music.findViewById(R.id.tv_current_music_name)).getText().toString());
+            await(() -> music.findViewById(R.id.iv_disk).getAnimation() != null);
+            assertNotNull(music.findViewById(R.id.iv_disk).getAnimation());
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.galvonex.zhtv.lan.activity.vod;
+
+import static com.galvonex.zhtv.lan.activity.MenuScreens.playing;
+import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static com.galvonex.zhtv.lan.app.HotelScreens.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.activity.VodDetailActivity;
+import com.galvonex.zhtv.lan.activity.VodHistoryActivity;
+import com.galvonex.zhtv.lan.activity.VodListActivity;
+import com.galvonex.zhtv.lan.activity.VodPlayActivity;
+import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.greendao.entity.VodPlayRecord;
+import com.galvonex.zhtv.lan.greendao.helper.VodPlayRecordDbHelper;
+import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import standin.hotelserver.HotelServer;
+
+/** VOD from the home menu: list, paging, search, detail, the player and its play record, history. */
+@RunWith(RobolectricTestRunner.class)
+public class VodTest {
+    private static final String MOVIE = "http://127.0.0.1/vod/11.mp4";
+
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    /** Menu 108: first page, next page on reaching the end, a search, the detail, play with keys and seek; Back stores the record. */
+    @Test
+    public void listSearchDetailAndPlay() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            VodListActivity list = Robolectric.buildActivity(VodListActivity.class, MenuScreens.menu(server, 108, "movie")).setup().get();
+            GridView grid = list.findViewById(R.id.gv_movie_list);
+            // two per page: selecting within the last cells of page 1 loads page 2 of the same type
+            // (the type list's own selection may reload page 1 after that, as the screen does)
+            await(() -> grid.getAdapter() != null && server.requests().size() >= 3);
+            run(1000);
+            if (grid.getAdapter().getCount() < 3) grid.getOnItemSelectedListener().onItemSelected(grid, null, 1, 1);
+            await(() -> grid.getAdapter().getCount() == 3);
+            HotelServer.Request more = server.last("app_resource/movie");
+            assertEquals("1", more.params.get("tid"));
+            assertEquals("2", more.params.get("page"));
+            assertEquals(3, grid.getAdapter().getCount());
+            assertEquals("2/2", ((TextView) list.findViewById(R.id.tv_movie_page_indicator)).getText().toString());
+
+            ((EditText) list.findViewById(R.id.et_search_movie)).setText("Sea");
+            await(() -> grid.getAdapter().getCount() == 1);
+            grid.performItemClick(null, 0, 0);
+            Intent toDetail = shadowOf(list).getNextStartedActivity();
+            assertEquals(VodDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+
+            VodDetailActivity detail = Robolectric.buildActivity(VodDetailActivity.class, toDetail).setup().get();
+            await(() -> "海边的日子".contentEquals(((TextView) detail.findViewById(R.id.tv_video_name)).getText()));
+            detail.findViewById(R.id.btn_play).performClick();
+            Intent toPlay = shadowOf(detail).getNextStartedActivity();
+            assertEquals(VodPlayActivity.class.getName(), toPlay.getComponent().getClassName());
+
+            MyApp.setVodPlayerType(3);
+            ShadowMediaMetadataRetriever.addMetadata(MOVIE, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000000");
+            ActivityController<VodPlayActivity> controller = Robolectric.buildActivity(VodPlayActivity.class, toPlay).setup();
+            VodPlayActivity play = controller.get();
+            IjkVideoView ijk = play.findViewById(R.id.ijk_videoView);
+            assertEquals(MOVIE, playing(ijk));
+            await(ijk::isPlaying);
+            play.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+            assertFalse(ijk.isPlaying());
+            play.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+            assertTrue(ijk.isPlaying());
+
+            // a drag of 200 px to the right seeks a fifth of the film forward
+            long t = SystemClock.uptimeMillis();
+            play.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+            play.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
+            play.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
+            assertTrue(ijk.getCurrentPosition() + " of " + ijk.getDuration(), ijk.getCurrentPosition() >= 200000);
+
+            play.onBackPressed();
+            VodPlayRecord record = VodPlayRecordDbHelper.getInstance().queryByVideoId("11").get(0);
+            assertEquals(MOVIE, record.videoUrl);
+            assertTrue(record.position >= 200000);
+        }
+    }
+
+    /** Menu 113: stored records are listed; one chosen record is deleted, then all. */
+    @Test
+    public void historyListsAndDeletes() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            for (String id : new String[] {"11", "12", "13"}) {
+                VodPlayRecord r = new VodPlayRecord();
+                r.videoId = id;
+                r.videoType = "movie";
+                r.videoUrl = "http://127.0.0.1/vod/" + id + ".mp4";
+                r.videoName = "film " + id;
+                r.saveTime = Long.parseLong(id);
+                VodPlayRecordDbHelper.getInstance().insert(r);
+            }
+            VodHistoryActivity history = Robolectric.buildActivity(VodHistoryActivity.class, MenuScreens.menu(server, 113, null)).setup().get();
+            GridView grid = history.findViewById(R.id.gv_films);
+            await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+
+            grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+            history.findViewById(R.id.btn_delete).performClick();
+            assertEquals(2, grid.getAdapter().getCount());
+            assertEquals(2, VodPlayRecordDbHelper.getInstance().queryAll().size());
+            assertTrue(VodPlayRecordDbHelper.getInstance().queryByVideoId("13").isEmpty());
+
+            history.findViewById(R.id.btn_chose_all).performClick();
+            history.findViewById(R.id.btn_delete).performClick();
+            assertEquals(0, grid.getAdapter().getCount());
+            assertTrue(VodPlayRecordDbHelper.getInstance().queryAll().isEmpty());
+        }
+    }
+}
