@@ -736,7 +736,9 @@ public class SurveillanceVideoActivity extends BaseActivity implements IMediaPla
      * string match is enough. If none matches, the first stream plays.
      */
     private void lookupLastPlay() {
-        switch (MyApp.getSurveillancePlayMode()) {
+        // The popup steps on from the stored mode, the one it shows.
+        mPlayMode = MyApp.getSurveillancePlayMode();
+        switch (mPlayMode) {
             case 0:
                 mPlayInterval = 0;
                 break;
