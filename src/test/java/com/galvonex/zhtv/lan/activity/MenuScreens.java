@@ -34,7 +34,15 @@ public final class MenuScreens {
      * that never read the setting would otherwise ask the fixed default address).
      */
     public static HotelServer server(File store) throws IOException {
-        HotelServer server = HotelScreens.startServer(store);
+        return connect(HotelScreens.startServer(store));
+    }
+
+    /** A stand-in serving another data folder (e.g. a hotel whose operator left a list empty). */
+    public static HotelServer server(File data, File store) throws IOException {
+        return connect(new HotelServer(data, store, 0));
+    }
+
+    private static HotelServer connect(HotelServer server) {
         URLConfig.setConnectServerUrl(server.url());
         RetrofitManager.recreateInstance();
         return server;
