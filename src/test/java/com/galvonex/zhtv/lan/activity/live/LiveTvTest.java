@@ -17,6 +17,7 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 
 import org.junit.Rule;
@@ -78,6 +79,25 @@ public class LiveTvTest {
             live.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(list.isShowing() && list != pwd);
+        }
+    }
+
+    /** A home's locked channel (livelock) starts first; Back keeps the channel, which the next visit plays from the stored list; MENU opens the menu. */
+    @Test
+    public void startsOnTheLockedThenTheLastChannel() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent locked = MenuScreens.menu(server, 171, null).putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, 2);
+            LiveXieZhuActivity live = Robolectric.buildActivity(LiveXieZhuActivity.class, locked).setup().get();
+            await(() -> "udp://127.0.0.1:5002".equals(shadowOf((VideoView) live.findViewById(R.id.videoView)).getVideoPath()));
+            live.onKeyDown(KeyEvent.KEYCODE_CHANNEL_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CHANNEL_UP));
+            await(() -> LiveItemDbHelper.getInstance().queryAll().size() == 4);
+            live.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertTrue(live.isFinishing());
+
+            LiveXieZhuActivity again = Robolectric.buildActivity(LiveXieZhuActivity.class, MenuScreens.menu(server, 171, null)).setup().get();
+            await(() -> "udp://127.0.0.1:5003".equals(shadowOf((VideoView) again.findViewById(R.id.videoView)).getVideoPath()));
+            again.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         }
     }
 }
