@@ -65,6 +65,25 @@ public class SurveillanceTest {
         }
     }
 
+    /** Menus 174 (a group) and 175 (the room, one path): up to four cameras play at once. */
+    @Test
+    public void multipleCamerasPlayTogether() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            String[][] cases = {{"174", "lobby", "parking", "pool"}, {"175", "room1208", "nurse"}};
+            int[] tiles = {R.id.surveillance1, R.id.surveillance2, R.id.surveillance3};
+            for (String[] c : cases) {
+                Intent intent = MenuScreens.menu(server, Integer.parseInt(c[0]), "1");
+                @SuppressWarnings("unchecked")
+                Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+                await(() -> playing(screen.findViewById(R.id.surveillance1)) != null);
+                for (int i = 0; i < tiles.length; i++) {
+                    String expected = i + 1 < c.length ? "rtsp://127.0.0.1:8554/" + c[i + 1] : null;
+                    assertEquals(expected, playing(screen.findViewById(tiles[i])));
+                }
+            }
+        }
+    }
+
     /** The MENU popup's polling row: from "play the chosen" (left so on the last visit) one step right polls each minute. */
     @Test
     public void pollingPopupSwitchesEveryMinute() throws Exception {
