@@ -55,6 +55,12 @@ public class KtServer implements Closeable {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** A room's info as /roomInfo answers it; null for a room never asked for. */
+    public synchronized JsonObject room(String number) {
+        Room room = rooms.get(number);
+        return room == null ? null : info(room);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> p = SmartHomeServer.params(exchange);
         String path = exchange.getRequestURI().getPath();

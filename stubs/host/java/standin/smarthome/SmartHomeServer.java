@@ -67,6 +67,35 @@ public class SmartHomeServer implements Closeable {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** A TianAo device's state of the type (devId "<gwId>-<id>", e.g. "GW1-L1"); null when it has none. */
+    public synchronized String taState(String devId, String type) {
+        TaDevice device = taDevices.get(devId);
+        return device == null ? null : device.states.get(type);
+    }
+
+    /** A GLM room's states (bit_s) of the icon group or air conditioner called name; null when none. */
+    public synchronized List<Integer> glmStates(String roomId, String name) {
+        GlmRoom room = glmRooms.get(roomId);
+        if (room != null) {
+            for (Icon icon : room.icons) {
+                if (icon.name.equals(name)) {
+                    return new ArrayList<>(icon.bit_s);
+                }
+            }
+            for (Air air : room.airs) {
+                if (air.name.equals(name)) {
+                    return new ArrayList<>(air.bit_s);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The temperature a GLM room's first air conditioner is set to. */
+    public synchronized int glmSetTemp(String roomId) {
+        return glmRooms.get(roomId).airs.get(0).setTemp;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> p = params(exchange);
         String path = exchange.getRequestURI().getPath();

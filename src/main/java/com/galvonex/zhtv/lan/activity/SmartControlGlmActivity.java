@@ -299,6 +299,7 @@ public class SmartControlGlmActivity extends BaseActivity {
                         Bundle bd0 = new Bundle();
                         bd0.putString(ConstantValue.GLM_TOKEN, mToken);
                         bd0.putString(ConstantValue.GLM_DATA_HOST, mServerHost);
+                        bd0.putString(ConstantValue.KEY_GLM_DEVICE_LIST, mJsonDataStr);
 
                         // A hidden fragment already registered under this tag is reshown with
                         // fresh arguments. Otherwise the held instance replaces whatever fills the
@@ -318,8 +319,8 @@ public class SmartControlGlmActivity extends BaseActivity {
                         Bundle bd1 = new Bundle();
                         bd1.putString(ConstantValue.GLM_TOKEN, mToken);
                         bd1.putString(ConstantValue.GLM_DATA_HOST, mServerHost);
-                        // On reselection only the light panel gets the device list again. Scene,
-                        // ac and curtain get token and host only.
+                        // Scene, light and curtain panels build from the device list; the ac
+                        // panel fetches its own.
                         bd1.putString(ConstantValue.KEY_GLM_DEVICE_LIST, mJsonDataStr);
 
                         Fragment fragment1 = fm.findFragmentByTag(tag);
@@ -353,6 +354,7 @@ public class SmartControlGlmActivity extends BaseActivity {
                         Bundle bd3 = new Bundle();
                         bd3.putString(ConstantValue.GLM_TOKEN, mToken);
                         bd3.putString(ConstantValue.GLM_DATA_HOST, mServerHost);
+                        bd3.putString(ConstantValue.KEY_GLM_DEVICE_LIST, mJsonDataStr);
 
                         Fragment fragment3 = fm.findFragmentByTag(tag);
                         if (fragment3 != null && fragment3.isHidden()) {

@@ -114,8 +114,6 @@ public class KtAcFragment extends Fragment {
     btnMiddleSpeed.setText(mLanguage.equals("zh") ? "中" : "Middle");
     btnHighSpeed.setText(mLanguage.equals("zh") ? "高" : "High");
 
-    initEvents();
-
     if (mRoomInfo != null) {
       tvNoDevice.setVisibility(View.GONE);
       etCurrentTemp.setText(String.valueOf(mRoomInfo.infoRealTemp));
@@ -131,6 +129,8 @@ public class KtAcFragment extends Fragment {
       acContentLayout.setVisibility(View.GONE);
       tvNoDevice.setVisibility(View.VISIBLE);
     }
+    // After the room's state is shown, so showing it sends no command.
+    initEvents();
   }
 
   private void initGridView() {
@@ -249,7 +249,7 @@ public class KtAcFragment extends Fragment {
 
         // infoState fills the speed slot, so this sends the current speed with the new switch
         // state. For example, speed 2, mode 0, turned on, 24 degrees gives "20024".
-        String command = mRoomInfo.infoState + mRoomInfo.infoKtMode + ((isChecked) ? "0" : "1")
+        String command = String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((isChecked) ? "0" : "1")
             + mRoomInfo.infoRealTemp;
 
         requestAcControl(command);
@@ -277,7 +277,7 @@ public class KtAcFragment extends Fragment {
           return;
         }
 
-        String command = mRoomInfo.infoState + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1")
+        String command = String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1")
             + newTmp;
 
         requestAcControl(command);
@@ -294,7 +294,7 @@ public class KtAcFragment extends Fragment {
           newTmp = 32;
         }
 
-        String command = mRoomInfo.infoState + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1")
+        String command = String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1")
             + newTmp;
 
         Log.d(TAG, "onClick: AC Temp turn up--->command=" + command);
@@ -312,7 +312,7 @@ public class KtAcFragment extends Fragment {
         }
 
         String command =
-            mRoomInfo.infoState + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1") + newTmp;
+            String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1") + newTmp;
 
         Log.d(TAG, "onClick: AC Temp turn down--->command=" + command);
         requestAcControl(command);

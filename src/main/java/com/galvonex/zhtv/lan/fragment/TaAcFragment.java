@@ -489,9 +489,9 @@ public class TaAcFragment extends Fragment {
                     return;
                 }
 
-                // On success, a "Switch" command leaves the switch checked.
+                // On success, a "Switch" command leaves the switch as it was set.
                 if (controlType.equals("Switch")) {
-                    acSwitch.setChecked(true);
+                    acSwitch.setChecked(controlValue.equals("On"));
                 }
                 Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行成功！" : "Executed success", Toast.LENGTH_SHORT).show();
             }

@@ -309,7 +309,8 @@ public class TaSceneFragment extends Fragment {
                     @Override
                     public void run() {
 
-                        Toast.makeText(getContext(), mLanguage.equals("zh") ? "执行成功！" : "Executed successfully", Toast.LENGTH_SHORT).show();
+                        // the panel may have been left by then: the application context stays
+                        Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行成功！" : "Executed successfully", Toast.LENGTH_SHORT).show();
                         requestDevices();
                     }
                 }, 2000);
