@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.fragment.GlmAcFragment;
@@ -33,7 +33,6 @@ import com.galvonex.zhtv.lan.fragment.KtLightFragment;
 import com.galvonex.zhtv.lan.fragment.TaAcFragment;
 import com.galvonex.zhtv.lan.fragment.TaCurtainFragment;
 import com.galvonex.zhtv.lan.fragment.TaLightFragment;
-import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.util.Arrays;
@@ -88,11 +87,7 @@ public class SmartControlTest {
     /** Clicks the home menu of viewId with the url the operator set, and opens the screen it starts. */
     private static <T extends FragmentActivity> T openMenu(IntroduceAndHomeBean data, int viewId, String url,
                                                            Class<T> screen) {
-        IntroduceAndHomeBean.MenusBean menu = JSON.parseObject("{\"viewId\":" + viewId + ",\"url\":\"" + url
-                + "\",\"name\":{\"en_zh\":\"智能控制\",\"en_us\":\"Smart control\"}}", IntroduceAndHomeBean.MenusBean.class);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeMenuDelegation.getInstance().onMenuClick(home, data, menu, 0, false, null, null, null, null, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = HotelScreens.menuIntent(data, viewId, url);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -2,18 +2,21 @@ package com.galvonex.zhtv.lan.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.hotelserver.HotelServer;
@@ -45,6 +48,15 @@ public final class HotelScreens {
             intent.putExtra("homeStyle", style);
         }
         return intent;
+    }
+
+    /** The intent that HomeMenuDelegation starts for a home menu of {@code viewId} with the operator's url. */
+    public static Intent menuIntent(IntroduceAndHomeBean data, int viewId, String url) {
+        IntroduceAndHomeBean.MenusBean menu = JSON.parseObject("{\"viewId\":" + viewId + ",\"url\":" + JSON.toJSONString(url)
+                + ",\"name\":{\"en_zh\":\"菜单\",\"en_us\":\"Menu\"}}", IntroduceAndHomeBean.MenusBean.class);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeMenuDelegation.getInstance().onMenuClick(home, data, menu, 0, false, null, null, null, null, null);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Runs the main looper for {@code ms} of real time, letting background threads deliver. */

@@ -11,14 +11,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.HospitalCallingActivity;
+import com.galvonex.zhtv.lan.activity.HospitalUrgentCallActivity;
+import com.galvonex.zhtv.lan.activity.P2PVideoConferenceActivity;
+import com.galvonex.zhtv.lan.activity.PwdActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.service.LinphoneService;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.utils.Utils;
 import com.galvonex.zhtv.lan.voip.activity.CallActivity;
 import com.galvonex.zhtv.lan.voip.activity.CallIncomingActivity;
@@ -26,6 +37,10 @@ import com.galvonex.zhtv.lan.voip.activity.CallOutgoingActivity;
 import com.galvonex.zhtv.lan.voip.dialer.DialerActivity;
 import com.galvonex.zhtv.lan.voip.dialer.views.AddressText;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import standin.hotelserver.HotelServer;
 import standin.sip.SipServerStandIn;
 
 /** Calls through LinphoneService's core against the SIP server stand-in on 127.0.0.1. */
@@ -80,6 +96,36 @@ public class VoipCallsTest {
         creator.setPassword(MyApp.sSipPwd);
         creator.setTransport(TransportType.Udp);
         creator.setProxyConfig(creator.createProxyConfig());
+    }
+
+    /** The launcher's login data: the hotel's home data, whose binding.sip_phone is extension 1001. */
+    private static IntroduceAndHomeBean loginData() throws IOException {
+        File home = new File(HotelServer.defaultData(), "home/2.json");
+        return JSON.parseObject(new String(Files.readAllBytes(home.toPath()), StandardCharsets.UTF_8), IntroduceAndHomeBean.class);
+    }
+
+    /**
+     * What the launcher does with the login data once past the licence check (LancherActivity.setupData,
+     * which the refusing licence stand-in never lets a run reach): the bound SIP phone goes to MyApp, and
+     * the launcher, a BaseActivity, waits for LinphoneService and configures the account (onServiceReady).
+     * Another BaseActivity screen stands in for the launcher here.
+     */
+    private static void boot(IntroduceAndHomeBean login) {
+        MyApp.sSipUserName = login.binding.sip_phone.username;
+        MyApp.sSipPwd = login.binding.sip_phone.password;
+        Robolectric.buildActivity(PwdActivity.class).setup().get().initServiceWaitThreadAndStart();
+    }
+
+    /** The call screen's hang-up key ends the call and closes the screen. */
+    private static void hangUpOn(Class<? extends Activity> screen) throws InterruptedException {
+        Activity call = Robolectric.buildActivity(screen).setup().get();
+        call.findViewById(R.id.ll_hangup).performClick();
+        waitUntil(() -> LinphoneManager.getCore().getCallsNb() == 0);
+        assertTrue(call.isFinishing());
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(ApplicationProvider.<MyApp>getApplicationContext()).getLatestPopupWindow();
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
@@ -128,10 +174,7 @@ public class VoipCallsTest {
         assertTrue(mServer.waitFor("INVITE 7", 5000));
         assertEquals(CallActivity.class.getName(), nextActivityClass());
 
-        CallActivity call = Robolectric.buildActivity(CallActivity.class).setup().get();
-        call.findViewById(R.id.ll_hangup).performClick();
-        waitUntil(() -> core.getCallsNb() == 0);
-        assertTrue(call.isFinishing());
+        hangUpOn(CallActivity.class);
     }
 
     @Test
@@ -167,5 +210,67 @@ public class VoipCallsTest {
         assertFalse(LinphoneManager.getCallManager().newOutgoingCall("  ", null));
         assertEquals(0, core.getCallsNb());
         assertNull(nextActivity());
+    }
+
+    @Test
+    public void bootRegistersTheLaunchersSipPhoneAndTheDialerShowsIt() throws Exception {
+        ActivityController<DialerActivity> dialer = Robolectric.buildActivity(DialerActivity.class).setup();
+        waitUntil(() -> dialer.get().findViewById(R.id.tv_register_status) != null);
+
+        boot(loginData());
+        waitUntil(() -> mServer.isRegistered("1001"));
+        TextView status = dialer.get().findViewById(R.id.tv_register_status);
+        waitUntil(() -> "注册成功".equals(status.getText().toString()));
+        assertEquals(RegistrationState.Ok, registrationState(LinphoneManager.getCore()));
+    }
+
+    @Test
+    public void urgentCallMenuCallsTheNurseStationOnAHospitalHome() throws Exception {
+        IntroduceAndHomeBean login = loginData();
+        boot(login);
+        waitUntil(() -> mServer.isRegistered("1001"));
+        // the launcher keeps the home style of the login data; 22 is a hospital home
+        SPUtils.getInstance().put(ConstantValue.KEY_HOME_STYLE, 22);
+
+        Intent menu = HotelScreens.menuIntent(login, 177, "");
+        HospitalUrgentCallActivity urgent = Robolectric.buildActivity(HospitalUrgentCallActivity.class, menu).setup().get();
+        assertEquals("1208", ((TextView) urgent.findViewById(R.id.tv_room_num)).getText().toString());
+        urgent.findViewById(R.id.btn_urgent_call).performClick();
+        PopupWindow calling = popup();
+        assertTrue(calling.isShowing());
+        HotelScreens.await(() -> mServer.events().contains("INVITE 7"));
+        // answered: the hospital calling screen instead of the call screens
+        assertEquals(HospitalCallingActivity.class.getName(), nextActivityClass());
+        assertFalse(calling.isShowing());
+
+        hangUpOn(HospitalCallingActivity.class);
+    }
+
+    @Test
+    public void videoConferenceMenuRegistersItsExtensionAndCallsTheNumberDialled() throws Exception {
+        Intent menu = HotelScreens.menuIntent(loginData(), 201, "");
+        P2PVideoConferenceActivity p2p = Robolectric.buildActivity(P2PVideoConferenceActivity.class, menu).setup().get();
+        p2p.findViewById(R.id.iv_sip_settings).performClick();
+        View settings = popup().getContentView();
+        ((EditText) settings.findViewById(R.id.et_input_sip_number)).setText("1001");
+        ((EditText) settings.findViewById(R.id.et_input_sip_pwd)).setText("pw");
+        ((EditText) settings.findViewById(R.id.et_input_sip_server)).setText("127.0.0.1");
+        settings.findViewById(R.id.btn_confirm_sip_set).performClick();
+        waitUntil(() -> mServer.isRegistered("1001"));
+        TextView status = p2p.findViewById(R.id.tv_register_status);
+        waitUntil(() -> "注册成功".equals(status.getText().toString()));
+
+        p2p.findViewById(R.id.rl_dialer).performClick();
+        View dialer = popup().getContentView();
+        dialer.findViewById(R.id.Digit7).performClick();
+        dialer.findViewById(R.id.iv_call).performClick();
+        assertEquals(CallOutgoingActivity.class.getName(), nextActivityClass());
+        assertTrue(mServer.waitFor("INVITE 7", 5000));
+        // answered: with a SIP server set here, the conference screen comes back for the call
+        assertEquals(P2PVideoConferenceActivity.class.getName(), nextActivityClass());
+        waitUntil(() -> p2p.findViewById(R.id.rl_microphone).getVisibility() == View.VISIBLE);
+        p2p.findViewById(R.id.rl_hang_up).performClick();
+        Core core = LinphoneManager.getCore();
+        waitUntil(() -> core.getCallsNb() == 0);
     }
 }
