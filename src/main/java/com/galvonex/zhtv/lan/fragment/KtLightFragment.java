@@ -141,17 +141,16 @@ public class KtLightFragment extends Fragment {
   }
 
   /**
-   * The flag is the inverse of infoLamp at position: '0' gives "1", anything else gives "0".
-   * infoLamp is not changed here after a toggle; only the list item's status is.
+   * The flag is the inverse of the lamp's shown status: off gives "1", on gives "0". The status
+   * follows each toggle, so a lamp switched on switches off again.
    */
   private void requestLampControl(final int position) {
-    char[] lamps = mRoomInfo.infoLamp.toCharArray();
     StringBuilder builder;
     String finalLamps;
     String flag = "";
 
     for (int i = 0; i < mLampList.size(); i++) {
-      if (lamps[position] == '0') {
+      if (!mLampList.get(position).status) {
         flag = "1";
       } else {
         flag = "0";

@@ -228,6 +228,9 @@ public class SmartControlTest {
             lamps.performItemClick(null, 1, 1);
             await(() -> icon(gridItem(lamps, 1)) == R.drawable.yelight_on);
             assertEquals("0100", kt.room("1208").get("infoLamp").getAsString().substring(0, 4));
+            lamps.performItemClick(null, 1, 1);
+            await(() -> icon(gridItem(lamps, 1)) == R.drawable.yelight);
+            assertEquals("0000", kt.room("1208").get("infoLamp").getAsString().substring(0, 4));
 
             choose(screen, 1);
             awaitPanel(screen, KtAcFragment.class);
