@@ -188,7 +188,8 @@ public class TaAcFragment extends Fragment {
                 if (mDevice == null) {
                     return;
                 }
-                if (acSwitch == null || acSwitch.isChecked()) {
+                // Typed temperatures are sent only while the air conditioner is on.
+                if (acSwitch == null || !acSwitch.isChecked()) {
                     return;
                 }
                 // Blank or whitespace-only input sends nothing. Other text is sent as the "Temp"

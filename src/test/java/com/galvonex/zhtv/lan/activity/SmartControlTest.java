@@ -158,6 +158,8 @@ public class SmartControlTest {
         assertEquals("制热", ((TextView) screen.findViewById(R.id.tv_ac_current_mode)).getText().toString());
         screen.findViewById(R.id.ib_temp_turn_up).performClick();
         await(() -> "27".equals(mSmart.taState("GW1-A1", "Temp")));
+        ((EditText) screen.findViewById(R.id.et_ac_temp)).setText("24");
+        await(() -> "24".equals(mSmart.taState("GW1-A1", "Temp")));
         // switched off, it stays off
         ShadowToast.reset();
         acSwitch.performClick();
