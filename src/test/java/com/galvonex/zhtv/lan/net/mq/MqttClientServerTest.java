@@ -48,11 +48,15 @@ public class MqttClientServerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final String authServer = System.getProperty("auth.server.url", "");
+    private final String authServer = System.getProperty("auth.server.url");
 
     @After
     public void restoreSettings() {
-        System.setProperty("auth.server.url", authServer);
+        if (authServer == null) {
+            System.clearProperty("auth.server.url");
+        } else {
+            System.setProperty("auth.server.url", authServer);
+        }
         System.clearProperty("zhgx.store.mqttAesKey");
         System.clearProperty("zhgx.store.mqttAesIV");
     }
@@ -92,9 +96,9 @@ public class MqttClientServerTest {
             URLConfig.setConnectServerUrl(server.url());
             SPUtils.getInstance().put("sp_gallery_code", "GW0001");
             // the system binds the Paho service for the client
+            ServiceController<MqttService> mqtt = Robolectric.buildService(MqttService.class).create();
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(app, MqttService.class),
-                    Robolectric.buildService(MqttService.class).create().get().onBind(new Intent()));
+                    new ComponentName(app, MqttService.class), mqtt.get().onBind(new Intent()));
             ServiceController<HeartBeatService> heartBeat = Robolectric.buildService(HeartBeatService.class,
                     new Intent("com.galvonex.action.heart.beat.data").setClass(app, HeartBeatService.class))
                     .create().startCommand(0, 1);
@@ -127,6 +131,7 @@ public class MqttClientServerTest {
             assertEquals(0, ackOf(cloud, "r3").get("code").getAsInt());
             assertEquals(1, server.requests().stream().filter(r -> r.path.endsWith("tv.apk")).count());
             heartBeat.destroy();
+            mqtt.destroy();
         }
     }
 }
