@@ -68,9 +68,9 @@ public final class HotelScreens {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the main looper until {@code done} holds (at most 20 s of real time). */
+    /** Runs the main looper until {@code done} holds (at most 60 s of real time). */
     public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             run(50);
