@@ -84,6 +84,8 @@ public class VoipCallsTest {
     public void tearDown() {
         mService.destroy();
         mServer.close();
+        MyApp.sSipUserName = null;
+        MyApp.sSipPwd = null;
     }
 
     /** The account as BaseActivity.configureAccount sets it up from MyApp's SIP user. */
