@@ -1,29 +1,53 @@
 package com.baidu.duer.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
+import android.view.ContextThemeWrapper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
 
 import com.baidu.duer.common.global.AppScope;
+import com.baidu.duer.commons.dcs.module.guidehint.GuideHomePagePayload;
 import com.baidu.duer.dcs.cloud.VoiceCloudServer;
 import com.baidu.duer.dcs.util.http.HttpConfig;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.framework.config.AssistantConfig;
 import com.baidu.duer.framework.login.AssistantLoginState;
+import com.baidu.duer.libs.tv.TVConstant;
+import com.baidu.duer.framework.ui.window.AssistantWindowManager;
+import com.baidu.duer.modules.assistant.AssistantWindow;
+import com.baidu.duer.modules.assistant.WindowContainerView;
+import com.baidu.duer.modules.guide.GuideHomePageActivity;
+import com.baidu.duer.modules.videolist.VideoListActivity;
+import com.baidu.duer.modules.voicebar.FullDuplexView;
+import com.baidu.duer.services.tvservice.DuerRecognitionService;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -36,6 +60,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AssistantApiTest {
     private VoiceCloudServer cloud;
     private final List<String> results = new CopyOnWriteArrayList<>();
+    private ActivityController<Activity> page;
 
     private void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -62,6 +87,7 @@ public class AssistantApiTest {
     public void setUp() throws Exception {
         AppScope.attachContext(RuntimeEnvironment.getApplication());
         SystemServiceManager.setAppContext(RuntimeEnvironment.getApplication());
+        resetUiToThisApplication();
         cloud = new VoiceCloudServer();
         HttpConfig.setDCSEndpoint(cloud.url());
         HttpConfig.setACLEndpoint(cloud.url());
@@ -101,8 +127,44 @@ public class AssistantApiTest {
         });
     }
 
+    /**
+     * The window parts live in process-wide singletons made with the first test's Application;
+     * each test has its own, so they are made again on this one.
+     */
+    private static void resetUiToThisApplication() throws Exception {
+        for (String name : new String[]{"initialized", "resumedCount"}) {
+            Field field = AssistantWindowManager.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("initialized") ? (Object) false : (Object) 0);
+        }
+        // a postValue whose runnable an earlier test's looper dropped would hold every later one
+        Field pending = LiveData.class.getDeclaredField("mPendingData");
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        pending.setAccessible(true);
+        notSet.setAccessible(true);
+        pending.set(AssistantWindowManager.INSTANCE.getDecorWindowStateMap(), notSet.get(null));
+        AssistantWindow window = AssistantInternalApi.getAssistantWindow();
+        for (String name : new String[]{"mContext", "windowHelper", "recognizeViewListener"}) {
+            Field field = AssistantWindow.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(window, name.equals("mContext") ? new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
+                    com.baidu.duer.core.R.style.AssistantTheme) : null);
+        }
+    }
+
+    /**
+     * The page in front; closed after the test so its window observer goes with it.
+     */
+    private Activity page() {
+        page = Robolectric.buildActivity(Activity.class).setup();
+        return page.get();
+    }
+
     @After
     public void tearDown() {
+        if (page != null) {
+            page.close();
+        }
         AssistantApi.release();
         cloud.stop();
     }
@@ -117,8 +179,7 @@ public class AssistantApiTest {
     @Test
     public void tvLiveSwitchChannelReachesRecognitionResults() throws Exception {
         awaitStarted();
-        cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.tv_live",
-                "SwitchChannelByName", request.dialogRequestId(), payload("{\"channelName\":\"CCTV-1\"}")));
+        reply("tv_live", "SwitchChannelByName", "{\"channelName\":\"CCTV-1\"}");
         AssistantApi.getCommonHandler().sendQuery("切换到CCTV-1");
         await("results", () -> !results.isEmpty());
         JSONObject header = new JSONObject(results.get(0)).getJSONObject("header");
@@ -126,15 +187,98 @@ public class AssistantApiTest {
         assertTrue(results.get(0).contains("CCTV-1"));
     }
 
+    /**
+     * Job 3: a RenderCard shows the card over the page in front; BACK dismisses it.
+     */
     @Test
-    public void screenRenderCardShowsTheAssistantWindow() throws Exception {
+    public void screenRenderCardShowsTheAssistantWindowAndBackDismissesIt() throws Exception {
         awaitStarted();
-        cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface.screen",
-                "RenderCard", request.dialogRequestId(), payload("{\"type\":\"TextCard\",\"token\":\"t1\",\"content\":\"今天晴\"}")));
+        Activity page = page();
+        reply("screen", "RenderCard", "{\"type\":\"TextCard\",\"token\":\"t1\",\"content\":\"今天晴\"}");
         AssistantApi.getCommonHandler().sendQuery("今天天气");
         await("results", () -> !results.isEmpty());
         assertTrue(AssistantInternalApi.getAssistantWindow().isShowing());
         assertEquals("RenderCard", new JSONObject(results.get(0)).getJSONObject("header").getString("name"));
+        await("card shown", () -> find(page.getWindow().getDecorView(), WindowContainerView.class) != null);
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AssistantInternalApi.getAssistantWindow().isShowing());
+        assertNull(find(page.getWindow().getDecorView(), WindowContainerView.class));
+    }
+
+    /**
+     * Job 2: the remote's voice key service sends RECOGNIZE_TOUCH_START on press and _END on release
+     * to DuerRecognitionService; the voice bar shows listening, then the recognised text.
+     */
+    @Test
+    public void voiceKeyBeginsAndEndsARequestAndTheBarShowsTheText() throws Exception {
+        awaitStarted();
+        Activity page = page();
+        reply("screen", "RenderVoiceInputText", "{\"text\":\"打开电视\",\"type\":\"FINAL\"}");
+        voiceKey(TVConstant.ACTION_RECOGNIZE_TOUCH_START);
+        await("listening", () -> find(page.getWindow().getDecorView(), FullDuplexView.class) != null);
+        voiceKey(TVConstant.ACTION_RECOGNIZE_TOUCH_END);
+        await("voice request", () -> cloud.requests().stream().anyMatch(r -> r.path.equals("/dcs/v1/asr")));
+        FullDuplexView bar = find(page.getWindow().getDecorView(), FullDuplexView.class);
+        await("text", () -> "打开电视".contentEquals(bar.mRenderText.getText()));
+    }
+
+    /**
+     * Job 5: user_guide RenderGuidePage opens the guide home page with its items;
+     * video_on_demand_metadata RenderVideoList (with the list page on) opens the video list with it.
+     */
+    @Test
+    public void guideAndVideoListDirectivesOpenTheirPages() throws Exception {
+        awaitStarted();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        reply("extensions.user_guide", "RenderGuidePage", "{\"token\":\"g1\",\"guideItems\":"
+                + "[{\"title\":\"看电影\",\"priority\":1,\"querys\":[\"我想看电影\"]}]}");
+        AssistantApi.getCommonHandler().sendQuery("怎么用");
+        await("guide page", () -> app.peekNextStartedActivity() != null);
+        Intent guide = app.getNextStartedActivity();
+        assertEquals(GuideHomePageActivity.class.getName(), guide.getComponent().getClassName());
+        GuideHomePagePayload items = guide.getParcelableExtra("payload");
+        assertEquals("我想看电影", items.getGuideItems().get(0).getQuerys().get(0));
+        Robolectric.buildActivity(GuideHomePageActivity.class, guide).setup();
+
+        AssistantApi.getConfig().setVideoListPageEnabled(true);
+        reply("extensions.video_on_demand_metadata", "RenderVideoList", "{\"guide\":\"为你找到\",\"videos\":"
+                + "[{\"videoName\":\"流浪地球\",\"score\":\"8\",\"thumbUrl\":\"a.jpg\"},"
+                + "{\"videoName\":\"长津湖\",\"score\":\"7.5\",\"thumbUrl\":\"b.jpg\"}]}");
+        AssistantApi.getCommonHandler().sendQuery("我想看电影");
+        await("video list", () -> app.peekNextStartedActivity() != null);
+        Intent list = app.getNextStartedActivity();
+        VideoListActivity page = Robolectric.buildActivity(VideoListActivity.class, list).setup().get();
+        assertEquals("为你找到", ((TextView) page.findViewById(com.baidu.duer.core.R.id.movies_guide_a)).getText().toString());
+        assertEquals("共2部影片", ((TextView) page.findViewById(com.baidu.duer.core.R.id.movies_guide_b)).getText().toString());
+    }
+
+    /**
+     * The cloud answers the next request with one directive of ai.dueros.device_interface.&lt;namespace&gt;.
+     */
+    private void reply(String namespace, String name, String payload) {
+        cloud.enqueue(request -> new VoiceCloudServer.Reply().directive("ai.dueros.device_interface." + namespace,
+                name, request.dialogRequestId(), payload(payload)));
+    }
+
+    private static void voiceKey(String action) {
+        Robolectric.buildService(DuerRecognitionService.class, new Intent(action)).create().startCommand(0, 1);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static JSONObject payload(String json) {

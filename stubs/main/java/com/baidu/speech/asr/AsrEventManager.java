@@ -130,7 +130,7 @@ public class AsrEventManager implements EventManager {
                 }
                 fire("asr.partial", "{\"result_type\":\"third_result\"}", response);
                 done = true;
-                fire("asr.finish", "", null);
+                fire("asr.finish", "{\"error\":0}", null);
             } catch (IOException e) {
                 done = true;
                 fire("asr.finish", "{\"error\":2,\"sub_error\":2100,\"desc\":\"" + e.getClass().getSimpleName() + "\"}", null);
