@@ -3,6 +3,7 @@ package com.baidu.duer.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.startup.AppInitializer;
 
 import com.baidu.duer.common.global.AppScope;
 import com.baidu.duer.commons.dcs.module.guidehint.GuideHomePagePayload;
@@ -29,12 +33,15 @@ import com.baidu.duer.framework.config.AssistantConfig;
 import com.baidu.duer.framework.login.AssistantLoginState;
 import com.baidu.duer.libs.tv.TVConstant;
 import com.baidu.duer.framework.ui.window.AssistantWindowManager;
+import com.baidu.duer.framework.ui.window.AssistantWindowState;
 import com.baidu.duer.modules.assistant.AssistantWindow;
 import com.baidu.duer.modules.assistant.WindowContainerView;
 import com.baidu.duer.modules.guide.GuideHomePageActivity;
 import com.baidu.duer.modules.videolist.VideoListActivity;
 import com.baidu.duer.modules.voicebar.FullDuplexView;
 import com.baidu.duer.services.tvservice.DuerRecognitionService;
+import com.baidu.duer.swan.RenderSwanViewActivity;
+import com.baidu.duer.swan.SwanInitializer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -44,11 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -60,7 +69,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AssistantApiTest {
     private VoiceCloudServer cloud;
     private final List<String> results = new CopyOnWriteArrayList<>();
-    private ActivityController<Activity> page;
 
     private void await(String what, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -137,12 +145,21 @@ public class AssistantApiTest {
             field.setAccessible(true);
             field.set(null, name.equals("initialized") ? (Object) false : (Object) 0);
         }
-        // a postValue whose runnable an earlier test's looper dropped would hold every later one
+        // pages of earlier tests stop observing; a postValue whose runnable an earlier test's
+        // looper dropped would hold every later one
+        MutableLiveData<HashMap<String, AssistantWindowState>> states = AssistantWindowManager.INSTANCE.getDecorWindowStateMap();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
         Field pending = LiveData.class.getDeclaredField("mPendingData");
         Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        observers.setAccessible(true);
         pending.setAccessible(true);
         notSet.setAccessible(true);
-        pending.set(AssistantWindowManager.INSTANCE.getDecorWindowStateMap(), notSet.get(null));
+        List<Observer<?>> old = new ArrayList<>();
+        for (Map.Entry<Observer<?>, ?> entry : (Iterable<Map.Entry<Observer<?>, ?>>) observers.get(states)) {
+            old.add(entry.getKey());
+        }
+        old.forEach(observer -> states.removeObserver((Observer) observer));
+        pending.set(states, notSet.get(null));
         AssistantWindow window = AssistantInternalApi.getAssistantWindow();
         for (String name : new String[]{"mContext", "windowHelper", "recognizeViewListener"}) {
             Field field = AssistantWindow.class.getDeclaredField(name);
@@ -152,19 +169,12 @@ public class AssistantApiTest {
         }
     }
 
-    /**
-     * The page in front; closed after the test so its window observer goes with it.
-     */
-    private Activity page() {
-        page = Robolectric.buildActivity(Activity.class).setup();
-        return page.get();
+    private static Activity page() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        if (page != null) {
-            page.close();
-        }
         AssistantApi.release();
         cloud.stop();
     }
@@ -252,6 +262,55 @@ public class AssistantApiTest {
         VideoListActivity page = Robolectric.buildActivity(VideoListActivity.class, list).setup().get();
         assertEquals("为你找到", ((TextView) page.findViewById(com.baidu.duer.core.R.id.movies_guide_a)).getText().toString());
         assertEquals("共2部影片", ((TextView) page.findViewById(com.baidu.duer.core.R.id.movies_guide_b)).getText().toString());
+    }
+
+    /**
+     * Job 6: a screen RenderSwanView opens the Swan page, which renders the page's command batches
+     * (the JS engine stand-in plays them).
+     */
+    @Test
+    public void renderSwanViewOpensTheSwanPageAndRendersIt() throws Exception {
+        awaitStarted();
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(SwanInitializer.class);
+        String page = "//# atom:commands [[0,\"create\",1,\"view\"],[0,\"create\",2,\"text\"],"
+                + "[2,\"setAttribute\",\"text\",\"你好\"],[1,\"appendChild\",2],[-3,\"openPage\",1,{}]]\n";
+        reply("screen", "RenderSwanView", new JSONObject().put("token", "s1").put("content", page).toString());
+        AssistantApi.getCommonHandler().sendQuery("打开小程序");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await("swan page", () -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
+        assertEquals(RenderSwanViewActivity.INTENT, intent.getAction());
+        Activity swan = Robolectric.buildActivity(RenderSwanViewActivity.class, intent).setup().get();
+        await("rendered", () -> {
+            TextView text = find(swan.getWindow().getDecorView(), TextView.class);
+            return text != null && "你好".contentEquals(text.getText());
+        });
+    }
+
+    /**
+     * Job 7: a StandardCard with only a title shows it and hides the missing parts; a card asked
+     * for while that one is up takes its place in the same window.
+     */
+    @Test
+    public void cardWithMissingFieldsShowsAndANewCardReplacesIt() throws Exception {
+        awaitStarted();
+        Activity page = page();
+        reply("screen", "RenderCard", "{\"type\":\"StandardCard\",\"token\":\"t1\",\"title\":\"天气\"}");
+        AssistantApi.getCommonHandler().sendQuery("天气");
+        await("first card", () -> find(page.getWindow().getDecorView(), WindowContainerView.class) != null);
+        ViewGroup cover = find(page.getWindow().getDecorView(), WindowContainerView.class);
+        assertEquals("天气", ((TextView) cover.findViewById(com.baidu.duer.core.R.id.title)).getText().toString());
+        assertEquals(View.GONE, cover.findViewById(com.baidu.duer.core.R.id.content).getVisibility());
+        assertEquals(View.GONE, cover.findViewById(com.baidu.duer.core.R.id.image).getVisibility());
+
+        reply("screen", "RenderCard", "{\"type\":\"TextCard\",\"token\":\"t2\",\"content\":\"明天多云\"}");
+        AssistantApi.getCommonHandler().sendQuery("明天呢");
+        await("second card", () -> results.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AssistantInternalApi.getAssistantWindow().isShowing());
+        assertEquals(1, cover.getChildCount());
+        assertEquals("明天多云", ((TextView) cover.findViewById(com.baidu.duer.core.R.id.content)).getText().toString());
+        assertSame(cover, find(page.getWindow().getDecorView(), WindowContainerView.class));
     }
 
     /**
