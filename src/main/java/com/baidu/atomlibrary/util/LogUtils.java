@@ -42,6 +42,12 @@ public class LogUtils {
         log(Log.INFO, tag, msg);
     }
 
+    public static void i(String tag, String msg, Throwable tr) {
+        if (sDebug) {
+            Log.i(tag, String.valueOf(msg), tr);
+        }
+    }
+
     /** A timing trace of the render path. */
     public static void t(String msg) {
         log(Log.DEBUG, TAG + "-trace", msg);
