@@ -22,8 +22,8 @@ public class URLConfig {
 	// 智能地址（系统属性 smart.server.url 设定时用它，测试/运行指向本机）
 	public static String BASE_URL_SMART = System.getProperty("smart.server.url", "http://smart-server.example:8866");
 
-	// 固定版本IP地址
-	public static final String BASE_URL_DEFAULT = "http://10.8.8.200";
+	// 固定版本IP地址（系统属性 hotel.server.url 设定时用它，测试/运行指向本机）
+	public static final String BASE_URL_DEFAULT = System.getProperty("hotel.server.url", "http://10.8.8.200");
 
 	private static String sRequestProtocol = "http://";
 	private static String sServerAddress = "";

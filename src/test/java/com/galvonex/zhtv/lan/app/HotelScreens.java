@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.net.RetrofitManager;
+import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
 
 import java.io.File;
@@ -30,11 +32,16 @@ public final class HotelScreens {
     private HotelScreens() {
     }
 
-    /** Starts the stand-in on a free port of 127.0.0.1 (close it) and points `server` at it. */
+    /**
+     * Starts the stand-in on a free port of 127.0.0.1 (close it), points `server` at it and connects
+     * to it, as the launcher does after its login.
+     */
     public static HotelServer startServer(File store) throws IOException {
         HotelServer server = new HotelServer(HotelServer.defaultData(), store, 0);
         RuntimeEnvironment.getApplication().getSharedPreferences("settingSPF", Context.MODE_PRIVATE)
                 .edit().putString("server", server.url()).commit();
+        URLConfig.setConnectServerUrl(server.url());
+        RetrofitManager.recreateInstance();
         return server;
     }
 
