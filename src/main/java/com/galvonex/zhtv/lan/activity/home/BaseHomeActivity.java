@@ -754,8 +754,8 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
         //刷新主页相关的views
         refreshHomeViews();
 
-        //根据配置打开app
-        if (homeConfig.open_menu == 0) return;
+        //根据配置打开app（旧版配置的首页没有 homeConfig）
+        if (homeConfig == null || homeConfig.open_menu == 0) return;
         if (homeConfig.menus == null || homeConfig.menus.isEmpty()) return;
 
         for (int i = 0; i < homeConfig.menus.size(); i++) {
@@ -1064,7 +1064,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
             }
         }
 
-        int bannerBgInterval = homeConfig.bg_interval;
+        int bannerBgInterval = homeConfig != null ? homeConfig.bg_interval : 0;
         banner.setFocusable(false);
         banner.setFocusableInTouchMode(false);
         banner.setImages(listImgDowload.size() > 0 ? listImgDowload : listImg).setBannerStyle(BannerConfig.NOT_INDICATOR)

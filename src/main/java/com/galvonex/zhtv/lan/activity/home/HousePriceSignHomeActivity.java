@@ -6,7 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.gesture.GestureLibraries;
+import android.gesture.GestureLibrary;
 import android.gesture.GestureOverlayView;
+import android.gesture.Prediction;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -25,8 +30,10 @@ import butterknife.BindView;
 
 import com.youth.banner.Banner;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.AppSettingsActivity;
 import com.galvonex.zhtv.lan.adapter.HousePriceSignAdapter;
 import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.bean.TextAD;
 import com.galvonex.zhtv.lan.bean.TradeCaravan;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.DateUtil;
@@ -205,7 +212,7 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
             if (configData.home_ad.size() > 1) {
                 TradeCaravan.HomeAdBean homeAdBean = configData.home_ad.get(1);
                 if (homeAdBean != null && homeAdBean.content != null) {
-                    setupBanner(mBannerHome, homeAdBean.content, mDirPath);
+                    initBanner(mBannerHome, homeAdBean.content);
                 } else {
                     mBannerHome.setVisibility(View.INVISIBLE);
                 }
@@ -213,11 +220,9 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
         }
         // Wi-Fi details are shown only when home_wfstatus is exactly 1.
         if (configData.wifi != null && configData.home_wfstatus == 1) {
-            mTvWifiName.setText("：" + configData.wifi.name);
-            mTvWifiPwd.setText("：" + configData.wifi.password);
-            mClWifiContainer.setVisibility(View.VISIBLE);
+            showWifiInfo(configData.wifi.name, configData.wifi.password);
         } else {
-            mClWifiContainer.setVisibility(View.INVISIBLE);
+            hideWifiInfo();
         }
         if (configData.weather != null && configData.home_WTstatus == 1) {
             // 先用本地缓存的NTP时间显示
@@ -237,7 +242,6 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
             if (mTimeTask != null) mTimeTask.cancel();
             if (mWeatherTask != null) mWeatherTask.cancel();
         }
-        setupMarqueeText(configData, mTvAd);
     }
 
     private void updateWeatherRegularly() {
@@ -302,12 +306,12 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
             return;
         }
 
-        initHome();
+        super.init();
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galvonex.action.trade.caravan.data.update");
         // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         mReceiverRegistered = true;
         // The adapter must exist before updateUi, which calls mAdapter.
         initView();
@@ -370,10 +374,73 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
         reportLocation(MyApp.LOCATION, false, false);
     }
 
+    /**
+     * 隐藏手势：识别到 zhgxGesture 时打开 App 设置（与其它旧版页面相同）
+     */
+    private void setupGesture(GestureOverlayView overlayView) {
+        GestureLibrary library = GestureLibraries.fromRawResource(this, R.raw.gestures);
+        if (!library.load()) Log.d(TAG, "GestureLibrary load failure.");
+        overlayView.setGestureStrokeType(GestureOverlayView.GESTURE_STROKE_TYPE_MULTIPLE);
+        overlayView.setFadeOffset(2000);
+        overlayView.setGestureColor(Color.TRANSPARENT);
+        overlayView.setGestureStrokeWidth(0f);
+        overlayView.addOnGesturePerformedListener((overlay, gesture) -> {
+            List<Prediction> predictions = library.recognize(gesture);
+            if (!predictions.isEmpty() && predictions.get(0).score >= 0.5
+                    && "zhgxGesture".equals(predictions.get(0).name)) {
+                startActivity(AppSettingsActivity.class);
+            }
+        });
+    }
+
+    /**
+     * 基类每 30 秒及收到服务器时间时刷新
+     */
+    @Override
+    protected void updateTime() {
+        setupTime(getServerTimeOrNow() * 1000);
+    }
+
+    @NonNull
+    @Override
+    public String chineseHomePageName() {
+        return "酒店_房价牌";
+    }
+
+    @NonNull
+    @Override
+    public String englishHomePageName() {
+        return "酒店_房价牌";
+    }
+
+    @Override
+    public void onQueryAdFail() {
+        mTvAd.stopMarquee();
+        mTvAd.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onQueryAdSuccess(TextAD.TextADBean textAd) {
+        showMarqueeAd(textAd, mTvAd);
+    }
+
+    @Override
+    public void showWifiInfo(String account, String password) {
+        mTvWifiName.setText("：" + account);
+        mTvWifiPwd.setText("：" + password);
+        mClWifiContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideWifiInfo() {
+        mClWifiContainer.setVisibility(View.INVISIBLE);
+    }
+
     @SuppressLint("SetTextI18n")
     @Override
-    protected void updateWeather(String temperature, String description, String weatherIcon) {
-        Drawable drawable = getWeatherIcon(weatherIcon);
+    public void updateWeatherState(String city, String description, String temperature) {
+        int weatherIcon = getWeaResourceIdByWeather(description)[0];
+        Drawable drawable = weatherIcon != 0 ? ContextCompat.getDrawable(this, weatherIcon) : null;
         if (drawable != null) {
             // mutate() keeps the tint from changing other drawables that share the same resource
             // state.

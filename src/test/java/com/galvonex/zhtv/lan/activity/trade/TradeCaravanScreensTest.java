@@ -13,10 +13,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.AppSettingsActivity;
 import com.galvonex.zhtv.lan.activity.MonitorVideoActivity;
 import com.galvonex.zhtv.lan.activity.VideoPlayActivity;
+import com.galvonex.zhtv.lan.activity.home.HousePriceSignHomeActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.TradeCaravan;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
@@ -24,19 +28,27 @@ import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.hotelserver.HotelServer;
+
 /**
  * The screens of the older ("TradeCaravan") flow that nothing in the program opens, opened by intent
- * with the extras their homes pass: surveillance, the looping video and the app settings.
+ * with the extras their homes pass: the room price sign, surveillance, the looping video and the app
+ * settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeCaravanScreensTest {
+
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
 
     private static <T extends Activity> T open(Class<T> screen, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
@@ -63,6 +75,38 @@ public class TradeCaravanScreensTest {
         bean.name = name;
         bean.url = url;
         return bean;
+    }
+
+    @Test
+    public void theRoomPriceSignShowsItsTableWifiAndHoldsBack() throws Exception {
+        TradeCaravan sign = new TradeCaravan();
+        sign.fingerprint = "f1";
+        TradeCaravan.HomeAdBean prices = new TradeCaravan.HomeAdBean();
+        prices.title = Arrays.asList("房型", "门市价", "优惠价");
+        prices.file_content = Arrays.asList(Arrays.asList("大床房", "398", "268"), Arrays.asList("双床房", "428", "288"));
+        TradeCaravan.HomeAdBean pictures = new TradeCaravan.HomeAdBean();
+        pictures.content = Arrays.asList("http://127.0.0.1:1/ad.jpg");
+        sign.home_ad = Arrays.asList(prices, pictures);
+        sign.wifi = new TradeCaravan.WifiBean();
+        sign.wifi.name = "Hotel-5G";
+        sign.wifi.password = "88888888";
+        sign.home_wfstatus = 1;
+        sign.welcome = new TradeCaravan.WelcomeBean();
+        sign.welcome.welcome_time = -1;
+        SPUtils.getInstance().put(ConstantValue.FINGER_PRINT, "f1");
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            HousePriceSignHomeActivity screen = open(HousePriceSignHomeActivity.class, new Intent()
+                    .putExtra(ConstantValue.KEY_TRADE_CARAVAN, sign).putExtra(ConstantValue.KEY_ORIENTATION, 1));
+
+            assertEquals("优惠价", text(screen, R.id.tv_title3));
+            assertEquals(View.GONE, screen.findViewById(R.id.tv_title4).getVisibility());
+            assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_house_price)).getAdapter().getItemCount());
+            assertEquals("：Hotel-5G", text(screen, R.id.tv_wifi_name));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_wifi_container).getVisibility());
+            assertEquals("酒店_房价牌", MyApp.LOCATION);
+            // no welcome page to go back to
+            assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        }
     }
 
     @Test
