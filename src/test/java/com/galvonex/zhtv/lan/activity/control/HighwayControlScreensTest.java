@@ -33,9 +33,9 @@ import standin.roomcontrol.RoomControllerStandIn;
 
 /**
  * The two room-control screens of the older flow: they find the controller stand-in, connect, switch
- * the light, a curtain, the air conditioner and (the second screen) fresh air, and repaint the
- * buttons from the states the controller confirms; a controller that stops answering gets the
- * screen's failure message.
+ * the light, a curtain, the air conditioner (on, one degree up) and (the second screen) fresh air,
+ * and repaint the buttons from the states the controller confirms; a controller that stops answering
+ * gets the screen's failure message.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class HighwayControlScreensTest {
@@ -112,6 +112,9 @@ public class HighwayControlScreensTest {
         click(activity, R.id.btn_air_conditioner_open);
         HotelScreens.await(() -> backgroundOf(activity, R.id.btn_air_conditioner_open) == R.drawable.shape_round_blue_4dp);
         assertTrue(controller.stateOf(6) != 0);
+        // one degree up from the default 26: the controller keeps 27 (as 27 + 0x20 - 16)
+        click(activity, R.id.btn_add_temperature);
+        HotelScreens.await(() -> controller.stateOf(6) == 27 + 0x20 - 16);
 
         if (freshAirOn != 0) {
             click(activity, freshAirOn);
