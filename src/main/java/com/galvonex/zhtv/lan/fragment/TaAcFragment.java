@@ -188,7 +188,8 @@ public class TaAcFragment extends Fragment {
                 if (mDevice == null) {
                     return;
                 }
-                if (acSwitch == null || acSwitch.isChecked()) {
+                // Typed temperatures are sent only while the air conditioner is on.
+                if (acSwitch == null || !acSwitch.isChecked()) {
                     return;
                 }
                 // Blank or whitespace-only input sends nothing. Other text is sent as the "Temp"
@@ -489,9 +490,9 @@ public class TaAcFragment extends Fragment {
                     return;
                 }
 
-                // On success, a "Switch" command leaves the switch checked.
+                // On success, a "Switch" command leaves the switch as it was set.
                 if (controlType.equals("Switch")) {
-                    acSwitch.setChecked(true);
+                    acSwitch.setChecked(controlValue.equals("On"));
                 }
                 Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行成功！" : "Executed success", Toast.LENGTH_SHORT).show();
             }
