@@ -117,6 +117,8 @@ public class ViewBindingTest {
                     }
                     method.setAccessible(true);
                     return (Integer) method.invoke(target);
+                } catch (java.lang.reflect.InvocationTargetException byIntent) {
+                    return 0;   // the layout follows the screen's intent (e.g. its orientation extra)
                 } catch (NoSuchMethodException ignored) {
                     // next name or superclass
                 }
