@@ -1,12 +1,17 @@
 package com.galvonex.zhtv.lan.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 
@@ -55,6 +60,22 @@ public class NotificationActivity extends BaseActivity {
 
         // Runs after the views are filled, leaving this notice as the only open activity.
         ActivityUtils.finishAllButThis(this);
+        // 通知撤销（心跳发出关闭推送广播）时关闭
+        LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver,
+                new IntentFilter(ConstantValue.ACTION_CLOSE_PUSH_ACTIVITY));
+    }
+
+    private final BroadcastReceiver mFinishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mFinishReceiver);
     }
 
     /**

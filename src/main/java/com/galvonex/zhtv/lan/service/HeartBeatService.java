@@ -28,6 +28,7 @@ import com.galvonex.zhtv.lan.bean.LiveInfo;
 import com.galvonex.zhtv.lan.bean.PantInfo;
 import com.galvonex.zhtv.lan.bean.TextAD;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.event.ClosePushEvent;
 import com.galvonex.zhtv.lan.event.HeartBeatCallbackEvent;
 import com.galvonex.zhtv.lan.event.PowerControlEvent;
 import com.galvonex.zhtv.lan.greendao.entity.LiveType;
@@ -273,6 +274,7 @@ public class HeartBeatService extends Service {
             }
         } else if (inform == null && !TextUtils.isEmpty(mLastInform)) {
             local.sendBroadcast(new Intent(ConstantValue.ACTION_CLOSE_PUSH_ACTIVITY));
+            EventBus.getDefault().post(new ClosePushEvent());
         }
         mLastInform = informKey;
 
