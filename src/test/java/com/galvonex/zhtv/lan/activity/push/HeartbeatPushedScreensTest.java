@@ -86,20 +86,14 @@ public class HeartbeatPushedScreensTest {
     public void opensWhatTheHeartbeatPushesAndClosesWhenItIsWithdrawn() throws Exception {
         File data = new File(folder.getRoot(), "data");
         try (HotelServer server = new HotelServer(data, folder.newFolder("store"), 0)) {
-            heartbeat(data, pushed);
             File image = new File(data, IMAGE);
             image.getParentFile().mkdirs();
             Files.copy(new File(HotelServer.defaultData(), IMAGE).toPath(), image.toPath());
-            URLConfig.setConnectServerUrl(server.url());
-            Intent start = new Intent("com.galvonex.action.heart.beat.data")
-                    .setClass(RuntimeEnvironment.getApplication(), HeartBeatService.class);
-            ServiceController<HeartBeatService> service =
-                    Robolectric.buildService(HeartBeatService.class, start).create().startCommand(0, 1);
+            ServiceController<HeartBeatService> service = startHeartbeat(server, pushed);
 
-            Intent[] opened = new Intent[1];
-            HotelScreens.await(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-            assertEquals(screen.getName(), opened[0].getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(screen, opened[0]).setup().get();
+            Intent opened = nextScreen();
+            assertEquals(screen.getName(), opened.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(screen, opened).setup().get();
             HotelScreens.await(() -> expected.equals(shown.apply(activity, server)));
 
             heartbeat(data, "\"informs\": null, \"director\": null");
@@ -110,7 +104,23 @@ public class HeartbeatPushedScreensTest {
         }
     }
 
-    private static void heartbeat(File data, String pushed) throws Exception {
+    /** Serves {@code pushed} in the heartbeat reply and starts the service as the launcher does after login. */
+    static ServiceController<HeartBeatService> startHeartbeat(HotelServer server, String pushed) throws Exception {
+        heartbeat(server.dataFolder(), pushed);
+        URLConfig.setConnectServerUrl(server.url());
+        Intent start = new Intent("com.galvonex.action.heart.beat.data")
+                .setClass(RuntimeEnvironment.getApplication(), HeartBeatService.class);
+        return Robolectric.buildService(HeartBeatService.class, start).create().startCommand(0, 1);
+    }
+
+    /** The next screen the app opens, waiting for it while replies arrive. */
+    static Intent nextScreen() throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        HotelScreens.await(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return opened[0];
+    }
+
+    static void heartbeat(File data, String pushed) throws Exception {
         File dir = new File(data, "ApkInterface");
         dir.mkdirs();
         Files.write(new File(dir, "heartbeat.json").toPath(),
