@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MediaAdvertisingBanner;
 import com.galvonex.zhtv.lan.activity.PlayAdVideoActivity;
 import com.galvonex.zhtv.lan.activity.dialog.AuthenticatorDialog;
 import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
@@ -66,6 +69,24 @@ public class PushedAdsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(ad.isFinishing());
             service.destroy();
+        }
+    }
+
+    @Test
+    public void theBootVideoEndsOnTheHotelsBootModeAfterItsTime() throws Exception {
+        try (HotelServer server = HotelScreens.startServer(folder.newFolder("store"))) {
+            Intent boot = new Intent(RuntimeEnvironment.getApplication(), PlayAdVideoActivity.class)
+                    .putExtra("bootVideoAd", true).putExtra("videoAdUrl", "/ZHGXTV/Public/videos/boot.mp4")
+                    .putExtra("videoAdTime", 2).putExtra("homeDataJson", server.homeData(45));
+            PlayAdVideoActivity ad = Robolectric.buildActivity(PlayAdVideoActivity.class, boot).setup().get();
+            assertEquals("系统启动中(2秒)", ((TextView) ad.findViewById(R.id.tv_ad_tip)).getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+            Intent next = shadowOf(ad).getNextStartedActivity();
+            assertEquals(MediaAdvertisingBanner.class.getName(), next.getComponent().getClassName());
+            assertEquals(2, ((IntroduceAndHomeBean.MediaAdvertising)
+                    next.getSerializableExtra(ConstantValue.KEY_MEDIA_ADVERTISING)).images.size());
+            assertTrue(ad.isFinishing());
         }
     }
 
