@@ -105,7 +105,7 @@ public class HeartbeatPushedScreensTest {
     }
 
     /** Serves {@code pushed} in the heartbeat reply and starts the service as the launcher does after login. */
-    static ServiceController<HeartBeatService> startHeartbeat(HotelServer server, String pushed) throws Exception {
+    public static ServiceController<HeartBeatService> startHeartbeat(HotelServer server, String pushed) throws Exception {
         heartbeat(server.dataFolder(), pushed);
         URLConfig.setConnectServerUrl(server.url());
         Intent start = new Intent("com.galvonex.action.heart.beat.data")
