@@ -44,7 +44,7 @@ public class AppCenterTest {
     public void appsOpenFromTheCenterAndTheInstalledListUninstallsOnLongPress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.player");
-        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+        try (HotelServer server = Menus.server(store.getRoot())) {
             ActivityController<AppCenterActivity> back = Robolectric.buildActivity(AppCenterActivity.class,
                     Menus.click(server, Menus.home(), 116)).setup();
             AppCenterActivity center = back.get();

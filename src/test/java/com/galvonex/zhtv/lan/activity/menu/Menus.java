@@ -5,15 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.net.RetrofitManager;
+import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
 
+import java.io.File;
 import java.io.IOException;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import standin.hotelserver.HotelServer;
 
@@ -22,6 +35,17 @@ final class Menus {
     static final int STYLE = 43;
 
     private Menus() {
+    }
+
+    /**
+     * The stand-in on 127.0.0.1 as the server that answered the login: the launcher then sets it as
+     * the connected server and rebuilds Retrofit on it (static state that outlives one test here).
+     */
+    static HotelServer server(File store) throws IOException {
+        HotelServer server = HotelScreens.startServer(store);
+        URLConfig.setConnectServerUrl(server.url());
+        RetrofitManager.recreateInstance();
+        return server;
     }
 
     /** A screen standing in for the home page that the menus are clicked on. */
@@ -36,5 +60,49 @@ final class Menus {
                 .orElseThrow(() -> new AssertionError("no menu " + viewId));
         HomeMenuDelegation.getInstance().onMenuClick(from, data, menu, 0, false, null, null, null, null, null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * A remote key pressed on the screen as the window delivers it: to the focused view and the
+     * screen, and an arrow that nothing took moves the focus (the first focusable view when none has it).
+     */
+    static void press(Activity screen, int keyCode) {
+        View decor = screen.getWindow().getDecorView();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a remote, no touch
+        if (!screen.hasWindowFocus()) {
+            ((ShadowViewRootImpl) Shadow.extract(decor.getParent())).callWindowFocusChanged(true);
+        }
+        if (!screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))) {
+            int direction = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                    : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                    : keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT
+                    : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            View focused = decor.findFocus();
+            if (direction != 0 && focused == null) {
+                decor.restoreDefaultFocus();
+            } else if (direction != 0) {
+                View next = focused.focusSearch(direction);
+                if (next != null) next.requestFocus(direction);
+            }
+        }
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts that the screen shows, one a line. */
+    static String texts(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        collect(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

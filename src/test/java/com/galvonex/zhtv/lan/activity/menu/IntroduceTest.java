@@ -1,0 +1,104 @@
+package com.galvonex.zhtv.lan.activity.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
+import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
+import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Activity;
+import com.galvonex.zhtv.lan.activity.introduce.other.OtherIntroduce4VideoDetailActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
+
+import java.util.Arrays;
+import java.util.Collection;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.hotelserver.HotelServer;
+
+/**
+ * The hotel and other introductions (app_resource/introduce: hotel, other_c, other_d, other_d_s, alone),
+ * each opened by its home menu: it shows its content, DOWN moves to the next entry, OK opens the detail.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class IntroduceTest {
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    private final int viewId;
+    private final String shown;
+    private final String afterDown;
+    private final Class<?> detail;
+    private final String detailShows;
+
+    public IntroduceTest(int viewId, String shown, String afterDown, Class<?> detail, String detailShows) {
+        this.viewId = viewId;
+        this.shown = shown;
+        this.afterDown = afterDown;
+        this.detail = detail;
+        this.detailShows = detailShows;
+    }
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "menu {0}")
+    public static Collection<Object[]> pages() {
+        return Arrays.asList(new Object[][]{
+                {104, "海湾酒店位于三亚湾畔。", null, HotelIntroduceDetailActivity.class, "十一点开门|二十四小时"},
+                {134, "大堂位于一楼，二十四小时服务。", null, null, null},
+                {140, "餐饮服务", null, null, null},
+                {154, "酒店简介", null, HotelIntroduceDetailV2Activity.class, "中餐厅十一点开门。"},
+                {199, "About the hotel", null, ImageBannerActivity.class, null},
+                {206, "/ZHGXTV/Public/images/hotel.png", null, null, null},
+                {170, "海湾酒店位于三亚湾畔。", null, null, null},
+                {122, "西餐厅", "游泳池", null, null},
+                {135, "三楼中餐厅供应粤菜。", "一楼西餐厅供应牛排。", null, null},
+                {136, "休闲娱乐", null, null, null},
+                {184, "三楼中餐厅供应粤菜。", "一楼西餐厅供应牛排。", ImageBannerActivity.class, null},
+                {185, "酒店视频", null, OtherIntroduce4VideoDetailActivity.class, null},
+                {189, "三楼中餐厅供应粤菜。", null, null, null},
+                {194, "中餐厅", "西餐厅", null, null},
+                {198, "中餐厅", null, ImageBannerActivity.class, null},
+                {203, "餐饮美食", null, null, null},
+                {204, "餐饮美食", null, null, null},
+        });
+    }
+
+    @Test
+    public void showsItsContentMovesAndOpensTheDetail() throws Exception {
+        try (HotelServer server = Menus.server(store.getRoot())) {
+            Intent intent = Menus.click(server, Menus.home(), viewId);
+            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            // a text on the screen, or for a picture page the picture fetched from the server
+            HotelScreens.await(() -> Menus.texts(page).contains(shown) || server.last(shown) != null);
+            Menus.press(page, KeyEvent.KEYCODE_DPAD_DOWN);
+            if (afterDown != null) {
+                Menus.press(page, KeyEvent.KEYCODE_DPAD_DOWN);
+                HotelScreens.run(200);
+                assertTrue(Menus.texts(page) + " focus " + page.getCurrentFocus(), Menus.texts(page).contains(afterDown));
+            }
+            Menus.press(page, KeyEvent.KEYCODE_DPAD_CENTER);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (detail == null) return;
+            assertNotNull("no detail opened", next);
+            assertEquals(detail.getName(), next.getComponent().getClassName());
+            if (detailShows != null) {
+                Activity shows = Robolectric.buildActivity(detail.asSubclass(Activity.class), next).setup().get();
+                HotelScreens.await(() -> Menus.texts(shows).matches("(?s).*(" + detailShows + ").*"));
+            }
+        }
+    }
+}
