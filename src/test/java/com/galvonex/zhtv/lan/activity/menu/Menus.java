@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -50,6 +51,7 @@ final class Menus {
 
     /** A screen standing in for the home page that the menus are clicked on. */
     static Activity home() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote, no touch
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -62,16 +64,49 @@ final class Menus {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The screen that menu {@code viewId} opens, created and shown. */
+    static Activity open(HotelServer server, int viewId) throws IOException {
+        return show(click(server, home(), viewId));
+    }
+
+    /** The screen that an intent names, created and shown. */
+    static Activity show(Intent intent) {
+        try {
+            Activity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
+            focus(screen);
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen in front gets the window focus (and the keys), as on the device. */
+    static void focus(Activity screen) {
+        if (!screen.hasWindowFocus()) {
+            ((ShadowViewRootImpl) Shadow.extract(screen.getWindow().getDecorView().getParent()))
+                    .callWindowFocusChanged(true);
+        }
+    }
+
+    /** The screen started last (or null). */
+    static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** OK on one item of a list or grid. */
+    static void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+    }
+
     /**
      * A remote key pressed on the screen as the window delivers it: to the focused view and the
      * screen, and an arrow that nothing took moves the focus (the first focusable view when none has it).
      */
     static void press(Activity screen, int keyCode) {
         View decor = screen.getWindow().getDecorView();
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a remote, no touch
-        if (!screen.hasWindowFocus()) {
-            ((ShadowViewRootImpl) Shadow.extract(decor.getParent())).callWindowFocusChanged(true);
-        }
+        focus(screen);
         if (!screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))) {
             int direction = keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
                     : keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
@@ -91,8 +126,13 @@ final class Menus {
 
     /** The texts that the screen shows, one a line. */
     static String texts(Activity screen) {
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /** The texts that a view shows, one a line. */
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), out);
+        collect(view, out);
         return out.toString();
     }
 
