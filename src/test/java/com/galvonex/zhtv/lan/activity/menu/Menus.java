@@ -64,6 +64,15 @@ final class Menus {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** How many entries the stand-in stored under a name. */
+    static int stored(HotelServer server, String name) {
+        try {
+            return server.stored(name).size();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The screen that menu {@code viewId} opens, created and shown. */
     static Activity open(HotelServer server, int viewId) throws IOException {
         return show(click(server, home(), viewId));
@@ -127,6 +136,14 @@ final class Menus {
     /** The texts that the screen shows, one a line. */
     static String texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
+    }
+
+    /** DOWN pressed (at most three times: the first ones bring the focus to the list) until the screen shows {@code text}. */
+    static void downTo(Activity screen, String text) {
+        for (int i = 0; i < 3 && !texts(screen).contains(text); i++) {
+            press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        if (!texts(screen).contains(text)) throw new AssertionError(text + " not in " + texts(screen));
     }
 
     /** The texts that a view shows, one a line. */

@@ -1,0 +1,67 @@
+package com.galvonex.zhtv.lan.activity.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.hotelserver.HotelServer;
+
+/** Bank menus (app_resource/bank): about, announcements, branches with search, branch mien, message board. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class BankTest {
+    @Rule
+    public TemporaryFolder store = new TemporaryFolder();
+
+    @Test
+    public void pagesShowTheBankAndTheMessageBoardPosts() throws Exception {
+        try (HotelServer server = Menus.server(store.getRoot())) {
+            Menus.open(server, 156);
+            HotelScreens.await(() -> server.last("/images/bank_about.png") != null); // the picture the server names
+
+            Activity notices = Menus.open(server, 157);
+            HotelScreens.await(() -> Menus.texts(notices).contains("理财产品公告"));
+            Menus.downTo(notices, "春节期间网点营业时间为九点至十五点。");
+            Menus.press(notices, KeyEvent.KEYCODE_DPAD_DOWN);
+            assertTrue(Menus.texts(notices).contains("新一期理财产品于下周一发售。"));
+
+            Activity sites = Menus.open(server, 159);
+            ListView list = sites.findViewById(R.id.lv_net_site);
+            HotelScreens.await(() -> list.getAdapter().getCount() == 2);
+            ((EditText) sites.findViewById(R.id.et_search_net_site)).setText("城西");
+            sites.findViewById(R.id.tv_search_net_site).performClick();
+            HotelScreens.await(() -> list.getAdapter().getCount() == 1);
+            Menus.clickItem(list, 0);
+            assertTrue(Menus.texts(sites).contains("城西路六号，电话 8000-2。"));
+
+            Activity mien = Menus.open(server, 160);
+            GridView images = mien.findViewById(R.id.gv_images);
+            HotelScreens.await(() -> images.getAdapter().getCount() == 1);
+
+            Activity board = Menus.open(server, 158);
+            ((EditText) board.findViewById(R.id.et_feed_back)).setText("服务很周到");
+            board.findViewById(R.id.btn_submit).performClick();
+            HotelScreens.await(() -> Menus.stored(server, "feedback") == 1);
+            JsonObject posted = server.stored("feedback").get(0).getAsJsonObject();
+            assertEquals("服务很周到", posted.get("suggestions").getAsString());
+            assertFalse(posted.get("evaluation").getAsString().isEmpty());
+        }
+    }
+}
