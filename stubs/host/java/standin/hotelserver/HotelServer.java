@@ -182,7 +182,7 @@ public class HotelServer implements Closeable {
                 return json(200, "ok");
             case "ApkInterface/mall_bill":
                 keep("orders", p);
-                return json(200, "ok");
+                return "200"; // the shop screens take the plain body "200" as success
             case "terminal/operation/play_log":
                 keep("play_log", p);
                 return json(200, "ok");

@@ -2,6 +2,8 @@ package com.galvonex.zhtv.lan.app;
 
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveTypeDbHelper;
+import com.galvonex.zhtv.lan.greendao.helper.ShoppingCartDbHelper;
+import com.galvonex.zhtv.lan.greendao.helper.ThirdPartAppDbHelper;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.lang.reflect.Field;
@@ -26,7 +28,8 @@ public class TestMyApp extends MyApp {
             Field spMap = SPUtils.class.getDeclaredField("SP_MAP");
             spMap.setAccessible(true);
             ((Map<?, ?>) spMap.get(null)).clear();
-            for (Class<?> helper : new Class<?>[] {LiveTypeDbHelper.class, LiveItemDbHelper.class}) {
+            for (Class<?> helper : new Class<?>[] {LiveTypeDbHelper.class, LiveItemDbHelper.class,
+                    ShoppingCartDbHelper.class, ThirdPartAppDbHelper.class}) {
                 Field instance = helper.getDeclaredField("mInstance");
                 instance.setAccessible(true);
                 instance.set(null, null);

@@ -48,9 +48,11 @@ public abstract class BaseQuickAdapter<T, H extends BaseAdapterHelper> extends B
         return position;
     }
 
+    // Callers number their types from 1 (the chat's send 1 / received 2 with a count of 2), so
+    // type 0 is kept free and the count is one more than the caller's.
     @Override
     public int getViewTypeCount() {
-        return mMultiItemSupport != null ? mMultiItemSupport.getViewTypeCount() : 1;
+        return mMultiItemSupport != null ? mMultiItemSupport.getViewTypeCount() + 1 : 1;
     }
 
     @Override
