@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.chat.ChatServer;
 import standin.hotelserver.HotelServer;
 
-/** Guest services: shop, cart and order, the bill, wake-up alarms, feedback and the chat. */
+/** Guest services: shop, cart and order, the bill, hotel service, wake-up alarms, feedback and the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class GuestServicesTest {
@@ -81,6 +81,12 @@ public class GuestServicesTest {
             assertTrue(time, time.startsWith(Year.now().plusYears(1) + "-"));
             wakeup.findViewById(R.id.btn_cancel).performClick();
             HotelScreens.await(() -> "del".equals(server.last("ApkInterface/AlarmClock").params.get("type")));
+
+            // hotel service (menu 106): the request with the menu's name
+            Menus.click(server, bill, 106);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+            HotelScreens.await(() -> server.last("ApkInterface/system_serve") != null);
+            assertEquals("酒店服务", server.last("ApkInterface/system_serve").params.get("content"));
 
             Activity feedback = Menus.open(server, 142);
             ((EditText) feedback.findViewById(R.id.et_feed_back)).setText("早餐很好");

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import standin.hotelserver.HotelServer;
 
 /**
- * The hotel and other introductions (app_resource/introduce: hotel, other_c, other_d, other_d_s, alone),
+ * The hotel and other introductions (app_resource/introduce: hotel, other_c, other_d, other_d_s, alone; scenario_other),
  * each opened by its home menu: it shows its content, DOWN moves to the next entry, OK opens the detail.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
@@ -61,8 +61,9 @@ public class IntroduceTest {
                 {140, "餐饮服务", null, null, null},
                 {154, "酒店简介", null, HotelIntroduceDetailV2Activity.class, "中餐厅十一点开门。"},
                 {199, "About the hotel", null, ImageBannerActivity.class, null},
-                {206, "/ZHGXTV/Public/images/hotel.png", null, null, null},
+                {206, "/ZHGXTV/Public/images/intro.png", null, null, null},
                 {170, "海湾酒店位于三亚湾畔。", null, null, null},
+                {167, "海南特产椰子糖。", "兴隆咖啡，香气浓郁。", null, null},
                 {122, "西餐厅", "游泳池", null, null},
                 {135, "三楼中餐厅供应粤菜。", "一楼西餐厅供应牛排。", null, null},
                 {136, "休闲娱乐", null, null, null},
@@ -73,6 +74,7 @@ public class IntroduceTest {
                 {198, "中餐厅", null, ImageBannerActivity.class, null},
                 {203, "餐饮美食", null, null, null},
                 {204, "餐饮美食", null, null, null},
+                {205, "/ZHGXTV/Public/images/intro.png", null, null, null},
         });
     }
 
