@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.SPUtils;
@@ -34,7 +35,7 @@ public class AboutAndWasherTest {
     @Test
     public void aboutAndWasherShowTheirData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (HotelServer server = Menus.server(store.getRoot())) {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
             // the home data the login keeps; menu 105 opens without it
             SPUtils.getInstance().put(ConstantValue.HOME_DATA_JSON, server.homeData(Menus.STYLE));
             Activity about = Menus.open(server, 105);

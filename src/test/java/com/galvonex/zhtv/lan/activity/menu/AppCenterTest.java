@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.AppCenterActivity;
 import com.galvonex.zhtv.lan.activity.AppListActivity;
 import com.galvonex.zhtv.lan.activity.WebActivity;
@@ -44,7 +45,7 @@ public class AppCenterTest {
     public void appsOpenFromTheCenterAndTheInstalledListUninstallsOnLongPress() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.player");
-        try (HotelServer server = Menus.server(store.getRoot())) {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
             ActivityController<AppCenterActivity> back = Robolectric.buildActivity(AppCenterActivity.class,
                     Menus.click(server, Menus.home(), 116)).setup();
             AppCenterActivity center = back.get();

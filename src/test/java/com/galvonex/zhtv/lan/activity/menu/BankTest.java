@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.google.gson.JsonObject;
 
@@ -32,7 +33,7 @@ public class BankTest {
 
     @Test
     public void pagesShowTheBankAndTheMessageBoardPosts() throws Exception {
-        try (HotelServer server = Menus.server(store.getRoot())) {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
             Menus.open(server, 156);
             HotelScreens.await(() -> server.last("/images/bank_about.png") != null); // the picture the server names
 

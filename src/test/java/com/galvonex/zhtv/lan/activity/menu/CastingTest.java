@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.ScanChangeRoomActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
@@ -59,7 +60,7 @@ public class CastingTest {
         System.setProperty("dps.api.password", "pw");
         CastingCloudServer cloud = new CastingCloudServer("player", "pw", "dps-app-1", "s3cret", store.newFolder());
         System.setProperty("dps.api.url", cloud.baseUrl());
-        try (HotelServer server = Menus.server(store.newFolder()); MiniCodeServer miniCodes = new MiniCodeServer(0)) {
+        try (HotelServer server = MenuScreens.server(store.newFolder()); MiniCodeServer miniCodes = new MiniCodeServer(0)) {
             System.setProperty("weixin.api.url", miniCodes.url());
             Activity casting = Menus.open(server, 146);
             HotelScreens.await(() -> cloud.onlinePlayers().size() == 1);

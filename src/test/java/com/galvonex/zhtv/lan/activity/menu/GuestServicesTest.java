@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.greendao.entity.ShoppingCart;
 import com.galvonex.zhtv.lan.greendao.helper.ShoppingCartDbHelper;
@@ -46,7 +47,7 @@ public class GuestServicesTest {
     @Test
     public void shopOrdersBillAlarmsFeedbackAndChatWork() throws Exception {
         String chatUrl = System.getProperty("chat.server.url");
-        try (HotelServer server = Menus.server(store.getRoot()); ChatServer chat = new ChatServer(0)) {
+        try (HotelServer server = MenuScreens.server(store.getRoot()); ChatServer chat = new ChatServer(0)) {
             // shop: the category's goods, a size chosen into the cart (database), the order posted
             Activity shop = Menus.open(server, 120);
             GridView goods = shop.findViewById(R.id.gv_good_list);

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.widget.AdapterView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.HospitalDoctorIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.activity.HospitalIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.activity.VodPlayActivity;
@@ -35,7 +35,7 @@ public class HospitalTest {
 
     @Test
     public void pagesOpenTheirDetailsVideosPlayAndTheAppraisalIsPosted() throws Exception {
-        try (HotelServer server = Menus.server(store.getRoot())) {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
             Activity intro = Menus.open(server, 176);
             HotelScreens.await(() -> Menus.texts(intro).contains("酒店简介"));
             intro.findViewById(R.id.introduceLayout1).performClick();
@@ -53,8 +53,8 @@ public class HospitalTest {
 
             Activity videos = Menus.open(server, 133);
             HotelScreens.await(() -> Menus.texts(videos).contains("纪录片"));
-            Menus.press(videos, KeyEvent.KEYCODE_DPAD_DOWN); // the first type
-            HotelScreens.await(() -> Menus.texts(videos).contains("术后康复"));
+            HotelScreens.run(500);
+            Menus.downTo(videos, "术后康复"); // the first type's videos
             Menus.clickItem((AdapterView<?>) videos.findViewById(R.id.gv_movie_list), 0);
             Intent play = Menus.started();
             assertEquals(VodPlayActivity.class.getName(), play.getComponent().getClassName());

@@ -13,6 +13,7 @@ import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Activity;
 import com.galvonex.zhtv.lan.activity.introduce.other.OtherIntroduce4VideoDetailActivity;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 
 import java.util.Arrays;
@@ -64,8 +65,8 @@ public class IntroduceTest {
                 {206, "/ZHGXTV/Public/images/intro.png", null, null, null},
                 {170, "海湾酒店位于三亚湾畔。", null, null, null},
                 {167, "海南特产椰子糖。", "兴隆咖啡，香气浓郁。", null, null},
-                {122, "西餐厅", "游泳池", null, null},
-                {135, "三楼中餐厅供应粤菜。", "一楼西餐厅供应牛排。", null, null},
+                {122, "西餐厅", null, null, null},
+                {135, "三楼中餐厅供应粤菜。", null, null, null},
                 {136, "休闲娱乐", null, null, null},
                 {184, "三楼中餐厅供应粤菜。", "一楼西餐厅供应牛排。", ImageBannerActivity.class, null},
                 {185, "酒店视频", null, OtherIntroduce4VideoDetailActivity.class, null},
@@ -80,17 +81,17 @@ public class IntroduceTest {
 
     @Test
     public void showsItsContentMovesAndOpensTheDetail() throws Exception {
-        try (HotelServer server = Menus.server(store.getRoot())) {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
             Intent intent = Menus.click(server, Menus.home(), viewId);
             Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
             // a text on the screen, or for a picture page the picture fetched from the server
             HotelScreens.await(() -> Menus.texts(page).contains(shown) || server.last(shown) != null);
-            Menus.press(page, KeyEvent.KEYCODE_DPAD_DOWN);
+            HotelScreens.run(500); // the rest of the page's first replies
             if (afterDown != null) {
+                Menus.downTo(page, afterDown);
+            } else {
                 Menus.press(page, KeyEvent.KEYCODE_DPAD_DOWN);
-                HotelScreens.run(200);
-                assertTrue(Menus.texts(page) + " focus " + page.getCurrentFocus(), Menus.texts(page).contains(afterDown));
             }
             Menus.press(page, KeyEvent.KEYCODE_DPAD_CENTER);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -15,11 +15,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
-import com.galvonex.zhtv.lan.net.RetrofitManager;
-import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
 
-import java.io.File;
 import java.io.IOException;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -36,17 +33,6 @@ final class Menus {
     static final int STYLE = 43;
 
     private Menus() {
-    }
-
-    /**
-     * The stand-in on 127.0.0.1 as the server that answered the login: the launcher then sets it as
-     * the connected server and rebuilds Retrofit on it (static state that outlives one test here).
-     */
-    static HotelServer server(File store) throws IOException {
-        HotelServer server = HotelScreens.startServer(store);
-        URLConfig.setConnectServerUrl(server.url());
-        RetrofitManager.recreateInstance();
-        return server;
     }
 
     /** A screen standing in for the home page that the menus are clicked on. */
@@ -138,10 +124,15 @@ final class Menus {
         return texts(screen.getWindow().getDecorView());
     }
 
-    /** DOWN pressed (at most three times: the first ones bring the focus to the list) until the screen shows {@code text}. */
-    static void downTo(Activity screen, String text) {
+    /**
+     * DOWN pressed until the screen shows {@code text} (at most three times: the first ones bring the
+     * focus to the list; the entry's content may come from the server).
+     */
+    static void downTo(Activity screen, String text) throws InterruptedException {
         for (int i = 0; i < 3 && !texts(screen).contains(text); i++) {
             press(screen, KeyEvent.KEYCODE_DPAD_DOWN);
+            long end = System.currentTimeMillis() + 2000;
+            while (!texts(screen).contains(text) && System.currentTimeMillis() < end) HotelScreens.run(50);
         }
         if (!texts(screen).contains(text)) throw new AssertionError(text + " not in " + texts(screen));
     }

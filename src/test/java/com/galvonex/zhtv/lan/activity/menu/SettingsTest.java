@@ -10,6 +10,7 @@ import android.os.Build;
 import android.widget.EditText;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.AppSettingActivity;
 import com.galvonex.zhtv.lan.activity.about.AboutMachineActivity;
 import com.galvonex.zhtv.lan.app.MyApp;
@@ -43,7 +44,7 @@ public class SettingsTest {
 
     @Test
     public void playerTypeAboutServerRoomAndReset() throws Exception {
-        try (HotelServer server = Menus.server(store.getRoot())) {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
             Menus.home();
             Activity settings = Menus.show(new Intent(RuntimeEnvironment.getApplication(), AppSettingActivity.class));
 
