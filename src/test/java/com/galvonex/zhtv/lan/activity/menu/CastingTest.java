@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 
 import cn.veldera.lib.cloud.CastingCloudServer;
 import cn.veldera.lib.player.core.MYOUPlayer;
+import cn.veldera.lib.wozkit.WozStorage;
 import cn.veldera.lib.wozkit.info.DpsAppConst;
 import standin.hotelserver.HotelServer;
 import standin.weixin.MiniCodeServer;
@@ -54,6 +55,7 @@ public class CastingTest {
 
     @Test
     public void qrCodesAreDrawnFromTheServersAndTheCastingServiceRegisters() throws Exception {
+        WozStorage.of(RuntimeEnvironment.getApplication()).clear(); // no token of an earlier cloud
         DpsAppConst.setAppId("dps-app-1");
         DpsAppConst.setSecret("s3cret");
         System.setProperty("dps.api.user", "player");
