@@ -34,6 +34,10 @@ public class TestMyApp extends MyApp {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
+            // the menus' unlock lives as long as the process: each test is a new one
+            Field menuUnlocked = MyApp.class.getDeclaredField("sMenuIsLock");
+            menuUnlocked.setAccessible(true);
+            menuUnlocked.set(null, false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
