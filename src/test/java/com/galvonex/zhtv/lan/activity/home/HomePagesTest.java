@@ -15,8 +15,6 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.TextAD;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.AdDbHelper;
-import com.galvonex.zhtv.lan.net.RetrofitManager;
-import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.io.IOException;
@@ -92,16 +90,14 @@ public class HomePagesTest {
         ad.content = "大堂今晚有演出";
         AdDbHelper.getInstance().insert(ad);
         try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
-            URLConfig.setConnectServerUrl(server.url()); // as the login does with the server that answered
-            RetrofitManager.recreateInstance();
             Class<? extends Activity> screen = StylePageManager.getInstant(style).getHomePageClass();
-            // the hotel's data of this style where the stand-in has one, else the style 2 data
-            Activity home = open(screen, server, server.homeData(style) != null ? style : 2, style);
+            // the style 2 data; style 33 (whose menus switch fragments on focus) with Live TV not first
+            Activity home = open(screen, server, style == 33 ? 33 : 2, style);
             View window = home.getWindow().getDecorView();
             window.getViewRootImpl().windowFocusChanged(true); // the TV's window takes focus; its first focusable view with it
             if (window.findFocus() == null) window.restoreDefaultFocus();
             if (ask(home, "isNeedUpdateWeather")) HotelScreens.await(() -> !SPUtils.getInstance().getString(ConstantValue.WEATHER_ADDRESS).isEmpty());
-            HotelScreens.run(800);
+            HotelScreens.run(400);
             String shown = texts(window);
             String name = screen.getSimpleName();
             assertTrue(shown, shown.matches("(?s).*(电视直播|点播|账单|商城).*"));
