@@ -9,13 +9,16 @@ import com.galvonex.zhtv.lan.utils.SPUtils;
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Robolectric's test Application (it picks "Test" + the manifest's Application class by name):
  * Robolectric creates the Application anew for every test inside one JVM, while EventBus keeps its
- * default bus in a static field. MyApp installs that default bus once per process, as on a device,
- * so the field is cleared before each test's MyApp.onCreate. The same holds for SPUtils' cache of
+ * default bus in a static field (as LocalBroadcastManager keeps its instance, with the receivers of
+ * earlier tests' screens). MyApp installs that default bus once per process, as on a device, so the
+ * fields are cleared before each test's MyApp.onCreate. The same holds for SPUtils' cache of
  * SharedPreferences and the database helpers' DAOs, which belong to the previous test's Application.
  */
 public class TestMyApp extends MyApp {
@@ -25,6 +28,9 @@ public class TestMyApp extends MyApp {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
             defaultInstance.set(null, null);
+            Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            localBroadcasts.setAccessible(true);
+            localBroadcasts.set(null, null);
             Field spMap = SPUtils.class.getDeclaredField("SP_MAP");
             spMap.setAccessible(true);
             ((Map<?, ?>) spMap.get(null)).clear();
