@@ -56,7 +56,6 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean.MenusBean;
 import com.galvonex.zhtv.lan.voip.dialer.DialerActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -159,9 +158,6 @@ public class HomeMenuDelegationTest {
     @Test
     public void aLockedMenuShowsTheLockQrInsteadOfItsScreen() throws Exception {
         MyApp.sLockLink = "http://127.0.0.1/lock";
-        Field granted = MyApp.class.getDeclaredField("sMenuIsLock"); // a fresh process: no unlock pushed yet (earlier tests share it)
-        granted.setAccessible(true);
-        granted.set(null, false);
         Activity screen = Robolectric.buildActivity(WebActivity.class).setup().get();
         MenusBean shop = home.menus.get(3);
         assertEquals(1, shop.is_lock);
