@@ -5,6 +5,8 @@ import com.galvonex.zhtv.lan.greendao.helper.LiveTypeDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.ShoppingCartDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.ThirdPartAppDbHelper;
 import com.galvonex.zhtv.lan.utils.SPUtils;
+import com.galvonex.zhtv.lan.widget.window.FloatWindowManager;
+import com.galvonex.zhtv.lan.widget.window.FloatWindowManagerBank;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -19,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * default bus in a static field (as LocalBroadcastManager keeps its instance, with the receivers of
  * earlier tests' screens). MyApp installs that default bus once per process, as on a device, so the
  * fields are cleared before each test's MyApp.onCreate. The same holds for SPUtils' cache of
- * SharedPreferences and the database helpers' DAOs, which belong to the previous test's Application.
+ * SharedPreferences, the database helpers' DAOs and the floating windows' managers, which belong to the previous test's Application.
  */
 public class TestMyApp extends MyApp {
     @Override
@@ -37,6 +39,11 @@ public class TestMyApp extends MyApp {
             for (Class<?> helper : new Class<?>[] {LiveTypeDbHelper.class, LiveItemDbHelper.class,
                     ShoppingCartDbHelper.class, ThirdPartAppDbHelper.class}) {
                 Field instance = helper.getDeclaredField("mInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (Class<?> windows : new Class<?>[] {FloatWindowManager.class, FloatWindowManagerBank.class}) {
+                Field instance = windows.getDeclaredField("floatWindowManager");
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
