@@ -65,7 +65,7 @@ public class IntroduceTest {
                 {206, "/ZHGXTV/Public/images/intro.png", null, null, null},
                 {170, "海湾酒店位于三亚湾畔。", null, null, null},
                 {167, "海南特产椰子糖。", "兴隆咖啡，香气浓郁。", null, null},
-                {122, "西餐厅", null, null, null},
+                {122, "中餐厅", null, null, null},
                 {135, "三楼中餐厅供应粤菜。", null, null, null},
                 {136, "休闲娱乐", null, null, null},
                 {184, "三楼中餐厅供应粤菜。", "一楼西餐厅供应牛排。", ImageBannerActivity.class, null},
