@@ -3,6 +3,7 @@ package com.galvonex.zhtv.lan.activity.media;
 import static com.galvonex.zhtv.lan.activity.MenuScreens.playing;
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import com.galvonex.zhtv.lan.activity.other.VideoVodActivity;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.SPUtils;
+import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
 import com.youth.banner.Banner;
 
@@ -42,6 +44,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import standin.hotelserver.HotelServer;
@@ -67,10 +70,11 @@ public class OtherMediaTest {
         }
     }
 
-    /** Menus 187 and 188 (one path): the type's videos are listed; a chosen one's detail opens the player. */
+    /** Menus 187 and 188 (one path): the type's videos are listed; a chosen one's detail opens the player, whose decoder switch and media keys act on the player shown. */
     @Test
     public void videoListsOpenThePlayer() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent play = null;
             for (int code : new int[] {187, 188}) {
                 Intent intent = MenuScreens.menu(server, code, "1");
                 @SuppressWarnings("unchecked")
@@ -80,10 +84,19 @@ public class OtherMediaTest {
                 await(() -> videos.findViewHolderForAdapterPosition(0) != null);
                 videos.findViewHolderForAdapterPosition(0).itemView.performClick();
                 await(() -> shadowOf(screen).peekNextStartedActivity() != null);
-                Intent play = shadowOf(screen).getNextStartedActivity();
+                play = shadowOf(screen).getNextStartedActivity();
                 assertEquals(VideoVodActivity.class.getName(), play.getComponent().getClassName());
                 assertEquals("http://127.0.0.1/vod/11.mp4", play.getStringExtra(ConstantValue.KEY_VIDEO_URL));
             }
+            VideoVodActivity vod = Robolectric.buildActivity(VideoVodActivity.class, play).setup().get();
+            assertEquals("http://127.0.0.1/vod/11.mp4", playing(vod.findViewById(R.id.videoView)));
+            vod.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.player_decode_left).performClick();
+            IjkVideoView ijk = vod.findViewById(R.id.ijk_videoView);
+            assertEquals("http://127.0.0.1/vod/11.mp4", playing(ijk));
+            await(ijk::isPlaying);
+            vod.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+            assertFalse(ijk.isPlaying());
         }
     }
 
