@@ -2,7 +2,6 @@ package com.galvonex.zhtv.lan.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,18 +12,16 @@ import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.URLConfig;
-import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
 import com.galvonex.zhtv.lan.view.HomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
 import java.io.File;
 import java.io.IOException;
 
-import org.robolectric.Robolectric;
 
 import standin.hotelserver.HotelServer;
 
-/** The intent a home page's menu item starts (HomeMenuDelegation), with the stand-in's home data of style 2. */
+/** Menu screens against the hotel server stand-in: the server as connected, the intents a home page starts, what a player plays. */
 public final class MenuScreens {
     private MenuScreens() {
     }
@@ -48,25 +45,13 @@ public final class MenuScreens {
         return server;
     }
 
+    /** The intent that a home page of style 2 (the stand-in's home data) starts for a menu item. */
     public static Intent menu(HotelServer server, int viewId, String url) throws IOException {
-        return menu(server, item(viewId, url));
+        return HotelScreens.menuIntent(home(server), viewId, url);
     }
 
-    public static IntroduceAndHomeBean.MenusBean item(int viewId, String url) {
-        IntroduceAndHomeBean.MenusBean item = new IntroduceAndHomeBean.MenusBean();
-        item.viewId = viewId;
-        item.url = url;
-        item.name = new IntroduceAndHomeBean.MenusBean.LanguageBean();
-        item.name.en_zh = "菜单";
-        item.name.en_us = "Menu";
-        return item;
-    }
-
-    public static Intent menu(HotelServer server, IntroduceAndHomeBean.MenusBean item) throws IOException {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        IntroduceAndHomeBean data = JSON.parseObject(server.homeData(2), IntroduceAndHomeBean.class);
-        HomeMenuDelegation.getInstance().onMenuClick(home, data, item, 0, false, null, null, null, null, null);
-        return shadowOf(home).getNextStartedActivity();
+    public static IntroduceAndHomeBean home(HotelServer server) throws IOException {
+        return JSON.parseObject(server.homeData(2), IntroduceAndHomeBean.class);
     }
 
     /** What a player view (system, ijk, or a holder of the visible one) was last given to play, or null. */

@@ -52,8 +52,12 @@ public final class HotelScreens {
 
     /** The intent that HomeMenuDelegation starts for a home menu of {@code viewId} with the operator's url. */
     public static Intent menuIntent(IntroduceAndHomeBean data, int viewId, String url) {
-        IntroduceAndHomeBean.MenusBean menu = JSON.parseObject("{\"viewId\":" + viewId + ",\"url\":" + JSON.toJSONString(url)
-                + ",\"name\":{\"en_zh\":\"菜单\",\"en_us\":\"Menu\"}}", IntroduceAndHomeBean.MenusBean.class);
+        return menuIntent(data, JSON.parseObject("{\"viewId\":" + viewId + ",\"url\":" + JSON.toJSONString(url)
+                + ",\"name\":{\"en_zh\":\"菜单\",\"en_us\":\"Menu\"}}", IntroduceAndHomeBean.MenusBean.class));
+    }
+
+    /** The intent that HomeMenuDelegation starts for a home menu item as the operator set it up. */
+    public static Intent menuIntent(IntroduceAndHomeBean data, IntroduceAndHomeBean.MenusBean menu) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         HomeMenuDelegation.getInstance().onMenuClick(home, data, menu, 0, false, null, null, null, null, null);
         return shadowOf(home).getNextStartedActivity();

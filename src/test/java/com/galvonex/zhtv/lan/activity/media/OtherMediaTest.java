@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
@@ -28,6 +29,7 @@ import com.galvonex.zhtv.lan.activity.PlaySleepMusicActivity;
 import com.galvonex.zhtv.lan.activity.WeMediaActivity;
 import com.galvonex.zhtv.lan.activity.other.GalleryActivity;
 import com.galvonex.zhtv.lan.activity.other.VideoVodActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.SPUtils;
@@ -35,8 +37,6 @@ import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
 import com.youth.banner.Banner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -133,10 +133,10 @@ public class OtherMediaTest {
     @Test
     public void imageBannerShowsTheItemsPictures() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            IntroduceAndHomeBean.MenusBean item = MenuScreens.item(181, null);
-            item.images = new ArrayList<>(Arrays.asList(server.url() + "/ZHGXTV/Public/images/hotel.png", server.url() + "/ZHGXTV/Public/images/hotel2.png"));
-            item.images_interval = 5;
-            ImageBannerActivity banner = Robolectric.buildActivity(ImageBannerActivity.class, MenuScreens.menu(server, item)).setup().get();
+            String pic = server.url() + "/ZHGXTV/Public/images/";
+            IntroduceAndHomeBean.MenusBean item = JSON.parseObject("{\"viewId\":181,\"images_interval\":5,\"images\":[\"" + pic
+                    + "hotel.png\",\"" + pic + "hotel2.png\"],\"name\":{\"en_zh\":\"图片\",\"en_us\":\"Pictures\"}}", IntroduceAndHomeBean.MenusBean.class);
+            ImageBannerActivity banner = Robolectric.buildActivity(ImageBannerActivity.class, HotelScreens.menuIntent(MenuScreens.home(server), item)).setup().get();
             Banner view = banner.findViewById(R.id.banner);
             assertEquals(2, view.getPageCount());
             assertTrue(view.isAutoPlaying());
