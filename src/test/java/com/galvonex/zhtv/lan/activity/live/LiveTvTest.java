@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
@@ -50,7 +51,7 @@ public class LiveTvTest {
         }
     }
 
-    /** Menu 171: channels from the server are stored, the first plays; CH+, number keys, locked channel, list popup. */
+    /** Menu 171: channels from the server are stored, the first plays; CH+, number keys, a locked channel, a pick from the list popup. */
     @Test
     public void channelsLoadPlayAndChange() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
@@ -79,6 +80,8 @@ public class LiveTvTest {
             live.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             PopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(list.isShowing() && list != pwd);
+            ((ListView) list.getContentView().findViewById(R.id.lv_live_list)).performItemClick(null, 1, 2);
+            assertEquals("udp://127.0.0.1:5002", shadowOf(video).getVideoPath());
         }
     }
 
