@@ -15,15 +15,19 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.activity.ViewRecordsActivity;
 import com.galvonex.zhtv.lan.activity.VodDetailActivity;
+import com.galvonex.zhtv.lan.activity.VodDetailActivity2;
 import com.galvonex.zhtv.lan.activity.VodHistoryActivity;
 import com.galvonex.zhtv.lan.activity.VodListActivity;
 import com.galvonex.zhtv.lan.activity.VodPlayActivity;
 import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.entity.VodPlayRecord;
 import com.galvonex.zhtv.lan.greendao.helper.VodPlayRecordDbHelper;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
@@ -47,7 +51,7 @@ public class VodTest {
     @Rule
     public TemporaryFolder store = new TemporaryFolder();
 
-    /** Menu 108: first page, next page on reaching the end, a search, the detail, play with keys and seek; Back stores the record. */
+    /** Menu 108: first page, next page on reaching the end, a search, the detail, play with keys and seek; Back stores the record, which the records screen shows. */
     @Test
     public void listSearchDetailAndPlay() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
@@ -100,6 +104,15 @@ public class VodTest {
             VodPlayRecord record = VodPlayRecordDbHelper.getInstance().queryByVideoId("11").get(0);
             assertEquals(MOVIE, record.videoUrl);
             assertTrue(record.position >= 200000);
+
+            // menu 155: the last film watched, which reopens its detail
+            ViewRecordsActivity records = Robolectric.buildActivity(ViewRecordsActivity.class, MenuScreens.menu(server, 155, null)).setup().get();
+            ((ListView) records.findViewById(R.id.tv_lv)).performItemClick(null, 1, 1);
+            assertEquals("海边的日子", ((TextView) records.findViewById(R.id.tv_content)).getText().toString());
+            records.findViewById(R.id.ll_last).performClick();
+            Intent again = shadowOf(records).getNextStartedActivity();
+            assertEquals(VodDetailActivity2.class.getName(), again.getComponent().getClassName());
+            assertEquals("11", again.getStringExtra(ConstantValue.KEY_CURRENT_VIDEO_ID));
         }
     }
 
