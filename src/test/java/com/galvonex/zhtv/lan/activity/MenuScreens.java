@@ -10,8 +10,6 @@ import android.widget.VideoView;
 import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
-import com.galvonex.zhtv.lan.net.RetrofitManager;
-import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.view.HomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
@@ -31,18 +29,12 @@ public final class MenuScreens {
      * that never read the setting would otherwise ask the fixed default address).
      */
     public static HotelServer server(File store) throws IOException {
-        return connect(HotelScreens.startServer(store));
+        return HotelScreens.startServer(store);
     }
 
     /** A stand-in serving another data folder (e.g. a hotel whose operator left a list empty). */
     public static HotelServer server(File data, File store) throws IOException {
-        return connect(new HotelServer(data, store, 0));
-    }
-
-    private static HotelServer connect(HotelServer server) {
-        URLConfig.setConnectServerUrl(server.url());
-        RetrofitManager.recreateInstance();
-        return server;
+        return HotelScreens.connect(new HotelServer(data, store, 0));
     }
 
     /** The intent that a home page of style 2 (the stand-in's home data) starts for a menu item. */

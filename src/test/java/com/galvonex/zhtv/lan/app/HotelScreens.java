@@ -40,6 +40,11 @@ public final class HotelScreens {
         HotelServer server = new HotelServer(HotelServer.defaultData(), store, 0);
         RuntimeEnvironment.getApplication().getSharedPreferences("settingSPF", Context.MODE_PRIVATE)
                 .edit().putString("server", server.url()).commit();
+        return connect(server);
+    }
+
+    /** Connects to {@code server}, as the launcher does with the server that answered its login. */
+    public static HotelServer connect(HotelServer server) {
         URLConfig.setConnectServerUrl(server.url());
         RetrofitManager.recreateInstance();
         return server;

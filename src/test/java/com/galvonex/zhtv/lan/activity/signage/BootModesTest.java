@@ -25,8 +25,6 @@ import com.galvonex.zhtv.lan.activity.RoomPriceActivity;
 import com.galvonex.zhtv.lan.activity.advertising.MediaDaZhiMountainAdvertising;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
-import com.galvonex.zhtv.lan.net.RetrofitManager;
-import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.widget.TvMarqueeText2;
 import com.youth.banner.Banner;
 
@@ -83,9 +81,6 @@ public class BootModesTest {
     @Test
     public void opensForItsViewidShowsTheDataAndKeepsBack() throws Exception {
         try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
-            // the server that answered the login, as the launcher keeps it
-            URLConfig.setConnectServerUrl(server.url());
-            RetrofitManager.recreateInstance();
             IntroduceAndHomeBean home = JSON.parseObject(server.homeData(viewId), IntroduceAndHomeBean.class);
             LancherActivity launcher = Robolectric.buildActivity(LancherActivity.class).create().get();
             Method byViewId = LancherActivity.class.getDeclaredMethod("startActivityByViewId", IntroduceAndHomeBean.class, int.class);
