@@ -27,33 +27,28 @@ public class TestMyApp extends MyApp {
     @Override
     public void onCreate() {
         try {
-            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
-            defaultInstance.setAccessible(true);
-            defaultInstance.set(null, null);
-            Field localBroadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            localBroadcasts.setAccessible(true);
-            localBroadcasts.set(null, null);
+            set(EventBus.class, "defaultInstance", null);
+            set(LocalBroadcastManager.class, "mInstance", null);
             Field spMap = SPUtils.class.getDeclaredField("SP_MAP");
             spMap.setAccessible(true);
             ((Map<?, ?>) spMap.get(null)).clear();
             for (Class<?> helper : new Class<?>[] {LiveTypeDbHelper.class, LiveItemDbHelper.class,
                     ShoppingCartDbHelper.class, ThirdPartAppDbHelper.class}) {
-                Field instance = helper.getDeclaredField("mInstance");
-                instance.setAccessible(true);
-                instance.set(null, null);
+                set(helper, "mInstance", null);
             }
-            for (Class<?> windows : new Class<?>[] {FloatWindowManager.class, FloatWindowManagerBank.class}) {
-                Field instance = windows.getDeclaredField("floatWindowManager");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
+            set(FloatWindowManager.class, "floatWindowManager", null);
+            set(FloatWindowManagerBank.class, "floatWindowManager", null);
             // the menus' unlock lives as long as the process: each test is a new one
-            Field menuUnlocked = MyApp.class.getDeclaredField("sMenuIsLock");
-            menuUnlocked.setAccessible(true);
-            menuUnlocked.set(null, false);
+            set(MyApp.class, "sMenuIsLock", false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void set(Class<?> owner, String staticField, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }
