@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.roomcontrol.RoomControllerStandIn;
@@ -126,11 +127,11 @@ public class HighwayControlScreensTest {
     @Test
     public void aControllerThatStopsAnsweringGetsTheFailureMessage() throws Exception {
         open();
-        // The search answer schedules the connection 500 ms ahead on the main looper: the
-        // controller goes quiet before it runs.
-        shadowOf(Looper.getMainLooper()).idle();
-        long end = System.currentTimeMillis() + 20000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+        // The search answer dismisses the search dialog and schedules the connection 500 ms ahead
+        // on the main looper, whose clock stands still here: the controller goes quiet before it runs.
+        long end = System.currentTimeMillis() + 60000;
+        while (ShadowDialog.getLatestDialog().isShowing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         controller.setSilent(true);
