@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.activity.push.HeartbeatPushedScreensTest;
@@ -44,7 +45,12 @@ public class PowerControlActivityTest {
 
             PowerControlActivity control = Robolectric.buildActivity(PowerControlActivity.class, opened).setup().get();
             assertTrue(control.isFinishing());
-            HotelScreens.run(2000); // well inside the heartbeat's 60 s interval
+            // the looper's clock stands still: only the report at once can come, not the next interval's
+            long end = System.currentTimeMillis() + 30000;
+            while (beats(server) < 2 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
             assertEquals(2, beats(server));
             service.destroy();
         }
