@@ -103,7 +103,8 @@ public class HomePagesTest {
             assertTrue(shown, shown.matches("(?s).*(电视直播|点播|账单|商城).*"));
             if (!NO_CLOCK.contains(name)) assertTrue(shown, shown.matches("(?s).*\\d\\d ?: ?\\d\\d.*"));
             if (ask(home, "isAdQueryEnabled") && !NO_AD.contains(name)) assertTrue(shown, shown.contains(ad.content));
-            if (ask(home, "isNeedUpdateWeather") && !NO_WEATHER_TEXT.contains(name)) assertTrue(shown, shown.matches("(?s).*(三亚|多云|24℃).*"));
+            // the weather text comes with the page's second reply (after the address)
+            if (ask(home, "isNeedUpdateWeather") && !NO_WEATHER_TEXT.contains(name)) HotelScreens.await(() -> texts(window).matches("(?s).*(三亚|多云|24℃).*"));
         }
     }
 
