@@ -69,15 +69,15 @@ public class VideoPreviewTest {
         try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
             Class<? extends Activity> screen = StylePageManager.getInstant(style).getHomePageClass();
             Activity home = HomePagesTest.open(screen, server, 2, style);
-            HotelScreens.run(300);
-            List<String> playing = new ArrayList<>();
-            playing(home.getWindow().getDecorView(), playing);
+            View window = home.getWindow().getDecorView();
+            HotelScreens.await(() -> !playing(window, new ArrayList<>()).isEmpty());
+            List<String> playing = playing(window, new ArrayList<>());
             String[] types = {"system", "VLC", "ijk"};
             assertEquals(Collections.singletonList(types[player - 1] + " http://127.0.0.1:9/live/7.ts"), playing);
         }
     }
 
-    private static void playing(View view, List<String> playing) {
+    private static List<String> playing(View view, List<String> playing) {
         Uri uri = null;
         String kind = null;
         if (view instanceof VideoView) { // the system player; Robolectric's VideoView keeps a path given to setVideoPath itself
@@ -97,5 +97,6 @@ public class VideoPreviewTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) playing(((ViewGroup) view).getChildAt(i), playing);
         }
+        return playing;
     }
 }
