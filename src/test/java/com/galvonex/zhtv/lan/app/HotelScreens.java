@@ -86,10 +86,27 @@ public final class HotelScreens {
 
     /** Runs the main looper until {@code done} holds (at most 60 s of real time). */
     public static void await(BooleanSupplier done) throws InterruptedException {
+        await(done, false);
+    }
+
+    /**
+     * Runs only the main looper's due messages, its clock standing still (nothing posted ahead runs),
+     * until {@code done} holds (at most 60 s of real time).
+     */
+    public static void awaitWithClockStill(BooleanSupplier done) throws InterruptedException {
+        await(done, true);
+    }
+
+    private static void await(BooleanSupplier done, boolean clockStill) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            run(50);
+            if (clockStill) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } else {
+                run(50);
+            }
         }
     }
 }

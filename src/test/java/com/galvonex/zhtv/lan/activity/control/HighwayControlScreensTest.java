@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.galvonex.zhtv.lan.R;
@@ -129,11 +128,7 @@ public class HighwayControlScreensTest {
         open();
         // The search answer dismisses the search dialog and schedules the connection 500 ms ahead
         // on the main looper, whose clock stands still here: the controller goes quiet before it runs.
-        long end = System.currentTimeMillis() + 60000;
-        while (ShadowDialog.getLatestDialog().isShowing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        HotelScreens.awaitWithClockStill(() -> !ShadowDialog.getLatestDialog().isShowing());
         controller.setSilent(true);
         HotelScreens.await(() -> "连接失败！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }

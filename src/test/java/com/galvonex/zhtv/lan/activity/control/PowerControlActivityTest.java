@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.activity.push.HeartbeatPushedScreensTest;
@@ -46,11 +45,7 @@ public class PowerControlActivityTest {
             PowerControlActivity control = Robolectric.buildActivity(PowerControlActivity.class, opened).setup().get();
             assertTrue(control.isFinishing());
             // the looper's clock stands still: only the report at once can come, not the next interval's
-            long end = System.currentTimeMillis() + 30000;
-            while (beats(server) < 2 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            HotelScreens.awaitWithClockStill(() -> beats(server) >= 2);
             assertEquals(2, beats(server));
             service.destroy();
         }
