@@ -7,7 +7,8 @@
  *   that has such a file, e.g. movie detail by v_id, weather by city, EPG by id), else
  *   <data>/<controller>/<action>/M.json, else <data>/<controller>/<action>.json; static files
  *   (the APK update json, language files, images) are served as they lie.
- *   The VOD list (movie, method=list) is filtered by tid or search word sw and cut into pages.
+ *   The VOD list (movie, method=list) is filtered by tid or search word sw and cut into pages. A channel's EPG
+ *   (LiveEpgSend by id) is moved by whole days so that the day of its time is today.
  * What the app sends is stored in the store folder: feedback, orders, alarm clock (view/add/del), room
  * number, play logs, hospital evaluations, screenshots; the heartbeat's parameters are kept.
  * Its login is a licence server that always refuses: 1006 (authorization code needed, with the url of
@@ -33,6 +34,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -172,6 +178,8 @@ public class HotelServer implements Closeable {
             case "app_resource/movie":
                 if ("list".equals(p.get("method"))) return videoList(p);
                 break;
+            case "ApkInterface/LiveEpgSend":
+                return epg(p.getOrDefault("id", ""));
             case "ApkInterface/AlarmClock":
                 return alarmClock(p);
             case "ApkInterface/RoomNumberSettings":
@@ -251,6 +259,34 @@ public class HotelServer implements Closeable {
         list.add("video", video);
         JsonObject o = json(200, "ok");
         o.add("data", list);
+        return o;
+    }
+
+    /**
+     * A channel's EPG, data/ApkInterface/LiveEpgSend/id/<id>.json ({time, epg: {yyyyMMdd: [programmes]}}),
+     * with its dates and programme times moved by whole days so that the day of its time is today, and
+     * the server's current time.
+     */
+    private JsonObject epg(String id) throws IOException {
+        if (id.contains("..")) return null;
+        JsonObject o = readJson("ApkInterface/LiveEpgSend/id/" + id + ".json");
+        if (o == null || !o.has("epg")) return o;
+        ZoneId zone = ZoneId.systemDefault();
+        long days = ChronoUnit.DAYS.between(Instant.ofEpochSecond(o.get("time").getAsLong()).atZone(zone).toLocalDate(),
+                LocalDate.now(zone));
+        JsonObject epg = new JsonObject();
+        for (Map.Entry<String, JsonElement> day : o.getAsJsonObject("epg").entrySet()) {
+            for (JsonElement e : day.getValue().getAsJsonArray()) {
+                JsonObject show = e.getAsJsonObject();
+                for (String t : List.of("playtimes", "endtimes")) {
+                    show.addProperty(t, Instant.ofEpochSecond(show.get(t).getAsLong()).atZone(zone).plusDays(days).toEpochSecond());
+                }
+            }
+            LocalDate date = LocalDate.parse(day.getKey(), DateTimeFormatter.BASIC_ISO_DATE);
+            epg.add(date.plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE), day.getValue());
+        }
+        o.add("epg", epg);
+        o.addProperty("time", System.currentTimeMillis() / 1000);
         return o;
     }
 

@@ -9,17 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.LivePlayActivity2;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.bean.ChannelEpgBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +88,27 @@ public class LiveTvTest {
             assertTrue(list.isShowing() && list != pwd);
             ((ListView) list.getContentView().findViewById(R.id.lv_live_list)).performItemClick(null, 1, 2);
             assertEquals("udp://127.0.0.1:5002", shadowOf(video).getVideoPath());
+        }
+    }
+
+    /**
+     * The EPG pane of a channel picked in the list shows today's programmes of the server's reply. Tested on
+     * LivePlayActivity2 (its other version, opened by intent): the live guard sends LivePlayActivity3 back
+     * before its list opens, and both ask LiveEpgSend by channel id and read the reply with LiveBiz.getEpgInfo.
+     */
+    @Test
+    public void epgPaneListsTheChannelsProgrammes() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = MenuScreens.menu(server, 101, null).setClass(RuntimeEnvironment.getApplication(), LivePlayActivity2.class);
+            LivePlayActivity2 live = Robolectric.buildActivity(LivePlayActivity2.class, intent).setup().get();
+            await(() -> LiveItemDbHelper.getInstance().queryAll().size() == 4);
+            live.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            ExpandableListView epg = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                    .getContentView().findViewById(R.id.live_epg_list);
+            await(() -> epg.getExpandableListAdapter() != null && epg.isGroupExpanded(1));
+            assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), epg.getExpandableListAdapter().getGroup(1));
+            assertEquals(4, epg.getExpandableListAdapter().getChildrenCount(1));
+            assertEquals("朝闻天下", ((ChannelEpgBean.EpgInfo) epg.getExpandableListAdapter().getChild(1, 0)).getTitle());
         }
     }
 
