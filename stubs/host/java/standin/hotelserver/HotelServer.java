@@ -7,8 +7,9 @@
  *   that has such a file, e.g. movie detail by v_id, weather by city, EPG by id), else
  *   <data>/<controller>/<action>/M.json, else <data>/<controller>/<action>.json; static files
  *   (the APK update json, language files, images) are served as they lie.
- *   The VOD list (movie, method=list) is filtered by tid or search word sw and cut into pages. A channel's EPG
- *   (LiveEpgSend by id) is moved by whole days so that the day of its time is today.
+ *   The VOD list (movie, method=list) is filtered by tid or search word sw and cut into pages; the bank's
+ *   branches (bank, method=introduce) by search word. A channel's EPG (LiveEpgSend by id) is moved by whole
+ *   days so that the day of its time is today.
  * What the app sends is stored in the store folder: feedback, orders, alarm clock (view/add/del), room
  * number, play logs, hospital evaluations, screenshots; the heartbeat's parameters are kept.
  * Its login is a licence server that always refuses: 1006 (authorization code needed, with the url of
@@ -178,6 +179,9 @@ public class HotelServer implements Closeable {
             case "app_resource/movie":
                 if ("list".equals(p.get("method"))) return videoList(p);
                 break;
+            case "app_resource/bank":
+                if ("introduce".equals(p.get("method")) && p.containsKey("search")) return branches(p.get("search"));
+                break;
             case "ApkInterface/LiveEpgSend":
                 return epg(p.getOrDefault("id", ""));
             case "ApkInterface/AlarmClock":
@@ -260,6 +264,19 @@ public class HotelServer implements Closeable {
         JsonObject o = json(200, "ok");
         o.add("data", list);
         return o;
+    }
+
+    /** The bank's branches (data/app_resource/bank/introduce.json) whose name or content holds the word. */
+    private JsonObject branches(String word) throws IOException {
+        JsonObject all = readJson("app_resource/bank/introduce.json");
+        if (all == null) return null;
+        JsonArray found = new JsonArray();
+        for (JsonElement e : all.getAsJsonArray("data")) {
+            JsonObject b = e.getAsJsonObject();
+            if ((text(b, "name") + " " + text(b, "content")).contains(word)) found.add(b);
+        }
+        all.add("data", found);
+        return all;
     }
 
     /**

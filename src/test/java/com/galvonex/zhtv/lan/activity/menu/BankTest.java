@@ -51,6 +51,9 @@ public class BankTest {
             HotelScreens.await(() -> list.getAdapter().getCount() == 1);
             Menus.clickItem(list, 0);
             assertTrue(Menus.texts(sites).contains("城西路六号，电话 8000-2。"));
+            ((EditText) sites.findViewById(R.id.et_search_net_site)).setText("城南"); // no branch there: none listed
+            sites.findViewById(R.id.tv_search_net_site).performClick();
+            HotelScreens.await(() -> list.getAdapter().getCount() == 0);
 
             Activity mien = Menus.open(server, 160);
             GridView images = mien.findViewById(R.id.gv_images);
