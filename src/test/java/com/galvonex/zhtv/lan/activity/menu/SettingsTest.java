@@ -13,6 +13,7 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.AppSettingActivity;
 import com.galvonex.zhtv.lan.activity.about.AboutMachineActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.entity.Setting;
@@ -73,6 +74,22 @@ public class SettingsTest {
             assertEquals("", SPUtils.getInstance().getString(ConstantValue.ROOM_NUM));
             assertEquals("", SPUtils.getInstance("settingSPF").getString("server"));
             assertEquals(URLConfig.BASE_URL_DEFAULT, URLConfig.BASE_URL);
+        }
+    }
+
+    /** The server dialog's pre-filled addresses (with scheme and port) kept: only the new room goes to the server. */
+    @Test
+    public void aNewRoomWithThePrefilledAddressReachesTheServer() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Menus.home();
+            Activity settings = Menus.show(new Intent(RuntimeEnvironment.getApplication(), AppSettingActivity.class));
+            settings.findViewById(R.id.ll_set_server_ip).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(server.url(), ((EditText) dialog.findViewById(R.id.service_ip)).getText().toString());
+            ((EditText) dialog.findViewById(R.id.et_room_number)).setText("1301");
+            dialog.findViewById(R.id.btn_confirm).performClick();
+            HotelScreens.awaitWithClockStill(() -> Menus.stored(server, "room") == 1);
+            assertEquals("1301", server.stored("room").get(0).getAsJsonObject().get("room").getAsString());
         }
     }
 }
