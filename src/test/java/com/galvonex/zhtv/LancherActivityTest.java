@@ -10,12 +10,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.dialog.AuthenticatorDialog;
+import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,6 +64,31 @@ public class LancherActivityTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_authenticator)).getText().toString());
             assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        }
+    }
+
+    /** A login reply that does not parse: the data-error message, then the login is tried again. */
+    @Test
+    public void aMalformedLoginReplyShowsTheDataErrorAndRetries() throws Exception {
+        AtomicInteger logins = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/ZHGXTV/index.php/Admin/app_operation/login", ex -> {
+            logins.incrementAndGet();
+            byte[] body = "{\"code\":200,".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        server.start();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("settingSPF", Context.MODE_PRIVATE).edit()
+                    .putString("server", "http://127.0.0.1:" + server.getAddress().getPort()).putString("server_standby", "").commit();
+            LancherActivity launcher = Robolectric.buildActivity(LancherActivity.class).setup().get();
+            TextView progress = launcher.findViewById(R.id.tv_progress);
+            HotelScreens.await(() -> launcher.getString(R.string.boot_login_data_exception).equals(progress.getText().toString()));
+            HotelScreens.await(() -> logins.get() == 2);
+        } finally {
+            server.stop(0);
         }
     }
 
