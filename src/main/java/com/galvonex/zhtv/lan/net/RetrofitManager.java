@@ -23,6 +23,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 public class RetrofitManager {
     private static final long TIMEOUT_SECONDS = 30;
     private static final String AUTH_HOST = "auth.example";
+    private static final String PORTAL_HOST = "portal.example";
     private static volatile RetrofitManager sInstance;
     // 每个请求带上当前语言的 lang-pos / lang-code 请求头（LanguageUtil.onChangeLanguage 更新）
     private static volatile String sLanguagePosition = "";
@@ -37,10 +38,13 @@ public class RetrofitManager {
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("lang-pos", sLanguagePosition)
                         .header("lang-code", sLanguageCode).build()))
-                // 云端凭证地址（RetrofitService 中的绝对地址 auth.example）可由系统属性 auth.server.url 指向别处，如本机的替身
+                // 云端凭证地址 auth.example、门户地址 portal.example（RetrofitService 中的绝对地址）可由系统属性
+                // auth.server.url、portal.server.url 指向别处，如本机的替身
                 .addInterceptor(chain -> {
                     Request request = chain.request();
-                    String target = AUTH_HOST.equals(request.url().host()) ? System.getProperty("auth.server.url") : null;
+                    String host = request.url().host();
+                    String target = AUTH_HOST.equals(host) ? System.getProperty("auth.server.url")
+                            : PORTAL_HOST.equals(host) ? System.getProperty("portal.server.url") : null;
                     if (target == null) {
                         return chain.proceed(request);
                     }

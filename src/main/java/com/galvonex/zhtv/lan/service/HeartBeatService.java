@@ -24,6 +24,7 @@ import com.galvonex.zhtv.lan.activity.other.ScreensaverActivity;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.CloudVoice;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.bean.JsonResult;
 import com.galvonex.zhtv.lan.bean.LiveInfo;
 import com.galvonex.zhtv.lan.bean.PantInfo;
 import com.galvonex.zhtv.lan.bean.TextAD;
@@ -35,8 +36,13 @@ import com.galvonex.zhtv.lan.greendao.entity.LiveType;
 import com.galvonex.zhtv.lan.greendao.helper.AdDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveTypeDbHelper;
+import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.URLConfig;
+import com.galvonex.zhtv.lan.net.callback.BaseSubscriber;
+import com.galvonex.zhtv.lan.net.callback.RequestCallback;
 import com.galvonex.zhtv.lan.net.mq.MqttClientServer;
+import com.galvonex.zhtv.lan.net.request.BaseSchedulerTransformer;
+import com.galvonex.zhtv.lan.net.request.RequestParams;
 import com.galvonex.zhtv.lan.utils.AppUtils;
 import com.galvonex.zhtv.lan.utils.GsonUtil;
 import com.galvonex.zhtv.lan.utils.LanguageUtil;
@@ -88,6 +94,7 @@ public class HeartBeatService extends Service {
             switch (intent.getAction()) {
                 case ConstantValue.ACTION_UPDATE_GALLERY:
                     mMqttClientServer.updateGwCode();
+                    updateGallery();
                     break;
                 case ConstantValue.ACTION_MEMORY_LEVEL:
                     mMqttClientServer.updateMemoryLevel(intent.getIntExtra("level", 0));
@@ -402,6 +409,38 @@ public class HeartBeatService extends Service {
                         sendBroadcast(new Intent(ConstantValue.ACTION_AD_UPDATE));
                     }
                 });
+    }
+
+    /**
+     * 图库：按画廊编号取图库列表，存给图库页（下次打开时显示）
+     */
+    private void updateGallery() {
+        RetrofitManager.getInstance().getService()
+                .getGalleryData(new RequestParams()
+                        .add("gw_code", SPUtils.getInstance().getString(ConstantValue.SP_GALLERY_CODE))
+                        .add("mac", MyApp.getDeviceMac()))
+                .compose(new BaseSchedulerTransformer<JsonResult>())
+                .subscribe(new BaseSubscriber<>(new RequestCallback<JsonResult>() {
+                    @Override
+                    public void beforeRequest() {
+                    }
+
+                    @Override
+                    public void requestError(String msg) {
+                        Log.e(TAG, "gallery error: " + msg);
+                    }
+
+                    @Override
+                    public void requestSuccess(JsonResult result) {
+                        if (result.data != null) {
+                            SPUtils.getInstance().put(ConstantValue.SP_GALLERY_DATA, GsonUtil.toJson(result.data));
+                        }
+                    }
+
+                    @Override
+                    public void requestComplete() {
+                    }
+                }));
     }
 
     /**

@@ -81,6 +81,7 @@ public class HomeMenuDelegationTest {
 
     private HotelServer server;
     private IntroduceAndHomeBean home;
+    private final String portal = System.getProperty("portal.server.url");
 
     @Before
     public void setUp() throws Exception {
@@ -93,6 +94,7 @@ public class HomeMenuDelegationTest {
     public void tearDown() {
         server.close();
         MyApp.sLockLink = null;
+        if (portal != null) System.setProperty("portal.server.url", portal);
     }
 
     /** code, screen, then one extra (key, value) it must carry, or none. */
@@ -155,13 +157,17 @@ public class HomeMenuDelegationTest {
         }
     }
 
+    /** The lock's link comes from the portal (here the stand-in) for the hotel's project. */
     @Test
     public void aLockedMenuShowsTheLockQrInsteadOfItsScreen() throws Exception {
-        MyApp.sLockLink = "http://127.0.0.1/lock";
+        System.setProperty("portal.server.url", server.url());
         Activity screen = Robolectric.buildActivity(WebActivity.class).setup().get();
         MenusBean shop = home.menus.get(3);
         assertEquals(1, shop.is_lock);
         click(screen, shop);
+        HotelScreens.await(() -> MyApp.sLockLink != null);
+        assertEquals("P0001", server.last("v3/api/cloud_world/get_code").params.get("project_id"));
+        assertEquals("http://127.0.0.1/lock?project=P0001", MyApp.sLockLink);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_menu_qr);

@@ -32,6 +32,7 @@ import com.galvonex.zhtv.lan.activity.other.VideoVodActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.service.HeartBeatService;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import standin.hotelserver.HotelServer;
@@ -100,12 +102,19 @@ public class OtherMediaTest {
         }
     }
 
-    /** Menu 190: the gallery's pictures page with LEFT/RIGHT and stop at both ends. */
+    /**
+     * Menu 190: opening the gallery has the heartbeat service fetch its list from the portal (here the
+     * stand-in); the next opening shows those pictures, paged with LEFT/RIGHT and stopping at both ends.
+     */
     @Test
     public void galleryPages() throws Exception {
+        String portal = System.getProperty("portal.server.url");
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            String pic = server.url() + "/ZHGXTV/Public/images/";
-            SPUtils.getInstance().put(ConstantValue.SP_GALLERY_DATA, "[{\"time\":\"5\",\"type\":1,\"url\":[\"" + pic + "a.png\",\"" + pic + "b.png\",\"" + pic + "c.png\"]}]");
+            System.setProperty("portal.server.url", server.url());
+            ServiceController<HeartBeatService> heartbeat = Robolectric.buildService(HeartBeatService.class,
+                    new Intent(ConstantValue.ACTION_GET_HEART_BEAT_DATA)).create().startCommand(0, 1);
+            Robolectric.buildActivity(GalleryActivity.class, MenuScreens.menu(server, 190, null)).setup();
+            await(() -> !SPUtils.getInstance().getString(ConstantValue.SP_GALLERY_DATA).isEmpty());
             GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, MenuScreens.menu(server, 190, null)).setup().get();
             Banner banner = gallery.findViewById(R.id.banner);
             assertEquals(3, banner.getPageCount());
@@ -117,6 +126,9 @@ public class OtherMediaTest {
             assertEquals(1, pager.getCurrentItem());
             gallery.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
             assertEquals(1, pager.getCurrentItem());
+            heartbeat.destroy();
+        } finally {
+            if (portal != null) System.setProperty("portal.server.url", portal);
         }
     }
 
