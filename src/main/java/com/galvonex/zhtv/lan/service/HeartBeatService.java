@@ -142,7 +142,8 @@ public class HeartBeatService extends Service {
         }
         mHandler.removeCallbacks(mHeartBeatTask);
         mHandler.post(mHeartBeatTask);
-        return START_STICKY;
+        // 系统重启服务时重新递送启动 intent，授权到期时间随之保留
+        return START_REDELIVER_INTENT;
     }
 
     @Override

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.activity.NotificationActivity;
+import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.net.URLConfig;
 
@@ -82,6 +84,27 @@ public class HeartBeatServiceTest {
             assertEquals(true, shadowOf(service.get()).isStoppedBySelf());
             assertNull(server.last("ApkInterface/heartbeat"));
             service.destroy();
+        }
+    }
+
+    /** The system ends the service and starts it again as its start mode asks (a null intent when only sticky). */
+    @Test
+    public void theExpiryIsStillEnforcedAfterTheSystemRestartsTheService() {
+        Intent intent = new Intent("com.galvonex.action.heart.beat.data")
+                .putExtra("auth_expire_time", System.currentTimeMillis() / 1000 + 60);
+        ServiceController<HeartBeatService> first = Robolectric.buildService(HeartBeatService.class, intent).create();
+        boolean redeliver = first.get().onStartCommand(intent, 0, 1) == Service.START_REDELIVER_INTENT;
+        first.destroy();
+        MyApp.serverTimeDiff += 120; // meanwhile the expiry has passed
+        try {
+            ServiceController<HeartBeatService> again = Robolectric.buildService(HeartBeatService.class).create();
+            again.get().onStartCommand(redeliver ? intent : null, redeliver ? Service.START_FLAG_REDELIVERY : 0, 2);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the launcher was not opened again", opened);
+            assertEquals(LancherActivity.class.getName(), opened.getComponent().getClassName());
+            again.destroy();
+        } finally {
+            MyApp.serverTimeDiff -= 120;
         }
     }
 }
