@@ -14,7 +14,6 @@ import cn.veldera.lib.wozapi.model.UploadFileResult;
 import cn.veldera.lib.wozapi.model2.DpsAppNetInfo;
 import cn.veldera.lib.wozkit.WozStorage;
 import cn.veldera.lib.wozkit.info.DeviceInfo;
-import cn.veldera.lib.wozkit.info.DpsAppConst;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,21 +41,17 @@ public class RxApkHttpClientTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         WozStorage.of(app).clear();
-        DpsAppConst.setAppId("dps-app-1");
-        DpsAppConst.setSecret("s3cret");
         File uploads = new File(app.getFilesDir(), "uploads");
         uploads.mkdirs();
         cloud = new CastingCloudServer("player", "pw", "dps-app-1", "s3cret", uploads);
         System.setProperty("dps.api.url", cloud.baseUrl());
         System.setProperty("dps.upload.url", cloud.baseUrl());
-        System.setProperty("dps.api.user", "player");
-        System.setProperty("dps.api.password", "pw");
     }
 
     @After
     public void tearDown() {
         cloud.stop();
-        for (String key : new String[]{"dps.api.url", "dps.upload.url", "dps.api.user", "dps.api.password"}) {
+        for (String key : new String[]{"dps.api.url", "dps.upload.url"}) {
             System.clearProperty(key);
         }
     }

@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.veldera.lib.cloud.CastingCloudServer;
 import standin.hotelserver.HotelServer;
 
 /**
@@ -42,6 +43,7 @@ import standin.hotelserver.HotelServer;
  * dump.extra.KEY=string, dump.extraInt.KEY=int, dump.extraBool.KEY=true|false, dump.homeStyle (viewid
  * of the stand-in's home data given as homeConfig/homeStyle to an opened screen, default 2), dump.runMs
  * (real time to let it run, default 4000), dump.out (folder), hotel.data (the stand-in's data folder).
+ * Beside the hotel server stand-in (also the portal, portal.server.url) it starts the casting cloud stand-in (dps.api.url).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,10 +55,14 @@ public class LauncherDump {
     public void dump() throws Exception {
         File out = new File(System.getProperty("dump.out", "target/dump"));
         out.mkdirs();
+        CastingCloudServer cloud = new CastingCloudServer(out); // the casting account that the program ships with
         try (HotelServer server = new HotelServer(HotelServer.defaultData(), new File(out, "hotel-store"), 0)) {
             Context app = RuntimeEnvironment.getApplication();
             // the server setting as an installer writes it
             app.getSharedPreferences("settingSPF", Context.MODE_PRIVATE).edit().putString("server", server.url()).commit();
+            // the portal (menu-lock codes, gallery) and the casting cloud on their stand-ins
+            System.setProperty("portal.server.url", server.url());
+            System.setProperty("dps.api.url", cloud.baseUrl());
 
             Intent start = startIntent(app, server);
             Activity activity = Robolectric.buildActivity(activityClass(start), start).setup().get();
@@ -74,6 +80,8 @@ public class LauncherDump {
                 }
             }
             write(activity, out);
+        } finally {
+            cloud.stop();
         }
     }
 

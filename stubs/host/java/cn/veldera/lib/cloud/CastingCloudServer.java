@@ -55,6 +55,11 @@ public class CastingCloudServer {
     private final AtomicInteger ids = new AtomicInteger();
     private final AtomicInteger unavailableInstalls = new AtomicInteger();
 
+    /** Serves the account that the program's casting configuration carries (dpsAppInfo, ApiServiceInfo, DpsAppConst). */
+    public CastingCloudServer(File uploadDir) throws IOException {
+        this("player", "pw", "dps-app-1", "s3cret", uploadDir);
+    }
+
     public CastingCloudServer(String user, String password, String appId, String secret, File uploadDir) throws IOException {
         this.user = user;
         this.password = password;

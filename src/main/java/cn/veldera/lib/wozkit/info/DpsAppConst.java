@@ -9,7 +9,8 @@ import android.text.TextUtils;
 public class DpsAppConst {
 
     private static String appId;
-    private static String secret;
+    // 投屏应用密钥：系统属性 dps.api.secret，未设置时为投屏云替身所知的账号的密钥
+    private static String secret = System.getProperty("dps.api.secret", "s3cret");
 
     public static String getAppId() {
         return appId;

@@ -10,7 +10,6 @@ import android.app.Application;
 import cn.veldera.lib.cloud.CastingCloudServer;
 import cn.veldera.lib.wozapi.model.StartUpResult;
 import cn.veldera.lib.wozkit.WozStorage;
-import cn.veldera.lib.wozkit.info.DpsAppConst;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,10 +29,6 @@ public class MYOUPlayerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         WozStorage.of(app).clear();
-        DpsAppConst.setAppId("dps-app-1");
-        DpsAppConst.setSecret("s3cret");
-        System.setProperty("dps.api.user", "player");
-        System.setProperty("dps.api.password", "pw");
     }
 
     @After
@@ -41,8 +36,6 @@ public class MYOUPlayerTest {
         MYOUPlayer.of(app).Close();
         cloud.stop();
         System.clearProperty("dps.api.url");
-        System.clearProperty("dps.api.user");
-        System.clearProperty("dps.api.password");
     }
 
     private void startCloud(String secret) throws Exception {

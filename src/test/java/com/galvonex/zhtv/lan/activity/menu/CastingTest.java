@@ -34,7 +34,6 @@ import org.robolectric.annotation.Config;
 import cn.veldera.lib.cloud.CastingCloudServer;
 import cn.veldera.lib.player.core.MYOUPlayer;
 import cn.veldera.lib.wozkit.WozStorage;
-import cn.veldera.lib.wozkit.info.DpsAppConst;
 import standin.hotelserver.HotelServer;
 import standin.weixin.MiniCodeServer;
 
@@ -49,18 +48,14 @@ public class CastingTest {
     @After
     public void restore() {
         MYOUPlayer.of(RuntimeEnvironment.getApplication()).Close();
-        for (String key : new String[]{"dps.api.url", "dps.api.user", "dps.api.password"}) System.clearProperty(key);
+        System.clearProperty("dps.api.url");
         if (weixin != null) System.setProperty("weixin.api.url", weixin);
     }
 
     @Test
     public void qrCodesAreDrawnFromTheServersAndTheCastingServiceRegisters() throws Exception {
         WozStorage.of(RuntimeEnvironment.getApplication()).clear(); // no token of an earlier cloud
-        DpsAppConst.setAppId("dps-app-1");
-        DpsAppConst.setSecret("s3cret");
-        System.setProperty("dps.api.user", "player");
-        System.setProperty("dps.api.password", "pw");
-        CastingCloudServer cloud = new CastingCloudServer("player", "pw", "dps-app-1", "s3cret", store.newFolder());
+        CastingCloudServer cloud = new CastingCloudServer(store.newFolder()); // the account the program ships with
         System.setProperty("dps.api.url", cloud.baseUrl());
         try (HotelServer server = MenuScreens.server(store.newFolder()); MiniCodeServer miniCodes = new MiniCodeServer(0)) {
             System.setProperty("weixin.api.url", miniCodes.url());
