@@ -15,8 +15,9 @@ public class DpsAppConst {
         return appId;
     }
 
+    // 未设置时取系统属性 dps.api.secret，再无则为投屏云替身所知的账号的密钥
     public static String getSecret() {
-        return secret;
+        return TextUtils.isEmpty(secret) ? System.getProperty("dps.api.secret", "s3cret") : secret;
     }
     public static void setAppId(String aid){
         if(TextUtils.isEmpty(appId)){
