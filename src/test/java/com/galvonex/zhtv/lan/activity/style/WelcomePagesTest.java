@@ -21,6 +21,8 @@ import com.galvonex.zhtv.lan.app.MyApp;
 import java.time.Duration;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -56,14 +58,16 @@ public class WelcomePagesTest {
             assertTrue(shown, shown.contains("欢迎入住海湾酒店") || shown.contains("Mr. Lee") || shown.contains("1208") || shown.contains("hotel"));
         }
         View english = find(window(welcome), R.id.btn_language2, R.id.tv_english, R.id.tv_language2);
-        if (english != null) { // RIGHT/LEFT choose the language: on the key, or by moving the focus between the buttons
-            key(window(welcome), KeyEvent.KEYCODE_DPAD_RIGHT);
-            if (!english.isFocused() && "zh".equals(MyApp.getLanguage())) english.requestFocus(); // the layout's focus search
+        if (english != null) { // the keys choose the language: on the key, or by moving the focus between the buttons as they lie
+            View chinese = find(window(welcome), R.id.btn_language1, R.id.tv_chinese, R.id.tv_language1);
+            int[] zh = new int[2], us = new int[2];
+            chinese.getLocationInWindow(zh);
+            english.getLocationInWindow(us);
+            boolean column = us[1] >= zh[1] + chinese.getHeight(); // one under the other: DOWN/UP, else RIGHT/LEFT
+            key(window(welcome), column ? KeyEvent.KEYCODE_DPAD_DOWN : KeyEvent.KEYCODE_DPAD_RIGHT);
             assertEquals("us", MyApp.getLanguage());
             if (shown.contains("欢迎入住海湾酒店")) assertTrue(HomePagesTest.texts(window(welcome)).contains("Welcome to the Bay Hotel"));
-            key(window(welcome), KeyEvent.KEYCODE_DPAD_LEFT);
-            View chinese = find(window(welcome), R.id.btn_language1, R.id.tv_chinese, R.id.tv_language1);
-            if (!chinese.isFocused() && "us".equals(MyApp.getLanguage())) chinese.requestFocus();
+            key(window(welcome), column ? KeyEvent.KEYCODE_DPAD_UP : KeyEvent.KEYCODE_DPAD_LEFT);
             assertEquals("zh", MyApp.getLanguage());
         }
         key(window(welcome), KeyEvent.KEYCODE_DPAD_CENTER);
@@ -79,6 +83,7 @@ public class WelcomePagesTest {
 
     private Activity open() throws Exception {
         try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote, no touch
             Activity welcome = HomePagesTest.open(StylePageManager.getInstant(style).getWelcomeClass(), server, 2, style);
             // the first focus request comes after up to 2 s; timeLiness 5 counts 6 s
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
