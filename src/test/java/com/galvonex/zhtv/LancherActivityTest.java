@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.gesture.GestureLibraries;
+import android.gesture.GestureLibrary;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.PwdActivity;
 import com.galvonex.zhtv.lan.activity.dialog.AuthenticatorDialog;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 
 import java.io.File;
 import java.time.Duration;
@@ -58,6 +66,27 @@ public class LancherActivityTest {
             assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_authenticator)).getText().toString());
             assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
         }
+    }
+
+    @Test
+    public void theHiddenZOnTheBootScreenOpensThePasswordScreen() throws Exception {
+        LancherActivity launcher = Robolectric.buildActivity(LancherActivity.class).setup().get();
+        GestureLibrary library = GestureLibraries.fromRawResource(launcher, R.raw.gestures);
+        library.load();
+        float[] z = library.getGestures("zhgxGesture").get(0).getStrokes().get(0).points; // x, y, x, y, ...
+        View screen = launcher.getWindow().getDecorView();
+        HotelScreens.await(() -> { // drawn again until the launcher's own library has loaded
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i < z.length; i += 2) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == z.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, action, 100 + 3 * z[i], 100 + 3 * z[i + 1], 0));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100)); // the stroke fades, then counts
+            for (Intent next; (next = shadowOf(launcher).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && PwdActivity.class.getName().equals(next.getComponent().getClassName())) return true;
+            }
+            return false;
+        });
     }
 
     private static HotelServer.Request awaitLogin(HotelServer server, int count) throws InterruptedException {
