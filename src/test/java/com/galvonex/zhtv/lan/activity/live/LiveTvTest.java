@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -18,8 +21,12 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.activity.push.HeartbeatPushedScreensTest;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.service.HeartBeatService;
+
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import standin.hotelserver.HotelServer;
 
@@ -83,6 +92,43 @@ public class LiveTvTest {
             ((ListView) list.getContentView().findViewById(R.id.lv_live_list)).performItemClick(null, 1, 2);
             assertEquals("udp://127.0.0.1:5002", shadowOf(video).getVideoPath());
         }
+    }
+
+    /** Menu 101 after the launcher's login (its heartbeat running): OK opens the channel list; RIGHT on its EPG tip shows the channel's programmes beside the list, on the TV's screen. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void theChannelListShowsTheEpgBesideIt() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            ServiceController<HeartBeatService> heartbeat = HeartbeatPushedScreensTest.startHeartbeat(server, "\"informs\": null");
+            ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+            running.service = new ComponentName(RuntimeEnvironment.getApplication(), HeartBeatService.class);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+            LivePlayActivity3 live = Robolectric.buildActivity(LivePlayActivity3.class, MenuScreens.menu(server, 101, null)).setup().get();
+            await(() -> LiveItemDbHelper.getInstance().queryAll().size() == 4);
+            live.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            run(100);
+            popup.getViewRootImpl().windowFocusChanged(true); // the popup is focusable: it takes the remote's keys
+            right(popup); // from the channel list to the EPG tip beside it
+            right(popup); // into the EPG, which asks for the channel's programmes
+            ListView dates = popup.findViewById(R.id.lv_epg_date);
+            await(() -> dates.getCount() > 0);
+            right(popup); // to the dates: the first shows its programmes
+            ListView epg = popup.findViewById(R.id.lv_epg_list);
+            await(() -> epg.getChildCount() > 0);
+            int[] row = new int[2], channels = new int[2];
+            epg.getChildAt(epg.getChildCount() - 1).getLocationOnScreen(row);
+            popup.findViewById(R.id.lv_channel_list2).getLocationOnScreen(channels);
+            assertTrue(row[0] >= channels[0] + popup.findViewById(R.id.lv_channel_list2).getWidth()); // beside the list
+            assertTrue(row[0] + epg.getChildAt(0).getWidth() <= 960 && row[1] + epg.getChildAt(0).getHeight() <= 540);
+            heartbeat.destroy();
+        }
+    }
+
+    private static void right(View window) throws InterruptedException {
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        run(100);
     }
 
     /** A home's locked channel (livelock) starts first; Back keeps the channel, which the next visit plays from the stored list; MENU opens the menu. */
