@@ -42,6 +42,7 @@ import com.baidu.duer.modules.voicebar.FullDuplexView;
 import com.baidu.duer.services.tvservice.DuerRecognitionService;
 import com.baidu.duer.swan.RenderSwanViewActivity;
 import com.baidu.duer.swan.SwanInitializer;
+import com.galvonex.zhtv.lan.activity.PwdActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,9 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -262,6 +265,8 @@ public class AssistantApiTest {
         VideoListActivity page = Robolectric.buildActivity(VideoListActivity.class, list).setup().get();
         assertEquals("为你找到", ((TextView) page.findViewById(com.baidu.duer.core.R.id.movies_guide_a)).getText().toString());
         assertEquals("共2部影片", ((TextView) page.findViewById(com.baidu.duer.core.R.id.movies_guide_b)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // the list fills the page below its title
+        assertTrue(page.findViewById(com.baidu.duer.core.R.id.vertical_viewpager).getHeight() > page.getWindow().getDecorView().getHeight() / 2);
     }
 
     /**
@@ -285,6 +290,35 @@ public class AssistantApiTest {
             TextView text = find(swan.getWindow().getDecorView(), TextView.class);
             return text != null && "你好".contentEquals(text.getText());
         });
+    }
+
+    /**
+     * Issue 23: a weather card over a launcher screen (the remote's password screen) shows in a
+     * window of readable height at the bottom of the TV's 960x540 screen; the remote's BACK closes it.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void weatherCardOverALauncherScreenIsReadableAndBackClosesIt() throws Exception {
+        awaitStarted();
+        Activity screen = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        reply("screen_extended_card", "RenderWeather", "{\"city\":\"北京\",\"askingDay\":\"SUN\",\"askingDate\":\"2026-12-13\","
+                + "\"weatherForecast\":[{\"date\":\"2026-12-13\",\"weatherCondition\":\"晴\",\"currentTemperature\":\"3℃\"}]}");
+        AssistantApi.getCommonHandler().sendQuery("北京天气");
+        View window = screen.getWindow().getDecorView();
+        await("card shown", () -> find(window, WindowContainerView.class) != null);
+        ViewGroup cover = find(window, WindowContainerView.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // laid out and slid in
+        assertTrue(cover.getHeight() >= window.getHeight() / 3);
+        for (int id : new int[] {com.baidu.duer.core.R.id.loc_city, com.baidu.duer.core.R.id.currentTemperature}) {
+            View text = cover.findViewById(id);
+            assertTrue(text.getHeight() > 0 && text.getTop() >= 0 && text.getBottom() <= cover.getHeight());
+        }
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AssistantInternalApi.getAssistantWindow().isShowing());
+        assertNull(find(window, WindowContainerView.class));
+        assertFalse(screen.isFinishing());
     }
 
     /**
