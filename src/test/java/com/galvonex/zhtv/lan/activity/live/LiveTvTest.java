@@ -21,7 +21,6 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
-import com.galvonex.zhtv.lan.activity.push.HeartbeatPushedScreensTest;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
@@ -99,7 +98,8 @@ public class LiveTvTest {
     @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     public void theChannelListShowsTheEpgBesideIt() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            ServiceController<HeartBeatService> heartbeat = HeartbeatPushedScreensTest.startHeartbeat(server, "\"informs\": null");
+            ServiceController<HeartBeatService> heartbeat = Robolectric.buildService(HeartBeatService.class,
+                    new Intent("com.galvonex.action.heart.beat.data")).create().startCommand(0, 1);
             ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
             running.service = new ComponentName(RuntimeEnvironment.getApplication(), HeartBeatService.class);
             shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
