@@ -32,6 +32,7 @@ import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.framework.config.AssistantConfig;
 import com.baidu.duer.framework.login.AssistantLoginState;
 import com.baidu.duer.libs.tv.TVConstant;
+import com.baidu.duer.framework.ui.window.AssistantWindowActivity;
 import com.baidu.duer.framework.ui.window.AssistantWindowManager;
 import com.baidu.duer.framework.ui.window.AssistantWindowState;
 import com.baidu.duer.modules.assistant.AssistantWindow;
@@ -319,6 +320,23 @@ public class AssistantApiTest {
         assertFalse(AssistantInternalApi.getAssistantWindow().isShowing());
         assertNull(find(window, WindowContainerView.class));
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * Issue 23: a card asked for while no page of the app is in front opens the transparent
+     * AssistantWindowActivity, which holds the card.
+     */
+    @Test
+    public void cardWithNoPageInFrontOpensTheWindowActivity() throws Exception {
+        awaitStarted();
+        reply("screen", "RenderCard", "{\"type\":\"TextCard\",\"token\":\"t1\",\"content\":\"今天晴\"}");
+        AssistantApi.getCommonHandler().sendQuery("今天天气");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await("window page", () -> app.peekNextStartedActivity() != null);
+        Intent opened = app.getNextStartedActivity();
+        assertEquals(AssistantWindowActivity.class.getName(), opened.getComponent().getClassName());
+        Activity window = Robolectric.buildActivity(AssistantWindowActivity.class, opened).setup().get();
+        await("card shown", () -> find(window.getWindow().getDecorView(), WindowContainerView.class) != null);
     }
 
     /**
