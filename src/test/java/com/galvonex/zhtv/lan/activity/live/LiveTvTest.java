@@ -6,26 +6,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.VideoView;
 
 import com.galvonex.zhtv.LancherActivity;
 import com.galvonex.zhtv.lan.R;
-import com.galvonex.zhtv.lan.activity.LivePlayActivity2;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.bean.ChannelEpgBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.service.HeartBeatService;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import standin.hotelserver.HotelServer;
 
@@ -91,25 +94,44 @@ public class LiveTvTest {
         }
     }
 
-    /**
-     * The EPG pane of a channel picked in the list shows today's programmes of the server's reply. Tested on
-     * LivePlayActivity2 (its other version, opened by intent): the live guard sends LivePlayActivity3 back
-     * before its list opens, and both ask LiveEpgSend by channel id and read the reply with LiveBiz.getEpgInfo.
-     */
+    /** Menu 101 after the launcher's login (its heartbeat running): OK opens the channel list; RIGHT on its EPG tip shows the channel's programmes beside the list, on the TV's screen. */
     @Test
-    public void epgPaneListsTheChannelsProgrammes() throws Exception {
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void theChannelListShowsTheEpgBesideIt() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            Intent intent = MenuScreens.menu(server, 101, null).setClass(RuntimeEnvironment.getApplication(), LivePlayActivity2.class);
-            LivePlayActivity2 live = Robolectric.buildActivity(LivePlayActivity2.class, intent).setup().get();
+            ServiceController<HeartBeatService> heartbeat = Robolectric.buildService(HeartBeatService.class,
+                    new Intent("com.galvonex.action.heart.beat.data")).create().startCommand(0, 1);
+            ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+            running.service = new ComponentName(RuntimeEnvironment.getApplication(), HeartBeatService.class);
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
+            LivePlayActivity3 live = Robolectric.buildActivity(LivePlayActivity3.class, MenuScreens.menu(server, 101, null)).setup().get();
             await(() -> LiveItemDbHelper.getInstance().queryAll().size() == 4);
-            live.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-            ExpandableListView epg = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                    .getContentView().findViewById(R.id.live_epg_list);
-            await(() -> epg.getExpandableListAdapter() != null && epg.isGroupExpanded(1));
-            assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), epg.getExpandableListAdapter().getGroup(1));
-            assertEquals(4, epg.getExpandableListAdapter().getChildrenCount(1));
-            assertEquals("朝闻天下", ((ChannelEpgBean.EpgInfo) epg.getExpandableListAdapter().getChild(1, 0)).getTitle());
+            live.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            run(100);
+            popup.getViewRootImpl().windowFocusChanged(true); // the popup is focusable: it takes the remote's keys
+            right(popup); // from the channel list to the EPG tip beside it
+            right(popup); // into the EPG, which asks for the channel's programmes
+            ListView dates = popup.findViewById(R.id.lv_epg_date);
+            await(() -> dates.getCount() > 0);
+            right(popup); // to the dates: the first shows its programmes
+            ListView epg = popup.findViewById(R.id.lv_epg_list);
+            await(() -> epg.getChildCount() > 0);
+            // the stand-in's programmes of today (its EPG reply, moved to today, in the form the screen reads)
+            assertEquals("朝闻天下", ((ChannelEpgBean.EpgInfo) epg.getAdapter().getItem(0)).getTitle());
+            int[] row = new int[2], channels = new int[2];
+            epg.getChildAt(epg.getChildCount() - 1).getLocationOnScreen(row);
+            popup.findViewById(R.id.lv_channel_list2).getLocationOnScreen(channels);
+            assertTrue(row[0] >= channels[0] + popup.findViewById(R.id.lv_channel_list2).getWidth()); // beside the list
+            assertTrue(row[0] + epg.getChildAt(0).getWidth() <= 960 && row[1] + epg.getChildAt(0).getHeight() <= 540);
+            heartbeat.destroy();
         }
+    }
+
+    private static void right(View window) throws InterruptedException {
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        window.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        run(100);
     }
 
     /** A home's locked channel (livelock) starts first; Back keeps the channel, which the next visit plays from the stored list; MENU opens the menu. */
