@@ -53,9 +53,7 @@ public class ReadableScreensTest {
         try (HotelServer server = new HotelServer(store.newFolder("data"), store.newFolder("store"), 0)) {
             HeartbeatPushedScreensTest.startHeartbeat(server,
                     "\"informs\": {\"type\": \"1\", \"title\": \"Notice\", \"content\": \"The pool is closed today\"}");
-            Intent[] opened = new Intent[1];
-            HotelScreens.await(() -> (opened[0] = Menus.started()) != null);
-            Activity notice = Menus.show(opened[0]);
+            Activity notice = Menus.show(HeartbeatPushedScreensTest.nextScreen());
             HotelScreens.await(() -> Menus.texts(notice).contains("The pool is closed today"));
             assertNothingCovered(notice);
         }

@@ -114,7 +114,7 @@ public class HeartbeatPushedScreensTest {
     }
 
     /** The next screen the app opens, waiting for it while replies arrive. */
-    static Intent nextScreen() throws InterruptedException {
+    public static Intent nextScreen() throws InterruptedException {
         Intent[] opened = new Intent[1];
         HotelScreens.await(() -> (opened[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return opened[0];
