@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.speech.RecognitionListener;
@@ -17,6 +18,7 @@ import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
@@ -43,6 +45,7 @@ import com.baidu.duer.modules.voicebar.FullDuplexView;
 import com.baidu.duer.services.tvservice.DuerRecognitionService;
 import com.baidu.duer.swan.RenderSwanViewActivity;
 import com.baidu.duer.swan.SwanInitializer;
+import com.baidu.duer.view.SlidesRecyclerView;
 import com.galvonex.zhtv.lan.activity.PwdActivity;
 
 import org.json.JSONObject;
@@ -320,6 +323,41 @@ public class AssistantApiTest {
         assertFalse(AssistantInternalApi.getAssistantWindow().isShowing());
         assertNull(find(window, WindowContainerView.class));
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * Issue 29: a three-item ListCard over a launcher screen shows its items side by side within the
+     * card window; an ImageListCard shows card-sized pictures, not dots.
+     */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void listCardShowsItsItemsSideBySideInTheCardWindow() throws Exception {
+        awaitStarted();
+        Activity screen = Robolectric.buildActivity(PwdActivity.class).setup().get();
+        reply("screen", "RenderCard", "{\"type\":\"ListCard\",\"token\":\"t1\",\"list\":[{\"title\":\"一\",\"content\":\"甲\"},"
+                + "{\"title\":\"二\",\"content\":\"乙\"},{\"title\":\"三\",\"content\":\"丙\"}]}");
+        AssistantApi.getCommonHandler().sendQuery("列表");
+        View window = screen.getWindow().getDecorView();
+        await("card shown", () -> find(window, SlidesRecyclerView.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup cover = find(window, WindowContainerView.class);
+        ViewGroup slides = find(cover, SlidesRecyclerView.class);
+        assertEquals(3, slides.getChildCount());
+        Rect item = new Rect();
+        int right = 0;
+        for (int i = 0; i < 3; i++) {
+            slides.getChildAt(i).getDrawingRect(item);
+            cover.offsetDescendantRectToMyCoords(slides.getChildAt(i), item);
+            assertTrue(item.toShortString(), item.width() > 100 && item.height() > 40 && item.left >= right
+                    && item.top >= 0 && item.bottom <= cover.getHeight() && item.right <= cover.getWidth());
+            right = item.right;
+        }
+        reply("screen", "RenderCard", "{\"type\":\"ImageListCard\",\"token\":\"t2\",\"imageList\":[{\"src\":\"a.jpg\"}]}");
+        AssistantApi.getCommonHandler().sendQuery("图片");
+        await("pictures", () -> find(cover, ImageView.class) != null); // the list's items are diffed off the main thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View picture = find(cover, ImageView.class);
+        assertTrue(picture.getWidth() > 40 && picture.getHeight() > 40);
     }
 
     /**
