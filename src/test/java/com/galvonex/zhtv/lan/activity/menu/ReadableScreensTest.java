@@ -7,15 +7,19 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.FamilySimpleActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.NotificationActivity;
 import com.galvonex.zhtv.lan.activity.RoomPriceActivity;
+import com.galvonex.zhtv.lan.activity.home.HomePagesTest;
 import com.galvonex.zhtv.lan.activity.push.HeartbeatPushedScreensTest;
 import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 
 import java.util.ArrayList;
@@ -74,6 +78,31 @@ public class ReadableScreensTest {
             HotelScreens.await(() -> Menus.texts(washer).contains("三楼洗衣房"));
             assertNothingCovered(washer);
         }
+    }
+
+    @Test
+    public void pictureMenuHome() throws Exception {
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Activity home = HomePagesTest.open(FamilySimpleActivity.class, server, 2, 7);
+            home.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true); // as the TV's window gets focus
+            GridView grid = home.findViewById(R.id.gv_menu);
+            HotelScreens.await(() -> grid.getChildCount() > 0 && icons(grid).stream().allMatch(icon -> icon.getDrawable() != null));
+            HotelScreens.run(300);
+            View content = home.findViewById(android.R.id.content);
+            Rect screen = new Rect(0, 0, content.getWidth(), content.getHeight());
+            for (IntroduceAndHomeBean.MenusBean menu : ((IntroduceAndHomeBean) home.getIntent().getSerializableExtra("homeConfig")).menus) {
+                ArrayList<View> named = new ArrayList<>();
+                content.findViewsWithText(named, menu.name.en_zh, View.FIND_VIEWS_WITH_TEXT);
+                assertTrue(menu.name.en_zh + " on screen", named.stream().anyMatch(v -> v.isShown() && v.getGlobalVisibleRect(new Rect()) && screen.contains(rect(v))));
+            }
+            assertNothingCovered(home);
+        }
+    }
+
+    private static List<ImageView> icons(GridView grid) {
+        List<ImageView> icons = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) icons.add(grid.getChildAt(i).findViewById(R.id.iv_hotel_menu_icon));
+        return icons;
     }
 
     /** No two shown texts or pictures overlap, a picture filling the whole screen (a background) aside. */
