@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.HighwayControlActivity;
@@ -33,9 +35,9 @@ import standin.roomcontrol.RoomControllerStandIn;
 
 /**
  * The two room-control screens of the older flow: they find the controller stand-in, connect, switch
- * the light, a curtain, the air conditioner (on, one degree up) and (the second screen) fresh air,
- * and repaint the buttons from the states the controller confirms; a controller that stops answering
- * gets the screen's failure message.
+ * the light, a curtain, the air conditioner (on, one degree up; also from its dialog) and (the second
+ * screen) fresh air, and repaint the buttons from the states the controller confirms; a controller that
+ * stops answering gets the screen's failure message.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class HighwayControlScreensTest {
@@ -121,6 +123,21 @@ public class HighwayControlScreensTest {
             HotelScreens.await(() -> backgroundOf(activity, freshAirOn) == R.drawable.shape_round_blue_4dp);
             assertTrue(controller.stateOf(2) != 0);
         }
+    }
+
+    @Test
+    public void theAirConditionerDialogSwitchesOnAndRaisesTheTemperature() throws Exception {
+        Activity activity = open();
+        HotelScreens.await(() -> "连接成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        click(activity, R.id.iv_air_conditioner_menu);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.btn_dialog_air_conditioner_open).performClick();
+        HotelScreens.await(() -> controller.stateOf(6) != 0);
+        dialog.findViewById(R.id.btn_dialog_add_temperature).performClick(); // 26 -> 27, as on the screen
+        HotelScreens.await(() -> controller.stateOf(6) == 27 + 0x20 - 16);
+        assertEquals("27℃", ((TextView) dialog.findViewById(R.id.tv_target_temperature)).getText().toString());
     }
 
     @Test
