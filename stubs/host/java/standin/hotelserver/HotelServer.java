@@ -8,8 +8,8 @@
  *   <data>/<controller>/<action>/M.json, else <data>/<controller>/<action>.json; static files
  *   (the APK update json, language files, images) are served as they lie.
  *   The VOD list (movie, method=list) is filtered by tid or search word sw and cut into pages; the bank's
- *   branches (bank, method=introduce) by search word. A channel's EPG (LiveEpgSend by id) is moved by whole
- *   days so that the day of its time is today.
+ *   branches and notices (bank, method=introduce or notice) by search word. A channel's EPG (LiveEpgSend
+ *   by id) is moved by whole days so that the day of its time is today.
  * What the app sends is stored in the store folder: feedback, orders, alarm clock (view/add/del), room
  * number, play logs, hospital evaluations, screenshots; the heartbeat's parameters are kept.
  * Its login is a licence server that always refuses: 1006 (authorization code needed, with the url of
@@ -180,7 +180,9 @@ public class HotelServer implements Closeable {
                 if ("list".equals(p.get("method"))) return videoList(p);
                 break;
             case "app_resource/bank":
-                if ("introduce".equals(p.get("method")) && p.containsKey("search")) return branches(p.get("search"));
+                if (("introduce".equals(p.get("method")) || "notice".equals(p.get("method"))) && p.containsKey("search")) {
+                    return searched("app_resource/bank/" + p.get("method") + ".json", p.get("search"));
+                }
                 break;
             case "ApkInterface/LiveEpgSend":
                 return epg(p.getOrDefault("id", ""));
@@ -266,9 +268,9 @@ public class HotelServer implements Closeable {
         return o;
     }
 
-    /** The bank's branches (data/app_resource/bank/introduce.json) whose name or content holds the word. */
-    private JsonObject branches(String word) throws IOException {
-        JsonObject all = readJson("app_resource/bank/introduce.json");
+    /** The bank's branches or notices (data/app_resource/bank/introduce.json, notice.json) holding the word. */
+    private JsonObject searched(String file, String word) throws IOException {
+        JsonObject all = readJson(file);
         if (all == null) return null;
         JsonArray found = new JsonArray();
         for (JsonElement e : all.getAsJsonArray("data")) {

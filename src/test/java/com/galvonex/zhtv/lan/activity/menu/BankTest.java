@@ -21,10 +21,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.hotelserver.HotelServer;
 
-/** Bank menus (app_resource/bank): about, announcements, branches with search, branch mien, message board. */
+/** Bank menus (app_resource/bank): about, announcements and branches with search, branch mien, message board. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class BankTest {
@@ -42,6 +43,15 @@ public class BankTest {
             Menus.downTo(notices, "春节期间网点营业时间为九点至十五点。");
             Menus.press(notices, KeyEvent.KEYCODE_DPAD_DOWN);
             assertTrue(Menus.texts(notices).contains("新一期理财产品于下周一发售。"));
+            ListView found = notices.findViewById(R.id.lv_announcement);
+            ((EditText) notices.findViewById(R.id.et_search_announcement)).setText("理财"); // only the matching notice
+            notices.findViewById(R.id.tv_search_announcement).performClick();
+            HotelScreens.await(() -> found.getAdapter().getCount() == 1);
+            assertTrue(Menus.texts(notices).contains("理财产品公告") && !Menus.texts(notices).contains("春节营业时间"));
+            ((EditText) notices.findViewById(R.id.et_search_announcement)).setText("年终"); // none: the screen says so
+            notices.findViewById(R.id.tv_search_announcement).performClick();
+            HotelScreens.await(() -> found.getAdapter().getCount() == 0);
+            assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
 
             Activity sites = Menus.open(server, 159);
             ListView list = sites.findViewById(R.id.lv_net_site);
