@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
@@ -73,6 +74,20 @@ public class ReadableScreensTest {
                             + " \"http://127.0.0.1/washer\", \"devices\": [{\"name\": \"1号洗衣机\", \"status\": \"空闲\"}]}}"));
             HotelScreens.await(() -> Menus.texts(washer).contains("三楼洗衣房"));
             assertNothingCovered(washer);
+        }
+    }
+
+    @Test
+    public void bankNoticesWithTheLogo() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Activity notices = Menus.open(server, 157);
+            ImageView logo = notices.findViewById(R.id.iv_logo);
+            View list = notices.findViewById(R.id.lv_announcement);
+            HotelScreens.await(() -> logo.getDrawable() != null && ((ListView) list).getCount() == 2);
+            HotelScreens.run(300);
+            assertTrue("notice list " + list.getHeight(), list.getHeight() > 0 && list.getGlobalVisibleRect(new Rect()));
+            assertTrue(Menus.texts(notices).contains("春节营业时间"));
+            assertNothingCovered(notices);
         }
     }
 
