@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
@@ -103,6 +104,19 @@ public class ReadableScreensTest {
         List<ImageView> icons = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) icons.add(grid.getChildAt(i).findViewById(R.id.iv_hotel_menu_icon));
         return icons;
+    }
+
+    public void bankNoticesWithTheLogo() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Activity notices = Menus.open(server, 157);
+            ImageView logo = notices.findViewById(R.id.iv_logo);
+            View list = notices.findViewById(R.id.lv_announcement);
+            HotelScreens.await(() -> logo.getDrawable() != null && ((ListView) list).getCount() == 2);
+            HotelScreens.run(300);
+            assertTrue("notice list " + list.getHeight(), list.getHeight() > 0 && list.getGlobalVisibleRect(new Rect()));
+            assertTrue(Menus.texts(notices).contains("春节营业时间"));
+            assertNothingCovered(notices);
+        }
     }
 
     /** No two shown texts or pictures overlap, a picture filling the whole screen (a background) aside. */
