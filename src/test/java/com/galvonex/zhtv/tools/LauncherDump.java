@@ -43,7 +43,7 @@ import standin.hotelserver.HotelServer;
  * dump.extra.KEY=string, dump.extraInt.KEY=int, dump.extraBool.KEY=true|false, dump.homeStyle (viewid
  * of the stand-in's home data given as homeConfig/homeStyle to an opened screen, default 2), dump.runMs
  * (real time to let it run, default 4000), dump.out (folder), hotel.data (the stand-in's data folder).
- * Beside the hotel server stand-in (also the portal, portal.server.url) it starts the casting cloud stand-in (dps.api.url).
+ * The hotel server stand-in listens on hotel.server.url's port. Beside it (also the portal, portal.server.url) it starts the casting cloud stand-in (dps.api.url).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +56,9 @@ public class LauncherDump {
         File out = new File(System.getProperty("dump.out", "target/dump"));
         out.mkdirs();
         CastingCloudServer cloud = new CastingCloudServer(out); // the casting account that the program ships with
-        try (HotelServer server = new HotelServer(HotelServer.defaultData(), new File(out, "hotel-store"), 0)) {
+        // on the port of hotel.server.url, the program's default server (what a screen opened directly loads its pictures from)
+        int port = Integer.parseInt(System.getProperty("hotel.server.url", ":0").replaceAll(".*:", ""));
+        try (HotelServer server = new HotelServer(HotelServer.defaultData(), new File(out, "hotel-store"), port)) {
             Context app = RuntimeEnvironment.getApplication();
             // the server setting as an installer writes it
             app.getSharedPreferences("settingSPF", Context.MODE_PRIVATE).edit().putString("server", server.url()).commit();
