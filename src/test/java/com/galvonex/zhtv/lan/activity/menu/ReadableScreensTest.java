@@ -106,6 +106,7 @@ public class ReadableScreensTest {
         return icons;
     }
 
+    @Test
     public void bankNoticesWithTheLogo() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
             Activity notices = Menus.open(server, 157);
