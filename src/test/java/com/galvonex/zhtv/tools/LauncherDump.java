@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,6 +69,8 @@ public class LauncherDump {
             System.setProperty("dps.api.url", cloud.baseUrl());
 
             Intent start = startIntent(app, server);
+            // a TV has no touch screen: its windows give their first focusable view the focus
+            InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
             Activity activity = Robolectric.buildActivity(activityClass(start), start).setup().get();
             long end = System.currentTimeMillis() + Long.getLong("dump.runMs", 4000L);
             int followed = 0;
