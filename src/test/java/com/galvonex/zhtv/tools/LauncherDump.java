@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.veldera.lib.cloud.CastingCloudServer;
 import standin.hotelserver.HotelServer;
+import standin.hotelserver.ServedAudio;
 
 /**
  * Run by ScreenDump (its name does not match surefire's *Test pattern, so mvn test skips it).
@@ -67,6 +68,8 @@ public class LauncherDump {
             // the portal (menu-lock codes, gallery) and the casting cloud on their stand-ins
             System.setProperty("portal.server.url", server.url());
             System.setProperty("dps.api.url", cloud.baseUrl());
+            // the served audio files' lengths, as the device's media framework reads them
+            ServedAudio.register(server);
 
             Intent start = startIntent(app, server);
             // a TV has no touch screen: its windows give their first focusable view the focus

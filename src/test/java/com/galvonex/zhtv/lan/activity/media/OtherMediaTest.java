@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,9 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import standin.hotelserver.HotelServer;
+import standin.hotelserver.ServedAudio;
 
 /** We-media, the single and multi video lists, the gallery, the image banner and sleep music. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,14 +155,12 @@ public class OtherMediaTest {
         }
     }
 
-    /** Menu 132: the sleep music list comes from the server and a chosen track plays. */
+    /** Menu 132: the sleep music list comes from the server and a chosen track plays, its time and progress advancing. */
     @Test
     public void sleepMusicPlays() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            // the tracks' length, as the media framework reads it (addresses are sent encoded)
-            for (String track : new String[] {"rain.mp3", "sea%20wave.mp3"}) {
-                ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1/music/" + track, MediaMetadataRetriever.METADATA_KEY_DURATION, "300000");
-            }
+            // the served tracks' length, as the media framework reads it from the files
+            ServedAudio.register(server);
             PlaySleepMusicActivity music = Robolectric.buildActivity(PlaySleepMusicActivity.class, MenuScreens.menu(server, 132, null)).setup().get();
             GridView grid = music.findViewById(R.id.gv_music);
             await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
@@ -170,6 +168,12 @@ public class OtherMediaTest {
             assertEquals("海浪", ((TextView) music.findViewById(R.id.tv_current_music_name)).getText().toString());
             await(() -> music.findViewById(R.id.iv_disk).getAnimation() != null);
             assertNotNull(music.findViewById(R.id.iv_disk).getAnimation());
+            SeekBar seek = music.findViewById(R.id.song_seek_bar);
+            TextView time = music.findViewById(R.id.tv_song_play_time);
+            await(() -> seek.getProgress() > 0);
+            int progress = seek.getProgress();
+            String shown = time.getText().toString();
+            await(() -> seek.getProgress() > progress && !time.getText().toString().equals(shown));
         }
     }
 }
