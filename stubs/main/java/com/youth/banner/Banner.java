@@ -94,6 +94,8 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         circleIndicator = root.findViewById(R.id.circleIndicator);
         numIndicator = root.findViewById(R.id.numIndicator);
         viewPager.addOnPageChangeListener(this);
+        // the pager and its pages take no focus: the banner takes it when the program makes it focusable
+        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
     }
 
     public Banner setImages(List<?> imageUrls) {

@@ -105,6 +105,12 @@ public class GalleryActivity extends BaseBootEnterActivity {
                 mHandler.removeMessages(MSG_IMG_END);
             }
         }
+        // The banner's pager takes no focus, so left/right turn its pages here.
+        if (event.getAction() == KeyEvent.ACTION_DOWN
+                && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) {
+            mBanner.setCurrentItem(Math.max(mLastBannerPosition, 0) + (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT ? 2 : 0), true);
+            return true;
+        }
         return super.dispatchKeyEvent(event);
     }
 
