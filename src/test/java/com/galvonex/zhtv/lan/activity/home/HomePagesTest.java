@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,12 +30,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import standin.hotelserver.HotelServer;
 
@@ -72,6 +77,10 @@ public class HomePagesTest {
     private static final Set<String> NO_WEATHER_TEXT = new HashSet<>(Arrays.asList("HotelZhaoYaoMountainActivity", // icons only
             "FamilyDanXueMountainActivity", "HotelTaiHuaMountainActivity", "HotelShouYangMountainActivity", "HotelHuWeiMountainActivity"));
 
+    /** Styles whose code fills a menu row wider than the screen (issue 33, item 3): it scrolls with the focus. */
+    private static final Set<Integer> WIDE_ROWS = new HashSet<>(Arrays.asList(4, 5, 10, 15, 18, 19, 20, 21, 22, 24, 25, 26, 27,
+            29, 33, 36, 37, 38, 40, 43, 48, 50, 51, 56, 57, 65, 66, 71));
+
     @Rule
     public TemporaryFolder store = new TemporaryFolder();
 
@@ -105,6 +114,38 @@ public class HomePagesTest {
             if (ask(home, "isAdQueryEnabled") && !NO_AD.contains(name)) assertTrue(shown, shown.contains(ad.content));
             // the weather text comes with the page's second reply (after the address)
             if (ask(home, "isNeedUpdateWeather") && !NO_WEATHER_TEXT.contains(name)) HotelScreens.await(() -> texts(window).matches("(?s).*(三亚|多云|24℃).*"));
+        }
+    }
+
+    /** RIGHT pressed along 8+ menus on a TV's screen: each focused menu is shown whole. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void rightAlongTheMenusKeepsTheFocusedMenuOnScreen() throws Exception {
+        if (!WIDE_ROWS.contains(style)) return;
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote, no touch
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Class<? extends Activity> screen = StylePageManager.getInstant(style).getHomePageClass();
+            Intent intent = HotelScreens.withHomeData(screen, server, 2);
+            IntroduceAndHomeBean data = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            data.viewid = style;
+            data.menus.removeIf(menu -> menu.viewId == 101); // Live TV: on style 33 its focus starts a player that takes the focus
+            for (List<IntroduceAndHomeBean.MenusBean> three = new ArrayList<>(data.menus); data.menus.size() < 8; ) data.menus.addAll(three);
+            Activity home = Robolectric.buildActivity(screen, intent.putExtra("homeStyle", style)).setup().get();
+            View window = home.getWindow().getDecorView();
+            window.getViewRootImpl().windowFocusChanged(true);
+            HotelScreens.run(400);
+            Rect shown = new Rect();
+            View at = window; // the focus is never the window itself
+            for (int i = 0; i < 20 && at != window.findFocus(); i++, HotelScreens.run(100)) {
+                at = window.findFocus();
+                boolean whole = at.getGlobalVisibleRect(shown) && shown.width() >= at.getWidth() // larger when the focus scales it
+                        && shown.height() >= at.getHeight() && new Rect(0, 0, 960, 540).contains(shown);
+                assertTrue(at + " off " + shown, whole);
+                if (!home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))) {
+                    View next = at.focusSearch(View.FOCUS_RIGHT);
+                    if (next != null) next.requestFocus(View.FOCUS_RIGHT);
+                }
+            }
         }
     }
 
