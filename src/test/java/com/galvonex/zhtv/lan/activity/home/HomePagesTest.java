@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvonex.zhtv.lan.activity.menu.Menus;
 import com.galvonex.zhtv.lan.activity.style.StylePage;
 import com.galvonex.zhtv.lan.activity.style.StylePageManager;
 import com.galvonex.zhtv.lan.app.HotelScreens;
@@ -141,10 +142,7 @@ public class HomePagesTest {
                 boolean whole = at.getGlobalVisibleRect(shown) && shown.width() >= at.getWidth() // larger when the focus scales it
                         && shown.height() >= at.getHeight() && new Rect(0, 0, 960, 540).contains(shown);
                 assertTrue(at + " off " + shown, whole);
-                if (!home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))) {
-                    View next = at.focusSearch(View.FOCUS_RIGHT);
-                    if (next != null) next.requestFocus(View.FOCUS_RIGHT);
-                }
+                Menus.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
             }
         }
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import standin.hotelserver.HotelServer;
 
 /** A menu of the stand-in's home data (style 43) clicked as a home clicks it. */
-final class Menus {
+public final class Menus {
     static final int STYLE = 43;
 
     private Menus() {
@@ -99,7 +99,7 @@ final class Menus {
      * A remote key pressed on the screen as the window delivers it: to the focused view and the
      * screen, and an arrow that nothing took moves the focus (the first focusable view when none has it).
      */
-    static void press(Activity screen, int keyCode) {
+    public static void press(Activity screen, int keyCode) {
         View decor = screen.getWindow().getDecorView();
         focus(screen);
         if (!screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))) {
