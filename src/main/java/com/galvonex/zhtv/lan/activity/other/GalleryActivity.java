@@ -105,7 +105,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
                 mHandler.removeMessages(MSG_IMG_END);
             }
         }
-        // The banner's pager takes no focus, so left/right turn its pages here.
+        // The banner's pager takes no focus, so left/right turn its pages here (page p is the pager's item p + 1).
         if (event.getAction() == KeyEvent.ACTION_DOWN
                 && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) {
             mBanner.setCurrentItem(Math.max(mLastBannerPosition, 0) + (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT ? 2 : 0), true);
