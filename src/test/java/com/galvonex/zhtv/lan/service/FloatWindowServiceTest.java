@@ -41,7 +41,8 @@ public class FloatWindowServiceTest {
                 .putExtra("rootLayoutId", R.id.small_window_layout);
         ServiceController<FloatWindowService> service =
                 Robolectric.buildService(FloatWindowService.class, intent).create().startCommand(0, 1);
-        HotelScreens.await(FloatWindowManager.getInstance(app)::isWindowShowing);
+        // the manager read anew each time: the service's timer thread may make it at the same moment
+        HotelScreens.await(() -> FloatWindowManager.getInstance(app).isWindowShowing());
 
         ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         View small = wm.getViews().get(0);
