@@ -176,7 +176,6 @@ public class HotelXiHeKingdomActivity extends BaseLineMenuHomeActivity {
     public void init() {
         super.init();
         initEvent();
-        initBottomMenu();
         updateUI();
     }
 
@@ -449,9 +448,9 @@ public class HotelXiHeKingdomActivity extends BaseLineMenuHomeActivity {
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
-                // The bounds check matters because bottomMenu is rebuilt on a language reload and
-                // may then have fewer children. The index starts at 0 until a menu-to-TextView
-                // move is seen.
+                // A language reload rebuilds bottomMenu with as many children as before, so the
+                // index stays in range. The index starts at 0 until a menu-to-TextView move is
+                // seen.
                 if (mLastFocusView instanceof TextView && mLastLineMenuIndex >= 0 && mLastLineMenuIndex < bottomMenu.getChildCount()) {
                     bottomMenu.getChildAt(mLastLineMenuIndex).requestFocus();
                     return true;

@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -115,6 +116,10 @@ public class HomePagesTest {
             if (ask(home, "isAdQueryEnabled") && !NO_AD.contains(name)) assertTrue(shown, shown.contains(ad.content));
             // the weather text comes with the page's second reply (after the address)
             if (ask(home, "isNeedUpdateWeather") && !NO_WEATHER_TEXT.contains(name)) HotelScreens.await(() -> texts(window).matches("(?s).*(三亚|多云|24℃).*"));
+            assertNoMenuTwice(home, window);
+            ((BaseHomeActivity) home).switchLanguage(ConstantValue.LANGUAGE_2_NAME);
+            HotelScreens.run(400);
+            assertNoMenuTwice(home, window);
         }
     }
 
@@ -145,6 +150,13 @@ public class HomePagesTest {
                 Menus.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
             }
         }
+    }
+
+    /** Issue 36, item 1: no menu name of the data is shown twice (one home shows both languages' names). */
+    private static void assertNoMenuTwice(Activity home, View window) {
+        List<String> shown = Arrays.asList(texts(window).split("\\|"));
+        for (IntroduceAndHomeBean.MenusBean menu : ((BaseHomeActivity) home).homeConfig.menus)
+            assertTrue(shown.toString(), Collections.frequency(shown, menu.name.en_zh) <= 1 && Collections.frequency(shown, menu.name.en_us) <= 1);
     }
 
     private static boolean ask(Activity home, String rule) throws Exception {
