@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Picture;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.veldera.lib.cloud.CastingCloudServer;
 import standin.hotelserver.HotelServer;
@@ -79,6 +82,9 @@ public class LauncherDump {
             int followed = 0;
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                // a frame, as a screen draws one after another while time passes (a layout animation plays, scroll bars fade)
+                View decor = activity.getWindow().getDecorView();
+                frame(decor, new Picture().beginRecording(decor.getWidth(), decor.getHeight()));
                 Thread.sleep(50);
                 // a screen the program opens (welcome -> home, ...) is brought up as Android would
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -135,10 +141,10 @@ public class LauncherDump {
         View dialogDecor = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
-        decor.draw(canvas);
+        frame(decor, canvas);
         if (dialogDecor != null) {
             canvas.translate((bmp.getWidth() - dialogDecor.getWidth()) / 2f, (bmp.getHeight() - dialogDecor.getHeight()) / 2f);
-            dialogDecor.draw(canvas);
+            frame(dialogDecor, canvas);
         }
         String base = activity.getClass().getSimpleName();
         try (FileOutputStream fos = new FileOutputStream(new File(out, base + ".png"))) {
@@ -153,6 +159,15 @@ public class LauncherDump {
             }
         }
         System.out.println("ScreenDump: wrote " + new File(out, base + ".png") + " and .txt");
+    }
+
+    /**
+     * Draws a window as a screen draws a frame, at the clock's time (under Robolectric a window has no surface,
+     * so it draws no frame itself and its drawing time stays 0).
+     */
+    private static void frame(View window, Canvas canvas) {
+        ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        window.draw(canvas);
     }
 
     private static void tree(View v, String indent, PrintWriter w) {
