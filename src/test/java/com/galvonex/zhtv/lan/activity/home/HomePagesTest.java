@@ -1,6 +1,8 @@
 package com.galvonex.zhtv.lan.activity.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.PrisonActivity;
 import com.galvonex.zhtv.lan.activity.menu.Menus;
 import com.galvonex.zhtv.lan.activity.style.StylePage;
 import com.galvonex.zhtv.lan.activity.style.StylePageManager;
@@ -40,7 +44,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 import standin.hotelserver.HotelServer;
 
@@ -149,6 +155,27 @@ public class HomePagesTest {
                 assertTrue(at + " off " + shown, whole);
                 Menus.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
             }
+        }
+    }
+
+    /** Issue 36: the Prison home's row, once slid in, hands the focus to a menu, and OK opens it. */
+    @Test
+    public void prisonStartsOnAMenuThatOkOpens() throws Exception {
+        if (style != 34) return;
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV's remote, no touch
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Activity home = open(PrisonActivity.class, server, 2, style);
+            View window = home.getWindow().getDecorView();
+            window.getViewRootImpl().windowFocusChanged(true);
+            HotelScreens.run(3500); // the row slides in over 3 s
+            View focused = window.findFocus();
+            assertTrue(focused + "", focused != null && focused.getParent() == home.findViewById(R.id.bottom_menu));
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            app.clearNextStartedActivities(); // the start's permission request
+            Menus.press(home, KeyEvent.KEYCODE_DPAD_CENTER);
+            Intent ok = app.getNextStartedActivity();
+            focused.performClick(); // the screen of the focused menu
+            assertEquals(app.getNextStartedActivity().getComponent(), ok == null ? null : ok.getComponent());
         }
     }
 
