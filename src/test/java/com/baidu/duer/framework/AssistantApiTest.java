@@ -297,7 +297,7 @@ public class AssistantApiTest {
     }
 
     /**
-     * Issue 23: a weather card over a launcher screen (the remote's password screen) shows in a
+     * A weather card over a launcher screen (the remote's password screen) shows in a
      * window of readable height at the bottom of the TV's 960x540 screen; the remote's BACK closes it.
      */
     @Test
@@ -326,7 +326,7 @@ public class AssistantApiTest {
     }
 
     /**
-     * Issue 29: a three-item ListCard over a launcher screen shows its items side by side within the
+     * A three-item ListCard over a launcher screen shows its items side by side within the
      * card window; an ImageListCard shows card-sized pictures, not dots.
      */
     @Test
@@ -361,7 +361,7 @@ public class AssistantApiTest {
     }
 
     /**
-     * Issue 23: a card asked for while no page of the app is in front opens the transparent
+     * A card asked for while no page of the app is in front opens the transparent
      * AssistantWindowActivity, which holds the card.
      */
     @Test

@@ -85,7 +85,7 @@ public class HomePagesTest {
     private static final Set<String> NO_WEATHER_TEXT = new HashSet<>(Arrays.asList("HotelZhaoYaoMountainActivity", // icons only
             "FamilyDanXueMountainActivity", "HotelTaiHuaMountainActivity", "HotelShouYangMountainActivity", "HotelHuWeiMountainActivity"));
 
-    /** Styles whose code fills a menu row wider than the screen (issue 33, item 3): it scrolls with the focus. */
+    /** Styles whose code fills a menu row wider than the screen: it scrolls with the focus. */
     private static final Set<Integer> WIDE_ROWS = new HashSet<>(Arrays.asList(4, 5, 10, 15, 18, 19, 20, 21, 22, 24, 25, 26, 27,
             29, 33, 36, 37, 38, 40, 43, 48, 50, 51, 56, 57, 65, 66, 71));
 
@@ -158,7 +158,7 @@ public class HomePagesTest {
         }
     }
 
-    /** Issue 36: the Prison home's row, once slid in, hands the focus to a menu, and OK opens it. */
+    /** The Prison home's row, once slid in, hands the focus to a menu, and OK opens it. */
     @Test
     public void prisonStartsOnAMenuThatOkOpens() throws Exception {
         if (style != 34) return;
@@ -179,7 +179,7 @@ public class HomePagesTest {
         }
     }
 
-    /** Issue 36, item 1: no menu name of the data is shown twice (one home shows both languages' names). */
+    /** No menu name of the data is shown twice (one home shows both languages' names). */
     private static void assertNoMenuTwice(Activity home, View window) {
         List<String> shown = Arrays.asList(texts(window).split("\\|"));
         for (IntroduceAndHomeBean.MenusBean menu : ((BaseHomeActivity) home).homeConfig.menus)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.hotelserver.HotelServer;
 
-/** Issue 33.1 and 33.2: on a home out of touch mode, the D-pad from the start focus reaches a menu and OK opens it. */
+/** On a home out of touch mode, the D-pad from the start focus reaches a menu and OK opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuOkTest {
     @Rule
