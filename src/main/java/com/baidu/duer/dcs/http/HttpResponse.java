@@ -30,7 +30,7 @@ public class HttpResponse {
      * whichever comes first.
      */
     public String body() {
-        List<String> list = (List<String>) mUrlResponseInfo.getAllHeaders().get("Content-Type");
+        List<String> list = mUrlResponseInfo.getAllHeaders().get("Content-Type");
         MediaType mediaType;
         String charset = "utf-8";
         // Uses the charset of the first Content-Type value. It falls back to utf-8 when the header

@@ -215,7 +215,7 @@ public class CrabLiteDeviceModule extends BaseDeviceModule {
     }
 
     private void initWakeUpAgentListener() {
-        WakeupAgent wakeupAgent = (WakeupAgent) dcsSdk.getInternalApi().getWakeupAgent();
+        WakeupAgent wakeupAgent = dcsSdk.getInternalApi().getWakeupAgent();
         if (wakeupAgent != null) {
             // The saved listeners are returned to the agent's list, then the copy is cleared so
             // they are not added twice.
@@ -294,7 +294,7 @@ public class CrabLiteDeviceModule extends BaseDeviceModule {
     }
 
     private void switchAsrToNear(final IrrigateVoicePayload payload, BaseAudioRecorder audioRecorder) {
-        WakeupAgent wakeupAgent = (WakeupAgent) dcsSdk.getInternalApi().getWakeupAgent();
+        WakeupAgent wakeupAgent = dcsSdk.getInternalApi().getWakeupAgent();
         if (wakeupAgent != null) {
             List<IWakeupAgent.IWakeupAgentListener> wakeupListenerList = wakeupAgent.getWakeupAgentListeners();
             // The saved copy is replaced only when the agent currently has listeners. An empty
