@@ -78,7 +78,6 @@ public final class FloatWindow {
      * TYPE_SYSTEM_ALERT.
      */
     public static int getWindowType() {
-        // Build.VERSION_CODES.O =26
-        return Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
     }
 }
