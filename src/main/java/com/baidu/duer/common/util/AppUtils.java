@@ -51,11 +51,11 @@ public final class AppUtils {
             message = MessageDigest.getInstance("MD5");
             message.reset();
             message.update(bytes);
-            byte[] bytes2 = message.digest();
-            for (byte aByte2 : bytes2) {
+            byte[] digest = message.digest();
+            for (byte digestByte : digest) {
                 final int aB = 0xFF;
                 final int zero = 1;
-                int temp = aByte2 & aB;
+                int temp = digestByte & aB;
                 if (Integer.toHexString(temp).length() == zero) {
                     builder.append("0");
                     builder.append(Integer.toHexString(temp));

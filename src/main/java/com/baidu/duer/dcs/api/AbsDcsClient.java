@@ -434,19 +434,19 @@ public abstract class AbsDcsClient {
 
     }
 
-    public void setVoiceEndListener(IVoiceEndListener voiceEndListener1) {
-        this.voiceEndListener = voiceEndListener1;
+    public void setVoiceEndListener(IVoiceEndListener voiceEndListener) {
+        this.voiceEndListener = voiceEndListener;
     }
 
     public void startSendListenReportIntervalElapsed() {
     }
 
-    public void setLongConnectRealListener(ILongConnectRealListener longConnectRealListener1) {
-        this.longConnectRealListener = longConnectRealListener1;
+    public void setLongConnectRealListener(ILongConnectRealListener longConnectRealListener) {
+        this.longConnectRealListener = longConnectRealListener;
     }
 
-    public void setDlpDirectiveReceivedListener(IDlpDirectiveReceivedListener dlpDirectiveReceivedListener1) {
-        this.dlpDirectiveReceivedListener = dlpDirectiveReceivedListener1;
+    public void setDlpDirectiveReceivedListener(IDlpDirectiveReceivedListener dlpDirectiveReceivedListener) {
+        this.dlpDirectiveReceivedListener = dlpDirectiveReceivedListener;
     }
 
     /**

@@ -33,16 +33,16 @@ public abstract class BaseAudioInput {
         this.audioInputHandler = audioInputHandler;
     }
 
-    public void setAudioInputStatusListener(AudioInputStatusListener audioInputStatusListener1) {
-        this.audioInputStatusListener = audioInputStatusListener1;
+    public void setAudioInputStatusListener(AudioInputStatusListener audioInputStatusListener) {
+        this.audioInputStatusListener = audioInputStatusListener;
     }
 
     /**
      * The status is stored before the listener runs, so a listener that calls isRecording or
      * isFinish sees the new value.
      */
-    public void fireAudioInputStatusListener(AudioInputStatus audioInputStatus1) {
-        this.audioInputStatus = audioInputStatus1;
+    public void fireAudioInputStatusListener(AudioInputStatus audioInputStatus) {
+        this.audioInputStatus = audioInputStatus;
         if (audioInputStatusListener != null) {
             audioInputStatusListener.onAudioInputStatus(audioInputStatus);
         }

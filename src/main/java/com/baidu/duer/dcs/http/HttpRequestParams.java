@@ -134,8 +134,8 @@ public class HttpRequestParams {
         private String url;
         private Map<String, String> urlParams;
 
-        public Builder bodyByte(byte[] paramArrayOfByte) {
-            this.bodyByte = paramArrayOfByte;
+        public Builder bodyByte(byte[] bodyByte) {
+            this.bodyByte = bodyByte;
             return this;
         }
 
@@ -150,14 +150,14 @@ public class HttpRequestParams {
                     this.readBodyTimeoutInMilliseconds);
         }
 
-        public Builder connectionTimeoutInMilliseconds(int paramInt) {
-            this.connectionTimeoutInMilliseconds = paramInt;
+        public Builder connectionTimeoutInMilliseconds(int connectionTimeoutInMilliseconds) {
+            this.connectionTimeoutInMilliseconds = connectionTimeoutInMilliseconds;
             return this;
         }
 
 
-        public Builder headers(Map<String, String> paramMap) {
-            this.headers = paramMap;
+        public Builder headers(Map<String, String> headers) {
+            this.headers = headers;
             return this;
         }
 
@@ -165,48 +165,48 @@ public class HttpRequestParams {
          * The same stream object goes into every instance built from this builder. Once one
          * request reads it, it is consumed for the others.
          */
-        public Builder inputStream(InputStream paramInputStream) {
-            this.inputStream = paramInputStream;
+        public Builder inputStream(InputStream inputStream) {
+            this.inputStream = inputStream;
             return this;
         }
 
-        public Builder multiPartList(List<MultipartItem> paramList) {
-            this.multiPartList = paramList;
+        public Builder multiPartList(List<MultipartItem> multiPartList) {
+            this.multiPartList = multiPartList;
             return this;
         }
 
-        public Builder readBodyTimeoutInMilliseconds(int paramInt) {
-            this.readBodyTimeoutInMilliseconds = paramInt;
+        public Builder readBodyTimeoutInMilliseconds(int readBodyTimeoutInMilliseconds) {
+            this.readBodyTimeoutInMilliseconds = readBodyTimeoutInMilliseconds;
             return this;
         }
 
-        public Builder readHeadTimeoutInMilliseconds(int paramInt) {
-            this.readHeadTimeoutInMilliseconds = paramInt;
+        public Builder readHeadTimeoutInMilliseconds(int readHeadTimeoutInMilliseconds) {
+            this.readHeadTimeoutInMilliseconds = readHeadTimeoutInMilliseconds;
             return this;
         }
 
-        public Builder requestPriority(int paramInt) {
-            this.requestPriority = paramInt;
+        public Builder requestPriority(int requestPriority) {
+            this.requestPriority = requestPriority;
             return this;
         }
 
-        public Builder tag(Object paramObject) {
-            this.tag = paramObject;
+        public Builder tag(Object tag) {
+            this.tag = tag;
             return this;
         }
 
-        public Builder timeoutMilliseconds(long paramLong) {
-            this.timeoutMilliseconds = paramLong;
+        public Builder timeoutMilliseconds(long timeoutMilliseconds) {
+            this.timeoutMilliseconds = timeoutMilliseconds;
             return this;
         }
 
-        public Builder url(String paramString) {
-            this.url = paramString;
+        public Builder url(String url) {
+            this.url = url;
             return this;
         }
 
-        public Builder urlParams(Map<String, String> paramMap) {
-            this.urlParams = paramMap;
+        public Builder urlParams(Map<String, String> urlParams) {
+            this.urlParams = urlParams;
             return this;
         }
     }

@@ -277,8 +277,8 @@ public class ImageUploadModule {
             JSONObject objRoot = new JSONObject(message);
             String responseDataStr = objRoot.optString("response");
 
-            JSONObject objRoot2 = new JSONObject(responseDataStr);
-            JSONArray dataList = objRoot2.optJSONArray("data");
+            JSONObject objResponse = new JSONObject(responseDataStr);
+            JSONArray dataList = objResponse.optJSONArray("data");
 
             boolean isDirOk = true;
             if (dataList != null) {

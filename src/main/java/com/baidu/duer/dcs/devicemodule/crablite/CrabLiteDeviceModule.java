@@ -219,9 +219,9 @@ public class CrabLiteDeviceModule extends BaseDeviceModule {
         if (wakeupAgent != null) {
             // The saved listeners are returned to the agent's list, then the copy is cleared so
             // they are not added twice.
-            List<IWakeupAgent.IWakeupAgentListener> wakeupAgentListeners1 = wakeupAgent.getWakeupAgentListeners();
-            if (wakeupAgentListeners1 != null && wakeupAgentListeners != null) {
-                wakeupAgentListeners1.addAll(wakeupAgentListeners);
+            List<IWakeupAgent.IWakeupAgentListener> agentListeners = wakeupAgent.getWakeupAgentListeners();
+            if (agentListeners != null && wakeupAgentListeners != null) {
+                agentListeners.addAll(wakeupAgentListeners);
                 wakeupAgentListeners.clear();
             }
         }

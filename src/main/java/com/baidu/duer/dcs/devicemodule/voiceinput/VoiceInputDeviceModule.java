@@ -734,10 +734,10 @@ public class VoiceInputDeviceModule extends BaseDeviceModule {
         // Only the type and token are copied into a fresh initiator, so no other initiator fields
         // are sent with the timeout.
         if (initiator != null) {
-            Initiator initiator1 = new Initiator();
-            payload.initiator = initiator1;
-            initiator1.type = initiator.type;
-            initiator1.payload = new Initiator.InitiatorPayload();
+            Initiator initiatorCopy = new Initiator();
+            payload.initiator = initiatorCopy;
+            initiatorCopy.type = initiator.type;
+            initiatorCopy.payload = new Initiator.InitiatorPayload();
             payload.initiator.payload.token = initiator.payload.token;
         }
         Event event = new Event(messageIdHeader, payload);

@@ -133,10 +133,10 @@ public class MicDetect {
             SpSdkDeviceDefaultConfigBean spSdkDeviceDefaultConfigBean = FastJsonTools.deserialize(spMicConfig,
                     SpSdkDeviceDefaultConfigBean.class);
             if (spSdkDeviceDefaultConfigBean != null) {
-                SetDeviceDefaultConfigPayload.MicDetectConfig micDetectConfig2 = spSdkDeviceDefaultConfigBean.micDetect;
-                enableMicDetect = micDetectConfig2 != null ? micDetectConfig2.enableMicDetect : false;
+                SetDeviceDefaultConfigPayload.MicDetectConfig storedMicDetect = spSdkDeviceDefaultConfigBean.micDetect;
+                enableMicDetect = storedMicDetect != null ? storedMicDetect.enableMicDetect : false;
                 micDetectConfig = spMicConfig;
-                checkTimes = micDetectConfig2 == null ? 0 : micDetectConfig2.checkTimes;
+                checkTimes = storedMicDetect == null ? 0 : storedMicDetect.checkTimes;
                 Log.i(TAG, "load micDetectConfig from sp:" + micDetectConfig);
             }
         }
