@@ -1588,14 +1588,14 @@ public class DcsSdkImpl implements IDcsSdk {
         crabLiteManager = new CrabLiteManager(context);
         boolean isApk = BuildConfig.isDcsApk;
         // 如果封装成apk直接用包名替换
-        String pkgeName = "com.baidu.duer.dcs";
+        String packageName = "com.baidu.duer.dcs";
         // Outside an APK build the fixed package string is reported. Inside one, the host app's
         // package name is used.
         if (isApk) {
-            pkgeName = DeviceUtil.getPackageName(context);
+            packageName = DeviceUtil.getPackageName(context);
         }
         LogUtil.ic(TAG, "debug:false");
-        LogUtil.ic(TAG, "pkgName:" + pkgeName);
+        LogUtil.ic(TAG, "pkgName:" + packageName);
         LogUtil.ic(TAG, "isDcsApk:" + isApk);
         LogUtil.ic(TAG, "versionName:" + "4.7.0.4-5844");
         LogUtil.ic(TAG, "versionCode:" + "74");
@@ -1603,7 +1603,7 @@ public class DcsSdkImpl implements IDcsSdk {
         LogUtil.ic(TAG, "APP-versionCode:" + DeviceUtil.getVersionCode(context));
         LogUtil.ic(TAG, "CPU_ABI:" + Build.CPU_ABI);
         LogUtil.ic(TAG, "CommitID:b1a849b");
-        crabLiteManager.initCrab(pkgeName, "4.7.0.4-5844", "74",
+        crabLiteManager.initCrab(packageName, "4.7.0.4-5844", "74",
                 false, getClientId(), CommonUtil.getDeviceUniqueID(),
                 "b1a849b");
     }

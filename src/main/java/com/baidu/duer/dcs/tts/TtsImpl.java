@@ -454,8 +454,8 @@ public class TtsImpl extends AbstractTts {
         }
         // The directory comes from the app context held by SystemServiceManager, and the text
         // model is always the default one.
-        ApplicationInfo applictionInfo = SystemServiceManager.getAppContext().getApplicationInfo();
-        String nativeLibraryDir = applictionInfo.nativeLibraryDir;
+        ApplicationInfo applicationInfo = SystemServiceManager.getAppContext().getApplicationInfo();
+        String nativeLibraryDir = applicationInfo.nativeLibraryDir;
         String textModelPath = nativeLibraryDir + "/" + TEXT_MODEL_NAME;
         String speechModelPath = nativeLibraryDir + "/" + speechModelName;
         loadSpeechModel(speechModelPath, textModelPath);

@@ -519,12 +519,12 @@ public class DbHelper extends SQLiteOpenHelper {
         try {
             // 7 * 24 * 60 * 60 * 1000 = 604800000 still fits in an int, so the product does not
             // overflow before it is subtracted from the long.
-            String expiredTimeSaft = (System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000) + "";
+            String expiredTime = (System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000) + "";
             // Selects flows that were never ended and started more than seven days ago; each one's
             // content, event list and main row are removed.
             Cursor cursor = db.query("flow_main", new String[]{"handle"},
                     "end_time<=0 and start_time<?",
-                    new String[]{expiredTimeSaft}, null, null, null);
+                    new String[]{expiredTime}, null, null, null);
 
             while (cursor.moveToNext()) {
                 // This flag is checked once per handle. Breaking out still commits the

@@ -29,23 +29,23 @@ public class DbErrorUtil {
      * @return true:执行了删除动作，false：未删除数据库
      */
     public static boolean deleteDbIfFlagged() {
-        boolean deleleCloseData = false;
+        boolean deleted = false;
         // Any stored value other than 1, including the default 0, leaves the database in place.
         if ((Integer) PreferenceUtil.get(SystemServiceManager.getAppContext(), FLAG_DB_ERROR, 0) == 1) {
             //数据库删除
             String path = SystemServiceManager.getAppContext().getDatabasePath(DEVICE_NAME_DATA_BASE).getAbsolutePath();
             LogUtil.ic(TAG, "delete db path:" + path);
-            File DeviceDbFile = new File(path);
-            LogUtil.ic(TAG, "delete db:" + DeviceDbFile.delete());
+            File deviceDbFile = new File(path);
+            LogUtil.ic(TAG, "delete db:" + deviceDbFile.delete());
             // The rollback journal sits beside the database file under the same name plus
             // "-journal".
-            File DeviceDbJournalFile = new File(path + "-journal");
-            LogUtil.ic(TAG, "delete db journal:" + DeviceDbJournalFile.delete());
+            File deviceDbJournalFile = new File(path + "-journal");
+            LogUtil.ic(TAG, "delete db journal:" + deviceDbJournalFile.delete());
             // The flag is cleared and true returned even if either delete() returned false; those
             // results are only logged.
             PreferenceUtil.put(SystemServiceManager.getAppContext(), FLAG_DB_ERROR, 0);
-            deleleCloseData = true;
+            deleted = true;
         }
-        return deleleCloseData;
+        return deleted;
     }
 }

@@ -51,9 +51,9 @@ public class ConfigFileDownloadTask {
                 if (response.isSuccessful()) {
                     try {
                         LogUtil.ec("dci", "config file path: " + path + name);
-                        InputStream imputStream = response.byteStream();
-                        File file = FileUtil.write2PrivateFiles(path, name, imputStream);
-                        imputStream.close();
+                        InputStream inputStream = response.byteStream();
+                        File file = FileUtil.write2PrivateFiles(path, name, inputStream);
+                        inputStream.close();
                         // 下载文件不存在
                         if (file == null || !file.exists()) {
                             // If no file was written, it returns without invoking the callback.

@@ -203,12 +203,12 @@ public class VoiceInputDeviceModule extends BaseDeviceModule {
             LogUtil.wc(TAG, "activeDialogRequestId is null!");
         }
 
-        String activeDilogRequestId = setActiveDialogPayload.activeDialogRequestId;
+        String activeDialogRequestId = setActiveDialogPayload.activeDialogRequestId;
         // Voice output is stopped and the new active dialog id is set before unBlockAll() releases
         // the dispatcher.
         voiceOutMediaPlayer.stop();
         voiceOutMediaPlayer.setActive(false);
-        DialogRequestIdHandler.getInstance().setActiveDialogRequestId(activeDilogRequestId);
+        DialogRequestIdHandler.getInstance().setActiveDialogRequestId(activeDialogRequestId);
         LogUtil.ic(TAG, "SetActiveDialogPayload exec ok");
 
         dcsResponseDispatcher.unBlockAll();
