@@ -95,7 +95,7 @@ public class MasterSdk implements IBotApi {
     private ServiceConnection mConnection = new ServiceConnection() {
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             if (mMasterBinder == null) {
                 Log.e("onServiceDisconnected mMasterBinder = null");
                 return;

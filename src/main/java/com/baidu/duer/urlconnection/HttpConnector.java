@@ -220,9 +220,9 @@ public class HttpConnector {
         try {
             // A literal + in a query decodes as a space. Encoding it after "phone=" keeps a
             // leading + on the number. Only that exact sequence is changed.
-            String removePlus = request.getUrl().replace("phone=+", "phone=%2B");
+            String urlStr = request.getUrl().replace("phone=+", "phone=%2B");
             boolean hasData = request.hasData();
-            connection = (HttpURLConnection) new URL(removePlus).openConnection();
+            connection = (HttpURLConnection) new URL(urlStr).openConnection();
             connection.setRequestMethod(request.getMethod());
             // The 10 s connect limit and the 10 s limit per read apply separately, so a slow body
             // can take longer overall.

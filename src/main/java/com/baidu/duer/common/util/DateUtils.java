@@ -91,58 +91,58 @@ public final class DateUtils {
     }
 
     /**
-     * patternString 1 selects the long form 星期X. Any other value gives the short form 周X.
+     * type 1 selects the long form 星期X. Any other value gives the short form 周X.
      */
-    public static String getDayOfWeek(@NonNull Date date, int patternString) {
+    public static String getDayOfWeek(@NonNull Date date, int type) {
         String week = "";
         final int one = 1;
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         switch (cal.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.SUNDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期日";
                 } else {
                     week = "周日";
                 }
                 break;
             case Calendar.MONDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期一";
                 } else {
                     week = "周一";
                 }
                 break;
             case Calendar.TUESDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期二";
                 } else {
                     week = "周二";
                 }
                 break;
             case Calendar.WEDNESDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期三";
                 } else {
                     week = "周三";
                 }
                 break;
             case Calendar.THURSDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期四";
                 } else {
                     week = "周四";
                 }
                 break;
             case Calendar.FRIDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期五";
                 } else {
                     week = "周五";
                 }
                 break;
             case Calendar.SATURDAY:
-                if (patternString == one) {
+                if (type == one) {
                     week = "星期六";
                 } else {
                     week = "周六";

@@ -34,19 +34,19 @@ public class ReflectionUtil {
     /**
      * 获取对应类的class
      *
-     * @param clasName 类名
+     * @param className 类名
      * @return
      */
-    public static Class getClass(String clasName) {
+    public static Class getClass(String className) {
         Class clazz = null;
         // A null or empty name returns null without any lookup.
-        if (TextUtils.isEmpty(clasName)) {
+        if (TextUtils.isEmpty(className)) {
             return clazz;
         }
 
         try {
             // Class.forName also runs the class's static initializers on first load.
-            clazz = Class.forName(clasName);
+            clazz = Class.forName(className);
         } catch (ClassNotFoundException e) {
             Logs.e(TAG, e, "getclass error");
         }
@@ -56,19 +56,19 @@ public class ReflectionUtil {
     /**
      * 根据类名获取对应的实例
      *
-     * @param clasName 类名
+     * @param className 类名
      * @param auth
      * @param context
      * @param speech
-     * @param isOpenAssistace
+     * @param isOpenAssistant
      * @return
      */
 
-    public static IAssistantHelperListener getIAssistantHelperInstance(String clasName, IAssistantAuth auth,
-                                                                       Context context, int speech, boolean isOpenAssistace) {
+    public static IAssistantHelperListener getIAssistantHelperInstance(String className, IAssistantAuth auth,
+                                                                       Context context, int speech, boolean isOpenAssistant) {
         Class clazz = null;
         IAssistantHelperListener assistantHelper = null;
-        if (TextUtils.isEmpty(clasName)) {
+        if (TextUtils.isEmpty(className)) {
             return assistantHelper;
         }
         // A null context or a negative speech value is rejected up front. auth is not checked and
@@ -77,7 +77,7 @@ public class ReflectionUtil {
             return assistantHelper;
         }
         try {
-            clazz = Class.forName(clasName);
+            clazz = Class.forName(className);
             // asSubclass throws ClassCastException for a class that does not implement the
             // listener interface. That exception is caught below, so such a class yields null.
             if (clazz != null && clazz.asSubclass(IAssistantHelperListener.class) != null) {
@@ -88,7 +88,7 @@ public class ReflectionUtil {
                 // Allows non-public constructors to be called.
                 constructor.setAccessible(true);
                 assistantHelper = (IAssistantHelperListener) constructor.newInstance(auth, context, speech,
-                        isOpenAssistace);
+                        isOpenAssistant);
             }
 
         } catch (ClassNotFoundException | InstantiationException | IllegalAccessException | ClassCastException
@@ -100,11 +100,11 @@ public class ReflectionUtil {
         return assistantHelper;
     }
 
-    public static IDlpManager getIDlpManagerInstance(String clasName, Context context, DcsSdkImpl dcsSdk,
+    public static IDlpManager getIDlpManagerInstance(String className, Context context, DcsSdkImpl dcsSdk,
                                                      AssistantWindow window) {
         Class clazz = null;
         IDlpManager dlpManager = null;
-        if (TextUtils.isEmpty(clasName)) {
+        if (TextUtils.isEmpty(className)) {
             return dlpManager;
         }
         // All three dependencies are required; any null one returns null.
@@ -112,7 +112,7 @@ public class ReflectionUtil {
             return dlpManager;
         }
         try {
-            clazz = Class.forName(clasName);
+            clazz = Class.forName(className);
             if (clazz != null && clazz.asSubclass(IDlpManager.class) != null) {
                 Constructor constructor = clazz.getDeclaredConstructor(Context.class, DcsSdkImpl.class,
                         AssistantWindow.class);
@@ -131,7 +131,7 @@ public class ReflectionUtil {
     /*
      * 根据类名获取对应的实例
      *
-     * @param clasName 类名
+     * @param className 类名
      *
      * @param context
      *
@@ -139,12 +139,12 @@ public class ReflectionUtil {
      *
      * @return
      */
-    public static IRecognizeViewListener getIRecognizeHelperInstance(String clasName, Context context, int speech,
+    public static IRecognizeViewListener getIRecognizeHelperInstance(String className, Context context, int speech,
                                                                      boolean isExit) {
 
         Class clazz = null;
         IRecognizeViewListener assistantHelper = null;
-        if (TextUtils.isEmpty(clasName)) {
+        if (TextUtils.isEmpty(className)) {
             return assistantHelper;
         }
 
@@ -152,7 +152,7 @@ public class ReflectionUtil {
             return assistantHelper;
         }
         try {
-            clazz = Class.forName(clasName);
+            clazz = Class.forName(className);
             if (clazz != null && clazz.asSubclass(IRecognizeViewListener.class) != null) {
                 // The expected constructor signature is (Context, int, boolean).
                 Constructor constructor = clazz.getDeclaredConstructor(Context.class, int.class,

@@ -18,11 +18,11 @@ public class TestCES {
      */
     public static void copy(){
         Path source = Path.create(SystemServiceManager.getAppContext().getDatabasePath("statistics2.db").getPath());
-        Path dartPath = Path.create("/mnt/sdcard/statistics2.db");
+        Path targetPath = Path.create("/mnt/sdcard/statistics2.db");
         try {
-            Files.copy(source,dartPath, CopyOption.REPLACE_EXISTING);
-            if(Files.exists(dartPath)){
-                Log.d(TAG,"copy to target:" + dartPath);
+            Files.copy(source,targetPath, CopyOption.REPLACE_EXISTING);
+            if(Files.exists(targetPath)){
+                Log.d(TAG,"copy to target:" + targetPath);
             }
         } catch (IOException e) {
             e.printStackTrace();

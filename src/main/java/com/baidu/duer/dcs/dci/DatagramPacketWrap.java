@@ -7,10 +7,10 @@ import java.net.DatagramPacket;
  */
 public class DatagramPacketWrap {
     public final DatagramPacket packet;
-    public final long timeMillions;
+    public final long timeMillis;
 
-    public DatagramPacketWrap(DatagramPacket packet, long timeMillions) {
+    public DatagramPacketWrap(DatagramPacket packet, long timeMillis) {
         this.packet = packet;
-        this.timeMillions = timeMillions;
+        this.timeMillis = timeMillis;
     }
 }

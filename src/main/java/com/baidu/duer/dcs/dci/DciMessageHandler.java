@@ -90,8 +90,8 @@ public class DciMessageHandler {
 						if (packetWrap != null) {
 							JSONObject lateReceiveJson = new JSONObject();
 							lateReceiveJson.put("late_md5_value", md5);
-							lateReceiveJson.put("late_milli_value", packetWrap.timeMillions);
-							lateReceiveJson.put("late_second_value", packetWrap.timeMillions / 1000);
+							lateReceiveJson.put("late_milli_value", packetWrap.timeMillis);
+							lateReceiveJson.put("late_second_value", packetWrap.timeMillis / 1000);
 							lateReceiveArray.put(lateReceiveJson);
 						}
 					}
@@ -179,9 +179,9 @@ public class DciMessageHandler {
 				Set<String> set = hasReceivedMap.keySet();
 				for (String deviceId : set) {
 					DatagramPacketWrap packetWrap = hasReceivedMap.get(deviceId);
-					if (packetWrap == null || packetWrap.timeMillions < wakeupTime - INTERVAL_BEFORE
-						|| packetWrap.timeMillions > wakeupTime + INTERVAL_AFTER) {
-						if (packetWrap != null && packetWrap.timeMillions > wakeupTime - INTERVAL_BEFORE * 3) {
+					if (packetWrap == null || packetWrap.timeMillis < wakeupTime - INTERVAL_BEFORE
+						|| packetWrap.timeMillis > wakeupTime + INTERVAL_AFTER) {
+						if (packetWrap != null && packetWrap.timeMillis > wakeupTime - INTERVAL_BEFORE * 3) {
 							delayedCount++;
 							delayedJsonArray.put(deviceId);
 						}
@@ -207,8 +207,8 @@ public class DciMessageHandler {
 
 				for (String deviceId : set) {
 					DatagramPacketWrap packetWrap = hasReceivedMap.get(deviceId);
-					if (packetWrap == null || packetWrap.timeMillions < wakeupTime - INTERVAL_BEFORE
-						|| packetWrap.timeMillions > wakeupTime + INTERVAL_AFTER) {
+					if (packetWrap == null || packetWrap.timeMillis < wakeupTime - INTERVAL_BEFORE
+						|| packetWrap.timeMillis > wakeupTime + INTERVAL_AFTER) {
 						continue;
 					}
 
@@ -236,21 +236,21 @@ public class DciMessageHandler {
 				LogUtil.ic("dci", "select result=" + selectResult);
 				String selectId = null;
 				if (selectResult <= 0) {
-					if (wakeupInhibMessage != null && wakeupInhibMessage.timeMillions > wakeupTime - INTERVAL_BEFORE) {
+					if (wakeupInhibMessage != null && wakeupInhibMessage.timeMillis > wakeupTime - INTERVAL_BEFORE) {
 						//被压制
-						LogUtil.wc("dci", "唤醒被[" + wakeupInhibMessage.wakupDeviceId + "]抑制");
+						LogUtil.wc("dci", "唤醒被[" + wakeupInhibMessage.wakeupDeviceId + "]抑制");
 						Dci.getInstance().execWakeupFail();
-						selectId = wakeupInhibMessage.wakupDeviceId;
+						selectId = wakeupInhibMessage.wakeupDeviceId;
 						for (int i = 0; i < peers.length; i++) {
 							DciStatePayload.Peers p = peers[i];
-							if (TextUtils.equals(p.id, wakeupInhibMessage.wakupDeviceId)) {
+							if (TextUtils.equals(p.id, wakeupInhibMessage.wakeupDeviceId)) {
 								p.selected = true;
 								selectResult = i;
 							}
 						}
 						if (dciHandleListener != null) {
 							reason = "INHIBITION";
-							dciHandleListener.onWakeupSuppressed(wakeupInhibMessage.wakupDeviceId, "INHIBITION");
+							dciHandleListener.onWakeupSuppressed(wakeupInhibMessage.wakeupDeviceId, "INHIBITION");
 						}
 					} else {
 						//未被压制，唤醒成功

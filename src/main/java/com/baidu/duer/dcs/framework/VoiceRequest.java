@@ -257,8 +257,8 @@ public class VoiceRequest implements IVoiceRequest {
     }
 
     @Override
-    public void beginVoiceRequest(boolean isAudo) {
-        beginVoiceRequest(null, isAudo, null, null);
+    public void beginVoiceRequest(boolean isAuto) {
+        beginVoiceRequest(null, isAuto, null, null);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class VoiceRequest implements IVoiceRequest {
     }
 
     @Override
-    public void beginVoiceRequest(WakeUpWord wakeupWord, boolean isAudio, String initiatorType, HashMap<String, Object> extraParams) {
+    public void beginVoiceRequest(WakeUpWord wakeupWord, boolean isAuto, String initiatorType, HashMap<String, Object> extraParams) {
         if (!preBeginVoiceRequest()) {
             fireOnEnd();
             handAsrEnd();
@@ -276,7 +276,7 @@ public class VoiceRequest implements IVoiceRequest {
             return;
         }
         AsrType asrType;
-        if (isAudio) {
+        if (isAuto) {
             asrType = AsrType.AUTO;
         } else {
             asrType = AsrType.TOUCH;

@@ -69,7 +69,7 @@ public class DisplayDirectiveHandler extends DirectiveNameHandler {
         
     }
     
-    protected void uploadDisplayChangeEvent(boolean seccess, long originBrightnessInPercentage) {
+    protected void uploadDisplayChangeEvent(boolean success, long originBrightnessInPercentage) {
         
     }
 }

@@ -362,14 +362,14 @@ public class DcsHttpManager {
 
     }
 
-    private void doFail(final CallInterface call, final int code, final Exception e, final DcsCallback callback, final int reqecstCode) {
+    private void doFail(final CallInterface call, final int code, final Exception e, final DcsCallback callback, final int requestCode) {
         if (null == callback) {
             return;
         }
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.onError(call, e, code, reqecstCode);
+                callback.onError(call, e, code, requestCode);
             }
         });
     }

@@ -591,12 +591,12 @@ public class DbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized long insertFlowEventList(int handle, String eventName, long timkestamp, String content) {
+    public synchronized long insertFlowEventList(int handle, String eventName, long timestamp, String content) {
         SQLiteDatabase mDb = getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("handle", handle);
         cv.put("event_name", eventName);
-        cv.put("timestamp", timkestamp);
+        cv.put("timestamp", timestamp);
 
         // A null content is stored as an empty string. getFlowEventList skips JSON parsing for
         // empty content, so such events keep a null content.

@@ -5,11 +5,11 @@ package com.baidu.duer.dcs.dci.bean;
  */
 public class DciWakeupInhibMessage {
 
-    public DciWakeupInhibMessage(long timeMillions, String wakupDeviceId) {
-        this.timeMillions = timeMillions;
-        this.wakupDeviceId = wakupDeviceId;
+    public DciWakeupInhibMessage(long timeMillis, String wakeupDeviceId) {
+        this.timeMillis = timeMillis;
+        this.wakeupDeviceId = wakeupDeviceId;
     }
 
-    public long timeMillions;
-    public String wakupDeviceId;
+    public long timeMillis;
+    public String wakeupDeviceId;
 }

@@ -98,8 +98,8 @@ public class Http1Codec {
         }
         // DCS headers are written after the caller's, so both appear in the block. They receive
         // the boundary for the multipart content type.
-        Map<String, String> DCSHeaders = HttpConfig.getDCSHeaders(boundary);
-        for (Map.Entry<String, String> header : DCSHeaders.entrySet()) {
+        Map<String, String> dcsHeaders = HttpConfig.getDCSHeaders(boundary);
+        for (Map.Entry<String, String> header : dcsHeaders.entrySet()) {
             writeHeader(buffer, header.getKey(), header.getValue());
         }
         // The extra CRLF ends the header block, and the multipart body follows it directly in the

@@ -304,10 +304,10 @@ public class LogUtil {
      * @param level    日志级别
      * @param defTag   需要指定的日志tag
      * @param msg      日志内容
-     * @param throwBle 非必须的异常
+     * @param throwable 非必须的异常
      * @param toFile   是否需要输出到文件
      */
-    private static void printText(int level, String defTag, Object msg, Throwable throwBle, boolean toFile) {
+    private static void printText(int level, String defTag, Object msg, Throwable throwable, boolean toFile) {
         if (!isOpened(level)) {
             return;
         }
@@ -331,10 +331,10 @@ public class LogUtil {
         if (debug) {
             message = getHeadInfo() + " " + message;
         }
-        println(level, defTag, message, throwBle, toFile);
+        println(level, defTag, message, throwable, toFile);
     }
 
-    private static void println(int level, String defTag, final String message, Throwable throwBle, boolean toFile) {
+    private static void println(int level, String defTag, final String message, Throwable throwable, boolean toFile) {
         // An empty message is never logged, whatever the throwable or the toFile flag.
         if (TextUtils.isEmpty(message)) {
             return;
@@ -351,7 +351,7 @@ public class LogUtil {
         switch (level) {
             case Log.VERBOSE: {
                 try {
-                    Log.v(defTag, message, throwBle);
+                    Log.v(defTag, message, throwable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -359,7 +359,7 @@ public class LogUtil {
             }
             case Log.DEBUG: {
                 try {
-                    Log.d(defTag, message, throwBle);
+                    Log.d(defTag, message, throwable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -367,7 +367,7 @@ public class LogUtil {
             }
             case Log.INFO: {
                 try {
-                    Log.i(defTag, message, throwBle);
+                    Log.i(defTag, message, throwable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,7 +375,7 @@ public class LogUtil {
             }
             case Log.WARN: {
                 try {
-                    Log.w(defTag, message, throwBle);
+                    Log.w(defTag, message, throwable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -383,7 +383,7 @@ public class LogUtil {
             }
             case Log.ERROR:
                 try {
-                    Log.e(defTag, message, throwBle);
+                    Log.e(defTag, message, throwable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -399,9 +399,9 @@ public class LogUtil {
             final StringBuilder sb = new StringBuilder();
             sb.append(getTime()).append("\n");
             sb.append(defTag).append(" ").append(message);
-            if (throwBle != null) {
+            if (throwable != null) {
                 // The trace text follows the message with no separator added.
-                sb.append(Log.getStackTraceString(throwBle));
+                sb.append(Log.getStackTraceString(throwable));
             }
             sb.append("\n");
             FileLogManager.getInstance().writeLog(sb.toString());
