@@ -53,10 +53,8 @@ public final class AppUtils {
             message.update(bytes);
             byte[] digest = message.digest();
             for (byte digestByte : digest) {
-                final int aB = 0xFF;
-                final int zero = 1;
-                int temp = digestByte & aB;
-                if (Integer.toHexString(temp).length() == zero) {
+                int temp = digestByte & 0xFF;
+                if (Integer.toHexString(temp).length() == 1) {
                     builder.append("0");
                     builder.append(Integer.toHexString(temp));
                 } else {

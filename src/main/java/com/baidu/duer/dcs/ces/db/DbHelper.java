@@ -141,8 +141,7 @@ public class DbHelper extends SQLiteOpenHelper {
             cv.put("ces_version", cesVersion);
             cv.put("app_version", appVersion);
             SQLiteDatabase db = getWritableDatabase();
-            long time = db.insert("event", null, cv);
-            return time;
+            return db.insert("event", null, cv);
         } catch (Exception e) {
             LogUtil.ec(TAG, "insertEvent exception: ", e);
         }

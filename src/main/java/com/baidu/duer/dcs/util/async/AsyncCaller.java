@@ -70,8 +70,7 @@ public class AsyncCaller extends ThreadPoolExecutor {
                 // Adds one core thread only when every existing thread is busy. The core size is
                 // never lowered here.
                 if (executingTask == corePoolSize) {
-                    int maxCpu = maxThreads;
-                    if (corePoolSize + 1 <= maxCpu) {
+                    if (corePoolSize + 1 <= maxThreads) {
                         setCorePoolSize(corePoolSize + 1);
                     }
                 }
