@@ -51,12 +51,10 @@ public final class AppUtils {
             message = MessageDigest.getInstance("MD5");
             message.reset();
             message.update(bytes);
-            byte[] bytes2 = message.digest();
-            for (byte aByte2 : bytes2) {
-                final int aB = 0xFF;
-                final int zero = 1;
-                int temp = aByte2 & aB;
-                if (Integer.toHexString(temp).length() == zero) {
+            byte[] digest = message.digest();
+            for (byte digestByte : digest) {
+                int temp = digestByte & 0xFF;
+                if (Integer.toHexString(temp).length() == 1) {
                     builder.append("0");
                     builder.append(Integer.toHexString(temp));
                 } else {

@@ -141,8 +141,7 @@ public class DbHelper extends SQLiteOpenHelper {
             cv.put("ces_version", cesVersion);
             cv.put("app_version", appVersion);
             SQLiteDatabase db = getWritableDatabase();
-            long time = db.insert("event", null, cv);
-            return time;
+            return db.insert("event", null, cv);
         } catch (Exception e) {
             LogUtil.ec(TAG, "insertEvent exception: ", e);
         }
@@ -519,12 +518,12 @@ public class DbHelper extends SQLiteOpenHelper {
         try {
             // 7 * 24 * 60 * 60 * 1000 = 604800000 still fits in an int, so the product does not
             // overflow before it is subtracted from the long.
-            String expiredTimeSaft = (System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000) + "";
+            String expiredTime = (System.currentTimeMillis() - 7 * 24 * 60 * 60 * 1000) + "";
             // Selects flows that were never ended and started more than seven days ago; each one's
             // content, event list and main row are removed.
             Cursor cursor = db.query("flow_main", new String[]{"handle"},
                     "end_time<=0 and start_time<?",
-                    new String[]{expiredTimeSaft}, null, null, null);
+                    new String[]{expiredTime}, null, null, null);
 
             while (cursor.moveToNext()) {
                 // This flag is checked once per handle. Breaking out still commits the
@@ -591,12 +590,12 @@ public class DbHelper extends SQLiteOpenHelper {
         }
     }
 
-    public synchronized long insertFlowEventList(int handle, String eventName, long timkestamp, String content) {
+    public synchronized long insertFlowEventList(int handle, String eventName, long timestamp, String content) {
         SQLiteDatabase mDb = getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("handle", handle);
         cv.put("event_name", eventName);
-        cv.put("timestamp", timkestamp);
+        cv.put("timestamp", timestamp);
 
         // A null content is stored as an empty string. getFlowEventList skips JSON parsing for
         // empty content, so such events keep a null content.

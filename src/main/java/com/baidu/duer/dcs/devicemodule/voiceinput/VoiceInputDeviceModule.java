@@ -203,12 +203,12 @@ public class VoiceInputDeviceModule extends BaseDeviceModule {
             LogUtil.wc(TAG, "activeDialogRequestId is null!");
         }
 
-        String activeDilogRequestId = setActiveDialogPayload.activeDialogRequestId;
+        String activeDialogRequestId = setActiveDialogPayload.activeDialogRequestId;
         // Voice output is stopped and the new active dialog id is set before unBlockAll() releases
         // the dispatcher.
         voiceOutMediaPlayer.stop();
         voiceOutMediaPlayer.setActive(false);
-        DialogRequestIdHandler.getInstance().setActiveDialogRequestId(activeDilogRequestId);
+        DialogRequestIdHandler.getInstance().setActiveDialogRequestId(activeDialogRequestId);
         LogUtil.ic(TAG, "SetActiveDialogPayload exec ok");
 
         dcsResponseDispatcher.unBlockAll();
@@ -734,10 +734,10 @@ public class VoiceInputDeviceModule extends BaseDeviceModule {
         // Only the type and token are copied into a fresh initiator, so no other initiator fields
         // are sent with the timeout.
         if (initiator != null) {
-            Initiator initiator1 = new Initiator();
-            payload.initiator = initiator1;
-            initiator1.type = initiator.type;
-            initiator1.payload = new Initiator.InitiatorPayload();
+            Initiator initiatorCopy = new Initiator();
+            payload.initiator = initiatorCopy;
+            initiatorCopy.type = initiator.type;
+            initiatorCopy.payload = new Initiator.InitiatorPayload();
             payload.initiator.payload.token = initiator.payload.token;
         }
         Event event = new Event(messageIdHeader, payload);
