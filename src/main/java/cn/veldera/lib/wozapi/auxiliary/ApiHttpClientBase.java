@@ -72,7 +72,7 @@ public class ApiHttpClientBase {
                         if (auth_result.isSuccess()) {
                             this.loggedIn = true;
 
-                            AuthTokenModel t = (AuthTokenModel) auth_result.getResult();
+                            AuthTokenModel t = auth_result.getResult();
                             token = t.AccessToken;
 
                             tokenCache.setToken(context, token, t.ExpireInSeconds);
