@@ -572,8 +572,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
 
     public boolean getControllerTime(int connectionId) {
         // 发送获取控制器时间命令
-        String msg2 = CommandBuilder.buildHeader(32, 1, 4);
-        communicationManager.SendCommand(connectionId, 2, Convertor.hexStringToBytes(msg2));
+        String header = CommandBuilder.buildHeader(32, 1, 4);
+        communicationManager.SendCommand(connectionId, 2, Convertor.hexStringToBytes(header));
 
         return true;
     }
@@ -722,8 +722,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
      */
     public boolean setConnectPassword(int connectionId, String newPassword) {
         String header = CommandBuilder.buildHeader(32, 15, 12);
-        String str = "00";
-        byte[] byteArr = (str +newPassword).getBytes();
+        String headZero = "00";
+        byte[] byteArr = (headZero +newPassword).getBytes();
 
         communicationManager.SendCommand(connectionId, 1, CommandBuilder.Build(header, byteArr));
 
@@ -775,8 +775,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
      */
     public boolean setSettingPassword(int connectionId, String newPassword) {
         String header = CommandBuilder.buildHeader(32, 16, 12);
-        String str = "00";
-        byte[] byteArr = (str + newPassword).getBytes();
+        String headZero = "00";
+        byte[] byteArr = (headZero + newPassword).getBytes();
         byte[] finalData = new byte[8];
         if (byteArr.length < 8) {
             for (int i = 0; i < byteArr.length; i++) {
@@ -1999,20 +1999,20 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                     }
 
                     try {
-                        List<byte[]> lsit_hget =  JsonCommandBuilder.getAllPackage(Convertor.bytesToBytes(buffer, 0, bufferLength));
-                        for(byte[] byRR : lsit_hget) {
-                            JsonResultBase resultBase = JsonCommandBuilder.ParseToJsonObject(byRR);
+                        List<byte[]> packages =  JsonCommandBuilder.getAllPackage(Convertor.bytesToBytes(buffer, 0, bufferLength));
+                        for(byte[] data : packages) {
+                            JsonResultBase resultBase = JsonCommandBuilder.ParseToJsonObject(data);
                             if (resultBase != null) {
                                 DebugLog.E_Z(resultBase.getCode()+"--------------"+resultBase.getRequest_id() );
 
                                 // Replies to request 2001 go to download reassembly and never to
                                 // handleResult.
                                 if (resultBase.getRequest_id() == 2001) {
-                                    handleDownloadPacket(item.getId(), byRR, item, resultBase);
+                                    handleDownloadPacket(item.getId(), data, item, resultBase);
                                     continue;
                                 }
 
-                                handleResult(item.getId(), resultBase, byRR, item);
+                                handleResult(item.getId(), resultBase, data, item);
                             }
                         }
                     } catch (Exception ex) {
@@ -2038,13 +2038,13 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
     /**
      * Routes each reply by request id to its listener. A reply whose listener is unset is skipped.
      */
-    private void handleResult(int id, JsonResultBase resultBase, byte[] byRR, CommunicationArgs item) {
+    private void handleResult(int id, JsonResultBase resultBase, byte[] data, CommunicationArgs item) {
         switch (resultBase.getRequest_id()) {
             case 4001:
-                handleChannelStates(id, resultBase, item, byRR);
+                handleChannelStates(id, resultBase, item, data);
                 break;
             case 4007:
-                handleSensorStates(id, resultBase, item, byRR);
+                handleSensorStates(id, resultBase, item, data);
                 break;
             case 1001:
                 notifyError2(resultBase.getFrom());
@@ -2119,9 +2119,9 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 // is reported the same way and rethrown to run().
                 if (confVerListener != null && resultBase.getData() != null) {
                     try {
-                        JSONObject jsonArr = (JSONObject) resultBase.getData();
-                        String conf_ver = jsonArr.getString("conf_ver");
-                        String firmware_ver = jsonArr.getString("firmware_ver");
+                        JSONObject jsonObject = (JSONObject) resultBase.getData();
+                        String conf_ver = jsonObject.getString("conf_ver");
+                        String firmware_ver = jsonObject.getString("firmware_ver");
                         confVerListener.resultVer(resultBase.getFrom(),resultBase.getCode(),conf_ver,firmware_ver);
                         break;
                     } catch (JSONException e) {
@@ -2206,7 +2206,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 }
                 break;
             case 2004:
-                handleSearchChannelResult(id, resultBase, byRR, item);
+                handleSearchChannelResult(id, resultBase, data, item);
                 break;
             case 2005:
                 if (resultBase.getCode() != 0 || pairChannelListener == null) {
@@ -2231,22 +2231,22 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                         searchSensorListener.searchedSersorFail();
                     }
                 }
-                List<JsonArgsSearchResultChannel> channels11 = JSON.parseArray(JsonCommandBuilder.getResultPackageArgumentsString(byRR), JsonArgsSearchResultChannel.class);
-                if (channels11 == null) {
+                List<JsonArgsSearchResultChannel> channels = JSON.parseArray(JsonCommandBuilder.getResultPackageArgumentsString(data), JsonArgsSearchResultChannel.class);
+                if (channels == null) {
                     searchSensorListener.searchedSersorFail();
                     return;
                 }
                 int voicelist;
                 String voicelist2 = null;
                 try {
-                    voicelist = Integer.parseInt(channels11.get(0).getType());
+                    voicelist = Integer.parseInt(channels.get(0).getType());
                     if (voicelist == 601) {
-                        voicelist2 = channels11.get(0).getVoicelist();
+                        voicelist2 = channels.get(0).getVoicelist();
                     }
                 }catch (Exception ex){
                     voicelist = -1;
                 }
-                searchSensorListener.searchedSersor(channels11.get(0).getAddr(), voicelist, voicelist2);
+                searchSensorListener.searchedSersor(channels.get(0).getAddr(), voicelist, voicelist2);
                 break;
             case 2009:
                 if (topushListener != null)
@@ -2262,7 +2262,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                     // YunbaIo is parsed only for code 0 with data; otherwise the listener gets
                     // null.
                     if (resultBase.getCode() == 0 && resultBase.getData() != null)
-                        yunbaIo = JSON.parseObject(JsonCommandBuilder.getResultPackageArgumentsString(byRR), YunbaIo.class);
+                        yunbaIo = JSON.parseObject(JsonCommandBuilder.getResultPackageArgumentsString(data), YunbaIo.class);
                     getYunbaListener.result_getyunba(resultBase.getFrom(), resultBase.getCode(), yunbaIo);
                 }
                 break;
@@ -2567,8 +2567,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         channelStateListener.channelStateResult(channels, resultBase.getFrom());
     }
 
-    public void setGetCommunicationQualityLinstener(GetCommunicationQualityLinstener getCommunicationQuality) {
-        communicationQualityListener = getCommunicationQuality;
+    public void setGetCommunicationQualityLinstener(GetCommunicationQualityLinstener listener) {
+        communicationQualityListener = listener;
     }
 
     public boolean getCommunicationQuality(int connectionId, String username, String password) {
@@ -2579,8 +2579,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         return true;
     }
 
-    public void setSetqiyongJSLinstener(SetqiyongJSLinstener setqiyongJS) {
-        qiyongJSListener = setqiyongJS;
+    public void setSetqiyongJSLinstener(SetqiyongJSLinstener listener) {
+        qiyongJSListener = listener;
     }
 
     public boolean SetqiyongJS(int connectionId, String username, String password,int type) {
@@ -2590,8 +2590,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         return true;
     }
 
-    public void setGetSpeechCodingLinstener(GetSpeechCodingLinstener getSpeechCoding) {
-        this.speechCodingListener = getSpeechCoding;
+    public void setGetSpeechCodingLinstener(GetSpeechCodingLinstener listener) {
+        this.speechCodingListener = listener;
     }
     public boolean getSpeechCoding(int connectionId, String username, String password ,String speech) {
         JsonRequestBase request = new JsonRequestBase(2014, 1, username,

@@ -77,9 +77,6 @@ public class Channel implements Serializable {
 
 	private int groupId; // 所属集合
 
-	/**
-	 * Set through setPushed_ret, whose parameter is named groupnum.
-	 */
 	private int pushedRet;
 
 	public String getAddress() {
@@ -237,8 +234,8 @@ public class Channel implements Serializable {
 		this.position = position;
 	}
 
-	public void setPushed_ret(int groupnum) {
-		this.pushedRet = groupnum;
+	public void setPushed_ret(int pushedRet) {
+		this.pushedRet = pushedRet;
 	}
 
 	public void setShieldState(boolean shieldState) {
@@ -253,11 +250,8 @@ public class Channel implements Serializable {
 		this.state2 = state2;
 	}
 
-	/**
-	 * Writes statebuf, not state2, despite the parameter name.
-	 */
-	public void setStatebuf(int state2) {
-		this.statebuf = state2;
+	public void setStatebuf(int statebuf) {
+		this.statebuf = statebuf;
 	}
 
 	public void setVersion(String version) {

@@ -124,8 +124,8 @@ public class ChannelGroup extends Channel {
 	/**
 	 * virtualaddr and the spare fields exist only on the group.
 	 */
-	public void setVirtualaddr(String virtualaddr2) {
-		this.virtualaddr = virtualaddr2;
+	public void setVirtualaddr(String virtualaddr) {
+		this.virtualaddr = virtualaddr;
 	}
 
 }

@@ -34,8 +34,8 @@ public class ChannelItem {
 		this.delay = delay;
 	}
 
-	public void setState(String string) {
-		this.state = string;
+	public void setState(String state) {
+		this.state = state;
 	}
 
 }

@@ -324,7 +324,7 @@ public class MyAirdpsPlayer extends Activity implements RTMPGuestHelper,
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int format, int width,
+	public void surfaceChanged(SurfaceHolder holder, int format, int width,
 							   int height) {
 		Log.i("MyAirdpsPlayer", "surfaceChanged");
 
@@ -333,7 +333,7 @@ public class MyAirdpsPlayer extends Activity implements RTMPGuestHelper,
 		// on every call.
 		if (RaopServer.mVideoPlayer == null) {
 			Log.i("MyAirdpsPlayer", "surfaceChanged to create mVideoPlayer...");
-			RaopServer.mVideoPlayer = new VideoPlayer(arg0.getSurface());
+			RaopServer.mVideoPlayer = new VideoPlayer(holder.getSurface());
 			// The decoder is sized from the root layout, not from the surface's 120x120 fixed
 			// buffer.
 			RaopServer.mVideoPlayer.initDecoder(rootLayout.getWidth(), rootLayout.getHeight());
@@ -355,7 +355,7 @@ public class MyAirdpsPlayer extends Activity implements RTMPGuestHelper,
 			}
 		}
 		if (MyAirdpsPlayer.this.playbackController != null) {
-			playbackController.setSurfaceHolder(arg0);
+			playbackController.setSurfaceHolder(holder);
 		}
 	}
 
@@ -368,7 +368,7 @@ public class MyAirdpsPlayer extends Activity implements RTMPGuestHelper,
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		Log.i("MyAirdpsPlayer", "surfaceDestroyed");
 	}
 
