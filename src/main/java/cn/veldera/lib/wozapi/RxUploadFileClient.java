@@ -49,8 +49,7 @@ public class RxUploadFileClient {
         builder.addFormDataPart("files", jpgFile.getName(), body);
         // FORM makes the body multipart/form-data. It has to be set before build.
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 
@@ -70,8 +69,7 @@ public class RxUploadFileClient {
             builder.addFormDataPart("files", file.getName(), fileRequestBody);
         }
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 

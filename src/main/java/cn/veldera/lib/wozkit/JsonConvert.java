@@ -78,8 +78,7 @@ public class JsonConvert {
         // Binds elements to clazz instead of generic maps. For example, "[{...},{...}]" with
         // Bean.class gives a List<Bean> of two beans.
         JavaType javaType = getCollectionType(ArrayList.class, clazz);
-        List<T> list = (List<T>) objectMapper.readValue(json, javaType);
-        return list;
+        return (List<T>) objectMapper.readValue(json, javaType);
     }
 
     private static List<Object> toListRecursion(String json, ObjectMapper mapper) throws Exception {

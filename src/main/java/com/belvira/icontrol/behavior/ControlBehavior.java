@@ -1547,8 +1547,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
     public boolean writeConfigDataToRemote(int connectionId, byte[] data) {
 
         String header = CommandBuilder.buildHeader(32, 8, 8);
-        String str = "%08x";
-        header += Convertor.hToL(String.format(str, data.length));
+        header += Convertor.hToL(String.format("%08x", data.length));
         if (data.length < 5120)
             communicationManager.SendCommand(connectionId, 1, CommandBuilder.Build(header, data));
         else {

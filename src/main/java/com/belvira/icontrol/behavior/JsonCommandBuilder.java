@@ -62,8 +62,7 @@ public class JsonCommandBuilder {
 
 	public static <T> List<T> ParseToJsonObjectList(String jsonString,
 			Class<T> clazz) {
-		List<T> jsonObjects = JSON.parseArray(jsonString, clazz);
-		return jsonObjects;
+		return JSON.parseArray(jsonString, clazz);
 	}
 
 	public static <T> List<T> ParseToJsonObjectListByJsonResultBase(

@@ -75,8 +75,7 @@ public class UdpConnection extends Connection {
             socket.receive(packet);
             int len = packet.getLength();
             byte[] data = Convertor.bytesToBytes(this.buffer, 0, len);
-            DataPacket receivePacket = new DataPacket(data, new InetSocketAddress(packet.getAddress(), packet.getPort()));
-            return receivePacket;
+            return new DataPacket(data, new InetSocketAddress(packet.getAddress(), packet.getPort()));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -100,8 +100,7 @@ public class JsonRequestBase {
      */
     public static int getNewSerialId() {
         Random generator = new Random();
-        int ran = generator.nextInt(1000);
-        return ran;
+        return generator.nextInt(1000);
     }
 
     public int getAck() {
