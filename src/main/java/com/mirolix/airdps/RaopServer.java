@@ -49,7 +49,7 @@ public class RaopServer {
         packet.len = data.length;
         packet.pts = pts;
         if (mAudioPlayer != null) {
-            mAudioPlayer.addPacker(packet);
+            mAudioPlayer.addPacket(packet);
         } else {
             Log.d(TAG, "onRecvAudioData mAudioPlayer is null ");
             mAudioPlayer = new AudioPlayer();
@@ -64,7 +64,7 @@ public class RaopServer {
         packet.nalType = nalType;
         packet.pts = pts;
         if (mVideoPlayer != null) {
-            mVideoPlayer.addPacker(packet);
+            mVideoPlayer.addPacket(packet);
         } else {
             Log.d(TAG, "onRecvVideoData mVideoPlayer is null ");
         }

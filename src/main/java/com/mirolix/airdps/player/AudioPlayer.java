@@ -18,7 +18,7 @@ public class AudioPlayer extends Thread {
     private final LinkedBlockingQueue<PCMPacket> packets = new LinkedBlockingQueue<>();
     private volatile boolean isStopThread = false;
 
-    public void addPacker(PCMPacket packet) {
+    public void addPacket(PCMPacket packet) {
         packets.offer(packet);
     }
 

@@ -43,7 +43,7 @@ public class VideoPlayer {
         decodeThread.start();
     }
 
-    public void addPacker(NALPacket packet) {
+    public void addPacket(NALPacket packet) {
         if (running) packets.offer(packet);
     }
 
