@@ -40,14 +40,14 @@ public class MY_Seguan_Tools {
 
 		try {
 			int p = dec1 - dec;
-			String zeo = Integer.toBinaryString(dec);
-			String zeo1 = Integer.toBinaryString(p);
-			zeo = padWithZeros(zeo, 6);
-			zeo1 = padWithZeros(zeo1, 6);
+			String startBits = Integer.toBinaryString(dec);
+			String spanBits = Integer.toBinaryString(p);
+			startBits = padWithZeros(startBits, 6);
+			spanBits = padWithZeros(spanBits, 6);
 
 			// The start goes in the high 6 bits and the span in the low 6; for 35-65: 100011 +
 			// 011110 = 0x8DE, and prefixing "3" gives 0x38DE.
-			int p_int = Integer.parseInt(zeo + zeo1, 2);
+			int p_int = Integer.parseInt(startBits + spanBits, 2);
 			String p_str = "3" + Integer.toHexString(p_int);
 			p_int = Integer.parseInt(p_str, 16);
 
@@ -108,10 +108,10 @@ public class MY_Seguan_Tools {
 			String bsa_after_s = abi.substring(1);
 			/** ABI去掉3 */
 			int bsa_abi = Integer.parseInt(bsa_after_s, 16);
-			String zeo = Integer.toBinaryString(bsa_abi);
-			zeo = padWithZeros(zeo, 12);
-			String dali_start = zeo.substring(0, 6);
-			String dali_end = zeo.substring(6, zeo.length());
+			String bits = Integer.toBinaryString(bsa_abi);
+			bits = padWithZeros(bits, 12);
+			String dali_start = bits.substring(0, 6);
+			String dali_end = bits.substring(6, bits.length());
 			seb[0] = Integer.parseInt(dali_start, 2);
 			seb[1] = Integer.parseInt(dali_end, 2) + seb[0];
 
