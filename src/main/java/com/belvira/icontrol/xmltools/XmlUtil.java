@@ -77,8 +77,7 @@ public class XmlUtil {
 						// A 16-character version is cut to its last 8 characters. Any other length
 						// is returned unchanged.
 						if(s != null && s.length()==16){
-							int index = 8;
-							s = s.substring(index);
+							s = s.substring(8);
 						}
 						return s;
 					}
