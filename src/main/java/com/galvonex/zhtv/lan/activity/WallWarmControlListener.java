@@ -5,11 +5,11 @@ import android.util.Log;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 
-class HighwayControlActivity2$10 implements ControlBackListener {
+class WallWarmControlListener implements ControlBackListener {
     final HighwayControlActivity2 activity;
     final ChannelEntity entity;
 
-    HighwayControlActivity2$10(HighwayControlActivity2 activity, ChannelEntity entity) {
+    WallWarmControlListener(HighwayControlActivity2 activity, ChannelEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -23,7 +23,7 @@ class HighwayControlActivity2$10 implements ControlBackListener {
         if ((ControlType == 1) && (Code == 0)) {
             activity.mSpUtils.put("wallWarmStatus", entity.isOpen());
             // Posted through runOnUiThread because views may only be changed on the main thread.
-            activity.runOnUiThread(new HighwayControlActivity2$10$1(this));
+            activity.runOnUiThread(new WallWarmRunnable(this));
         }
     }
 }

@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$19$1 implements Runnable {
-    final HighwayControlActivity2$19 listener;
+class OpenCenterCurtainRunnable implements Runnable {
+    final OpenCenterCurtainControlListener listener;
 
-    HighwayControlActivity2$19$1(HighwayControlActivity2$19 listener) {
+    OpenCenterCurtainRunnable(OpenCenterCurtainControlListener listener) {
         this.listener = listener;
     }
 
@@ -15,10 +15,10 @@ class HighwayControlActivity2$19$1 implements Runnable {
      */
     @Override
     public void run() {
-        listener.activity.btnOpenRightCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+        listener.activity.btnOpenCenterCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
                 R.drawable.shape_round_blue_4dp :
                 R.drawable.shape_round_gray2_4dp);
-        listener.activity.btnCloseRightCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+        listener.activity.btnCloseCenterCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
                 R.drawable.shape_round_gray2_4dp :
                 R.drawable.shape_round_blue_4dp);
     }

@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$18$1 implements Runnable {
-    final HighwayControlActivity2$18 listener;
+class CloseCenterCurtainRunnable implements Runnable {
+    final CloseCenterCurtainControlListener listener;
 
-    HighwayControlActivity2$18$1(HighwayControlActivity2$18 listener) {
+    CloseCenterCurtainRunnable(CloseCenterCurtainControlListener listener) {
         this.listener = listener;
     }
 

@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$12$1 implements Runnable {
-    final HighwayControlActivity2$12 listener;
+class RightLightRunnable implements Runnable {
+    final RightLightControlListener listener;
 
-    HighwayControlActivity2$12$1(HighwayControlActivity2$12 listener) {
+    RightLightRunnable(RightLightControlListener listener) {
         this.listener = listener;
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 
-class HighwayControlActivity2$20 implements ControlBackListener {
+class AirConditionerControlListener implements ControlBackListener {
     final HighwayControlActivity2 activity;
     final ChannelEntity entity;
     /**
@@ -14,7 +14,7 @@ class HighwayControlActivity2$20 implements ControlBackListener {
      */
     final int buttonId;
 
-    HighwayControlActivity2$20(HighwayControlActivity2 activity, ChannelEntity entity, int buttonId) {
+    AirConditionerControlListener(HighwayControlActivity2 activity, ChannelEntity entity, int buttonId) {
         this.activity = activity;
         this.entity = entity;
         this.buttonId = buttonId;
@@ -28,7 +28,7 @@ class HighwayControlActivity2$20 implements ControlBackListener {
         // only logged.
         if ((ControlType == 1) && (Code == 0)) {
             activity.mSpUtils.put("AirConditionerStatus", entity.getStateNum());
-            activity.runOnUiThread(new HighwayControlActivity2$20$1(this));
+            activity.runOnUiThread(new AirConditionerRunnable(this));
         }
     }
 }

@@ -5,11 +5,11 @@ import android.util.Log;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 
-class HighwayControlActivity2$12 implements ControlBackListener {
+class LeftLightControlListener implements ControlBackListener {
     final HighwayControlActivity2 activity;
     final ChannelEntity entity;
 
-    HighwayControlActivity2$12(HighwayControlActivity2 activity, ChannelEntity entity) {
+    LeftLightControlListener(HighwayControlActivity2 activity, ChannelEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -17,13 +17,13 @@ class HighwayControlActivity2$12 implements ControlBackListener {
     @Override
     public void ControlBack(int ControlType, int Code, int RandomNumber) {
         Log.i("HighwayControl",
-                "开关右侧灯ControlBack: ControlType=" + ControlType + ", Code=" + Code + ", RandomNumber=" + RandomNumber);
+                "开关左侧灯ControlBack: ControlType=" + ControlType + ", Code=" + Code + ", RandomNumber=" + RandomNumber);
         // Only ControlType 1 with Code 0 counts as success. Any other reply is only logged, and
         // the saved state and buttons stay unchanged.
         if ((ControlType == 1) && (Code == 0)) {
-            activity.mSpUtils.put("rightLightStatus", entity.isOpen());
+            activity.mSpUtils.put("leftLightStatus", entity.isOpen());
             // Posted through runOnUiThread because views may only be changed on the main thread.
-            activity.runOnUiThread(new HighwayControlActivity2$12$1(this));
+            activity.runOnUiThread(new LeftLightRunnable(this));
         }
     }
 }

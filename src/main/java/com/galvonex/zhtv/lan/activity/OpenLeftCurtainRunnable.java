@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$17$1 implements Runnable {
-    final HighwayControlActivity2$17 listener;
+class OpenLeftCurtainRunnable implements Runnable {
+    final OpenLeftCurtainControlListener listener;
 
-    HighwayControlActivity2$17$1(HighwayControlActivity2$17 listener) {
+    OpenLeftCurtainRunnable(OpenLeftCurtainControlListener listener) {
         this.listener = listener;
     }
 

@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$13$1 implements Runnable {
-    final HighwayControlActivity2$13 listener;
+class TopLightRunnable implements Runnable {
+    final TopLightControlListener listener;
 
-    HighwayControlActivity2$13$1(HighwayControlActivity2$13 listener) {
+    TopLightRunnable(TopLightControlListener listener) {
         this.listener = listener;
     }
 

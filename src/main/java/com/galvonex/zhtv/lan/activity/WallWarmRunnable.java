@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$10$1 implements Runnable {
-    final HighwayControlActivity2$10 listener;
+class WallWarmRunnable implements Runnable {
+    final WallWarmControlListener listener;
 
-    HighwayControlActivity2$10$1(HighwayControlActivity2$10 listener) {
+    WallWarmRunnable(WallWarmControlListener listener) {
         this.listener = listener;
     }
 

@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$20$1 implements Runnable {
-    final HighwayControlActivity2$20 listener;
+class AirConditionerRunnable implements Runnable {
+    final AirConditionerControlListener listener;
 
-    HighwayControlActivity2$20$1(HighwayControlActivity2$20 listener) {
+    AirConditionerRunnable(AirConditionerControlListener listener) {
         this.listener = listener;
     }
 

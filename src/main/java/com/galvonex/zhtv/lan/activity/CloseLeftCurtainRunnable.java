@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$15$1 implements Runnable {
-    final HighwayControlActivity2$15 listener;
+class CloseLeftCurtainRunnable implements Runnable {
+    final CloseLeftCurtainControlListener listener;
 
-    HighwayControlActivity2$15$1(HighwayControlActivity2$15 listener) {
+    CloseLeftCurtainRunnable(CloseLeftCurtainControlListener listener) {
         this.listener = listener;
     }
 
@@ -15,10 +15,10 @@ class HighwayControlActivity2$15$1 implements Runnable {
      */
     @Override
     public void run() {
-        listener.activity.btnOpenCenterCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+        listener.activity.btnOpenLeftCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
                 R.drawable.shape_round_blue_4dp :
                 R.drawable.shape_round_gray2_4dp);
-        listener.activity.btnCloseCenterCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+        listener.activity.btnCloseLeftCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
                 R.drawable.shape_round_gray2_4dp :
                 R.drawable.shape_round_blue_4dp);
     }

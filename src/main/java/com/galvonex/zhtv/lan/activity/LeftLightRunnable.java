@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$11$1 implements Runnable {
-    final HighwayControlActivity2$11 listener;
+class LeftLightRunnable implements Runnable {
+    final LeftLightControlListener listener;
 
-    HighwayControlActivity2$11$1(HighwayControlActivity2$11 listener) {
+    LeftLightRunnable(LeftLightControlListener listener) {
         this.listener = listener;
     }
 

@@ -5,11 +5,11 @@ import android.util.Log;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 
-class HighwayControlActivity2$19 implements ControlBackListener {
+class CloseRightCurtainControlListener implements ControlBackListener {
     final HighwayControlActivity2 activity;
     final ChannelEntity entity;
 
-    HighwayControlActivity2$19(HighwayControlActivity2 activity, ChannelEntity entity) {
+    CloseRightCurtainControlListener(HighwayControlActivity2 activity, ChannelEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -24,7 +24,7 @@ class HighwayControlActivity2$19 implements ControlBackListener {
             // Saves the state number, not a boolean. The open-right-curtain listener writes this
             // same key, so the last success wins.
             activity.mSpUtils.put("rightCurtainStatus", entity.getStateNum());
-            activity.runOnUiThread(new HighwayControlActivity2$19$1(this));
+            activity.runOnUiThread(new CloseRightCurtainRunnable(this));
         }
     }
 }

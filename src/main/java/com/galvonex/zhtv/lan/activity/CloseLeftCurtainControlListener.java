@@ -5,11 +5,11 @@ import android.util.Log;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 
-class HighwayControlActivity2$17 implements ControlBackListener {
+class CloseLeftCurtainControlListener implements ControlBackListener {
     final HighwayControlActivity2 activity;
     final ChannelEntity entity;
 
-    HighwayControlActivity2$17(HighwayControlActivity2 activity, ChannelEntity entity) {
+    CloseLeftCurtainControlListener(HighwayControlActivity2 activity, ChannelEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -24,7 +24,7 @@ class HighwayControlActivity2$17 implements ControlBackListener {
             // Saves the state number, not a boolean. The open-left-curtain listener writes this
             // same key, so the last success wins.
             activity.mSpUtils.put("leftCurtainStatus", entity.getStateNum());
-            activity.runOnUiThread(new HighwayControlActivity2$17$1(this));
+            activity.runOnUiThread(new CloseLeftCurtainRunnable(this));
         }
     }
 }

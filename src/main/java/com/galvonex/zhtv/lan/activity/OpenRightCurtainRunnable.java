@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$14$1 implements Runnable {
-    final HighwayControlActivity2$14 listener;
+class OpenRightCurtainRunnable implements Runnable {
+    final OpenRightCurtainControlListener listener;
 
-    HighwayControlActivity2$14$1(HighwayControlActivity2$14 listener) {
+    OpenRightCurtainRunnable(OpenRightCurtainControlListener listener) {
         this.listener = listener;
     }
 
@@ -15,10 +15,10 @@ class HighwayControlActivity2$14$1 implements Runnable {
      */
     @Override
     public void run() {
-        listener.activity.btnOpenLeftCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+        listener.activity.btnOpenRightCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
                 R.drawable.shape_round_blue_4dp :
                 R.drawable.shape_round_gray2_4dp);
-        listener.activity.btnCloseLeftCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
+        listener.activity.btnCloseRightCurtain.setBackgroundResource(listener.entity.getStateNum() == 1 ?
                 R.drawable.shape_round_gray2_4dp :
                 R.drawable.shape_round_blue_4dp);
     }

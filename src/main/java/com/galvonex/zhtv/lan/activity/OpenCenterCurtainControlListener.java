@@ -5,11 +5,11 @@ import android.util.Log;
 import com.belvira.enzdlibrary.entity.ChannelEntity;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 
-class HighwayControlActivity2$16 implements ControlBackListener {
+class OpenCenterCurtainControlListener implements ControlBackListener {
     final HighwayControlActivity2 activity;
     final ChannelEntity entity;
 
-    HighwayControlActivity2$16(HighwayControlActivity2 activity, ChannelEntity entity) {
+    OpenCenterCurtainControlListener(HighwayControlActivity2 activity, ChannelEntity entity) {
         this.activity = activity;
         this.entity = entity;
     }
@@ -17,14 +17,14 @@ class HighwayControlActivity2$16 implements ControlBackListener {
     @Override
     public void ControlBack(int ControlType, int Code, int RandomNumber) {
         Log.i("HighwayControl",
-                "打开右窗帘ControlBack: ControlType=" + ControlType + ", Code=" + Code + ", RandomNumber=" + RandomNumber);
+                "打开中窗帘ControlBack: ControlType=" + ControlType + ", Code=" + Code + ", RandomNumber=" + RandomNumber);
         // Only ControlType 1 with Code 0 counts as success. Other replies are only logged, and
         // nothing is saved or repainted.
         if ((ControlType == 1) && (Code == 0)) {
-            // Saves the state number, not a boolean. The open-right-curtain listener writes this
+            // Saves the state number, not a boolean. The close-center-curtain listener writes this
             // same key, so the last success wins.
-            activity.mSpUtils.put("rightCurtainStatus", entity.getStateNum());
-            activity.runOnUiThread(new HighwayControlActivity2$16$1(this));
+            activity.mSpUtils.put("centerCurtainStatus", entity.getStateNum());
+            activity.runOnUiThread(new OpenCenterCurtainRunnable(this));
         }
     }
 }

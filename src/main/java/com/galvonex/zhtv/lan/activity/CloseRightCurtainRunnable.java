@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$16$1 implements Runnable {
-    final HighwayControlActivity2$16 listener;
+class CloseRightCurtainRunnable implements Runnable {
+    final CloseRightCurtainControlListener listener;
 
-    HighwayControlActivity2$16$1(HighwayControlActivity2$16 listener) {
+    CloseRightCurtainRunnable(CloseRightCurtainControlListener listener) {
         this.listener = listener;
     }
 
