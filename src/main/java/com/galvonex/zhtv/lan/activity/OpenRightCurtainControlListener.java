@@ -21,7 +21,7 @@ class OpenRightCurtainControlListener implements ControlBackListener {
         // Only ControlType 1 with Code 0 counts as success. Other replies are only logged, and
         // nothing is saved or repainted.
         if ((ControlType == 1) && (Code == 0)) {
-            // Saves the state number, not a boolean. The open-right-curtain listener writes this
+            // Saves the state number, not a boolean. The close-right-curtain listener writes this
             // same key, so the last success wins.
             activity.mSpUtils.put("rightCurtainStatus", entity.getStateNum());
             activity.runOnUiThread(new OpenRightCurtainRunnable(this));
