@@ -2,10 +2,10 @@ package com.galvonex.zhtv.lan.activity;
 
 import com.galvonex.zhtv.lan.R;
 
-class HighwayControlActivity2$8$1 implements Runnable {
-    final HighwayControlActivity2$8 listener;
+class WindowCurtainButtonsRunnable implements Runnable {
+    final WindowCurtainControlListener listener;
 
-    HighwayControlActivity2$8$1(HighwayControlActivity2$8 listener) {
+    WindowCurtainButtonsRunnable(WindowCurtainControlListener listener) {
         this.listener = listener;
     }
 
