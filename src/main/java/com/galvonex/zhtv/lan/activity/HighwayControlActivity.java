@@ -328,7 +328,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                 mConfigEntity = configEntity;
                 // The cached configuration must contain at least one controller; only the first is
                 // used.
-                mControlEntity = (ControlEntity) configEntity.getControllers().get(0);
+                mControlEntity = configEntity.getControllers().get(0);
                 mDeviceList = configEntity.getChannelEntities();
 
                 List<ControlEntity> controlEntityList = new ArrayList<>();

@@ -945,7 +945,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
 
                 // The cached configuration must hold at least one controller, because get(0) on an
                 // empty list throws. Only the first controller is used.
-                mControlEntity = (ControlEntity) config.getControllers().get(0);
+                mControlEntity = config.getControllers().get(0);
                 mDeviceList = config.getChannelEntities();
 
                 List<ControlEntity> cacheControllers = new ArrayList<>();

@@ -163,7 +163,7 @@ public class HotelIntroduce2Activity extends BaseActivity
                 mLastGridPosition = position;
                 updateSubMenu(position);
                 HotelIntroduce.IntroduceListBean introduceBean =
-                        (HotelIntroduce.IntroduceListBean) mMenuAdapter.getDataList().get(position);
+                        mMenuAdapter.getDataList().get(position);
                 loadBackgroundImage(introduceBean.children.bgimg);
             }
         });

@@ -3249,7 +3249,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             }
         }
 
-        int widht = (int) this.getResources().getDimensionPixelSize(R.dimen.px800);
+        int widht = this.getResources().getDimensionPixelSize(R.dimen.px800);
         //屏幕比例显示
         mScaleMode = MyApp.getScaleMode();
         switch (mScaleMode) {
@@ -3425,7 +3425,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             for (String date : strings) {
                 LiveEpgDateBean liveEpgDateBean = new LiveEpgDateBean(date, date2Week(date));
                 mEpgDateList.add(liveEpgDateBean);
-                List<ChannelEpgBean.EpgInfo> epgInfos = (List<ChannelEpgBean.EpgInfo>) mChannelEpgBean.getEpg().get(date);
+                List<ChannelEpgBean.EpgInfo> epgInfos = mChannelEpgBean.getEpg().get(date);
                 // A date with a null programme list still appears in the date list but has no
                 // mEpgMap entry.
                 if (epgInfos != null) {

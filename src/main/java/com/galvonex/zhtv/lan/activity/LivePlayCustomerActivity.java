@@ -1132,7 +1132,7 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
                 if (DateUtil.getFormatDate(time, "yyyyMMdd").equals(date)) {
                     expandLv.expandGroup(groupPosition);
                 }
-                List<ChannelEpgBean.EpgInfo> epgList = (List<ChannelEpgBean.EpgInfo>) mChannelEpgBean.getEpg().get(date);
+                List<ChannelEpgBean.EpgInfo> epgList = mChannelEpgBean.getEpg().get(date);
                 if (epgList != null && epgList.size() > 0) {
                     for (int i = 0; i < epgList.size(); i++) {
                         // The current programme is the one whose [playtimes, endtimes) range
