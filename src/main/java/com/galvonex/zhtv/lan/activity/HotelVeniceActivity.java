@@ -302,12 +302,12 @@ public class HotelVeniceActivity extends BaseLineMenuHomeActivity implements IMe
                         if (mLoopIndex > urlinfos.size() - 1) {
                             mLoopIndex = 0;
                         }
-                        String by = urlinfos.get(mLoopIndex).name;
+                        String name = urlinfos.get(mLoopIndex).name;
                         String beforeChange = null;
                         try {
                             // Same encoding as in playVideoLoop: spaces become %20 while ':' and
                             // '/' stay literal.
-                            beforeChange = URLEncoder.encode(by, "utf-8").replaceAll("\\+", "%20").replaceAll("%3A", ":").replaceAll("%2F", "/");
+                            beforeChange = URLEncoder.encode(name, "utf-8").replaceAll("\\+", "%20").replaceAll("%3A", ":").replaceAll("%2F", "/");
                         } catch (Exception e) {
                             beforeChange = urlinfos.get(mLoopIndex).name;
                         }

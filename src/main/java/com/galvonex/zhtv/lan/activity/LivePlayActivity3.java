@@ -3661,12 +3661,12 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			}
 		});
 
-		String dl = NetworkUtils.getIPAddress(true);
-		Log.i(TAG, "init: 设备ip=" + dl);
+		String deviceIp = NetworkUtils.getIPAddress(true);
+		Log.i(TAG, "init: 设备ip=" + deviceIp);
 		try {
 			// 转发设备地址：系统属性 live.relay.host 设定时用它（测试/运行指向本机），否则为本网段 .211
 			String relayHost = System.getProperty("live.relay.host");
-			mDeviceHost = relayHost != null ? relayHost : dl.substring(0, dl.lastIndexOf(".")) + ".211";
+			mDeviceHost = relayHost != null ? relayHost : deviceIp.substring(0, deviceIp.lastIndexOf(".")) + ".211";
 		} catch (Exception e) {
 			mDeviceHost = "";
 			ToastUtils.showLong("error: " + e.getMessage());
