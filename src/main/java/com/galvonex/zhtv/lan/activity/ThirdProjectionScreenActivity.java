@@ -64,8 +64,7 @@ public class ThirdProjectionScreenActivity extends BaseActivity {
                 int w = activity.getResources().getDimensionPixelSize(R.dimen.px300);
                 int h = activity.getResources().getDimensionPixelSize(R.dimen.px300);
                 QRHelper helper = new QRHelper();
-                Bitmap bit = helper.buildQRCode(url, w, h);
-                return bit;
+                return helper.buildQRCode(url, w, h);
             }
 
             @Override
