@@ -1346,36 +1346,35 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         //通过按键跳转不同的页面
         switch (keyCode) {
-            // Key codes 183 to 186 are KeyEvent's red, green, yellow and blue program keys. Each
-            // colour key, and the paging or channel key grouped with it, acts like F1 to F4. The
-            // stored value is a menu id, and 0 means nothing is assigned.
+            // Each colour key, and the paging or channel key grouped with it, acts like F1 to F4.
+            // The stored value is a menu id, and 0 means nothing is assigned.
             case KeyEvent.KEYCODE_F1:
-            case 183:
-            case 92://page up
+            case KeyEvent.KEYCODE_PROG_RED:
+            case KeyEvent.KEYCODE_PAGE_UP:
                 int f1 = SPUtils.getInstance().getInt(ConstantValue.KEY_F1, 0);
                 if (f1 != 0) {
                     handleFunctionKey(f1);
                 }
                 break;
             case KeyEvent.KEYCODE_F2:
-            case 184:
-            case 93://page down
+            case KeyEvent.KEYCODE_PROG_GREEN:
+            case KeyEvent.KEYCODE_PAGE_DOWN:
                 int f2 = SPUtils.getInstance().getInt(ConstantValue.KEY_F2, 0);
                 if (f2 != 0) {
                     handleFunctionKey(f2);
                 }
                 break;
             case KeyEvent.KEYCODE_F3:
-            case 185:
-            case 167://channel down
+            case KeyEvent.KEYCODE_PROG_YELLOW:
+            case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 int f3 = SPUtils.getInstance().getInt(ConstantValue.KEY_F3, 0);
                 if (f3 != 0) {
                     handleFunctionKey(f3);
                 }
                 break;
             case KeyEvent.KEYCODE_F4:
-            case 186:
-            case 166://channel up
+            case KeyEvent.KEYCODE_PROG_BLUE:
+            case KeyEvent.KEYCODE_CHANNEL_UP:
                 int f4 = SPUtils.getInstance().getInt(ConstantValue.KEY_F4, 0);
                 if (f4 != 0) {
                     handleFunctionKey(f4);
