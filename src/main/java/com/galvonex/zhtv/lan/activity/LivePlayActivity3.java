@@ -1047,10 +1047,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				updateLiveChanelList(typeList, position);
 				// Any interaction restarts the 5000 ms countdown of message 1.
-				if(MyHandler.hasMessages(1)){
-					MyHandler.removeMessages(1);
+				if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+					MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 				}
-				MyHandler.sendEmptyMessageDelayed(1,5000);
+				MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 			}
 
 			@Override
@@ -1062,10 +1062,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Log.d("LivePlayer3", "lvChannelType onItemClick: " + position);
 				updateLiveChanelList(typeList, position);
-				if(MyHandler.hasMessages(1)){
-					MyHandler.removeMessages(1);
+				if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+					MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 				}
-				MyHandler.sendEmptyMessageDelayed(1,5000);
+				MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 			}
 		});
 		// Shares mCurrentLiveList with the second channel adapter, so both lists show the same
@@ -1099,9 +1099,9 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 					mNeedAutoSelection = false;
 					lvChannelType.setSelection(0);
 					Message msg = Message.obtain();
-					msg.what = 6;
-					if (MyHandler.hasMessages(6)) {
-						MyHandler.removeMessages(6);
+					msg.what = MSG_UPDATE_LIVE_CHANNEL_LIST;
+					if (MyHandler.hasMessages(MSG_UPDATE_LIVE_CHANNEL_LIST)) {
+						MyHandler.removeMessages(MSG_UPDATE_LIVE_CHANNEL_LIST);
 					}
 					MyHandler.sendMessage(msg);
 				}
@@ -1113,10 +1113,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 				// Once a channel row has been selected, the type list's rows may take focus again.
 				channelTypeLayout.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 				Log.d("LivePlayer3", "lvChannelList onItemSelected: " + position);
-				if(MyHandler.hasMessages(1)){
-					MyHandler.removeMessages(1);
+				if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+					MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 				}
-				MyHandler.sendEmptyMessageDelayed(1,5000);
+				MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 			}
 
 			@Override
@@ -1134,10 +1134,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// The countdown restarts only when scrolling stops, not on each scroll step.
 				if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-					if(MyHandler.hasMessages(1)){
-						MyHandler.removeMessages(1);
+					if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+						MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 					}
-					MyHandler.sendEmptyMessageDelayed(1,5000);
+					MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 				}
 			}
 
@@ -1191,10 +1191,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// Selecting a channel here loads its EPG only; playback does not change.
 				requestLiveEpgInfo(mCurrentLiveList.get(position).id);
-				if(MyHandler.hasMessages(1)){
-					MyHandler.removeMessages(1);
+				if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+					MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 				}
-				MyHandler.sendEmptyMessageDelayed(1,5000);
+				MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 			}
 
 			@Override
@@ -1205,20 +1205,20 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				requestLiveEpgInfo(mCurrentLiveList.get(position).id);
-				if(MyHandler.hasMessages(1)){
-					MyHandler.removeMessages(1);
+				if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+					MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 				}
-				MyHandler.sendEmptyMessageDelayed(1,5000);
+				MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 			}
 		});
 		lvChannelList2.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-					if(MyHandler.hasMessages(1)){
-						MyHandler.removeMessages(1);
+					if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+						MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 					}
-					MyHandler.sendEmptyMessageDelayed(1,5000);
+					MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 				}
 			}
 
@@ -1358,10 +1358,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 		epgList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-				if(MyHandler.hasMessages(1)){
-					MyHandler.removeMessages(1);
+				if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+					MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 				}
-				MyHandler.sendEmptyMessageDelayed(1,5000);
+				MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 			}
 
 			@Override
@@ -1372,10 +1372,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
-					if(MyHandler.hasMessages(1)){
-						MyHandler.removeMessages(1);
+					if(MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)){
+						MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 					}
-					MyHandler.sendEmptyMessageDelayed(1,5000);
+					MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP,5000);
 				}
 			}
 
@@ -1426,10 +1426,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 		// The popup is anchored to the left edge of the window's decor view.
 		liveListPop.showAtLocation(getWindow().getDecorView(), Gravity.LEFT, 0, 0);
 		// auto-hide the popup after 5 seconds without interaction
-		if (MyHandler.hasMessages(1)) {
-			MyHandler.removeMessages(1);
+		if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
+			MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 		}
-		MyHandler.sendEmptyMessageDelayed(1, 5000);
+		MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 5000);
 	}
 
     /**
@@ -1515,10 +1515,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 hideLoadingProgress(true, false, false);
                 // Cancels a pending message 8 before rescheduling it, so a burst of errors leaves
                 // only one pending 2 s later.
-                if (MyHandler.hasMessages(8)) {
-                    MyHandler.removeMessages(8);
+                if (MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+                    MyHandler.removeMessages(MSG_RESUME_PLAY);
                 }
-                MyHandler.sendEmptyMessageDelayed(8, 2000);
+                MyHandler.sendEmptyMessageDelayed(MSG_RESUME_PLAY, 2000);
                 return false;
             }
         });
@@ -1588,16 +1588,16 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                     case org.videolan.libvlc.MediaPlayer.Event.PositionChanged:
                     case org.videolan.libvlc.MediaPlayer.Event.TimeChanged:
                         Log.e("LivePlayer3", "vlc onInfo: what  wait send msg");
-                        if (!MyHandler.hasMessages(11)) {
+                        if (!MyHandler.hasMessages(MSG_RESUME_PLAY_RELOAD)) {
                             Log.e("LivePlayer3", "vlc onInfo: what  send delayed msg");
-                            MyHandler.sendEmptyMessageDelayed(11, 60 * 1000);
+                            MyHandler.sendEmptyMessageDelayed(MSG_RESUME_PLAY_RELOAD, 60 * 1000);
                         }
                         break;
                     default:
                         Log.e("LivePlayer3", "vlc onInfo: what need close msg");
-                        if (MyHandler.hasMessages(11)) {
+                        if (MyHandler.hasMessages(MSG_RESUME_PLAY_RELOAD)) {
                             Log.e("LivePlayer3", "vlc onInfo: what close msg");
-                            MyHandler.removeMessages(11);
+                            MyHandler.removeMessages(MSG_RESUME_PLAY_RELOAD);
                         }
                         break;
                 }
@@ -1653,10 +1653,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                     dismissMenuPop();
                     dismissLiveListPop();
                     // Removing before sending keeps a single message 5 queued per tap.
-                    if (MyHandler.hasMessages(5)) {
-                        MyHandler.removeMessages(5);
+                    if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                        MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                     }
-                    MyHandler.sendEmptyMessage(5);
+                    MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
                     initChannelListPopAndShow();
                 }
             });
@@ -1672,10 +1672,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 public void onSingleTap() {
                     dismissMenuPop();
                     dismissLiveListPop();
-                    if (MyHandler.hasMessages(5)) {
-                        MyHandler.removeMessages(5);
+                    if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                        MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                     }
-                    MyHandler.sendEmptyMessage(5);
+                    MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
                     initChannelListPopAndShow();
                 }
             });
@@ -1691,10 +1691,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 public void onSingleTap() {
                     dismissMenuPop();
                     dismissLiveListPop();
-                    if (MyHandler.hasMessages(5)) {
-                        MyHandler.removeMessages(5);
+                    if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                        MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                     }
-                    MyHandler.sendEmptyMessage(5);
+                    MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
                     initChannelListPopAndShow();
                 }
             });
@@ -1704,10 +1704,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 public void onClick(View v) {
                     dismissMenuPop();
                     dismissLiveListPop();
-                    if (MyHandler.hasMessages(5)) {
-                        MyHandler.removeMessages(5);
+                    if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                        MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                     }
-                    MyHandler.sendEmptyMessage(5);
+                    MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
                     initChannelListPopAndShow();
                 }
             });
@@ -1716,10 +1716,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 public void onClick(View v) {
                     dismissMenuPop();
                     dismissLiveListPop();
-                    if (MyHandler.hasMessages(5)) {
-                        MyHandler.removeMessages(5);
+                    if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                        MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                     }
-                    MyHandler.sendEmptyMessage(5);
+                    MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
                     initChannelListPopAndShow();
                 }
             });
@@ -1728,10 +1728,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 public void onClick(View v) {
                     dismissMenuPop();
                     dismissLiveListPop();
-                    if (MyHandler.hasMessages(5)) {
-                        MyHandler.removeMessages(5);
+                    if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                        MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                     }
-                    MyHandler.sendEmptyMessage(5);
+                    MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
 
                     initChannelListPopAndShow();
                 }
@@ -1789,10 +1789,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             reportLiveOperateLog("直播：" + liveBean.name, 2);
 
             // Reschedules message 1 to 2 s after the latest pick.
-            if (MyHandler.hasMessages(1)) {
-                MyHandler.removeMessages(1);
+            if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
+                MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
             }
-            MyHandler.sendEmptyMessageDelayed(1, (long) (2 * 1000));
+            MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, (long) (2 * 1000));
         }
 
     }
@@ -1828,11 +1828,11 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 
             epgLayout.setVisibility(View.VISIBLE);
             epgList.setVisibility(View.VISIBLE);
-            if (MyHandler.hasMessages(1)) {
-                MyHandler.removeMessages(1);
+            if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
+                MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
             }
             // Message 1 is rescheduled 5 s after each date change.
-            MyHandler.sendEmptyMessageDelayed(1, 5000);
+            MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 5000);
         }
     }
 
@@ -1855,8 +1855,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     private void onNextChannel(boolean isManualOperate) {
         // Drops any pending message 8 scheduled by the error listener, so it does not fire after
         // switching.
-        if (MyHandler.hasMessages(8)) {
-            MyHandler.removeMessages(8);
+        if (MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+            MyHandler.removeMessages(MSG_RESUME_PLAY);
         }
         // A new channel always starts from its first source.
         mSourceIndex = 0;//初始化换源索引
@@ -1904,8 +1904,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     }
 
     private void onPreChannel(boolean isManualOperate) {
-        if (MyHandler.hasMessages(8)) {
-            MyHandler.removeMessages(8);
+        if (MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+            MyHandler.removeMessages(MSG_RESUME_PLAY);
         }
         mSourceIndex = 0;
         if (mTotalLiveList.isEmpty()) {
@@ -1981,10 +1981,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     private boolean onVLCError() {
         // Remove any pending message 8 and post a fresh one 2 s later. Errors in quick succession
         // therefore collapse into one message, sent 2 s after the last error.
-        if (MyHandler.hasMessages(8)) {
-            MyHandler.removeMessages(8);
+        if (MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+            MyHandler.removeMessages(MSG_RESUME_PLAY);
         }
-        MyHandler.sendEmptyMessageDelayed(8, 2000);
+        MyHandler.sendEmptyMessageDelayed(MSG_RESUME_PLAY, 2000);
         return false;
     }
 
@@ -2053,8 +2053,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         if (MyHandler == null) return;
         // Post message 8 only if none is pending. A delayed message from onVLCError keeps its
         // delay instead of being duplicated.
-        if (!MyHandler.hasMessages(8)) {
-            MyHandler.sendEmptyMessage(8);
+        if (!MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+            MyHandler.sendEmptyMessage(MSG_RESUME_PLAY);
         }
     }
 
@@ -2138,8 +2138,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         // Only the latest channel and position are kept. Message 12 is posted at most once per 30
         // s window, so fast zapping yields one report carrying the newest values.
         mOperateRecord = new Pair<>(name, position);
-        if (!MyHandler.hasMessages(12)) {
-            MyHandler.sendEmptyMessageDelayed(12, 30 * 1000);
+        if (!MyHandler.hasMessages(MSG_REPORT_OPERATE)) {
+            MyHandler.sendEmptyMessageDelayed(MSG_REPORT_OPERATE, 30 * 1000);
         }
     }
 
@@ -2856,10 +2856,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             Glide.with(this).load(UrlPathUtils.validateUrl(image)).into(adIcon);
         }
         // 开启 5s 倒计时
-        if(MyHandler.hasMessages(5)){
-            MyHandler.removeMessages(5);
+        if(MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)){
+            MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
         }
-        MyHandler.sendEmptyMessageDelayed(5, 5000L);
+        MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 5000L);
     }
 
     /**
@@ -2885,11 +2885,11 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             Glide.with(this).load(UrlPathUtils.validateUrl(mImageBean.image)).into(ivAd);
         }
         if(MyHandler != null){
-            if(MyHandler.hasMessages(3)){
-                MyHandler.removeMessages(3);
+            if(MyHandler.hasMessages(MSG_DISMISS_AD)){
+                MyHandler.removeMessages(MSG_DISMISS_AD);
             }
             // 触发下一个素材内容的展示
-            MyHandler.sendEmptyMessageDelayed(3, mImageBean.showTime * 1000);
+            MyHandler.sendEmptyMessageDelayed(MSG_DISMISS_AD, mImageBean.showTime * 1000);
         }
     }
 
@@ -3028,8 +3028,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
      */
     private boolean switchChannelByKeyNum(int channelNum, boolean safePassword) {
         // Cancels any pending message 8 so it cannot fire after the channel has changed.
-        if (MyHandler.hasMessages(8)) {
-            MyHandler.removeMessages(8);
+        if (MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+            MyHandler.removeMessages(MSG_RESUME_PLAY);
         }
         //频道源切换,输入频道后，默认清空频道源
         mSourceIndex = 0;
@@ -3075,10 +3075,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 // The log code is 1 when safePassword is true, otherwise 2. The same flag chooses
                 // voice feedback over a toast on a miss.
                 reportLiveOperateLog(safePassword ? 1 : 2);
-                if (MyHandler.hasMessages(5)) {
-                    MyHandler.removeMessages(5);
+                if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                    MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                 }
-                MyHandler.sendEmptyMessageDelayed(5, 5 * 1000);
+                MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 5 * 1000);
             }
             inputNum = channelNum;
             break;
@@ -3090,11 +3090,11 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             } else {
                 showToastLong(mLanguage.equals("zh") ? "没有找到对应的频道号: " + channelNum : "No corresponding channel was found：" + channelNum);
             }
-            if (MyHandler.hasMessages(5)) {
-                MyHandler.removeMessages(5);
+            if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
             }
             // Message 5 fires after 1 s on a miss, but after 5 s on a successful switch.
-            MyHandler.sendEmptyMessageDelayed(5, 1 * 1000);
+            MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 1 * 1000);
             return false;
         }
         return true;
@@ -3182,10 +3182,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 setUIData(mSourceIndex + 1, mLiveBean);
                 play(urllist);
                 reportLiveOperateLog(MyApp.LOCATION, 2);
-                if (MyHandler.hasMessages(5)) {
-                    MyHandler.removeMessages(5);
+                if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+                    MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
                 }
-                MyHandler.sendEmptyMessageDelayed(5, 5 * 1000);
+                MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 5 * 1000);
             }
         }
     }
@@ -3300,10 +3300,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         menuControlPop.setOutsideTouchable(true);
         menuControlPop.showAtLocation(this.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         //延迟隐藏
-        if (MyHandler.hasMessages(1)) {
-            MyHandler.removeMessages(1);
+        if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
+            MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
         }
-        MyHandler.sendEmptyMessageDelayed(1, 5 * 1000);
+        MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 5 * 1000);
     }
 
     /**
@@ -3515,15 +3515,15 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 						playVideoLoop(liveBean);
 					}
 
-					if (MyHandler.hasMessages(1)) {
-						MyHandler.removeMessages(1);
+					if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
+						MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 					}
-					MyHandler.sendEmptyMessageDelayed(1, 2000L);
+					MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 2000L);
 
-					if (MyHandler.hasMessages(5)) {
-						MyHandler.removeMessages(5);
+					if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+						MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
 					}
-					MyHandler.sendEmptyMessageDelayed(5, 5000L);
+					MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 5000L);
 				} else {
 					etInputPwd.setText("");
 					if (null != mLiveLanguage) {
@@ -3643,10 +3643,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 				Log.d(TAG, "onSingleTapConfirmed: ");
 				dismissLiveListPop();
 				//保活（如果有消息，先移除再发）
-				if (MyHandler.hasMessages(5)) {
-					MyHandler.removeMessages(5);
+				if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+					MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
 				}
-				MyHandler.sendEmptyMessage(5);
+				MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
 				initChannelListPopAndShow();
 				return super.onSingleTapConfirmed(e);
 			}
@@ -3835,10 +3835,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			}
 		}
 		// Every key on the menu views pushes message 1 back to 5 seconds from now.
-		if (MyHandler.hasMessages(1)) {
-			MyHandler.removeMessages(1);
+		if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
+			MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
 		}
-		MyHandler.sendEmptyMessageDelayed(1, 5000L);
+		MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 5000L);
 		// Returning false keeps normal focus movement between the menu items.
 		return false;
 	}
@@ -3917,10 +3917,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 				dismissLiveListPop();
 				initChannelListPopAndShow();
 				//保活（如果有消息，先移除再发）
-				if (MyHandler.hasMessages(5)) {
-					MyHandler.removeMessages(5);
+				if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+					MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
 				}
-				MyHandler.sendEmptyMessage(5);
+				MyHandler.sendEmptyMessage(MSG_INVISIBLE_BOTTOM_TIP);
 				break;
 			case KeyEvent.KEYCODE_DPAD_LEFT:
 				// A held LEFT goes to the long-press handler. RIGHT has no such check, so each
@@ -4500,8 +4500,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 
 	private boolean switchChannel(String channelName, boolean isVoice) {
 
-		if (MyHandler.hasMessages(8)) {
-			MyHandler.removeMessages(8);
+		if (MyHandler.hasMessages(MSG_RESUME_PLAY)) {
+			MyHandler.removeMessages(MSG_RESUME_PLAY);
 		}
 
 		// The channel list is loaded from the database only once, when it is still empty.
@@ -4571,12 +4571,12 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 							play(playUrl);
 						}
 						reportLiveOperateLog(2);
-						if (MyHandler.hasMessages(5)) {
-							MyHandler.removeMessages(5);
+						if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+							MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
 						}
 						// Message 5 is rescheduled after 5 s on a match and after 1 s when nothing
 						// matches. Removing it first keeps only one pending.
-						MyHandler.sendEmptyMessageDelayed(5, 5000);
+						MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 5000);
 					}
 					break;
 				}
@@ -4592,10 +4592,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 						showToastLong("No corresponding channel was found：" + channelName);
 					}
 				}
-				if (MyHandler.hasMessages(5)) {
-					MyHandler.removeMessages(5);
+				if (MyHandler.hasMessages(MSG_INVISIBLE_BOTTOM_TIP)) {
+					MyHandler.removeMessages(MSG_INVISIBLE_BOTTOM_TIP);
 				}
-				MyHandler.sendEmptyMessageDelayed(5, 1000);
+				MyHandler.sendEmptyMessageDelayed(MSG_INVISIBLE_BOTTOM_TIP, 1000);
 				sendBroadcast(new Intent("com.skyworth.smarthotel.action.voice.CHANNEL_NAME_NOT_FOUND"));
 				// Returns false only when no channel name matched. The previous/next commands
 				// always return true.
