@@ -309,28 +309,28 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
         // shown as its raw value.
         switch (detailBean.type) {
             case "1":
-                tvVideoType.setText(getType1Test());
+                tvVideoType.setText(getType1Text());
                 break;
             case "2":
-                tvVideoType.setText(getType2Test());
+                tvVideoType.setText(getType2Text());
                 break;
             case "3":
-                tvVideoType.setText(getType3Test());
+                tvVideoType.setText(getType3Text());
                 break;
             case "4":
-                tvVideoType.setText(getType4Test());
+                tvVideoType.setText(getType4Text());
                 break;
             case "6":
-                tvVideoType.setText(getType6Test());
+                tvVideoType.setText(getType6Text());
                 break;
             case "7":
-                tvVideoType.setText(getType7Test());
+                tvVideoType.setText(getType7Text());
                 break;
             case "8":
-                tvVideoType.setText(getType8Test());
+                tvVideoType.setText(getType8Text());
                 break;
             case "10":
-                tvVideoType.setText(getType10Test());
+                tvVideoType.setText(getType10Text());
                 break;
             default:
                 tvVideoType.setText(detailBean.type);
@@ -608,35 +608,35 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
     /**
      * 根据语言区分类型
      */
-    private String getType1Test() {
+    private String getType1Text() {
         return mVodLanguage != null ? mVodLanguage.getType1() : getString(R.string.vod_detail_type_1);
     }
 
-    private String getType2Test() {
+    private String getType2Text() {
         return mVodLanguage != null ? mVodLanguage.getType2() : getString(R.string.vod_detail_type_2);
     }
 
-    private String getType3Test() {
+    private String getType3Text() {
         return mVodLanguage != null ? mVodLanguage.getType3() : getString(R.string.vod_detail_type_3);
     }
 
-    private String getType4Test() {
+    private String getType4Text() {
         return mVodLanguage != null ? mVodLanguage.getType4() : getString(R.string.vod_detail_type_4);
     }
 
-    private String getType6Test() {
+    private String getType6Text() {
         return mVodLanguage != null ? mVodLanguage.getType6() : getString(R.string.vod_detail_type_6);
     }
 
-    private String getType7Test() {
+    private String getType7Text() {
         return mVodLanguage != null ? mVodLanguage.getType7() : getString(R.string.vod_detail_type_7);
     }
 
-    private String getType8Test() {
+    private String getType8Text() {
         return mVodLanguage != null ? mVodLanguage.getType8() : getString(R.string.vod_detail_type_8);
     }
 
-    private String getType10Test() {
+    private String getType10Text() {
         return mVodLanguage != null ? mVodLanguage.getType10() : getString(R.string.vod_detail_type_10);
     }
 

@@ -387,28 +387,28 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
         // displayed as received.
         switch (mDetailBean.type) {
             case "1":
-                tvVideoType.setText(getType1Test());
+                tvVideoType.setText(getType1Text());
                 break;
             case "2":
-                tvVideoType.setText(getType2Test());
+                tvVideoType.setText(getType2Text());
                 break;
             case "3":
-                tvVideoType.setText(getType3Test());
+                tvVideoType.setText(getType3Text());
                 break;
             case "4":
-                tvVideoType.setText(getType4Test());
+                tvVideoType.setText(getType4Text());
                 break;
             case "6":
-                tvVideoType.setText(getType6Test());
+                tvVideoType.setText(getType6Text());
                 break;
             case "7":
-                tvVideoType.setText(getType7Test());
+                tvVideoType.setText(getType7Text());
                 break;
             case "8":
-                tvVideoType.setText(getType8Test());
+                tvVideoType.setText(getType8Text());
                 break;
             case "10":
-                tvVideoType.setText(getType10Test());
+                tvVideoType.setText(getType10Text());
                 break;
             default:
                 tvVideoType.setText(mDetailBean.type);
@@ -655,56 +655,56 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
      * resource is used. The background language query may still be running when the detail
      * arrives.
      */
-    private String getType1Test() {
+    private String getType1Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType1();
         }
         return getString(R.string.vod_detail_type_1);
     }
 
-    private String getType2Test() {
+    private String getType2Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType2();
         }
         return getString(R.string.vod_detail_type_2);
     }
 
-    private String getType3Test() {
+    private String getType3Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType3();
         }
         return getString(R.string.vod_detail_type_3);
     }
 
-    private String getType4Test() {
+    private String getType4Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType4();
         }
         return getString(R.string.vod_detail_type_4);
     }
 
-    private String getType6Test() {
+    private String getType6Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType6();
         }
         return getString(R.string.vod_detail_type_6);
     }
 
-    private String getType7Test() {
+    private String getType7Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType7();
         }
         return getString(R.string.vod_detail_type_7);
     }
 
-    private String getType8Test() {
+    private String getType8Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType8();
         }
         return getString(R.string.vod_detail_type_8);
     }
 
-    private String getType10Test() {
+    private String getType10Text() {
         if (mVodLanguage != null) {
             return mVodLanguage.getType10();
         }
