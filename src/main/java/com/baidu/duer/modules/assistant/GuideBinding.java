@@ -80,7 +80,7 @@ public abstract class GuideBinding extends ViewDataBinding {
     public static GuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the inflated view is added to root; a null root means it gets
         // no parent layout params.
-        return (GuideBinding) ViewDataBinding.<GuideBinding>inflateInternal(inflater, R.layout.assistant_guide, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<GuideBinding>inflateInternal(inflater, R.layout.assistant_guide, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -93,6 +93,6 @@ public abstract class GuideBinding extends ViewDataBinding {
     public static GuideBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller decides where the root view
         // goes.
-        return (GuideBinding) ViewDataBinding.<GuideBinding>inflateInternal(inflater, R.layout.assistant_guide, null, false, bindingComponent);
+        return ViewDataBinding.<GuideBinding>inflateInternal(inflater, R.layout.assistant_guide, null, false, bindingComponent);
     }
 }

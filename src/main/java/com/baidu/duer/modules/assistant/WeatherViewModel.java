@@ -149,7 +149,7 @@ public class WeatherViewModel extends ViewModel<RenderWeatherPayload> {
 
     @Bindable
     public String getCity() {
-        return model != null ? ((RenderWeatherPayload) model).city : "";
+        return model != null ? model.city : "";
     }
 
     @Bindable
@@ -198,8 +198,8 @@ public class WeatherViewModel extends ViewModel<RenderWeatherPayload> {
     @Bindable
     public String getDate() {
         return model != null
-                ? getWeekDay((RenderWeatherPayload) model) + "   "
-                        + Util.formatDateYear(((RenderWeatherPayload) model).askingDate, "month")
+                ? getWeekDay(model) + "   "
+                        + Util.formatDateYear(model.askingDate, "month")
                 : "";
     }
 
