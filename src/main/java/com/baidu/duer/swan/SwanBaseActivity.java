@@ -281,8 +281,7 @@ public abstract class SwanBaseActivity extends Activity implements AtomLoader {
                                 new Wrapper.Builder<ActivityLifecycleWrapper>() {
                                     @Override
                                     public ActivityLifecycleWrapper build(Context context) {
-                                        ActivityLifecycleWrapper wrapper = new ActivityLifecycleWrapper(context);
-                                        return wrapper;
+                                        return new ActivityLifecycleWrapper(context);
                                     }
                                 }));
                 wrapperHolders.put("pagestate-wrapper",

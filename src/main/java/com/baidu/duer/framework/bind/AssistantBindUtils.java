@@ -119,8 +119,7 @@ public final class AssistantBindUtils {
         String mac = AssistantApi.getConfig().getMacAddress();
         // 时间戳以秒为单位
         long timeMillis = System.currentTimeMillis() / 1000;
-        String url = AssistantApi.getConfig().getSerialNumber() + "/" + mac + "/" + timeMillis;
-        return url;
+        return AssistantApi.getConfig().getSerialNumber() + "/" + mac + "/" + timeMillis;
     }
 
     private static Bitmap scalePortraitBitmap(Bitmap b1, int expectW) {

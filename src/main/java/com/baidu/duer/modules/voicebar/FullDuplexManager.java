@@ -242,8 +242,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
         FullDuplexView fullDuplexView = getFullDuplexView();
         fullDuplexView.mRenderText.setAlpha(0);
         AssistantWindowState state = new AssistantWindowState(fullDuplexView, fullDuplexWindowParams(), true);
-        AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-        instance.showWindow("FullDuplexView", state);
+        AssistantWindowManager.INSTANCE.showWindow("FullDuplexView", state);
         // Reset before ENTER so type state from an earlier session does not carry over.
         fullDuplexView.mLastType = null;
         fullDuplexView.mNextType = null;
@@ -325,8 +324,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
         // onFinish(EXIT) calls back here afterwards.
         if (mFullDuplexView != null && mFullDuplexView.getParent() != null) {
             if (mFullDuplexView.getCurrentType() != FullDuplexAnimType.EXIT) {
-                AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-                instance.hideWindow("FullDuplexView", false);
+                AssistantWindowManager.INSTANCE.hideWindow("FullDuplexView", false);
                 mFullDuplexView = null;
             }
         }
@@ -395,8 +393,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
                 });
             }
         }
-        AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-        instance.hideWindow("VoiceHintView", false);
+        AssistantWindowManager.INSTANCE.hideWindow("VoiceHintView", false);
     }
 
     private void dismissSingleHintView() {
@@ -411,14 +408,12 @@ public class FullDuplexManager implements IRecognizeViewListener {
                 });
             }
         }
-        AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-        instance.hideWindow("VoiceSingleHintView", false);
+        AssistantWindowManager.INSTANCE.hideWindow("VoiceSingleHintView", false);
     }
 
     private void dismissLaunchView() {
         if (mLaunchView != null) {
-            AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-            instance.hideWindow("LaunchView", false);
+            AssistantWindowManager.INSTANCE.hideWindow("LaunchView", false);
             mLaunchView = null;
         }
     }
@@ -432,8 +427,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
             mLaunchView = new LaunchView(AppScope.getContext());
         }
         AssistantWindowState state = new AssistantWindowState(mLaunchView, fullDuplexWindowParams(), false);
-        AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-        instance.showWindow("LaunchView", state);
+        AssistantWindowManager.INSTANCE.showWindow("LaunchView", state);
     }
 
     private void showHintView(boolean isEnter) {
@@ -445,8 +439,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
         // Visibility goes through a post, like the posted hides in the dismiss methods.
         mHintView.post(() -> mHintView.setVisibility(View.VISIBLE));
         AssistantWindowState state = new AssistantWindowState(mHintView, hintWindowParams(20, 94), false);
-        AssistantWindowManager instance2 = AssistantWindowManager.INSTANCE;
-        instance2.showWindow("VoiceHintView", state);
+        AssistantWindowManager.INSTANCE.showWindow("VoiceHintView", state);
     }
 
     private void removeEnterAnimRunnable() {
@@ -467,7 +460,6 @@ public class FullDuplexManager implements IRecognizeViewListener {
         }
         mSingleHintView.post(() -> mSingleHintView.setVisibility(View.VISIBLE));
         AssistantWindowState state = new AssistantWindowState(mSingleHintView, hintWindowParams(25, 94), false);
-        AssistantWindowManager instance = AssistantWindowManager.INSTANCE;
-        instance.showWindow("VoiceSingleHintView", state);
+        AssistantWindowManager.INSTANCE.showWindow("VoiceSingleHintView", state);
     }
 }

@@ -81,8 +81,7 @@ public class ErrorFormater {
             mPayloadJson.put("errorCode", errorCode);
             mPayloadJson.put("errorDesc", errorDesc);
 
-            String errorStr = mErrorJson.toString();
-            return errorStr;
+            return mErrorJson.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return "";

@@ -74,9 +74,8 @@ public class SettingsDeviceModule extends TVDeviceModule {
      */
     private void fireOnChildFriendlyModeChangedListener(boolean mode) {
         if (mChildFriendlyModeListeners.size() > 0) {
-            boolean tmpMode = mode;
             for (IChildFriendlyModeListener listener : mChildFriendlyModeListeners) {
-                listener.onChildFriendlyModeChanged(tmpMode);
+                listener.onChildFriendlyModeChanged(mode);
             }
         }
     }

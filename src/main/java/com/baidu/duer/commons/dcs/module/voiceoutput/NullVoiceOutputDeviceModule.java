@@ -69,8 +69,7 @@ public final class NullVoiceOutputDeviceModule extends BaseDeviceModule {
         // its own instance.
         Header header = new Header("ai.dueros.device_interface.voice_output", "SpeechState");
         SpeechStatePayload payload = new SpeechStatePayload();
-        ClientContext clientContext = new ClientContext(header, payload);
-        return clientContext;
+        return new ClientContext(header, payload);
     }
 
     /***
