@@ -95,11 +95,11 @@ public class ImageRecognizerV1 extends BaseImageRecognizer {
                     Logs.i("ImageTest", "30-uploadImg remoteImgUrl: " + System.currentTimeMillis());
                     // Echoes token, type, direction and offset from the directive so the event
                     // matches the directive that requested it.
-                    StartUploadScreenShotPayload payload1 = new StartUploadScreenShotPayload(payload.getToken(), payload.getType(),
+                    StartUploadScreenShotPayload eventPayload = new StartUploadScreenShotPayload(payload.getToken(), payload.getType(),
                             remoteImgUrl, payload.getDirection(), payload.getOffset());
                     // Rejection or cancellation of the event is reported like an upload failure,
                     // with code 4002.
-                    mImageRecognitionDeviceModule.sendStartUploadScreenShotEvent(payload1, new SimpleResponseListener() {
+                    mImageRecognitionDeviceModule.sendStartUploadScreenShotEvent(eventPayload, new SimpleResponseListener() {
                         @Override
                         public void onFailed(DcsErrorCode dcsErrorCode) {
                             handleError(mCallback, STAR_FACE_RECOGNITION);

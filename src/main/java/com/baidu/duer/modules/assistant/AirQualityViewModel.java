@@ -74,8 +74,8 @@ public class AirQualityViewModel extends ViewModel<RenderAirQualityPayload> {
             // All use the same dimension.
             float[] innerR = new float[]{roundRadius, roundRadius, roundRadius, roundRadius, roundRadius, roundRadius, roundRadius, roundRadius};
             // Null inset and inner radii give a solid filled rounded rectangle.
-            RoundRectShape roundRectShapenew = new RoundRectShape(innerR, null, null);
-            ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShapenew);
+            RoundRectShape roundRectShape = new RoundRectShape(innerR, null, null);
+            ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
 
             // An unlisted grade leaves the background transparent, yet the view stays visible.
             int color = Color.TRANSPARENT;

@@ -345,15 +345,15 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 return;
             }
             items.clear();
-            Item item1;
+            Item item;
             int layoutRes = R.layout.assistant_slide_image;
             mCardType = CardType.SLIDES_IMAGE;
             // Counted before padding, so the gap reflects real images only.
             int realItemNum = model.imageList.size();
             for (RenderCardPayload.ImageStructure listItem : model.imageList) {
-                item1 = new Item(listItem, layoutRes);
-                item1.setFakeItem(false);
-                items.add(item1);
+                item = new Item(listItem, layoutRes);
+                item.setFakeItem(false);
+                items.add(item);
             }
             // pad the last page up to 7 items with placeholder entries
             int gap = realItemNum % 7;
@@ -363,12 +363,12 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 int fakeItemCount = 7 - gap;
                 RenderCardPayload.ImageStructure imageStructure = new RenderCardPayload.ImageStructure();
                 imageStructure.src = "http://pic13.photophoto.cn/20091117/0035035332162722_b.jpg";
-                item1 = new Item(imageStructure, layoutRes);
+                item = new Item(imageStructure, layoutRes);
                 // The same placeholder Item is added fakeItemCount times and is marked fake to
                 // tell it apart from real images.
-                item1.setFakeItem(true);
+                item.setFakeItem(true);
                 for (int i = 0; i < fakeItemCount; i++) {
-                    items.add(item1);
+                    items.add(item);
                 }
             }
         }

@@ -97,8 +97,8 @@ public class StockViewModel extends ViewModel<RenderStockPayload> {
         String marketTime = "";
         try {
             Date date = DateFormatterUtil.toDate(model.marketPriceDatetime);
-            SimpleDateFormat dateFormatter1 = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
-            marketTime = date != null ? dateFormatter1.format(date) : "";
+            SimpleDateFormat dateFormatter = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.CHINA);
+            marketTime = date != null ? dateFormatter.format(date) : "";
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -130,16 +130,16 @@ public class TrafficLimitViewModel extends ViewModel<RenderTrafficRestrictionPay
         if (TextUtils.isEmpty(date)) {
             return;
         }
-        Date date1 = null;
+        Date nextDate = null;
         // A new formatter is made on every call because SimpleDateFormat instances are not
         // thread-safe. Adding one day through Calendar rolls over month and year ends.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            date1 = format.parse(date);
+            nextDate = format.parse(date);
             Calendar c = Calendar.getInstance();
-            c.setTime(date1);
+            c.setTime(nextDate);
             c.add(Calendar.DAY_OF_MONTH, 1);
-            date1 = c.getTime();
+            nextDate = c.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,12 +158,12 @@ public class TrafficLimitViewModel extends ViewModel<RenderTrafficRestrictionPay
                     dateDescription = "大后天";
                     break;
                 case "大后天":
-                    dateDescription = Util.getDayOfWeek(date1, 2);
+                    dateDescription = Util.getDayOfWeek(nextDate, 2);
                     break;
             }
-            textView.setText(String.format("%s  %s", dateDescription, Util.formatDate(date1, "month")));
+            textView.setText(String.format("%s  %s", dateDescription, Util.formatDate(nextDate, "month")));
         } else {
-            textView.setText(String.format("%s", Util.formatDate(date1, "month")));
+            textView.setText(String.format("%s", Util.formatDate(nextDate, "month")));
         }
     }
 

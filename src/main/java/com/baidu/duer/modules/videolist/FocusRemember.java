@@ -11,9 +11,9 @@ public class FocusRemember {
     private static final Map<String, String> FOCUS_MAP = new HashMap<>();
     public static String getFocus(String rem, String or){
         try {
-            String obj = FOCUS_MAP.get(rem);
-            if(obj != null){
-                return obj;
+            String focus = FOCUS_MAP.get(rem);
+            if(focus != null){
+                return focus;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -174,9 +174,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 // The text is parsed, written back to JSON, then bound to AdditionalInformation.
                 // Any failure here is caught below and only printed, leaving the rest of the card
                 // as already set.
-                String s = JSON.parseObject(additionalInformation).toJSONString();
-                AdditionalInformation additionalInformation1 = JSON.parseObject(s, AdditionalInformation.class);
-                AdditionalInformation.VipInfoBean vipInfoBean = additionalInformation1.getVipInfo();
+                String additionalJsonString = JSON.parseObject(additionalInformation).toJSONString();
+                AdditionalInformation additionalInfo = JSON.parseObject(additionalJsonString, AdditionalInformation.class);
+                AdditionalInformation.VipInfoBean vipInfoBean = additionalInfo.getVipInfo();
                 // Labels are changed only when VIP info is present, and an unrecognised payMark
                 // leaves their visibility unchanged.
                 if (vipInfoBean != null) {

@@ -23,9 +23,9 @@ public final class VoiceInputListener implements VoiceInputDeviceModule.IVoiceIn
             // Only this header type carries both the message id and the dialog request id that key
             // the render-timing flow.
             if (header instanceof DialogRequestIdHeader) {
-                DialogRequestIdHeader header1 = ((DialogRequestIdHeader) header);
-                String messageId = header1.getMessageId();
-                String requestId = header1.getDialogRequestId();
+                DialogRequestIdHeader dialogRequestIdHeader = ((DialogRequestIdHeader) header);
+                String messageId = dialogRequestIdHeader.getMessageId();
+                String requestId = dialogRequestIdHeader.getDialogRequestId();
                 StatisticUtil.getInstance().beginRenderFlow(messageId, requestId, 1);
             }
         }

@@ -87,45 +87,45 @@ public final class CommunicationDeviceModule extends BaseDeviceModule implements
     @Override
     public void handleDirective(Directive directive) throws HandleDirectiveException {
         String name = directive.getName();
-        Payload payload1 = directive.getPayload();
+        Payload payload = directive.getPayload();
         if (CommunicationConstants.Directives.INITIATE_CALL.equals(name)) {
-            if (payload1 instanceof InitiateCallPayload) {
-                handleInitiateCall(directive, (InitiateCallPayload) payload1);
+            if (payload instanceof InitiateCallPayload) {
+                handleInitiateCall(directive, (InitiateCallPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.RENDER_FAILED_CALL.equals(name)) {
-            if (payload1 instanceof RenderFailedCallPayload) {
-                handleRenderFailedCall(directive, (RenderFailedCallPayload) payload1);
+            if (payload instanceof RenderFailedCallPayload) {
+                handleRenderFailedCall(directive, (RenderFailedCallPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.PICK_UP_CALL.equals(name)) {
-            if (payload1 instanceof PickUpCallPayload) {
-                handlePickUpCall(directive, (PickUpCallPayload) payload1);
+            if (payload instanceof PickUpCallPayload) {
+                handlePickUpCall(directive, (PickUpCallPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.HANG_UP_CALL.equals(name)) {
-            if (payload1 instanceof HangUpCallPayload) {
-                handleHangUpCall(directive, (HangUpCallPayload) payload1);
+            if (payload instanceof HangUpCallPayload) {
+                handleHangUpCall(directive, (HangUpCallPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.SWITCH_CAMERA.equals(name)) {
-            if (payload1 instanceof SwitchCameraPayload) {
-                handleSwitchCamera(directive, (SwitchCameraPayload) payload1);
+            if (payload instanceof SwitchCameraPayload) {
+                handleSwitchCamera(directive, (SwitchCameraPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.RENDER_CONTACT_LIST.equals(name)) {
-            if (payload1 instanceof RenderContactListPayload) {
-                handleRenderContactList(directive, (RenderContactListPayload) payload1);
+            if (payload instanceof RenderContactListPayload) {
+                handleRenderContactList(directive, (RenderContactListPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.RENDER_CONTACT_DETAIL.equals(name)) {
-            if (payload1 instanceof RenderContactDetailPayload) {
-                handleRenderContactDetail(directive, (RenderContactDetailPayload) payload1);
+            if (payload instanceof RenderContactDetailPayload) {
+                handleRenderContactDetail(directive, (RenderContactDetailPayload) payload);
             }
 
         } else if (CommunicationConstants.Directives.RENDER_RECENT_CONTACT_LIST.equals(name)) {
-            if (payload1 instanceof RenderContactListPayload) {
-                handleRenderRecentContactList(directive, (RenderContactListPayload) payload1);
+            if (payload instanceof RenderContactListPayload) {
+                handleRenderRecentContactList(directive, (RenderContactListPayload) payload);
             }
 
         } else {
@@ -136,8 +136,8 @@ public final class CommunicationDeviceModule extends BaseDeviceModule implements
 
             // Only RenderDuplicateContactList reaches here, because every other unknown name has
             // already thrown.
-            if (payload1 instanceof RenderContactListPayload) {
-                handleRenderDuplicateContactList(directive, (RenderContactListPayload) payload1);
+            if (payload instanceof RenderContactListPayload) {
+                handleRenderDuplicateContactList(directive, (RenderContactListPayload) payload);
             }
 
         }
