@@ -175,7 +175,7 @@ public class AssistantDalvikHelper implements IAssistantHelperListener {
         // The cover is pinned to the bottom, and its bottom margin is animStart minus
         // resultHeight. For example, 120 - 400 = -280 pushes the cover 280 px below the decor's
         // bottom edge.
-        mCoverLayoutParams = new FrameLayout.LayoutParams(-1, mNormalHeight);
+        mCoverLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mNormalHeight);
         mCoverLayoutParams.bottomMargin = mAnimStartHeight - mResultWidowHeight;
         mCoverLayoutParams.gravity = Gravity.BOTTOM;
         mCoverView = new RelativeLayout(mAssistantContext);
@@ -453,7 +453,7 @@ public class AssistantDalvikHelper implements IAssistantHelperListener {
         }
 
         if (contentLayoutParams == null) {
-            contentLayoutParams = new RelativeLayout.LayoutParams(-1, targetHeight);
+            contentLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, targetHeight);
             contentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         } else if (contentLayoutParams.height != targetHeight) {
 

@@ -113,7 +113,7 @@ public class WeatherViewModel extends ViewModel<RenderWeatherPayload> {
         float[] outerRectangle = {corner, corner, corner, corner, corner, corner, corner, corner};
         RoundRectShape roundRectShape = new RoundRectShape(outerRectangle, null, null);
         ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
-        int color = 0;
+        int color = Color.TRANSPARENT;
         switch (weatherGrade) {
             case "优":
                 color = Color.parseColor("#20c100");

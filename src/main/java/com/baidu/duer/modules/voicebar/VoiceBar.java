@@ -41,7 +41,7 @@ public class VoiceBar implements IVoiceBar {
                 Log.e(TAG, "onNetWorkStateChange-netType:" + netType);
                 // A network type of -1 counts as disconnected; every other value counts as
                 // connected.
-                if (netType == -1) {
+                if (netType == NetWorkUtil.NETWORK_NONE) {
                     // 网络无连接
                     netDisconnect();
                 } else {

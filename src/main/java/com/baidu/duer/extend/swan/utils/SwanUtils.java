@@ -42,9 +42,9 @@ public final class SwanUtils {
             }
 
             Method getProviderClassMethod;
-            if (sdkInt > 22) {
+            if (sdkInt > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 getProviderClassMethod = factoryClass.getDeclaredMethod("getProviderClass");
-            } else if (sdkInt == 22) {
+            } else if (sdkInt == Build.VERSION_CODES.LOLLIPOP_MR1) {
                 getProviderClassMethod = factoryClass.getDeclaredMethod("getFactoryClass");
             } else {
                 Log.i("HookWebView", "Don't need to Hook WebView");
@@ -81,7 +81,7 @@ public final class SwanUtils {
 
     public static void hookWebViewIfNeed() {
         int uid = android.os.Process.myUid();
-        if (uid == 0 || uid == 1000) {
+        if (uid == 0 || uid == android.os.Process.SYSTEM_UID) {
             SwanUtils.hookWebView();
         }
     }

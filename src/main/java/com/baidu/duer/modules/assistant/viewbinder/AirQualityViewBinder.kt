@@ -60,7 +60,7 @@ private fun setAirQualityColor(view: View, airQuality: String?) {
     val roundRectShape = RoundRectShape(arr, null, null)
     val shapeDrawable = ShapeDrawable(roundRectShape)
     // Stays 0, which is fully transparent, for null or any grade not listed below.
-    var color = 0
+    var color = Color.TRANSPARENT
     when (airQuality) {
         "优" -> color = Color.parseColor("#20c100")
         "良" -> color = Color.parseColor("#7cc600")

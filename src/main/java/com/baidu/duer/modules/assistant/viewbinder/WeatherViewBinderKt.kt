@@ -37,7 +37,7 @@ internal fun createWeatherQualityDrawable(context: Context, quality: String?): D
     val shape = RoundRectShape(radii, null, null)
     // Any quality not listed, including null, keeps color 0, which is a fully transparent fill.
     // The short and long forms of each level map to the same color.
-    var background = 0
+    var background = Color.TRANSPARENT
     when (quality) {
         "优" -> background = Color.parseColor("#20c100")
         "良" -> background = Color.parseColor("#7cc600")
