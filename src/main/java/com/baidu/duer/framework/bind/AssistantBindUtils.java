@@ -122,15 +122,14 @@ public final class AssistantBindUtils {
         return AssistantApi.getConfig().getSerialNumber() + "/" + mac + "/" + timeMillis;
     }
 
-    private static Bitmap scalePortraitBitmap(Bitmap b1, int expectW) {
+    private static Bitmap scalePortraitBitmap(Bitmap portrait, int expectW) {
         Matrix matrix = new Matrix();
-        int w = b1.getWidth();
-        int h = b1.getHeight();
+        int w = portrait.getWidth();
+        int h = portrait.getHeight();
         float scaleW = expectW * 1.0f / w;
         float scaleH = expectW * 1.0f / h;
         matrix.setScale(scaleW, scaleH);
-        b1 = Bitmap.createBitmap(b1, 0, 0, w, h, matrix, true);
-        return b1;
+        return Bitmap.createBitmap(portrait, 0, 0, w, h, matrix, true);
     }
 
     /**
