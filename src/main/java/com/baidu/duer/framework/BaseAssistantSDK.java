@@ -903,7 +903,7 @@ public abstract class BaseAssistantSDK implements IAssistantSDK {
                 Logs.e(TAG, "voice error:" + error + " subError:" + subError);
             }
         });
-        SystemDeviceModule.IDeviceModuleListener mIDeviceModuleListener = new SystemDeviceModule.IDeviceModuleListener() {
+        SystemDeviceModule.IDeviceModuleListener deviceModuleListener = new SystemDeviceModule.IDeviceModuleListener() {
             @Override
             public void onExceptionEncountered(ExceptionEncounteredPayload exceptionEncounteredPayload) {
                 // Exception types map to codes: UNSUPPORTED_OPERATION and any unlisted type give
@@ -941,7 +941,7 @@ public abstract class BaseAssistantSDK implements IAssistantSDK {
             }
         };
         SystemDeviceModule systemDeviceModule = (SystemDeviceModule) mDcsSdk.getInternalApi().getDeviceModule("ai.dueros.device_interface.system");
-        systemDeviceModule.addModuleListener(mIDeviceModuleListener);
+        systemDeviceModule.addModuleListener(deviceModuleListener);
         // This registers on fastjson's global config, so the serializer applies to every fastjson
         // serialization of TVPayload in the process.
         SerializeConfig.getGlobalInstance().put(TVPayload.class, new TVPayloadSerializer());

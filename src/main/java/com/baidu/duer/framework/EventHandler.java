@@ -399,9 +399,9 @@ public class EventHandler implements IEventHandler {
             TVDeviceModule deviceModule = mAssistantSDK.mTVDeviceModels.get(nameSpace);
             if (deviceModule == null) {
                 deviceModule = TVDeviceModule.createDeviceModule(nameSpace, mDcsSdk.getInternalApi().getMessageSender());
-                TVMixListener mTvMixListener = mAssistantSDK.mTvMixListener;
-                if (mTvMixListener != null) {
-                    deviceModule.addListener(mTvMixListener);
+                TVMixListener tvMixListener = mAssistantSDK.mTvMixListener;
+                if (tvMixListener != null) {
+                    deviceModule.addListener(tvMixListener);
                 }
                 mAssistantSDK.mTVDeviceModels.put(nameSpace, deviceModule);
                 mDcsSdk.putDeviceModule(deviceModule);

@@ -73,9 +73,9 @@ public class GuideHomePageActivity extends Activity implements GuideScrollView.S
         if (mGuideHomePagePayload == null) {
             mGuideHomePagePayload = new GuideHomePagePayload();
         }
-        GuideHomePagePayload mPayload = GuideHintCache.getInstance().getGuideHintDate();
-        if (mPayload != null) {
-            mGuideHomePagePayload = mPayload;
+        GuideHomePagePayload cachedPayload = GuideHintCache.getInstance().getGuideHintDate();
+        if (cachedPayload != null) {
+            mGuideHomePagePayload = cachedPayload;
         } else {
             List<GuideResource> resourceList = new ArrayList<>();
             resourceList.add(getGuideRes("电视剧", new String[]{"播放人民的名义第一集", "最新的电视剧", "胡歌的电视剧"}, 1));

@@ -86,15 +86,15 @@ public class BaseImageRecognizer implements IRecognizeImage {
             errorMessage = STAR_FACE_RECOGNITION + " upload image error ";
         }
         DcsErrorCode dcsErrorCode = new DcsErrorCode(200000, errorCode, errorMessage);
-        String mErrorResult = ErrorFormater.getInstance().formatErrorStr(
+        String errorResult = ErrorFormater.getInstance().formatErrorStr(
                 200000,dcsErrorCode.toString());
         // The callback is skipped when formatting yields an empty string, but the window message
         // below is still posted.
-        if (!TextUtils.isEmpty(mErrorResult)) {
+        if (!TextUtils.isEmpty(errorResult)) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    callback.results(mErrorResult);
+                    callback.results(errorResult);
                 }
             });
         }

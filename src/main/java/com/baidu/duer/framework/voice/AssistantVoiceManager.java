@@ -112,10 +112,10 @@ public class AssistantVoiceManager implements IVoiceManager {
             return;
         }
 
-        ContentData mContentData = new ContentData();
-        mContentData.mBusinessFrom = mBusinessFrom;
-        mContentData.mEventValue = mEventValue;
-        mContentData.mEventFlag = mEventFlag;
-        CES.onEventOnContent(AssistantVoiceManager.STATISTICS_TV_DATA_425, mContentData.toJsonString());
+        ContentData contentData = new ContentData();
+        contentData.mBusinessFrom = mBusinessFrom;
+        contentData.mEventValue = mEventValue;
+        contentData.mEventFlag = mEventFlag;
+        CES.onEventOnContent(AssistantVoiceManager.STATISTICS_TV_DATA_425, contentData.toJsonString());
     }
 }

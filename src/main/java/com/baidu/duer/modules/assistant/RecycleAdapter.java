@@ -27,12 +27,12 @@ public class RecycleAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LinearViewHolder mHolder = (LinearViewHolder) holder;
-        mHolder.textView.setText("这是：" + position);
-        mHolder.itemView.setTag(position);
+        LinearViewHolder viewHolder = (LinearViewHolder) holder;
+        viewHolder.textView.setText("这是：" + position);
+        viewHolder.itemView.setTag(position);
         // The listener is replaced on each bind, so a recycled view logs its current position, not
         // an old one.
-        mHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        viewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 Logs.i(TAG, "onFocusChange " + v + " hasFocus:" + hasFocus + " tag: "+ position);

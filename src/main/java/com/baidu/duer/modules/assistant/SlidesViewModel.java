@@ -170,11 +170,11 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
             @Override
             public void onFocusChange(View v, int position, boolean hasFocus) {
                 // The cast assumes the installed manager is a LinearLayoutManager.
-                LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstPosOfRecycler = mLayoutManager.findFirstCompletelyVisibleItemPosition();
-                int lastPODOfRecycler = mLayoutManager.findLastCompletelyVisibleItemPosition();
-                mLayoutManager.findLastVisibleItemPosition();
-                int logicMaxPos = mLayoutManager.getItemCount() - 1;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstPosOfRecycler = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int lastPosOfRecycler = layoutManager.findLastCompletelyVisibleItemPosition();
+                layoutManager.findLastVisibleItemPosition();
+                int logicMaxPos = layoutManager.getItemCount() - 1;
                 // Leaving the first or last fully visible item is recorded on focus loss. The
                 // scroll happens when the next item gains focus.
                 boolean lastPosLostFocus = adapter.isLastPosLostFocus();
@@ -217,7 +217,7 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 } else {
                     // Only fully visible items count as edges. Leaving the last real item sets no
                     // flag, because nothing follows it.
-                    if (position == lastPODOfRecycler) {
+                    if (position == lastPosOfRecycler) {
                         // 判断边界冲突
                         if (position != logicMaxPos) {
                             adapter.setLastFocusPos(position);

@@ -332,10 +332,10 @@ public class VoiceHintInterceptor {
      * list, or groupSize < 1, yields an empty result.
      */
     public static <T> CopyOnWriteArrayList<List<T>> splitList(CopyOnWriteArrayList<T> list, int groupSize) {
-        CopyOnWriteArrayList<List<T>> targe = new CopyOnWriteArrayList<List<T>>();
+        CopyOnWriteArrayList<List<T>> groups = new CopyOnWriteArrayList<List<T>>();
         try {
             if (list == null || list.size() == 0 || groupSize < 1) {
-                return targe;
+                return groups;
             }
             int listSize = list.size();
             // Ceiling division, so a partial final group still gets its own page.
@@ -346,13 +346,13 @@ public class VoiceHintInterceptor {
                 if (toIndex > listSize) {
                     toIndex = listSize;
                 }
-                targe.add(list.subList(fromIndex, toIndex));
+                groups.add(list.subList(fromIndex, toIndex));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return targe;
+        return groups;
     }
 
     /**

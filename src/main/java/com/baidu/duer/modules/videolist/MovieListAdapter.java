@@ -150,19 +150,19 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
 
     @Override
     public void onBindViewHolder(@NonNull MovieViewHolder holder, int position) {
-        BaseData mData = page.get(position);
+        BaseData data = page.get(position);
         int index = CardCoordinateUtils.getTagIndex(position);
-        if (mData instanceof Recommends) {
-            Recommends adapterMovie = (Recommends) mData;
+        if (data instanceof Recommends) {
+            Recommends adapterMovie = (Recommends) data;
             // 加载图片
             Image.loadImage(mContext, holder.ivMovie, adapterMovie.getThumbUrl(), 0);
 
             holder.tvMovieNumber.setText(String.valueOf(index));
             holder.tvMovieName.setText(adapterMovie.getName());
             holder.tvStar.setVisibility(View.GONE);
-        } else if (mData instanceof Videos) {
+        } else if (data instanceof Videos) {
             try {
-                Videos adapterMovie = (Videos) mData;
+                Videos adapterMovie = (Videos) data;
                 // 加载图片
                 Image.loadImage(mContext, holder.ivMovie, adapterMovie.getThumbUrl(), 0);
                 holder.tvMovieNumber.setText(String.valueOf(index));

@@ -141,7 +141,7 @@ public class FullDuplexView extends FrameLayout {
         ObjectAnimator eyeScaleYShow = ObjectAnimator.ofFloat(mEyeTip, "scaleY", 0.5f, 1f);
         ObjectAnimator translateEnter = ObjectAnimator.ofFloat(mEyeTip, "translationY", exitOffset, 0f);
 
-        Runnable mEyeExitAnimRunnable = () -> {
+        Runnable eyeExitAnimRunnable = () -> {
             if (mEyeExitAnim != null) {
                 mEyeExitAnim.start();
             }
@@ -155,7 +155,7 @@ public class FullDuplexView extends FrameLayout {
             public void onAnimationStart(Animator animation) {
                 // The exit is scheduled from the enter's start, not its end. onDetachedFromWindow
                 // removes this pending runnable along with all other posts.
-                mHandler.postDelayed(mEyeExitAnimRunnable, EYE_EXIT_ANIM_DELAY);
+                mHandler.postDelayed(eyeExitAnimRunnable, EYE_EXIT_ANIM_DELAY);
             }
         });
     }

@@ -143,30 +143,30 @@ public class VoiceSingleHintView extends TextSwitcher implements
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
 
-            float mCenterXWithOffset = mCenterX;
-            final float mCenterYWithOffset = mCenterY;
-            final Camera mCamera = this.mCamera;
+            float centerXWithOffset = mCenterX;
+            final float centerYWithOffset = mCenterY;
+            final Camera camera = this.mCamera;
 
             final int dir = mTurnUp ? 1 : -1;
 
-            final Matrix mCameraMVP = t.getMatrix();
-            mCamera.save();
+            final Matrix matrix = t.getMatrix();
+            camera.save();
             if (mTurnIn) {
                 // With a height of 100 and turnUp set, the incoming offset goes -100 at t=0, -50
                 // at 0.5 and 0 at 1. The outgoing offset goes 0 to 100, so both children move the
                 // same way by one full height.
-                mCamera.translate(0, dir * mCenterY * (interpolatedTime - 1f), 0);
+                camera.translate(0, dir * mCenterY * (interpolatedTime - 1f), 0);
             } else {
-                mCamera.translate(0, dir * mCenterY * interpolatedTime, 0);
+                camera.translate(0, dir * mCenterY * interpolatedTime, 0);
             }
 
-            mCamera.getMatrix(mCameraMVP);
-            mCamera.restore();
+            camera.getMatrix(matrix);
+            camera.restore();
 
             // The camera applies only a translation, so shifting to (mCenterX, mCenterY) and back
             // leaves the result unchanged.
-            mCameraMVP.preTranslate(-mCenterXWithOffset, -mCenterYWithOffset);
-            mCameraMVP.postTranslate(mCenterXWithOffset, mCenterYWithOffset);
+            matrix.preTranslate(-centerXWithOffset, -centerYWithOffset);
+            matrix.postTranslate(centerXWithOffset, centerYWithOffset);
         }
 
         @Override

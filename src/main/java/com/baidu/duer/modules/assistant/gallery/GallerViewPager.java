@@ -188,10 +188,10 @@ public class GallerViewPager extends LinearLayout implements View.OnKeyListener 
         try {
             Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
-            FixedSpeedScroller mScroller = new FixedSpeedScroller(viewPager
+            FixedSpeedScroller fixedSpeedScroller = new FixedSpeedScroller(viewPager
                     .getContext(), interpolator);
-            mScroller.setmDuration(duration);
-            scroller.set(viewPager, mScroller);
+            fixedSpeedScroller.setmDuration(duration);
+            scroller.set(viewPager, fixedSpeedScroller);
         } catch (Exception e) {
 
         }

@@ -241,10 +241,10 @@ public class GuideUtil {
         return 0;
     }
 
-    private void setPaint(Paint p1, Paint p2, Paint p3) {
-        mPaintLevel1 = p1;
-        mPaintLevel2 = p2;
-        mPaintTag = p3;
+    private void setPaint(Paint paintLevel1, Paint paintLevel2, Paint paintTag) {
+        mPaintLevel1 = paintLevel1;
+        mPaintLevel2 = paintLevel2;
+        mPaintTag = paintTag;
 
     }
 
@@ -384,18 +384,18 @@ public class GuideUtil {
             return this;
         }
 
-        public Builder setPaintLevel1(Paint p1) {
-            mPaintLevel1 = p1;
+        public Builder setPaintLevel1(Paint paintLevel1) {
+            mPaintLevel1 = paintLevel1;
             return this;
         }
 
-        public Builder setPaintLevel2(Paint p2) {
-            mPaintLevel2 = p2;
+        public Builder setPaintLevel2(Paint paintLevel2) {
+            mPaintLevel2 = paintLevel2;
             return this;
         }
 
-        public Builder setPaintTag(Paint p3) {
-            mPaintTag = p3;
+        public Builder setPaintTag(Paint paintTag) {
+            mPaintTag = paintTag;
             return this;
         }
 

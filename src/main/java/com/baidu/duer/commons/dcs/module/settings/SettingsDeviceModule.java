@@ -87,13 +87,13 @@ public class SettingsDeviceModule extends TVDeviceModule {
      */
     private void handleSetChildFriendlyMode(boolean enable) {
 
-        MessageIdHeader mToDcsMessageIdHeader =
+        MessageIdHeader messageIdHeader =
                 new MessageIdHeader(SettingsApiConstants.NAMESPACE,
                         SettingsApiConstants.Events.ChildFriendlyModeChanged.NAME);
         mClientContextPayload.childFriendlyMode = enable;
-        mToDcsMessageIdHeader.setMessageId(mMessageId);
+        messageIdHeader.setMessageId(mMessageId);
         Event event =
-                new Event(mToDcsMessageIdHeader, new SetChildFriendlyModePayload(enable));
+                new Event(messageIdHeader, new SetChildFriendlyModePayload(enable));
         messageSender.sendEvent(event, null);
         fireOnChildFriendlyModeChangedListener(enable);
     }
@@ -104,13 +104,13 @@ public class SettingsDeviceModule extends TVDeviceModule {
     private void handleSetDoNotDisturbMode(boolean mode) {
         mClientContextPayload.doNotDisturbMode = mode;
 
-        MessageIdHeader mToDcsMessageIdHeader =
+        MessageIdHeader messageIdHeader =
                 new MessageIdHeader(SettingsApiConstants.NAMESPACE,
                         SettingsApiConstants.Events.DoNotDisturbModeChanged.NAME);
 
-        mToDcsMessageIdHeader.setMessageId(mMessageId);
+        messageIdHeader.setMessageId(mMessageId);
         Event event =
-                new Event(mToDcsMessageIdHeader, new SetDoNotDisturbModePayload(mode));
+                new Event(messageIdHeader, new SetDoNotDisturbModePayload(mode));
         messageSender.sendEvent(event, null);
     }
 
@@ -119,12 +119,12 @@ public class SettingsDeviceModule extends TVDeviceModule {
      */
     private void handleSetVoiceInteractionMode(SetVoiceInteractionModePayload.Mode mode) {
         mVoiceInteractionMode = mode;
-        MessageIdHeader mToDcsMessageIdHeader =
+        MessageIdHeader messageIdHeader =
                 new MessageIdHeader(SettingsApiConstants.NAMESPACE,
                         SettingsApiConstants.Events.VoiceInteractionModeChanged.NAME);
-        mToDcsMessageIdHeader.setMessageId(mMessageId);
+        messageIdHeader.setMessageId(mMessageId);
         Event event =
-                new Event(mToDcsMessageIdHeader, new SetVoiceInteractionModePayload(mode));
+                new Event(messageIdHeader, new SetVoiceInteractionModePayload(mode));
         messageSender.sendEvent(event, null);
     }
 

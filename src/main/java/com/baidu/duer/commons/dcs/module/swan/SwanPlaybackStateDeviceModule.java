@@ -67,7 +67,7 @@ public final class SwanPlaybackStateDeviceModule extends BaseDeviceModule implem
             }
             // The header comes from the JSON rather than from this module's namespace. A missing
             // namespace or name becomes an empty string.
-            Header mHeader = new Header(header.optString("namespace", ""), header.optString("name", ""));
+            Header stateHeader = new Header(header.optString("namespace", ""), header.optString("name", ""));
             String token = payload.optString("token");
             // Absent fields default as follows: playerActivity to STOPPED, offset to 0 and
             // fullscreen to false.
@@ -75,17 +75,17 @@ public final class SwanPlaybackStateDeviceModule extends BaseDeviceModule implem
             long offsetInMilliseconds = payload.optLong("offsetInMilliseconds");
             boolean playerFullScreen = payload.optBoolean("playerFullScreen");
             String resourceId = payload.optString("resourceId");
-            Payload mPayload = null;
+            Payload statePayload = null;
 
             // An empty token keeps only playerActivity; offset, resource id and fullscreen are
             // dropped.
             if (TextUtils.isEmpty(token)) {
-                mPayload = new SwanPlaybackStateWithoutTokenPayload(playerActivity);
+                statePayload = new SwanPlaybackStateWithoutTokenPayload(playerActivity);
             } else {
-                mPayload = new SwanPlaybackStatePayload(token, resourceId, playerActivity, offsetInMilliseconds, playerFullScreen);
+                statePayload = new SwanPlaybackStatePayload(token, resourceId, playerActivity, offsetInMilliseconds, playerFullScreen);
             }
 
-            this.mClientContext = new ClientContext(mHeader, mPayload);
+            this.mClientContext = new ClientContext(stateHeader, statePayload);
             Log.d("DSS", " mClientContext -> " + payload.toString());
         } catch (JSONException e) {
             Log.d("DSS", " mClientContext Error -> " + e.toString());

@@ -113,14 +113,14 @@ public final class VoiceBarDeviceModule extends BaseDeviceModule {
                 if (jsonHeader == null) {
                     return;
                 }
-                Header mHeader = JSON.parseObject(jsonHeader.toString(), Header.class);
-                clientContext.setHeader(mHeader);
+                Header header = JSON.parseObject(jsonHeader.toString(), Header.class);
+                clientContext.setHeader(header);
                 JSONObject jsonPayload = jsonObject.optJSONObject("payload");
                 if (jsonPayload == null) {
                     return;
                 }
-                VoiceBarInteractionStatePayload mPayload = JSON.parseObject(jsonPayload.toString(), VoiceBarInteractionStatePayload.class);
-                clientContext.setPayload(mPayload);
+                VoiceBarInteractionStatePayload payload = JSON.parseObject(jsonPayload.toString(), VoiceBarInteractionStatePayload.class);
+                clientContext.setPayload(payload);
 
                 clientContexts.add(clientContext);
                 // Cached only after both header and payload parse, so a half-built context never

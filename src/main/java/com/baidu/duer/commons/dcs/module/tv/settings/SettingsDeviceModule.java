@@ -68,22 +68,22 @@ public final class SettingsDeviceModule extends TVDeviceModule {
      * was handled.
      */
     private void handleSetChildFriendlyMode(boolean isOn) {
-        MessageIdHeader mMessageIdHeader = new MessageIdHeader(SettingsConstants.NAMESPACE,
+        MessageIdHeader messageIdHeader = new MessageIdHeader(SettingsConstants.NAMESPACE,
                 SettingsConstants.Events.CHILD_FRIENDLY_MODE_CHANGED);
         mClientContextPayload.childFriendlyMode = isOn;
-        mMessageIdHeader.setMessageId(mMessageId);
-        Event event = new Event(mMessageIdHeader, new SetChildFriendlyModePayload(isOn));
-        messageSender.sendEvent(mMessageIdHeader.getMessageId(), event, null);
+        messageIdHeader.setMessageId(mMessageId);
+        Event event = new Event(messageIdHeader, new SetChildFriendlyModePayload(isOn));
+        messageSender.sendEvent(messageIdHeader.getMessageId(), event, null);
         fireOnChildFriendlyModeChangedListener(isOn);
     }
 
     private void handleSetDoNotDisturbMode(boolean isOn) {
         mClientContextPayload.doNotDisturbMode = isOn;
-        MessageIdHeader mMessageIdHeader = new MessageIdHeader(SettingsConstants.NAMESPACE,
+        MessageIdHeader messageIdHeader = new MessageIdHeader(SettingsConstants.NAMESPACE,
                 SettingsConstants.Events.DO_NOT_DISTURB_MODE_CHANGED);
-        mMessageIdHeader.setMessageId(mMessageId);
-        Event event = new Event(mMessageIdHeader, new SetDoNotDisturbModePayload(isOn));
-        messageSender.sendEvent(mMessageIdHeader.getMessageId(), event, null);
+        messageIdHeader.setMessageId(mMessageId);
+        Event event = new Event(messageIdHeader, new SetDoNotDisturbModePayload(isOn));
+        messageSender.sendEvent(messageIdHeader.getMessageId(), event, null);
     }
 
     /**
