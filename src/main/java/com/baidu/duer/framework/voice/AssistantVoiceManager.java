@@ -62,19 +62,19 @@ public class AssistantVoiceManager implements IVoiceManager {
         dcsSdk = null;
     }
 
-    public void reportTvData(String mBusinessFrom) {
+    public void reportTvData(String businessFrom) {
         // This reuses the values cached by the last setStatisticData. Before that call they are
         // empty strings, so nothing is reported.
-        reportTvData(mBusinessFrom, eventValue, eventFlag);
+        reportTvData(businessFrom, eventValue, eventFlag);
     }
 
     @Override
-    public void setStatisticData(String mBusinessFrom, String eventValue, String eventFlag) {
+    public void setStatisticData(String businessFrom, String eventValue, String eventFlag) {
         // The values are cached before reporting so that reportTvData(String) can send them again
         // later.
         this.eventValue = eventValue;
         this.eventFlag = eventFlag;
-        reportTvData(mBusinessFrom, eventValue, eventFlag);
+        reportTvData(businessFrom, eventValue, eventFlag);
     }
 
     @Override
@@ -103,19 +103,19 @@ public class AssistantVoiceManager implements IVoiceManager {
         }
     }
 
-    public void reportTvData(String mBusinessFrom, String mEventValue, String mEventFlag) {
-        Logs.d(TAG, "reportTvData businessF: " + mBusinessFrom + " eventV: " + mEventValue + " eventF: " + mEventFlag);
+    public void reportTvData(String businessFrom, String eventValue, String eventFlag) {
+        Logs.d(TAG, "reportTvData businessF: " + businessFrom + " eventV: " + eventValue + " eventF: " + eventFlag);
         // All three values must be non-empty, and TextUtils.isEmpty treats null as empty.
         // Otherwise the event is skipped silently.
-        if (TextUtils.isEmpty(mBusinessFrom) || TextUtils.isEmpty(mEventValue) || TextUtils.isEmpty(mEventFlag)) {
+        if (TextUtils.isEmpty(businessFrom) || TextUtils.isEmpty(eventValue) || TextUtils.isEmpty(eventFlag)) {
             Logs.v(TAG, "businessFrom and eventValue is empty");
             return;
         }
 
         ContentData contentData = new ContentData();
-        contentData.mBusinessFrom = mBusinessFrom;
-        contentData.mEventValue = mEventValue;
-        contentData.mEventFlag = mEventFlag;
+        contentData.mBusinessFrom = businessFrom;
+        contentData.mEventValue = eventValue;
+        contentData.mEventFlag = eventFlag;
         CES.onEventOnContent(AssistantVoiceManager.STATISTICS_TV_DATA_425, contentData.toJsonString());
     }
 }

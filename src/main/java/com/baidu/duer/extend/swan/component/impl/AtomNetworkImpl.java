@@ -120,8 +120,8 @@ public class AtomNetworkImpl implements AtomNetworkInterface {
 
         OkHttpClient client = new OkHttpClient.Builder().connectTimeout(100, TimeUnit.SECONDS).
                 writeTimeout(150, TimeUnit.SECONDS).build();
-        Call mCall = client.newCall(new Request.Builder().get().url(url).build());
-        mCall.enqueue(new Callback() {
+        Call downloadCall = client.newCall(new Request.Builder().get().url(url).build());
+        downloadCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("zyh", "download:" + e.toString() + "..........");
