@@ -154,8 +154,7 @@ public class GuideScrollView extends View {
     private int calcDistance(Paint.FontMetrics font) {
         // The row step is the text height plus the guide_text_gap dimension, so the highlight and
         // normal rows use different steps.
-        int c = (int)(calcTextHeight(font) + getResources().getDimension(R.dimen.guide_text_gap));
-        return c;
+        return (int)(calcTextHeight(font) + getResources().getDimension(R.dimen.guide_text_gap));
     }
 
     /**
