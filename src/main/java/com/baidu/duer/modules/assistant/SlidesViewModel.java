@@ -170,11 +170,11 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
             @Override
             public void onFocusChange(View v, int position, boolean hasFocus) {
                 // The cast assumes the installed manager is a LinearLayoutManager.
-                LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstPosOfRecycler = mLayoutManager.findFirstCompletelyVisibleItemPosition();
-                int lastPODOfRecycler = mLayoutManager.findLastCompletelyVisibleItemPosition();
-                mLayoutManager.findLastVisibleItemPosition();
-                int logicMaxPos = mLayoutManager.getItemCount() - 1;
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstPosOfRecycler = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int lastPosOfRecycler = layoutManager.findLastCompletelyVisibleItemPosition();
+                layoutManager.findLastVisibleItemPosition();
+                int logicMaxPos = layoutManager.getItemCount() - 1;
                 // Leaving the first or last fully visible item is recorded on focus loss. The
                 // scroll happens when the next item gains focus.
                 boolean lastPosLostFocus = adapter.isLastPosLostFocus();
@@ -217,7 +217,7 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 } else {
                     // Only fully visible items count as edges. Leaving the last real item sets no
                     // flag, because nothing follows it.
-                    if (position == lastPODOfRecycler) {
+                    if (position == lastPosOfRecycler) {
                         // 判断边界冲突
                         if (position != logicMaxPos) {
                             adapter.setLastFocusPos(position);
@@ -345,15 +345,15 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 return;
             }
             items.clear();
-            Item item1;
+            Item item;
             int layoutRes = R.layout.assistant_slide_image;
             mCardType = CardType.SLIDES_IMAGE;
             // Counted before padding, so the gap reflects real images only.
             int realItemNum = model.imageList.size();
             for (RenderCardPayload.ImageStructure listItem : model.imageList) {
-                item1 = new Item(listItem, layoutRes);
-                item1.setFakeItem(false);
-                items.add(item1);
+                item = new Item(listItem, layoutRes);
+                item.setFakeItem(false);
+                items.add(item);
             }
             // pad the last page up to 7 items with placeholder entries
             int gap = realItemNum % 7;
@@ -363,12 +363,12 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 int fakeItemCount = 7 - gap;
                 RenderCardPayload.ImageStructure imageStructure = new RenderCardPayload.ImageStructure();
                 imageStructure.src = "http://pic13.photophoto.cn/20091117/0035035332162722_b.jpg";
-                item1 = new Item(imageStructure, layoutRes);
+                item = new Item(imageStructure, layoutRes);
                 // The same placeholder Item is added fakeItemCount times and is marked fake to
                 // tell it apart from real images.
-                item1.setFakeItem(true);
+                item.setFakeItem(true);
                 for (int i = 0; i < fakeItemCount; i++) {
-                    items.add(item1);
+                    items.add(item);
                 }
             }
         }

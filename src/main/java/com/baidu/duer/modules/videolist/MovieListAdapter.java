@@ -150,19 +150,19 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
 
     @Override
     public void onBindViewHolder(@NonNull MovieViewHolder holder, int position) {
-        BaseData mData = page.get(position);
+        BaseData data = page.get(position);
         int index = CardCoordinateUtils.getTagIndex(position);
-        if (mData instanceof Recommends) {
-            Recommends adapterMovie = (Recommends) mData;
+        if (data instanceof Recommends) {
+            Recommends adapterMovie = (Recommends) data;
             // 加载图片
             Image.loadImage(mContext, holder.ivMovie, adapterMovie.getThumbUrl(), 0);
 
             holder.tvMovieNumber.setText(String.valueOf(index));
             holder.tvMovieName.setText(adapterMovie.getName());
             holder.tvStar.setVisibility(View.GONE);
-        } else if (mData instanceof Videos) {
+        } else if (data instanceof Videos) {
             try {
-                Videos adapterMovie = (Videos) mData;
+                Videos adapterMovie = (Videos) data;
                 // 加载图片
                 Image.loadImage(mContext, holder.ivMovie, adapterMovie.getThumbUrl(), 0);
                 holder.tvMovieNumber.setText(String.valueOf(index));
@@ -174,9 +174,9 @@ public class MovieListAdapter extends RecyclerView.Adapter<MovieListAdapter.Movi
                 // The text is parsed, written back to JSON, then bound to AdditionalInformation.
                 // Any failure here is caught below and only printed, leaving the rest of the card
                 // as already set.
-                String s = JSON.parseObject(additionalInformation).toJSONString();
-                AdditionalInformation additionalInformation1 = JSON.parseObject(s, AdditionalInformation.class);
-                AdditionalInformation.VipInfoBean vipInfoBean = additionalInformation1.getVipInfo();
+                String additionalJsonString = JSON.parseObject(additionalInformation).toJSONString();
+                AdditionalInformation additionalInfo = JSON.parseObject(additionalJsonString, AdditionalInformation.class);
+                AdditionalInformation.VipInfoBean vipInfoBean = additionalInfo.getVipInfo();
                 // Labels are changed only when VIP info is present, and an unrecognised payMark
                 // leaves their visibility unchanged.
                 if (vipInfoBean != null) {
