@@ -154,11 +154,11 @@ public class ValueAnimationWrapper extends NodeWrapper {
         if (attributeValue.endsWith("dp") || attributeValue.endsWith("rpx")) {
             property = new Property();
             property.unit = "px";
-            property.value = (int)(ParserUtils.attrValueToSize(getDensity(), attributeValue));
+            property.value = ParserUtils.attrValueToSize(getDensity(), attributeValue);
         } else if (attributeValue.endsWith("px")) {
             property = new Property();
             property.unit = "px";
-            property.value = (int)(ParserUtils.attrValueToSize(getDensity(), attributeValue));
+            property.value = ParserUtils.attrValueToSize(getDensity(), attributeValue);
         } else if (attributeValue.endsWith("sp")) {
             property = new Property();
             property.unit = "sp";

@@ -143,10 +143,10 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
                 public void onGlobalLayout() {
                     View view = unwrap();
                     if (view != null) {
-                        yogaNode.setPadding(YogaEdge.LEFT, ((View) view).getPaddingLeft());
-                        yogaNode.setPadding(YogaEdge.RIGHT, ((View) view).getPaddingRight());
-                        yogaNode.setPadding(YogaEdge.TOP, ((View) view).getPaddingTop());
-                        yogaNode.setPadding(YogaEdge.BOTTOM, ((View) view).getPaddingBottom());
+                        yogaNode.setPadding(YogaEdge.LEFT, view.getPaddingLeft());
+                        yogaNode.setPadding(YogaEdge.RIGHT, view.getPaddingRight());
+                        yogaNode.setPadding(YogaEdge.TOP, view.getPaddingTop());
+                        yogaNode.setPadding(YogaEdge.BOTTOM, view.getPaddingBottom());
                     }
                 }
             };
@@ -181,7 +181,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
                 chaosLayoutNode.setVirtual(false);
             }
         }
-        View view = (View) subNode.unwrap();
+        View view = subNode.unwrap();
         if (view != null) {
             subNode.onAddView();
             view.setLayoutParams(
@@ -244,7 +244,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
         }
 
         public void addView(ViewWrapper child) {
-            View view = (View) child.unwrap();
+            View view = child.unwrap();
 
             if (child instanceof ChaosLayoutWrapper) {
                 child.setStyle("flex", "1");// 设置flex属性为1
@@ -312,7 +312,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
         }
 
         public void removeView(ViewWrapper child) {
-            View view = (View) child.unwrap();
+            View view = child.unwrap();
             // Views not held by this adapter are ignored.
             int index = views.indexOf(view);
 

@@ -190,7 +190,7 @@ public class EndlessListAdapter extends RecyclerView.Adapter<EndlessListAdapter.
                 collect(holder.mRoot, holder.mItemWrappers);
                 mOperator.batchCommandsExecFinishCallBack();
                 if (holder.mRoot != null && holder.mRoot.unwrap() != null) {
-                    container.addView((View) holder.mRoot.unwrap());
+                    container.addView(holder.mRoot.unwrap());
                 }
             } catch (Exception e) {
                 LogUtils.e(TAG, "item template " + template + " failed", e);

@@ -77,7 +77,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
     if (element instanceof ViewWrapper) {
       ViewWrapper wrapper = (ViewWrapper) element;
       final YogaNode node = wrapper.getYogaNode();
-      final View view = (View) wrapper.unwrap();
+      final View view = wrapper.unwrap();
 
       int paddingLeft = 0;
       int paddingRight = 0;
@@ -225,7 +225,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
     }
     ViewWrapper node = (ViewWrapper) element;
     final YogaNode yogaNode = node.getYogaNode();
-    final View view = (View) node.unwrap();
+    final View view = node.unwrap();
 
     int left = 0, top = 0;
     Rect bounds = new Rect();
@@ -252,7 +252,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
           left += cur.getLayoutX();
           top += cur.getLayoutY();
           // The data of a yoga node is taken to be a ViewWrapper.
-          ret = (View) ((ViewWrapper) cur.getData()).unwrap();
+          ret = ((ViewWrapper) cur.getData()).unwrap();
         } else {
           ret = null;
         }
