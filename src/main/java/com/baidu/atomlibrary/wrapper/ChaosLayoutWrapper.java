@@ -647,12 +647,12 @@ public class ChaosLayoutWrapper extends ViewGroupWrapper {
     protected void transferChildren(ChaosLayoutWrapper target, int baseIndex) {
         if (mChildren != null) {
             for (ViewWrapper child : mChildren) {
-                int tmp = baseIndex;
+                int index = baseIndex;
                 if (baseIndex != -1) {
                     ++baseIndex;
                 }
 
-                target.addViewToViewTree(child, tmp);
+                target.addViewToViewTree(child, index);
             }
             mChildren.clear();
         }

@@ -76,7 +76,7 @@ public class MediaPlayerWrapper extends Wrapper implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
     }
 
     @Override

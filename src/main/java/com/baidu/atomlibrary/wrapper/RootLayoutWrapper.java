@@ -122,27 +122,27 @@ public class RootLayoutWrapper extends ChaosLayoutWrapper {
                             eventName = "touchstart";
                             if (mGestureEnableWrappers.size() > 0) {
                                 // walk up from the target to find the nearest gesture-enabled ancestor
-                                NodeWrapper temp = target;
+                                NodeWrapper node = target;
                                 ViewWrapper motionEventTarget = null;
                                 // The walk stops at the root, so the root itself is never the
                                 // fling target. The match found on down is kept for the whole
                                 // gesture.
-                                while (temp != null) {
-                                    if (temp instanceof RootLayoutWrapper) {
+                                while (node != null) {
+                                    if (node instanceof RootLayoutWrapper) {
                                         break;
                                     }
                                     Iterator<ViewWrapper> iter = mGestureEnableWrappers.iterator();
                                     while (iter.hasNext()) {
                                         ViewWrapper v = iter.next();
-                                        if (v == temp) {
-                                            motionEventTarget = (ViewWrapper)temp;
+                                        if (v == node) {
+                                            motionEventTarget = (ViewWrapper)node;
                                             break;
                                         }
                                     }
                                     if (motionEventTarget != null) {
                                         break;
                                     }
-                                    temp = temp.parent;
+                                    node = node.parent;
                                 }
                                 mMotionEventTargetWrapper = motionEventTarget;
                             } else {
@@ -281,9 +281,9 @@ public class RootLayoutWrapper extends ChaosLayoutWrapper {
                             // Each child gets its own copy because findViewTraversal overwrites
                             // pos.
                             int[] withBase1 = {withBase[0], withBase[1]};
-                            NodeWrapper tmp = viewGroupWrapper.childs.get(i);
-                            if (tmp instanceof ViewWrapper) {
-                                ViewWrapper testitem = findViewTraversal((ViewWrapper) tmp, x, y, withBase1);
+                            NodeWrapper child = viewGroupWrapper.childs.get(i);
+                            if (child instanceof ViewWrapper) {
+                                ViewWrapper testitem = findViewTraversal((ViewWrapper) child, x, y, withBase1);
                                 if (testitem != null) {
                                     targetViewWrapper = testitem;
                                     break;

@@ -83,31 +83,31 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
             int lastSelectedPage = -1;
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A zero offset and zero pixel shift is reported as "overscroll", with no event
                 // parameters.
-                if(v == 0 && i2 == 0){
+                if(positionOffset == 0 && positionOffsetPixels == 0){
                     triggerEvent(OVERSCROLL_EVENT_TYPE);
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 if(unwrap() == null){
                     return;
                 }
                 UltraViewPagerView pager = (UltraViewPagerView) unwrap();
                 int position = pager.getCurrentItem();
                 // Repeated callbacks for the same page send only one event, and the event carries
-                // the pager's current item rather than i.
-                if(i != lastSelectedPage){
-                    lastSelectedPage = i;
+                // the pager's current item rather than page.
+                if(page != lastSelectedPage){
+                    lastSelectedPage = page;
                     sendEvent("pageselected",position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setOnScrollChangedListener(this);

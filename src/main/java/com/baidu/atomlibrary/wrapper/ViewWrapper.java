@@ -927,10 +927,10 @@ public class ViewWrapper extends NodeWrapper{
         // Zero is allowed. Negative values are logged and ignored rather than thrown. Non-numeric
         // text throws NumberFormatException.
         value = checkIfDefault(value, "1");
-        float temp = Float.parseFloat(value);
-        if (temp >= 0) {
+        float scaleX = Float.parseFloat(value);
+        if (scaleX >= 0) {
             if (unwrap() != null) {
-                unwrap().setScaleX(temp);
+                unwrap().setScaleX(scaleX);
             }
         } else {
             LogUtils.e(TAG, "scaleX value should be positive instead of : \"" + value + "\"");
@@ -940,10 +940,10 @@ public class ViewWrapper extends NodeWrapper{
     @MethodInject("scaleY")
     public void setScaleY(String value) throws AttributeValueException {
         value = checkIfDefault(value, "1");
-        float temp = Float.parseFloat(value);
-        if (temp >= 0) {
+        float scaleY = Float.parseFloat(value);
+        if (scaleY >= 0) {
             if (unwrap() != null) {
-                unwrap().setScaleY(temp);
+                unwrap().setScaleY(scaleY);
             }
         } else {
             LogUtils.e(TAG, "scaleY value should be positive instead of : \"" + value + "\"");
@@ -997,10 +997,10 @@ public class ViewWrapper extends NodeWrapper{
         // Accepts 0..1 inclusive. Values outside that range are logged and the current alpha is
         // kept.
         value = checkIfDefault(value, "1");
-        float temp = Float.parseFloat(value);
-        if (temp >= 0 && temp <= 1) {
+        float alpha = Float.parseFloat(value);
+        if (alpha >= 0 && alpha <= 1) {
             if (unwrap() != null) {
-                unwrap().setAlpha(temp);
+                unwrap().setAlpha(alpha);
             }
         } else {
             LogUtils.e(TAG, "alpha value should between 0 to 1 instead of : \"" + value + "\"");

@@ -589,15 +589,15 @@ public class WebViewWrapper extends ViewWrapper {
 
     private class CommonWebViewClient extends WebViewClient {
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            triggerEvent(EVENT_PAGE_FINISH, "url", s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            triggerEvent(EVENT_PAGE_FINISH, "url", url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
-            triggerEvent(EVENT_PAGE_START, "url", s);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            triggerEvent(EVENT_PAGE_START, "url", url);
         }
 
         @Override

@@ -84,21 +84,21 @@ public final class SpeechEventManager {
     /**
      * 注册识别事件监听，首次调用时创建识别 EventManager
      */
-    public static void registerASRListener(Context adapter, EventListener listener) {
+    public static void registerASRListener(Context context, EventListener listener) {
         // A null listener returns before any manager is created.
         if (null == listener) {
             return;
         }
         if (null == mAsrManager) {
-            mAsrManager = EventManagerFactory.create(adapter, "asr");
+            mAsrManager = EventManagerFactory.create(context, "asr");
         }
         mAsrManager.registerListener(listener);
     }
 
-    public static void startAsr(Context adapter, JSONObject map, EventListener listener) {
-        if (map == null || TextUtils.isEmpty(map.toString()) || adapter == null) {
-            if (adapter != null) {
-                Toast.makeText(adapter, "语音识别必要参数为空，启动识别失败！", Toast.LENGTH_LONG).show();
+    public static void startAsr(Context context, JSONObject map, EventListener listener) {
+        if (map == null || TextUtils.isEmpty(map.toString()) || context == null) {
+            if (context != null) {
+                Toast.makeText(context, "语音识别必要参数为空，启动识别失败！", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "语音识别必要参数为空，启动识别失败！");
             }
@@ -129,7 +129,7 @@ public final class SpeechEventManager {
         LogUtil.v(CommonParam.TAG_TIME_TYPE_ASR, "ASR TimeCostPeriod(START)=" + start_time);
         LogUtil.i(TAG, "startAsr params : " + map.toString());
         if (null == mAsrManager) {
-            mAsrManager = EventManagerFactory.create(adapter, "asr");
+            mAsrManager = EventManagerFactory.create(context, "asr");
         }
         mAsrManager.registerListener(listener);
         int wpIsOneShot = map.optInt("wpIsOneshot", 0);
@@ -229,7 +229,7 @@ public final class SpeechEventManager {
             if (map.has("grammar")) {
                 sDecoder = 1;
                 if (!map.has("asr-base-file-path")) {
-                    map.put("asr-base-file-path", adapter.getApplicationInfo().nativeLibraryDir + "/libbd_tiny_easr_normal_v1.dat.so");
+                    map.put("asr-base-file-path", context.getApplicationInfo().nativeLibraryDir + "/libbd_tiny_easr_normal_v1.dat.so");
                 }
                 if (!map.has(SpeechConstant.DECODER)) {
                     map.put(SpeechConstant.DECODER, sDecoder);
@@ -240,7 +240,7 @@ public final class SpeechEventManager {
             if (map.has(SpeechConstant.DECODER)) {
                 sDecoder = map.optInt(SpeechConstant.DECODER);
                 if (!map.has("asr-base-file-path")) {
-                    map.put("asr-base-file-path", adapter.getApplicationInfo().nativeLibraryDir + "/libbd_tiny_easr_normal_v1.dat.so");
+                    map.put("asr-base-file-path", context.getApplicationInfo().nativeLibraryDir + "/libbd_tiny_easr_normal_v1.dat.so");
                 }
             }
             // 设置合成的个性化配置
@@ -487,12 +487,12 @@ public final class SpeechEventManager {
         BDSHttpRequestMaker.postEventHeaders = mapHeader;
     }
 
-    public static void registerWpListener(Context adapter, EventListener listener) {
+    public static void registerWpListener(Context context, EventListener listener) {
         if (null == listener) {
             return;
         }
         if (null == mWpManager) {
-            mWpManager = EventManagerFactory.create(adapter, "wp");
+            mWpManager = EventManagerFactory.create(context, "wp");
         }
         mWpManager.registerListener(listener);
     }
@@ -509,12 +509,12 @@ public final class SpeechEventManager {
         }
     }
 
-    public static void registerSlotListener(Context adapter, EventListener listener) {
+    public static void registerSlotListener(Context context, EventListener listener) {
         if (null == listener) {
             return;
         }
         if (null == mSlotManager) {
-            mSlotManager = EventManagerFactory.create(adapter, "slot");
+            mSlotManager = EventManagerFactory.create(context, "slot");
         }
         mSlotManager.registerListener(listener);
     }
@@ -525,10 +525,10 @@ public final class SpeechEventManager {
         }
     }
 
-    public static void startWakeUp(Context adapter, JSONObject map, EventListener listener) {
-        if (map == null || TextUtils.isEmpty(map.toString()) || adapter == null) {
-            if (adapter != null) {
-                Toast.makeText(adapter, "语音唤醒必要参数为空，启动唤醒失败！", Toast.LENGTH_LONG).show();
+    public static void startWakeUp(Context context, JSONObject map, EventListener listener) {
+        if (map == null || TextUtils.isEmpty(map.toString()) || context == null) {
+            if (context != null) {
+                Toast.makeText(context, "语音唤醒必要参数为空，启动唤醒失败！", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.i(TAG, "语音唤醒必要参数为空，启动唤醒失败！");
             }
@@ -556,7 +556,7 @@ public final class SpeechEventManager {
 
 
         if (null == mWpManager) {
-            mWpManager = EventManagerFactory.create(adapter, "wp");
+            mWpManager = EventManagerFactory.create(context, "wp");
         }
 
         mWpManager.registerListener(listener);
@@ -626,10 +626,10 @@ public final class SpeechEventManager {
     /**
      * Caller values for name, pid and url win. Only missing keys get defaults.
      */
-    public static void startUpload(Context adapter, JSONObject param, EventListener listener) {
-        if (param == null || TextUtils.isEmpty(param.toString()) || adapter == null) {
-            if (adapter != null) {
-                Toast.makeText(adapter, "语音通讯录上传必要参数为空，启动失败！", Toast.LENGTH_LONG).show();
+    public static void startUpload(Context context, JSONObject param, EventListener listener) {
+        if (param == null || TextUtils.isEmpty(param.toString()) || context == null) {
+            if (context != null) {
+                Toast.makeText(context, "语音通讯录上传必要参数为空，启动失败！", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "语音通讯录上传必要参数为空，启动失败！");
             }
@@ -637,7 +637,7 @@ public final class SpeechEventManager {
         }
         LogUtil.i(TAG, "startWakeUp params : " + param.toString());
         if (null == mSlotManager) {
-            mSlotManager = EventManagerFactory.create(adapter, "slot");
+            mSlotManager = EventManagerFactory.create(context, "slot");
         }
 
         mSlotManager.registerListener(listener);
@@ -698,11 +698,11 @@ public final class SpeechEventManager {
         return data;
     }
 
-    public static void asrConfig(Context adapter, JSONObject map) {
+    public static void asrConfig(Context context, JSONObject map) {
         Log.i(TAG, "asrConfig");
-        if (map == null || TextUtils.isEmpty(map.toString())||adapter == null) {
-            if (adapter != null) {
-                Toast.makeText(adapter,
+        if (map == null || TextUtils.isEmpty(map.toString())||context == null) {
+            if (context != null) {
+                Toast.makeText(context,
                         "语音识别配置必要参数为空!", Toast.LENGTH_LONG).show();
             } else {
                 LogUtil.e(TAG, "语音识别配置必要参数为空!");
@@ -719,14 +719,14 @@ public final class SpeechEventManager {
      * Despite the name, this does not wait for the post. It queues exactly as the concurrent
      * variant does.
      */
-    public static void startEventStreamPostSync(Context adapter,final HashMap params,
+    public static void startEventStreamPostSync(Context context,final HashMap params,
                                                 final InputStream dataStream,final EventListener listener) {
-        startEventStreamPostConcurrent(adapter,params,dataStream,listener);
+        startEventStreamPostConcurrent(context,params,dataStream,listener);
     }
 
-    public static void startEventStreamPostConcurrent(Context adapter, HashMap params,
+    public static void startEventStreamPostConcurrent(Context context, HashMap params,
                                                 final InputStream dataStream,final EventListener listener) {
-        if (adapter == null || listener == null) {
+        if (context == null || listener == null) {
             LogUtil.e(TAG, "context or listener为空，EventPost启动失败！");
             return;
         }
@@ -775,7 +775,7 @@ public final class SpeechEventManager {
             // consistent across callers.
             synchronized (putLock) {
                 if (!initPostEvent) {
-                    initPostEvent(adapter, postThreadSize);
+                    initPostEvent(context, postThreadSize);
                 }
                 eventId++;
                 // Ids cycle through 0..1023, and the first call gets 0. The UUID prefix keeps
@@ -824,8 +824,8 @@ public final class SpeechEventManager {
             return;
         }
         LogUtil.d(TAG, "cancelEventPost");
-        for (EventManager asrManager : postEventManagerList) {
-            asrManager.send("eventpost.cancel", "", null, 0, 0);
+        for (EventManager postEventManager : postEventManagerList) {
+            postEventManager.send("eventpost.cancel", "", null, 0, 0);
         }
     }
 
@@ -842,7 +842,7 @@ public final class SpeechEventManager {
      * Each worker owns one "dcs" manager and all workers share postEventsQueue. threadSize must be
      * at least 1, otherwise ThreadPoolExecutor throws and initPostEvent stays false.
      */
-    private static void initPostEvent(Context adapter, int threadSize) {
+    private static void initPostEvent(Context context, int threadSize) {
         LogUtil.d(TAG, "initPostEvent");
         postEventExecutorService = new ThreadPoolExecutor(threadSize, threadSize,
                 0L, TimeUnit.MILLISECONDS,
@@ -850,7 +850,7 @@ public final class SpeechEventManager {
         for (int i = 0; i < threadSize; ++i) {
             // After the loop, mEventPostManager refers to the last manager created, which is what
             // getEventManager returns.
-            mEventPostManager = EventManagerFactory.create(adapter, "dcs");
+            mEventPostManager = EventManagerFactory.create(context, "dcs");
             postEventManagerList.add(mEventPostManager);
             DcsPostEventTask task = new DcsPostEventTask(postEventsQueue, mEventPostManager);
             mEventPostManager.registerListener(task.mDcsEventsListener);
@@ -881,12 +881,12 @@ public final class SpeechEventManager {
         Util.mkDir();
     }
 
-    public static void setHttpConnectTimeout(int i) {
-        BDSHttpRequestMaker.setConnectTimeout(i);
+    public static void setHttpConnectTimeout(int timeout) {
+        BDSHttpRequestMaker.setConnectTimeout(timeout);
     }
 
-    public static void setHttpReadTimeout(int i) {
-        BDSHttpRequestMaker.setTimeoutDuration(i);
+    public static void setHttpReadTimeout(int timeout) {
+        BDSHttpRequestMaker.setTimeoutDuration(timeout);
 
     }
 

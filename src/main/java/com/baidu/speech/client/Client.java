@@ -163,7 +163,7 @@ public class Client {
             return in;
         }
 
-        public ExecutorService getIputThreadExecutor() {
+        public ExecutorService getInputThreadExecutor() {
             return mInputThreadExecutor;
         }
 
@@ -171,7 +171,7 @@ public class Client {
             return out;
         }
 
-        public ExecutorService getOutPutThreadExecutor() {
+        public ExecutorService getOutputThreadExecutor() {
             return mOutputThreadExecutor;
         }
 

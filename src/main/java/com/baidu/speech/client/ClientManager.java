@@ -33,7 +33,7 @@ public final class ClientManager {
 
     private ExecutorService mThreadExecutor = Executors.newSingleThreadExecutor();
 
-    private AudioManager mAmanager;
+    private AudioManager mAudioManager;
 
     private int mSocketType = Client.TYPE_DomainTCP;
 
@@ -75,10 +75,10 @@ public final class ClientManager {
             return;
         }
         this.mSocketType = socketType;
-        // mAmanager exists only when the instance is created for TYPE_SINGLE_COMMAND, and the
+        // mAudioManager exists only when the instance is created for TYPE_SINGLE_COMMAND, and the
         // command path in setMsg depends on it.
         if (mSocketType == Client.TYPE_SINGLE_COMMAND){
-            mAmanager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         }
     }
 
@@ -172,7 +172,7 @@ public final class ClientManager {
 						string0 = base64ArrayStr.substring(0);
 						param = previx + "0=" + string0 + ";" + previx + "1=;";
 						param += ";" + previx + "2=;" + ";" + previx + "3=;";
-						mAmanager.setParameters(param);
+						mAudioManager.setParameters(param);
 						break;
 
                     case 1:
@@ -182,7 +182,7 @@ public final class ClientManager {
                         }
                         param = previx + "0=" + string0 + ";" + previx + "1=" + string1 + ";";
                         param += ";" + previx + "2=;" + ";" + previx + "3=;";
-                        mAmanager.setParameters(param);
+                        mAudioManager.setParameters(param);
                         break;
 
                     case 2:
@@ -193,7 +193,7 @@ public final class ClientManager {
                         }
                         param = previx + "0=" + string0 + ";" + previx + "1=" + string1 + ";";
                         param += ";" + previx + "2=" + string2 + ";" + ";" + previx + "3=;";
-                        mAmanager.setParameters(param);
+                        mAudioManager.setParameters(param);
                         break;
 
                     case 3:
@@ -205,7 +205,7 @@ public final class ClientManager {
                         }
                         param = previx + "0=" + string0 + ";" + previx + "1=" + string1 + ";";
                         param += ";" + previx + "2=" + string2 + ";" + ";" + previx + "3=" + string3 + ";";
-                        mAmanager.setParameters(param);
+                        mAudioManager.setParameters(param);
                         break;
 
                     default:

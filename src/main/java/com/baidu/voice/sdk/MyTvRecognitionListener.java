@@ -53,7 +53,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
     /**
      * 模仿按键按下松开
      */
-    private void simulateKeystroke(final int KeyCode) {
+    private void simulateKeystroke(final int keyCode) {
 
         // The key is sent from a worker thread because Instrumentation's synchronous send methods
         // refuse to run on the main thread. Failures are only printed, so a rejected key shows
@@ -63,7 +63,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
             public void run() {
                 try {
                     Instrumentation inst = new Instrumentation();
-                    inst.sendCharacterSync(KeyCode);
+                    inst.sendCharacterSync(keyCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -93,15 +93,15 @@ public class MyTvRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public void onError(int i) {
-        Log.e(TAG, "onError: " + i);
+    public void onError(int error) {
+        Log.e(TAG, "onError: " + error);
         // The toast shows the raw error code from the recognizer.
-        ToastUtils.showShort("抱歉，小度语音转义出现异常：" + i);
+        ToastUtils.showShort("抱歉，小度语音转义出现异常：" + error);
     }
 
     @Override
-    public void onEvent(int i, Bundle bundle) {
-        Log.d(TAG, "onEvent: eventType=" + i + ", params=" + bundle.toString());
+    public void onEvent(int eventType, Bundle bundle) {
+        Log.d(TAG, "onEvent: eventType=" + eventType + ", params=" + bundle.toString());
     }
 
     @Override
@@ -470,7 +470,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public void onRmsChanged(float v) {
-        Log.d(TAG, "onRmsChanged: " + v);
+    public void onRmsChanged(float rmsdB) {
+        Log.d(TAG, "onRmsChanged: " + rmsdB);
     }
 }

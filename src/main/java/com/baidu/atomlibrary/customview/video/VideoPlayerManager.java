@@ -344,9 +344,9 @@ public class VideoPlayerManager
         }
     }
 
-    public void seekTo(float l) {
+    public void seekTo(float position) {
         // Fractional values are truncated toward zero.
-        this.videoView.seekTo((int) l);
+        this.videoView.seekTo((int) position);
     }
 
     public void sendOnBackBtnClickedEvent() {

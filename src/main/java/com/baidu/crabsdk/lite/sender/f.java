@@ -17,16 +17,16 @@ import org.json.JSONObject;
  * This uploads the record from a.i once and reports the outcome through the callback.
  */
 final class f implements Runnable {
-    final OnUploadFilesCallback xo;
-    final String wY;
-    final Context xp;
-    final String xq;
+    final OnUploadFilesCallback callback;
+    final String sdkName;
+    final Context context;
+    final String uuid;
 
     f(OnUploadFilesCallback onUploadFilesCallback, String sdkName, Context context, String uuid) {
-        this.xo = onUploadFilesCallback;
-        this.wY = sdkName;
-        this.xp = context;
-        this.xq = uuid;
+        this.callback = onUploadFilesCallback;
+        this.sdkName = sdkName;
+        this.context = context;
+        this.uuid = uuid;
     }
 
     @Override
@@ -37,18 +37,18 @@ final class f implements Runnable {
             connected = false;
         }
         if (!connected) {
-            this.xo.onFailed("Network is not connected!");
+            this.callback.onFailed("Network is not connected!");
             return;
         }
         // A null record ends the task without any callback from this method.
-        JSONObject record = com.baidu.crabsdk.lite.a.i.a(this.wY, this.xp, this.xq, this.xo);
+        JSONObject record = com.baidu.crabsdk.lite.a.i.a(this.sdkName, this.context, this.uuid, this.callback);
         if (record == null) {
             return;
         }
         String content = record.toString();
         // The key comes from an empty app key and the caller's uuid, and it is sent as is, not
         // wrapped, as the last argument of k.a.
-        String secretKey = com.baidu.crabsdk.lite.b.d.n("", this.xq);
+        String secretKey = com.baidu.crabsdk.lite.b.d.n("", this.uuid);
         byte[] encrypted = null;
         byte[] body = null;
         try {
@@ -65,38 +65,38 @@ final class f implements Runnable {
         } catch (Exception e) {
             // Upload still proceeds with whatever was produced so far
             body = encrypted;
-            com.baidu.crabsdk.lite.b.a_2.e(this.wY, "crash content AES failed!", e);
-            this.xo.onFailed(e.getMessage());
+            com.baidu.crabsdk.lite.b.a_2.e(this.sdkName, "crash content AES failed!", e);
+            this.callback.onFailed(e.getMessage());
         } catch (OutOfMemoryError e) {
             body = encrypted;
-            com.baidu.crabsdk.lite.b.a_2.e(this.wY, "OutOfMemoryError, " + e.getMessage());
-            this.xo.onFailed(e.getMessage());
+            com.baidu.crabsdk.lite.b.a_2.e(this.sdkName, "OutOfMemoryError, " + e.getMessage());
+            this.callback.onFailed(e.getMessage());
         }
         // This runs even after onFailed above, so one call can report failure twice, or failure
         // and then success. body is null when encryption returned nothing, or threw before
         // producing output.
-        String postUrl = com.baidu.crabsdk.lite.a_2.e(this.wY);
-        com.baidu.crabsdk.lite.b.a_2.i(this.wY, "sendSdkRecord postUrl:" + postUrl);
-        response = k.a(this.wY, postUrl, body, "Log", secretKey);
+        String postUrl = com.baidu.crabsdk.lite.a_2.e(this.sdkName);
+        com.baidu.crabsdk.lite.b.a_2.i(this.sdkName, "sendSdkRecord postUrl:" + postUrl);
+        response = k.a(this.sdkName, postUrl, body, "Log", secretKey);
         if (TextUtils.isEmpty(response)) {
-            com.baidu.crabsdk.lite.b.a_2.w(this.wY, "result is empty!");
-            this.xo.onFailed("Result is empty!");
+            com.baidu.crabsdk.lite.b.a_2.w(this.sdkName, "result is empty!");
+            this.callback.onFailed("Result is empty!");
         } else if (response == null || !response.equals("500")) {
-            com.baidu.crabsdk.lite.b.a_2.d(this.wY, "Result is: " + response);
+            com.baidu.crabsdk.lite.b.a_2.d(this.sdkName, "Result is: " + response);
             try {
                 JSONObject result = new JSONObject(response);
                 // Only "errNo" is read here, with -1 as the default, so a reply using "errno"
                 // counts as failure. A reply that is not JSON gets no callback at all.
                 if (result.optInt("errNo", -1) == 0) {
-                    this.xo.onSuccess();
+                    this.callback.onSuccess();
                 } else {
-                    this.xo.onFailed(result.optString("errorMessage", "No errorMessage!"));
+                    this.callback.onFailed(result.optString("errorMessage", "No errorMessage!"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            this.xo.onFailed("Not connected to server!");
+            this.callback.onFailed("Not connected to server!");
         }
     }
 }

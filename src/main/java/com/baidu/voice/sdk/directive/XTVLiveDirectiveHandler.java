@@ -84,10 +84,10 @@ public class XTVLiveDirectiveHandler extends TVLiveDirectiveHandler {
                 // Only the in-app path checks for an empty name. The external players get the name
                 // as given.
                 if (!TextUtils.isEmpty(chanelName)) {
-                    Intent intent2 = new Intent(Utils.getApp().getApplicationContext(), LivePlayActivity3.class);
-                    intent2.putExtra("channelNameVoice", chanelName);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Utils.getApp().getApplicationContext().startActivity(intent2);
+                    Intent intent = new Intent(Utils.getApp().getApplicationContext(), LivePlayActivity3.class);
+                    intent.putExtra("channelNameVoice", chanelName);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Utils.getApp().getApplicationContext().startActivity(intent);
                 }
             }
         } catch (Exception e) {
@@ -235,16 +235,16 @@ public class XTVLiveDirectiveHandler extends TVLiveDirectiveHandler {
     }
 
     /**
-     * value selects the extra: true sends the text as hChannelName, false as hChannelNo. hType is
-     * always 2.
+     * isChannelName selects the extra: true sends the text as hChannelName, false as hChannelNo.
+     * hType is always 2.
      */
-    private void openHuNanLive(String chanelName, boolean value) {
-        Log.i(TAG, "to hu nan live value = " + chanelName + ", isChannelName = " + value);
+    private void openHuNanLive(String chanelName, boolean isChannelName) {
+        Log.i(TAG, "to hu nan live value = " + chanelName + ", isChannelName = " + isChannelName);
         try {
             Intent intent = new Intent();
             intent.setClassName("com.hunantv.host", "com.hunantv.activity.RouterActivity");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (value) {
+            if (isChannelName) {
                 intent.putExtra("hChannelName", chanelName);
             } else {
                 intent.putExtra("hChannelNo", chanelName);

@@ -109,10 +109,10 @@ public class XTVSpeakerControllerDirectiveHandler extends SpeakerControllerDirec
      * Reports the STREAM_SYSTEM index, from 0 up to that stream's maximum.
      */
     public int getVolume() {
-        AudioManager amanager = (AudioManager) AppScope.getContext()
+        AudioManager audioManager = (AudioManager) AppScope.getContext()
                 .getSystemService(Context.AUDIO_SERVICE);
-        amanager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-        int volume = amanager.getStreamVolume(AudioManager.STREAM_SYSTEM);
+        audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
         return volume;
     }
 

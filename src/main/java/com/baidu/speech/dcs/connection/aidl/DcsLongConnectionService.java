@@ -41,7 +41,7 @@ public class DcsLongConnectionService extends Service{
 
 	private static final int LOG_LEVEL = 1;
 
-    private boolean mmReleaseConnectThread = false;
+    private boolean mReleaseConnectThread = false;
     
     private boolean mReleaseReadThread = false;
     
@@ -115,7 +115,7 @@ public class DcsLongConnectionService extends Service{
 	
 	
 	@Override
-    public IBinder onBind(Intent i) {
+    public IBinder onBind(Intent intent) {
 		LocalLog.i(TAG, "onbind(Intent intent) ");
         return mBinder;
     }
@@ -137,9 +137,9 @@ public class DcsLongConnectionService extends Service{
 	
 	
 	@Override
-    public void onRebind(Intent i) {
+    public void onRebind(Intent intent) {
 		LocalLog.i(TAG, "onReBind(Intent intent)");
-        super.onRebind(i);
+        super.onRebind(intent);
     }
 	
 	@Override
@@ -148,15 +148,15 @@ public class DcsLongConnectionService extends Service{
 		LocalLog.i(TAG, "onDestroy()");
 		// These flags end the read and connect loops after their current pass.
 		this.mReleaseReadThread = true;
-		this.mmReleaseConnectThread = true;
+		this.mReleaseConnectThread = true;
 		
 		resetLongConnStatus();
 	}
 	
 	@Override
-    public boolean onUnbind(Intent i) {
+    public boolean onUnbind(Intent intent) {
 		LocalLog.i(TAG, "onUnbind(Intent intent)");
-		return super.onUnbind(i);
+		return super.onUnbind(intent);
 	}
 	
 	private Binder mBinder = new ISocketServiceInterface.Stub() {
@@ -342,7 +342,7 @@ public class DcsLongConnectionService extends Service{
 
 			// The loop polls every 100 ms until onDestroy. A connect is attempted whenever
 			// mSetupSocket is false.
-			while (!mmReleaseConnectThread) {	
+			while (!mReleaseConnectThread) {	
 				if (!mSetupSocket) {						
 					try {		
                         LocalLog.i(TAG, "connectSocket 176 ");
