@@ -362,10 +362,9 @@ public class AtomScrollViewWrapper extends ChaosLayoutWrapper
         // Each layoutY is relative to its parent, so adding them up gives the target's top within
         // the scroll content.
         while (!yogaNodes.empty()) {
-            NodeWrapper wrap = yogaNodes.pop();
-            ViewWrapper temp = (ViewWrapper) wrap;
+            ViewWrapper node = (ViewWrapper) yogaNodes.pop();
             anchorViewToTargetViewScrollY = anchorViewToTargetViewScrollY
-                    + temp.getYogaNode().getLayoutY();
+                    + node.getYogaNode().getLayoutY();
         }
         // The anchor is the scroll view's own height, which is the visible viewport.
         float anchorHeight = getYogaNode().getLayoutHeight();

@@ -57,8 +57,7 @@ public final class MicrophoneDouble extends InputStream {
     }
 
     private long globalPosition() {
-        long position = this.micIn.globalPosition();
-        return position / ((long) (16000 / this.sample));
+        return this.micIn.globalPosition() / ((long) (16000 / this.sample));
     }
 
     private long position() {

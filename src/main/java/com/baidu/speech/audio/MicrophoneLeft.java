@@ -59,8 +59,7 @@ public final class MicrophoneLeft extends InputStream {
     }
 
     private long globalPosition() {
-        long position = this.micIn.globalPosition();
-        return position / ((long) (16000 / this.sample));
+        return this.micIn.globalPosition() / ((long) (16000 / this.sample));
     }
 
     private long position() {

@@ -147,9 +147,7 @@ public final class ClientManager {
 				int len = (msg != null) ? msg.length : 0;
 				LogUtil.d(TAG, "AudioManager dataArray.length=" + len);
 
-				byte[] encodeBase64 = Base64.encodeBase64(msg);
-
-				String base64ArrayStr = new String(encodeBase64);
+				String base64ArrayStr = new String(Base64.encodeBase64(msg));
 				LogUtil.d(TAG, "AudioManager base64ArrayStr=" + base64ArrayStr);
 				LogUtil.d(TAG, "AudioManager base64ArrayStr.length()=" + base64ArrayStr.length());
 

@@ -102,8 +102,7 @@ public final class HPFManager {
     public byte[] process(byte[] sourceData) {
         short[] shortArray = byteArrayToShortArraySmallEnd(sourceData);
         HPFProcessJni.HPFProcess(shortArray, shortArray.length);
-        byte[] finalData = shortArrayToByteArraySmallEnd(shortArray);
-        return finalData;
+        return shortArrayToByteArraySmallEnd(shortArray);
     }
 
     public void reset() {

@@ -112,8 +112,7 @@ public class XTVSpeakerControllerDirectiveHandler extends SpeakerControllerDirec
         AudioManager audioManager = (AudioManager) AppScope.getContext()
                 .getSystemService(Context.AUDIO_SERVICE);
         audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-        int volume = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
-        return volume;
+        return audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
     }
 
     public boolean isMuteMode() {
