@@ -34,7 +34,7 @@ public class AtomLayout extends ViewGroup {
 
     /** Blurs what this layout draws; 0 or less removes the blur. */
     public void setBlurRadius(int radius) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             setRenderEffect(radius > 0 ? RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP) : null);
         }
     }

@@ -31,7 +31,7 @@ public class SvgImageView extends ImageView {
     }
 
     public void setBlurRadius(int radius) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             setRenderEffect(radius > 0 ? RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP) : null);
         }
     }

@@ -72,7 +72,7 @@ public class EditTextWrapper extends TextViewWrapper {
     }
 
     public void setCursorColor(String color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             GradientDrawable cursor = new GradientDrawable();
             cursor.setColor(ColorUtil.parseColor(color));
             cursor.setSize(Math.max(1, Math.round(2 * getDensity())), 1);

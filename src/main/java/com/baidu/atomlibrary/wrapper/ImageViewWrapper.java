@@ -192,7 +192,7 @@ public class ImageViewWrapper extends ViewWrapper implements VM.BatchCommandsExe
         } else if (mContext instanceof Activity) {
             Activity activity = (Activity) mContext;
             return activity.isFinishing()
-                    || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+                    || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
         } else {
             return false;
         }

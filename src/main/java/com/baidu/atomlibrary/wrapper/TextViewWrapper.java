@@ -295,7 +295,7 @@ public class TextViewWrapper extends ViewWrapper {
     @MethodInject(value = "letter-spacing")
     public void setStyleLetterSpacing(String attrValue) throws AttributeValueException {
         // setLetterSpacing exists only from API 21. Below that, this attribute is ignored.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (valueIsEmpty(attrValue)) {
                 unwrap().setLetterSpacing(0);
             }else {

@@ -265,7 +265,7 @@ public class ValueAnimationWrapper extends NodeWrapper {
     public void pause() {
         // Animator.pause() and resume() exist only from API 19, so on older devices the call is
         // only logged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             unwrap().pause();
         } else {
             LogUtils.e("Anim pause is Supported after API 19, Current is API " + Build.VERSION.SDK_INT);
@@ -274,7 +274,7 @@ public class ValueAnimationWrapper extends NodeWrapper {
 
     @MethodInject("resume")
     public void resume() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             unwrap().resume();
         } else {
             LogUtils.e("Anim resume is Supported after API 19, Current is API " + Build.VERSION.SDK_INT);

@@ -95,7 +95,7 @@ public class WebViewWrapper extends ViewWrapper {
         mSettings.setUseWideViewPort(true);
         mSettings.setLoadWithOverviewMode(true);
         // 允许http与https的混合加载
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         mSettings.setDefaultTextEncodingName("GBK");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -111,7 +112,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
         }
         // Partial and final results both arrive as a JSON string under "results_recognition".
         // Partial ones need only "payload", while final ones also need "header".
-        final String results = bundle.getString("results_recognition");
+        final String results = bundle.getString(SpeechRecognizer.RESULTS_RECOGNITION);
         Log.d(TAG, "onPartialResults: " + results);
         if (TextUtils.isEmpty(results)) {
             return;
@@ -200,7 +201,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
     @Override
     public void onResults(Bundle results) {
         if (results != null) {
-            String result = results.getString("results_recognition");
+            String result = results.getString(SpeechRecognizer.RESULTS_RECOGNITION);
             Log.d(TAG, "onResults: " + result);
             if (TextUtils.isEmpty(result)) {
                 return;

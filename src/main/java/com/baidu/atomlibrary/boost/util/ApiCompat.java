@@ -495,17 +495,17 @@ public class ApiCompat {
         // Levels are tested from highest to lowest, so the first match wins. Each class inherits
         // every override from the levels below it.
         final int sdkVerion = Build.VERSION.SDK_INT;
-        if (sdkVerion >= 19)
+        if (sdkVerion >= Build.VERSION_CODES.KITKAT)
             IMPL = new KitKatApiCompat();
-        else if (sdkVerion >= 16)
+        else if (sdkVerion >= Build.VERSION_CODES.JELLY_BEAN)
             IMPL = new JbApiCompat();
-        else if (sdkVerion >= 12)
+        else if (sdkVerion >= Build.VERSION_CODES.HONEYCOMB_MR1)
             IMPL = new HCMR1ApiCompat();
-        else if (sdkVerion >= 11)
+        else if (sdkVerion >= Build.VERSION_CODES.HONEYCOMB)
             IMPL = new HCApiCompat();
-        else if (sdkVerion >= 9)
+        else if (sdkVerion >= Build.VERSION_CODES.GINGERBREAD)
             IMPL = new GBApiCompat();
-        else if (sdkVerion >= 8)
+        else if (sdkVerion >= Build.VERSION_CODES.FROYO)
             IMPL = new FroyoApiCompat();
         else
             IMPL = new BaseApiCompat();

@@ -150,7 +150,7 @@ public class PickerListView extends ListView {
             @Override
             public void onGlobalLayout() {
                 scrollEnabled = true;
-                if(Build.VERSION.SDK_INT >= 16){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }else{
                     getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -232,7 +232,7 @@ public class VideoPlayerManager
 
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START: {
                 // 加载中...
-                if (videoView.getCurrentState() == 3) { //播放中则转菊花状态
+                if (videoView.getCurrentState() == IjkVideoView.STATE_PLAYING) { //播放中则转菊花状态
                     videoPlayerView.syncBuffingStatus(true);
                 }
                 break;
@@ -330,7 +330,7 @@ public class VideoPlayerManager
 
         // The playing status is synced only if start() already reached the playing state;
         // otherwise onInfo reports it later.
-        if (videoView.getCurrentState() == 3) {
+        if (videoView.getCurrentState() == IjkVideoView.STATE_PLAYING) {
             videoPlayerView.syncPlayingStatus();
         }
     }

@@ -37,12 +37,12 @@ public class PageManagerWrapper extends Wrapper {
 
         LayoutTransition transition = new LayoutTransition();
 
-        transition.setAnimator(2, ObjectAnimator.ofFloat(null, "translationX", screenWidth, 0));
-        transition.setDuration(2, 200);
+        transition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofFloat(null, "translationX", screenWidth, 0));
+        transition.setDuration(LayoutTransition.APPEARING, 200);
 
-        transition.setAnimator(3, ObjectAnimator.ofFloat(null, "translationX", 0, -screenWidth));
-        transition.setDuration(3, 200);
-        transition.setStartDelay(2, 0);
+        transition.setAnimator(LayoutTransition.DISAPPEARING, ObjectAnimator.ofFloat(null, "translationX", 0, -screenWidth));
+        transition.setDuration(LayoutTransition.DISAPPEARING, 200);
+        transition.setStartDelay(LayoutTransition.APPEARING, 0);
 
         transition.addTransitionListener(new LayoutTransition.TransitionListener() {
             @Override
@@ -73,12 +73,12 @@ public class PageManagerWrapper extends Wrapper {
 
         LayoutTransition transition = new LayoutTransition();
 
-        transition.setAnimator(2, ObjectAnimator.ofFloat(null, "translationX", -screenWidth, 0));
-        transition.setDuration(2, 200);
+        transition.setAnimator(LayoutTransition.APPEARING, ObjectAnimator.ofFloat(null, "translationX", -screenWidth, 0));
+        transition.setDuration(LayoutTransition.APPEARING, 200);
 
-        transition.setAnimator(3, ObjectAnimator.ofFloat(null, "translationX", 0, screenWidth));
-        transition.setDuration(3, 200);
-        transition.setStartDelay(3, 0);
+        transition.setAnimator(LayoutTransition.DISAPPEARING, ObjectAnimator.ofFloat(null, "translationX", 0, screenWidth));
+        transition.setDuration(LayoutTransition.DISAPPEARING, 200);
+        transition.setStartDelay(LayoutTransition.DISAPPEARING, 0);
 
         return transition;
     }

@@ -320,8 +320,8 @@ public final class e {
                     com.baidu.crabsdk.lite.b.a_2.e(sdkName, "read dump file error!");
                     continue;
                 }
-                // Flag 0 is Base64.DEFAULT, which inserts line breaks into the output.
-                String dumpBase64 = Base64.encodeToString(dump, 0);
+                // Base64.DEFAULT inserts line breaks into the output.
+                String dumpBase64 = Base64.encodeToString(dump, Base64.DEFAULT);
                 String logcat;
                 // Siblings are matched by exact path, so the dump path plus ".logcat" or ".crab"
                 // must appear in the listed files.
