@@ -101,7 +101,7 @@ public class NodeWrapper extends Wrapper {
   private String internalHandleStyleMap(String key, String value) {
     if (valueIsEmpty(value)) {
       mInlineStyles.remove(key);
-      StyleManagerWrapper sm = ((StyleManagerWrapper) getObject(-4));
+      StyleManagerWrapper sm = ((StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER));
       String tempValue = sm.getStyleValueInClassByStyleName(mScopes, mClasses, key);
       if (tempValue != null) {
         mAllStyles.put(key, tempValue);
@@ -127,7 +127,7 @@ public class NodeWrapper extends Wrapper {
       deleteAttribute("class");
     } else {
       StringBuilder sb = new StringBuilder();
-      StyleManagerWrapper sm = (StyleManagerWrapper) getObject(-4);
+      StyleManagerWrapper sm = (StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER);
       for (Object classId : mClasses) {
         if (!(classId instanceof Integer && (Integer) classId == -1)) {
           sb.append(sm.tryConvertClassNameById(classId));
@@ -240,7 +240,7 @@ public class NodeWrapper extends Wrapper {
       }
       return null;
     }
-    StyleManagerWrapper sm = (StyleManagerWrapper) getObject(-4);
+    StyleManagerWrapper sm = (StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER);
     List<Pair<String, LinkedHashMap<String, String>>> mapList =
         sm.getClassByClassNameFromScopes(mScopes, mClasses);
     if (!(mInlineStyles == null || mInlineStyles.isEmpty())) {
@@ -385,7 +385,7 @@ public class NodeWrapper extends Wrapper {
    */
   @MethodInject("setClass")
   public void setClass(ATOMArray styleClass) {
-    StyleManagerWrapper sm = (StyleManagerWrapper) getObject(-4);
+    StyleManagerWrapper sm = (StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER);
     // An empty class list drops back to inline styles only. The apply step runs only if classes
     // were set before. mHover is cleared, so the hover callbacks do nothing.
     if (styleClass.size() == 0) {
@@ -434,7 +434,7 @@ public class NodeWrapper extends Wrapper {
         mScopes.add(scope.getString(i));
       }
     } else {
-      sm = (StyleManagerWrapper) getObject(-4);
+      sm = (StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER);
       boolean eq = false;
       if (mScopes.size() == scope.size()) {
         eq = true;

@@ -11,6 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.atomlibrary.boost.runtime.AtomVM;
 import com.baidu.atomlibrary.exception.AttributeValueException;
 import com.baidu.atomlibrary.processor.MethodInject;
 import com.baidu.atomlibrary.util.ColorUtil;
@@ -118,10 +119,10 @@ public class TextViewWrapper extends ViewWrapper {
 
     @Override
     protected void onAdded() {
-        // Applies the default typeface from getObject(-4) only when no font was set before the
-        // view was added, so an explicit "font" value wins.
+        // Applies the style manager's default typeface only when no font was set before the view
+        // was added, so an explicit "font" value wins.
         if (mTypeFace == null) {
-            setStyleTypeface(((StyleManagerWrapper) getObject(-4)).getDefaultTypeface());
+            setStyleTypeface(((StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER)).getDefaultTypeface());
         }
     }
 
@@ -492,7 +493,7 @@ public class TextViewWrapper extends ViewWrapper {
         // so it ends after one level. When no default exists, the typeface resets to null with the
         // current style.
         if (valueIsEmpty(style)) {
-            String styleTypefaceName = ((StyleManagerWrapper) getObject(-4)).getDefaultTypeface();
+            String styleTypefaceName = ((StyleManagerWrapper) getObject(AtomVM.ID_STYLEMANAGER)).getDefaultTypeface();
             if (!valueIsEmpty(styleTypefaceName)) {
                 setStyleTypeface(styleTypefaceName);
             } else {

@@ -17,6 +17,7 @@ import android.view.ViewTreeObserver;
 import com.baidu.atomlibrary.boost.json.ATOMArray;
 import com.baidu.atomlibrary.boost.json.ATOMObject;
 import com.baidu.atomlibrary.boost.json.AtomJSON;
+import com.baidu.atomlibrary.boost.runtime.AtomVM;
 import com.baidu.atomlibrary.boost.runtime.VM;
 import com.baidu.atomlibrary.boost.util.Executor;
 import com.baidu.atomlibrary.boost.util.StringMappingManager;
@@ -469,7 +470,7 @@ public class ViewWrapper extends NodeWrapper{
     private RootLayoutWrapper getRootWrapper() {
         RootLayoutWrapper result = null;
         // -3: 页面管理器的对象索引
-        Object obj = this.getRuntime().getRawObject(-3);
+        Object obj = this.getRuntime().getRawObject(AtomVM.ID_PAGEMANAGER);
         if (obj instanceof PageManagerWrapper) {
             NodeWrapper nodeWrapper = ((PageManagerWrapper)obj).getTopViewWrapper();
             if (nodeWrapper instanceof RootLayoutWrapper) {

@@ -6,6 +6,7 @@ import android.util.Pair;
 
 import com.baidu.atomlibrary.boost.json.ATOMArray;
 import com.baidu.atomlibrary.boost.json.ATOMObject;
+import com.baidu.atomlibrary.boost.runtime.AtomVM;
 import com.baidu.atomlibrary.boost.util.StringMappingManager;
 import com.baidu.atomlibrary.exception.AttributeValueException;
 import com.baidu.atomlibrary.processor.MethodInject;
@@ -76,7 +77,7 @@ public class StyleManagerWrapper extends Wrapper {
         if (getRuntime() == null) {
             return null;
         }
-        Object dimWrapper = getRuntime().getRawObject(-5);
+        Object dimWrapper = getRuntime().getRawObject(AtomVM.ID_DIMENSIONMANAGER);
         if (dimWrapper instanceof DimensionManagerWrapper) {
             return (DimensionManagerWrapper) dimWrapper;
         } else {
@@ -452,7 +453,7 @@ public class StyleManagerWrapper extends Wrapper {
     @MethodInject("defaultFont")
     public void setDefaultTypeface(String nickName) throws AttributeValueException {
         mTypeFace = nickName;
-        Object pageManagerWrapper = getRuntime().getRawObject(-3);
+        Object pageManagerWrapper = getRuntime().getRawObject(AtomVM.ID_PAGEMANAGER);
         if (pageManagerWrapper instanceof PageManagerWrapper) {
             applyDefaultTypeface(((PageManagerWrapper) pageManagerWrapper).getTopViewWrapper());
         }
