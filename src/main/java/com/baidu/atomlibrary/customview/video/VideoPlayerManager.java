@@ -150,12 +150,12 @@ public class VideoPlayerManager
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
 
         // 变更进度条
-        int i = (int) (index * 1.0 / mMaxVolume * 100);
-        String s = i + "%";
-        if (i == 0) {
-            s = "off";
+        int volumePercent = (int) (index * 1.0 / mMaxVolume * 100);
+        String volumeText = volumePercent + "%";
+        if (volumePercent == 0) {
+            volumeText = "off";
         }
-        LogUtils.d(TAG, "onVolumeSlide:" + s);
+        LogUtils.d(TAG, "onVolumeSlide:" + volumeText);
     }
 
     public int getCurrentPosition() {

@@ -263,8 +263,8 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
       return null;
     }
 
-    HighlightView view1 = new HighlightView();
-    view1.view = ret;
+    HighlightView highlightView = new HighlightView();
+    highlightView.view = ret;
     // Bounds are set only when an ancestor's view stands in for the element. When the element has
     // its own view, bounds stay null and the whole view is highlighted.
     if (ret != view && yogaNode != null) {
@@ -273,9 +273,9 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
               (int) yogaNode.getLayoutY() + top,
               (int) (yogaNode.getLayoutX() + yogaNode.getLayoutWidth()) + left,
               (int) (yogaNode.getLayoutY() + yogaNode.getLayoutHeight()) + top);
-      view1.bounds = bounds;
+      highlightView.bounds = bounds;
     }
-    return view1;
+    return highlightView;
   }
 
   @Override
