@@ -182,8 +182,7 @@ public class ValueAnimationWrapper extends NodeWrapper {
     @MethodInject("repeatCount")
     public void repeatCount(String repeatCount) {
         if ("infinite".equals(repeatCount)) {
-            // -1 is ValueAnimator.INFINITE.
-            unwrap().setRepeatCount(-1);
+            unwrap().setRepeatCount(ValueAnimator.INFINITE);
         } else {
             unwrap().setRepeatCount(Integer.parseInt(repeatCount));
         }
