@@ -114,9 +114,9 @@ public class ChaosLayoutWrapper extends ViewGroupWrapper {
     private AtomLayout getOrCreateAtomLayout() {
         AtomLayout atomLayout = null;
         if (getRuntime().getPreLoadManager() != null) {
-            Object tmp = getRuntime().getPreLoadManager().getPreLoadObject("atomLayout");
-            if (tmp instanceof AtomLayout) {
-                atomLayout = (AtomLayout) tmp;
+            Object preloaded = getRuntime().getPreLoadManager().getPreLoadObject("atomLayout");
+            if (preloaded instanceof AtomLayout) {
+                atomLayout = (AtomLayout) preloaded;
             } else {
                 atomLayout = new AtomLayout(mContext);
             }

@@ -263,7 +263,7 @@ public class AtomVM extends VM {
                     @Override
                     public void onResponse(final AtomNetworkResponse response) throws IOException {
 
-                        final String str = InputStreamUtil.inputStream2String(response.data);
+                        final String script = InputStreamUtil.inputStream2String(response.data);
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -271,7 +271,7 @@ public class AtomVM extends VM {
                                 // dropped without a log.
                                 if ((response.code >= 200 && response.code < 300) || response.code == 304) {
                                     // No commands are passed, so this path never uses SSR.
-                                    AtomVM.this.run(str, null);
+                                    AtomVM.this.run(script, null);
                                 }
                             }
                         });
