@@ -114,9 +114,9 @@ public class ChaosLayoutWrapper extends ViewGroupWrapper {
     private AtomLayout getOrCreateAtomLayout() {
         AtomLayout atomLayout = null;
         if (getRuntime().getPreLoadManager() != null) {
-            Object tmp = getRuntime().getPreLoadManager().getPreLoadObject("atomLayout");
-            if (tmp instanceof AtomLayout) {
-                atomLayout = (AtomLayout) tmp;
+            Object preloaded = getRuntime().getPreLoadManager().getPreLoadObject("atomLayout");
+            if (preloaded instanceof AtomLayout) {
+                atomLayout = (AtomLayout) preloaded;
             } else {
                 atomLayout = new AtomLayout(mContext);
             }
@@ -647,12 +647,12 @@ public class ChaosLayoutWrapper extends ViewGroupWrapper {
     protected void transferChildren(ChaosLayoutWrapper target, int baseIndex) {
         if (mChildren != null) {
             for (ViewWrapper child : mChildren) {
-                int tmp = baseIndex;
+                int index = baseIndex;
                 if (baseIndex != -1) {
                     ++baseIndex;
                 }
 
-                target.addViewToViewTree(child, tmp);
+                target.addViewToViewTree(child, index);
             }
             mChildren.clear();
         }

@@ -154,11 +154,11 @@ public class ValueAnimationWrapper extends NodeWrapper {
         if (attributeValue.endsWith("dp") || attributeValue.endsWith("rpx")) {
             property = new Property();
             property.unit = "px";
-            property.value = (int)(ParserUtils.attrValueToSize(getDensity(), attributeValue));
+            property.value = ParserUtils.attrValueToSize(getDensity(), attributeValue);
         } else if (attributeValue.endsWith("px")) {
             property = new Property();
             property.unit = "px";
-            property.value = (int)(ParserUtils.attrValueToSize(getDensity(), attributeValue));
+            property.value = ParserUtils.attrValueToSize(getDensity(), attributeValue);
         } else if (attributeValue.endsWith("sp")) {
             property = new Property();
             property.unit = "sp";
@@ -182,8 +182,7 @@ public class ValueAnimationWrapper extends NodeWrapper {
     @MethodInject("repeatCount")
     public void repeatCount(String repeatCount) {
         if ("infinite".equals(repeatCount)) {
-            // -1 is ValueAnimator.INFINITE.
-            unwrap().setRepeatCount(-1);
+            unwrap().setRepeatCount(ValueAnimator.INFINITE);
         } else {
             unwrap().setRepeatCount(Integer.parseInt(repeatCount));
         }
@@ -265,7 +264,7 @@ public class ValueAnimationWrapper extends NodeWrapper {
     public void pause() {
         // Animator.pause() and resume() exist only from API 19, so on older devices the call is
         // only logged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             unwrap().pause();
         } else {
             LogUtils.e("Anim pause is Supported after API 19, Current is API " + Build.VERSION.SDK_INT);
@@ -274,7 +273,7 @@ public class ValueAnimationWrapper extends NodeWrapper {
 
     @MethodInject("resume")
     public void resume() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             unwrap().resume();
         } else {
             LogUtils.e("Anim resume is Supported after API 19, Current is API " + Build.VERSION.SDK_INT);

@@ -83,31 +83,31 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
             int lastSelectedPage = -1;
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A zero offset and zero pixel shift is reported as "overscroll", with no event
                 // parameters.
-                if(v == 0 && i2 == 0){
+                if(positionOffset == 0 && positionOffsetPixels == 0){
                     triggerEvent(OVERSCROLL_EVENT_TYPE);
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 if(unwrap() == null){
                     return;
                 }
                 UltraViewPagerView pager = (UltraViewPagerView) unwrap();
                 int position = pager.getCurrentItem();
                 // Repeated callbacks for the same page send only one event, and the event carries
-                // the pager's current item rather than i.
-                if(i != lastSelectedPage){
-                    lastSelectedPage = i;
+                // the pager's current item rather than page.
+                if(page != lastSelectedPage){
+                    lastSelectedPage = page;
                     sendEvent("pageselected",position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.setOnScrollChangedListener(this);
@@ -143,10 +143,10 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
                 public void onGlobalLayout() {
                     View view = unwrap();
                     if (view != null) {
-                        yogaNode.setPadding(YogaEdge.LEFT, ((View) view).getPaddingLeft());
-                        yogaNode.setPadding(YogaEdge.RIGHT, ((View) view).getPaddingRight());
-                        yogaNode.setPadding(YogaEdge.TOP, ((View) view).getPaddingTop());
-                        yogaNode.setPadding(YogaEdge.BOTTOM, ((View) view).getPaddingBottom());
+                        yogaNode.setPadding(YogaEdge.LEFT, view.getPaddingLeft());
+                        yogaNode.setPadding(YogaEdge.RIGHT, view.getPaddingRight());
+                        yogaNode.setPadding(YogaEdge.TOP, view.getPaddingTop());
+                        yogaNode.setPadding(YogaEdge.BOTTOM, view.getPaddingBottom());
                     }
                 }
             };
@@ -181,7 +181,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
                 chaosLayoutNode.setVirtual(false);
             }
         }
-        View view = (View) subNode.unwrap();
+        View view = subNode.unwrap();
         if (view != null) {
             subNode.onAddView();
             view.setLayoutParams(
@@ -244,7 +244,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
         }
 
         public void addView(ViewWrapper child) {
-            View view = (View) child.unwrap();
+            View view = child.unwrap();
 
             if (child instanceof ChaosLayoutWrapper) {
                 child.setStyle("flex", "1");// 设置flex属性为1
@@ -312,7 +312,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
         }
 
         public void removeView(ViewWrapper child) {
-            View view = (View) child.unwrap();
+            View view = child.unwrap();
             // Views not held by this adapter are ignored.
             int index = views.indexOf(view);
 

@@ -17,6 +17,7 @@ import android.view.ViewTreeObserver;
 import com.baidu.atomlibrary.boost.json.ATOMArray;
 import com.baidu.atomlibrary.boost.json.ATOMObject;
 import com.baidu.atomlibrary.boost.json.AtomJSON;
+import com.baidu.atomlibrary.boost.runtime.AtomVM;
 import com.baidu.atomlibrary.boost.runtime.VM;
 import com.baidu.atomlibrary.boost.util.Executor;
 import com.baidu.atomlibrary.boost.util.StringMappingManager;
@@ -469,7 +470,7 @@ public class ViewWrapper extends NodeWrapper{
     private RootLayoutWrapper getRootWrapper() {
         RootLayoutWrapper result = null;
         // -3: 页面管理器的对象索引
-        Object obj = this.getRuntime().getRawObject(-3);
+        Object obj = this.getRuntime().getRawObject(AtomVM.ID_PAGEMANAGER);
         if (obj instanceof PageManagerWrapper) {
             NodeWrapper nodeWrapper = ((PageManagerWrapper)obj).getTopViewWrapper();
             if (nodeWrapper instanceof RootLayoutWrapper) {
@@ -927,10 +928,10 @@ public class ViewWrapper extends NodeWrapper{
         // Zero is allowed. Negative values are logged and ignored rather than thrown. Non-numeric
         // text throws NumberFormatException.
         value = checkIfDefault(value, "1");
-        float temp = Float.parseFloat(value);
-        if (temp >= 0) {
+        float scaleX = Float.parseFloat(value);
+        if (scaleX >= 0) {
             if (unwrap() != null) {
-                unwrap().setScaleX(temp);
+                unwrap().setScaleX(scaleX);
             }
         } else {
             LogUtils.e(TAG, "scaleX value should be positive instead of : \"" + value + "\"");
@@ -940,10 +941,10 @@ public class ViewWrapper extends NodeWrapper{
     @MethodInject("scaleY")
     public void setScaleY(String value) throws AttributeValueException {
         value = checkIfDefault(value, "1");
-        float temp = Float.parseFloat(value);
-        if (temp >= 0) {
+        float scaleY = Float.parseFloat(value);
+        if (scaleY >= 0) {
             if (unwrap() != null) {
-                unwrap().setScaleY(temp);
+                unwrap().setScaleY(scaleY);
             }
         } else {
             LogUtils.e(TAG, "scaleY value should be positive instead of : \"" + value + "\"");
@@ -997,10 +998,10 @@ public class ViewWrapper extends NodeWrapper{
         // Accepts 0..1 inclusive. Values outside that range are logged and the current alpha is
         // kept.
         value = checkIfDefault(value, "1");
-        float temp = Float.parseFloat(value);
-        if (temp >= 0 && temp <= 1) {
+        float alpha = Float.parseFloat(value);
+        if (alpha >= 0 && alpha <= 1) {
             if (unwrap() != null) {
-                unwrap().setAlpha(temp);
+                unwrap().setAlpha(alpha);
             }
         } else {
             LogUtils.e(TAG, "alpha value should between 0 to 1 instead of : \"" + value + "\"");

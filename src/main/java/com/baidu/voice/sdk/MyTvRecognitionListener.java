@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -53,7 +54,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
     /**
      * 模仿按键按下松开
      */
-    private void simulateKeystroke(final int KeyCode) {
+    private void simulateKeystroke(final int keyCode) {
 
         // The key is sent from a worker thread because Instrumentation's synchronous send methods
         // refuse to run on the main thread. Failures are only printed, so a rejected key shows
@@ -63,7 +64,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
             public void run() {
                 try {
                     Instrumentation inst = new Instrumentation();
-                    inst.sendCharacterSync(KeyCode);
+                    inst.sendCharacterSync(keyCode);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -93,15 +94,15 @@ public class MyTvRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public void onError(int i) {
-        Log.e(TAG, "onError: " + i);
+    public void onError(int error) {
+        Log.e(TAG, "onError: " + error);
         // The toast shows the raw error code from the recognizer.
-        ToastUtils.showShort("抱歉，小度语音转义出现异常：" + i);
+        ToastUtils.showShort("抱歉，小度语音转义出现异常：" + error);
     }
 
     @Override
-    public void onEvent(int i, Bundle bundle) {
-        Log.d(TAG, "onEvent: eventType=" + i + ", params=" + bundle.toString());
+    public void onEvent(int eventType, Bundle bundle) {
+        Log.d(TAG, "onEvent: eventType=" + eventType + ", params=" + bundle.toString());
     }
 
     @Override
@@ -111,7 +112,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
         }
         // Partial and final results both arrive as a JSON string under "results_recognition".
         // Partial ones need only "payload", while final ones also need "header".
-        final String results = bundle.getString("results_recognition");
+        final String results = bundle.getString(SpeechRecognizer.RESULTS_RECOGNITION);
         Log.d(TAG, "onPartialResults: " + results);
         if (TextUtils.isEmpty(results)) {
             return;
@@ -200,7 +201,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
     @Override
     public void onResults(Bundle results) {
         if (results != null) {
-            String result = results.getString("results_recognition");
+            String result = results.getString(SpeechRecognizer.RESULTS_RECOGNITION);
             Log.d(TAG, "onResults: " + result);
             if (TextUtils.isEmpty(result)) {
                 return;
@@ -470,7 +471,7 @@ public class MyTvRecognitionListener implements RecognitionListener {
     }
 
     @Override
-    public void onRmsChanged(float v) {
-        Log.d(TAG, "onRmsChanged: " + v);
+    public void onRmsChanged(float rmsdB) {
+        Log.d(TAG, "onRmsChanged: " + rmsdB);
     }
 }

@@ -150,12 +150,12 @@ public class VideoPlayerManager
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
 
         // 变更进度条
-        int i = (int) (index * 1.0 / mMaxVolume * 100);
-        String s = i + "%";
-        if (i == 0) {
-            s = "off";
+        int volumePercent = (int) (index * 1.0 / mMaxVolume * 100);
+        String volumeText = volumePercent + "%";
+        if (volumePercent == 0) {
+            volumeText = "off";
         }
-        LogUtils.d(TAG, "onVolumeSlide:" + s);
+        LogUtils.d(TAG, "onVolumeSlide:" + volumeText);
     }
 
     public int getCurrentPosition() {
@@ -232,7 +232,7 @@ public class VideoPlayerManager
 
             case IMediaPlayer.MEDIA_INFO_BUFFERING_START: {
                 // 加载中...
-                if (videoView.getCurrentState() == 3) { //播放中则转菊花状态
+                if (videoView.getCurrentState() == IjkVideoView.STATE_PLAYING) { //播放中则转菊花状态
                     videoPlayerView.syncBuffingStatus(true);
                 }
                 break;
@@ -330,7 +330,7 @@ public class VideoPlayerManager
 
         // The playing status is synced only if start() already reached the playing state;
         // otherwise onInfo reports it later.
-        if (videoView.getCurrentState() == 3) {
+        if (videoView.getCurrentState() == IjkVideoView.STATE_PLAYING) {
             videoPlayerView.syncPlayingStatus();
         }
     }
@@ -344,9 +344,9 @@ public class VideoPlayerManager
         }
     }
 
-    public void seekTo(float l) {
+    public void seekTo(float position) {
         // Fractional values are truncated toward zero.
-        this.videoView.seekTo((int) l);
+        this.videoView.seekTo((int) position);
     }
 
     public void sendOnBackBtnClickedEvent() {

@@ -77,7 +77,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
     if (element instanceof ViewWrapper) {
       ViewWrapper wrapper = (ViewWrapper) element;
       final YogaNode node = wrapper.getYogaNode();
-      final View view = (View) wrapper.unwrap();
+      final View view = wrapper.unwrap();
 
       int paddingLeft = 0;
       int paddingRight = 0;
@@ -225,7 +225,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
     }
     ViewWrapper node = (ViewWrapper) element;
     final YogaNode yogaNode = node.getYogaNode();
-    final View view = (View) node.unwrap();
+    final View view = node.unwrap();
 
     int left = 0, top = 0;
     Rect bounds = new Rect();
@@ -252,7 +252,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
           left += cur.getLayoutX();
           top += cur.getLayoutY();
           // The data of a yoga node is taken to be a ViewWrapper.
-          ret = (View) ((ViewWrapper) cur.getData()).unwrap();
+          ret = ((ViewWrapper) cur.getData()).unwrap();
         } else {
           ret = null;
         }
@@ -263,8 +263,8 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
       return null;
     }
 
-    HighlightView view1 = new HighlightView();
-    view1.view = ret;
+    HighlightView highlightView = new HighlightView();
+    highlightView.view = ret;
     // Bounds are set only when an ancestor's view stands in for the element. When the element has
     // its own view, bounds stay null and the whole view is highlighted.
     if (ret != view && yogaNode != null) {
@@ -273,9 +273,9 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
               (int) yogaNode.getLayoutY() + top,
               (int) (yogaNode.getLayoutX() + yogaNode.getLayoutWidth()) + left,
               (int) (yogaNode.getLayoutY() + yogaNode.getLayoutHeight()) + top);
-      view1.bounds = bounds;
+      highlightView.bounds = bounds;
     }
-    return view1;
+    return highlightView;
   }
 
   @Override
