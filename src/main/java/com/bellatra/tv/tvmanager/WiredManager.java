@@ -92,7 +92,7 @@ public class WiredManager {
                 .getDnsServers().iterator();
         // Only the first server in list order is used; an empty list leaves "NA".
         if (localIterator.hasNext()) {
-            InetAddress localInetAddress1 = (InetAddress) localIterator.next();
+            InetAddress localInetAddress1 = localIterator.next();
             strGetDns1 = localInetAddress1.getHostAddress();
         }
         return strGetDns1;
@@ -117,7 +117,7 @@ public class WiredManager {
         }
         // Fewer than two DNS servers leaves "NA".
         if (localIterator.hasNext()) {
-            InetAddress localInetAddress2 = (InetAddress) localIterator.next();
+            InetAddress localInetAddress2 = localIterator.next();
             strGetDns2 = localInetAddress2.getHostAddress();
         }
         return strGetDns2;

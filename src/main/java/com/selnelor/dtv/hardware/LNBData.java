@@ -6,8 +6,8 @@ package com.selnelor.dtv.hardware;
  */
 public class LNBData {
 	private EnLNBType LNBType = EnLNBType.LNB_SINGLE_LO;
-	private int LowLO = (int) 5150;
-	private int HightLO = (int) 5150;
+	private int LowLO = 5150;
+	private int HightLO = 5150;
 	private EnLNBBand LNBBand = EnLNBBand.LNB_BAND_C;
 	private EnUNISCRNO UNIScrNo = EnUNISCRNO.NONE;
 	private int UNIFreq = 0;

@@ -82,7 +82,7 @@ public class TpvTVChannel extends TVManager {
         // Reuses the first existing player instead of adding another; a player is created only
         // when the player list is empty.
         if (mDTV.getPlayerManager().getPlayers().size() > 0) {
-            mPlayer = (Player) mDTV.getPlayerManager().getPlayers().get(0);
+            mPlayer = mDTV.getPlayerManager().getPlayers().get(0);
         } else {
             mPlayer = mDTV.getPlayerManager().createPlayer();
         }
@@ -99,7 +99,7 @@ public class TpvTVChannel extends TVManager {
         Log.i(TAG, "jdoe TpvTVChannel.............");
 
         if (mDTV.getPlayerManager().getPlayers().size() > 0) {
-            mPlayer = (Player) mDTV.getPlayerManager().getPlayers().get(0);
+            mPlayer = mDTV.getPlayerManager().getPlayers().get(0);
         } else {
             mPlayer = mDTV.getPlayerManager().createPlayer();
         }

@@ -295,7 +295,7 @@ public class TpvTvChannelSettingMgr extends TVManager {
         this.mDTV = DTV.getInstance(DTV_PLUGIN_NAME);
         // The first existing player is reused; a new one is created only when none exist.
         if (this.mDTV.getPlayerManager().getPlayers().size() > 0) {
-            player = (Player) this.mDTV.getPlayerManager().getPlayers().get(0);
+            player = this.mDTV.getPlayerManager().getPlayers().get(0);
         } else {
             player = this.mDTV.getPlayerManager().createPlayer();
         }

@@ -78,7 +78,7 @@ public class TpvTvAudioMgr {
         this.mPlayerManager = this.mDTV.getPlayerManager();
         if (this.mPlayerManager != null) {
             if (this.mPlayerManager.getPlayers().size() > 0) {
-                this.mPlayer = (Player) this.mPlayerManager.getPlayers().get(0);
+                this.mPlayer = this.mPlayerManager.getPlayers().get(0);
                 return;
             }
             this.mPlayer = this.mPlayerManager.createPlayer();

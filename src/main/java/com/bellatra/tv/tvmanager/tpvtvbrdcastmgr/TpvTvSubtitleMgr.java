@@ -149,7 +149,7 @@ public class TpvTvSubtitleMgr extends TVManager {
 		PlayerManager pm = mDtv.getPlayerManager();
 		// Reuses the first existing player; a new one is created only when none exist.
 		if (pm.getPlayers().size() > 0) {
-			mPlayer = (Player) pm.getPlayers().get(0);
+			mPlayer = pm.getPlayers().get(0);
 		} else {
 			mPlayer = pm.createPlayer();
 		}

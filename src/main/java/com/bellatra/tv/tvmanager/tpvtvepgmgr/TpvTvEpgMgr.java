@@ -380,7 +380,7 @@ public class TpvTvEpgMgr extends TVManager
                 Log.d(TAG," getEpgEventList: currentList:"+currentList.size());
                 if (currentList.size() > 0)
                 {
-                    for (EPGEvent EpeInfo : (ArrayList<EPGEvent>) currentList)
+                    for (EPGEvent EpeInfo : currentList)
                     {
                         TpvEpgEvent tpvEpgEvent = convertEpgEvent(EpeInfo, channelIndex);
                         result.add(tpvEpgEvent);

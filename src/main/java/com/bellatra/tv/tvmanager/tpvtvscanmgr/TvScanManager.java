@@ -358,7 +358,7 @@ public class TvScanManager extends TVManager {
 
 	private int privateStartAutoChannelScanDigital(int mode, TVScanParam scan_parmas) {
 		if (mPlayerManager.getPlayers().size() > 0) {
-			((Player) mPlayerManager.getPlayers().get(0)).resumeResource();
+			mPlayerManager.getPlayers().get(0).resumeResource();
 		} else {
 			mPlayerManager.createPlayer().resumeResource();
 		}
@@ -631,7 +631,7 @@ public class TvScanManager extends TVManager {
 			mDtv = DTV.getInstance(DTV_PLUGIN_NAME);
 		    if (mDtv.getPlayerManager().getPlayers().size() > 0) {
 			      mPlayer =
-			              (Player) mDtv.getPlayerManager().getPlayers().get(0);
+			              mDtv.getPlayerManager().getPlayers().get(0);
 		    } else {
 		      mPlayer = mDtv.getPlayerManager().createPlayer();
 		    }
