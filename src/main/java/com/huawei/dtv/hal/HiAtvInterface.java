@@ -9,6 +9,7 @@ import com.selnelor.android.tvapi.AtvChannel;
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.listener.OnChannelScanListener;
 import com.selnelor.android.tvapi.listener.OnPlayerListener;
+import com.selnelor.android.tvapi.listener.TVMessage;
 import com.selnelor.android.tvapi.vo.ChannelScanInfo;
 import com.selnelor.android.tvapi.vo.TimingInfo;
 import com.selnelor.android.tvapi.vo.TvProgram;
@@ -202,35 +203,35 @@ public class HiAtvInterface {
             mapMessage = new HashMap<Integer, Integer>(typeCount);
             Log.d(TAG, "mapMessage init= ");
             mapMessage.put(new Integer(12582913),
-                    new Integer(65538));
+                    new Integer(TVMessage.HI_TV_EVT_SIGNAL_STATUS));
             mapMessage.put(new Integer(12582915),
-                    new Integer(131074));
+                    new Integer(TVMessage.HI_TV_EVT_SCAN_BEGIN));
             mapMessage.put(new Integer(12582916),
-                    new Integer(131075));
+                    new Integer(TVMessage.HI_TV_EVT_SCAN_PROGRESS));
             mapMessage.put(new Integer(12582917),
-                    new Integer(131076));
+                    new Integer(TVMessage.HI_TV_EVT_SCAN_LOCK));
             mapMessage.put(new Integer(12582918),
-                    new Integer(131077));
+                    new Integer(TVMessage.HI_TV_EVT_SCAN_FINISH));
             mapMessage.put(new Integer(12582919),
-                    new Integer(65541));
+                    new Integer(TVMessage.HI_TV_EVT_TIMMING_CHANGED));
             mapMessage.put(new Integer(12582920),
-                    new Integer(262145));
+                    new Integer(TVMessage.HI_TV_EVT_PLUGIN));
             mapMessage.put(new Integer(12582921),
-                    new Integer(262146));
+                    new Integer(TVMessage.HI_TV_EVT_PLUGOUT));
             mapMessage.put(new Integer(12582922),
-                    new Integer(65542));
+                    new Integer(TVMessage.HI_TV_EVT_PC_ADJ_STATUS));
             mapMessage.put(new Integer(12582923),
-                    new Integer(524290));
+                    new Integer(TVMessage.HI_TV_EVT_CEC_SELECT_SOURCE));
             mapMessage.put(new Integer(12582924),
-                    new Integer(65544));
+                    new Integer(TVMessage.HI_TV_EVT_PLAYER_LOCK_CHANGED));
             mapMessage.put(new Integer(12582914),
-                    new Integer(65543));
+                    new Integer(TVMessage.HI_TV_EVT_SELECT_SOURCE_COMPLETE));
             mapMessage.put(new Integer(12582925),
-                    new Integer(393219));
+                    new Integer(TVMessage.HI_TV_EVT_AUDIO_STREAM_TYPE_CHANGE));
             mapMessage.put(new Integer(12582927),
-                    new Integer(262147));
+                    new Integer(TVMessage.HI_TV_EVT_SCART_SELECT_SOURCE));
             mapMessage.put(new Integer(12582928),
-                    new Integer(196612));
+                    new Integer(TVMessage.HI_TV_EVT_REPORT_USB_SPEED));
         }
     }
 
@@ -246,10 +247,10 @@ public class HiAtvInterface {
         realMessage = mapMessage.get(new Integer(message)).intValue();
         switch (realMessage) {
         // channel scan listener types
-        case 131074:
-        case 131075:
-        case 131076:
-        case 131077:
+        case TVMessage.HI_TV_EVT_SCAN_BEGIN:
+        case TVMessage.HI_TV_EVT_SCAN_PROGRESS:
+        case TVMessage.HI_TV_EVT_SCAN_LOCK:
+        case TVMessage.HI_TV_EVT_SCAN_FINISH:
             // This group of types belongs to channel scanning. Registering any of them routes scan
             // events to the handler.
             if (flag == FLAG_REGISTER && handler != null) {
@@ -262,17 +263,17 @@ public class HiAtvInterface {
             }
             break;
         // player listener types
-        case 65538:
-        case 262145:
-        case 262146:
-        case 65542:
-        case 65541:
-        case 524290:
-        case 65544:
-        case 65543:
-        case 393219:
-        case 262147:
-        case 196612:
+        case TVMessage.HI_TV_EVT_SIGNAL_STATUS:
+        case TVMessage.HI_TV_EVT_PLUGIN:
+        case TVMessage.HI_TV_EVT_PLUGOUT:
+        case TVMessage.HI_TV_EVT_PC_ADJ_STATUS:
+        case TVMessage.HI_TV_EVT_TIMMING_CHANGED:
+        case TVMessage.HI_TV_EVT_CEC_SELECT_SOURCE:
+        case TVMessage.HI_TV_EVT_PLAYER_LOCK_CHANGED:
+        case TVMessage.HI_TV_EVT_SELECT_SOURCE_COMPLETE:
+        case TVMessage.HI_TV_EVT_AUDIO_STREAM_TYPE_CHANGE:
+        case TVMessage.HI_TV_EVT_SCART_SELECT_SOURCE:
+        case TVMessage.HI_TV_EVT_REPORT_USB_SPEED:
             // This group covers every other mapped type, all served by playerListener.
             if (flag == FLAG_REGISTER && handler != null) {
                 HitvManager.getInstance().registerListener(realMessage, playerListener);
