@@ -79,15 +79,15 @@ public class TpvTvFunctionManager {
     }
 
     /**
-     * 0x8000 is FLAG_ACTIVITY_CLEAR_TASK and 0x10000000 is FLAG_ACTIVITY_NEW_TASK. NEW_TASK lets a
-     * non-Activity context start it, and CLEAR_TASK replaces any existing browser task.
+     * NEW_TASK lets a non-Activity context start it, and CLEAR_TASK replaces any existing browser
+     * task.
      */
     public static void gotoMediaCenter(Context context) {
         ComponentName name = new ComponentName("com.bellatra.xmic.contentbrowser.ebony2k15", "com.bellatra.xmic.contentbrowser.MyNPanelBrowserActivity");
         Intent it = new Intent();
         it.setComponent(name);
-        it.addFlags(0x8000);
-        it.addFlags(0x10000000);
+        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(it);
     }
 
@@ -98,7 +98,7 @@ public class TpvTvFunctionManager {
         it.setComponent(name);
         // Only FLAG_ACTIVITY_NEW_TASK is set here, so an existing help task is brought forward
         // rather than cleared.
-        it.addFlags(0x10000000);
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(it);
     }
 

@@ -82,7 +82,7 @@ public class WirelessManager {
 			}
 		}
 		LinkProperties localLinkProperties = ((ConnectivityManager) mContext
-				.getSystemService("connectivity")).getLinkProperties(1);
+				.getSystemService("connectivity")).getLinkProperties(ConnectivityManager.TYPE_WIFI);
 		if (localLinkProperties != null) {
 			str2 = localLinkProperties.getInterfaceName();
 		}
@@ -511,7 +511,7 @@ public class WirelessManager {
 	public boolean isConnected() {
 		NetworkInfo localNetworkInfo = ((ConnectivityManager) mContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE))
-				.getNetworkInfo(1);
+				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		
 		if ((localNetworkInfo != null)
 				&& (localNetworkInfo.getState().equals(NetworkInfo.State.CONNECTED)))
