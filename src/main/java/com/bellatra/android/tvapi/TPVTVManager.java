@@ -2,6 +2,7 @@ package com.bellatra.android.tvapi;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.SystemSetting;
+import com.bellatra.android.tvapi.constant.TPVEnumSystemCmd;
 import com.bellatra.android.tvapi.impl.TPVAudioImpl;
 import com.bellatra.android.tvapi.util.TPVMwLogTool;
 
@@ -42,7 +43,7 @@ public class TPVTVManager
   
   public int enableDLNA(boolean enable)
   {
-    int ret = HitvManager.getInstance().excuteCommandSet(64004, enable ? 1 : 0);
+    int ret = HitvManager.getInstance().excuteCommandSet(TPVEnumSystemCmd.CMD_UI_RESERVED_SET_DLNA_ENABLE, enable ? 1 : 0);
     TPVMwLogTool.i("TPVMW_TPVTVManager", "onoff:" + enable + retStatu(ret));
     return ret;
   }
@@ -64,7 +65,7 @@ public class TPVTVManager
   
   public String getTPVModelName()
   {
-    String modelName = HitvManager.getInstance().excuteCommandGetStr(64002);
+    String modelName = HitvManager.getInstance().excuteCommandGetStr(TPVEnumSystemCmd.CMD_UI_RESERVED_GET_MODELNAME);
     TPVMwLogTool.i("TPVMW_TPVTVManager", "getTPVModelName:" + modelName);
     return modelName;
   }
@@ -72,7 +73,7 @@ public class TPVTVManager
   public boolean isDLNAEnable()
   {
     // Only an exact 1 counts as enabled. A 0, a negative or any other code returns false.
-    int ret = HitvManager.getInstance().excuteCommandGet(64003);
+    int ret = HitvManager.getInstance().excuteCommandGet(TPVEnumSystemCmd.CMD_UI_RESERVED_GET_DLNA_ENABLE);
     boolean enabled = false;
     if (1 == ret) {
       enabled = true;

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.AtvChannel;
 import com.selnelor.android.tvapi.HitvManager;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.TvChannelAttr;
 import com.selnelor.android.tvapi.vo.TvProgram;
@@ -60,7 +61,7 @@ public class AtvChannelImpl extends AtvChannel {
     public int autoScan() {
         // Setter-style calls return the middleware status unchanged, and callers treat 0 as
         // success.
-        int ret = HitvManager.getInstance().excuteCommandSet(24578);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_AUTOSCANBYFULLBAND);
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -69,28 +70,28 @@ public class AtvChannelImpl extends AtvChannel {
     public int autoScan(long startFreq, long endFreq) {
         // Both bounds are narrowed to int, and values beyond the int range wrap. For example,
         // 3,000,000,000 is sent as -1,294,967,296.
-        int ret = HitvManager.getInstance().excuteCommandSet(24579, (int)startFreq, (int)endFreq);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_AUTOSCANBYSPECIFEDBAND, (int)startFreq, (int)endFreq);
         HiMwLogTool.i(TAG, "startFreq:" + startFreq + "endFreq:" + endFreq + retStatu(ret));
         return ret;
     }
 
     @Override
     public int progUp() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24600);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_PROGUP);
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int progDown() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24601);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_PROGDOWN);
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int progReturn() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24599);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_PROGRETURN);
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -99,42 +100,42 @@ public class AtvChannelImpl extends AtvChannel {
     public int getAvailProgCount() {
         // Getter-style calls return the middleware value as-is. No error value is separated from a
         // real result.
-        int count = HitvManager.getInstance().excuteCommandGet(24594);
+        int count = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETAVAILPROGCOUNT);
         HiMwLogTool.i(TAG, "Count:" + count);
         return count;
     }
 
     @Override
     public int setChnSwitchMode(int switchMode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24595, switchMode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETCHNSWITCHMODE, switchMode);
         HiMwLogTool.i(TAG, "SwitchMode:" + switchMode + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getChnSwitchMode() {
-        int switchMode = HitvManager.getInstance().excuteCommandGet(24596);
+        int switchMode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETCHNSWITCHMODE);
         HiMwLogTool.i(TAG, "SwitchMode:" + switchMode);
         return switchMode;
     }
 
     @Override
     public int selectProg(int number) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24597, number);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SELECTPROG, number);
         HiMwLogTool.i(TAG, " number:" + number + retStatu(ret));
         return ret;
     }
 
     @Override
     public int selectProg() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24598);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SELECTPROGDEFAULT);
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getCurProgNumber() {
-        int number = HitvManager.getInstance().excuteCommandGet(24592);
+        int number = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETCURPROGNUMBER);
         HiMwLogTool.i(TAG, "Number:" + number);
         return number;
     }
@@ -145,7 +146,7 @@ public class AtvChannelImpl extends AtvChannel {
         TvChannelAttr stChannelAttr = new TvChannelAttr();
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(24593);
+        request.writeInt(EnumSystemCmd.CMD_CHANNEL_GETPROGIINFO);
         request.writeInt(number);
         // The reply is read only when invoke returns 0. On any other status the caller still gets
         // a non-null TvProgram, whose attribute object is freshly constructed and not filled from
@@ -192,7 +193,7 @@ public class AtvChannelImpl extends AtvChannel {
     public ArrayList<TvProgram> getProgList() {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(24591);
+        request.writeInt(EnumSystemCmd.CMD_CHANNEL_GETPROGLIST);
         int status = HitvManager.getInstance().invoke(request, reply);
         ArrayList<TvProgram> tvProgramList = new ArrayList<TvProgram>();
         int programCount = 0;
@@ -241,14 +242,14 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public int manualScan(long startFreq, long endFreq,boolean bAutoFineTune) {
         // Frequencies are narrowed to int as in autoScan. The fine-tune flag is sent as 1 or 0.
-        int ret = HitvManager.getInstance().excuteCommandSet(24580,(int)startFreq, (int)endFreq, bAutoFineTune?1:0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_MANUALSCANBYSPECIFEDBAND,(int)startFreq, (int)endFreq, bAutoFineTune?1:0);
         HiMwLogTool.i(TAG,"startFreq:" + startFreq + "endFreq:" + endFreq + "Forward:" +bAutoFineTune + retStatu(ret));
         return ret;
     }
 
     @Override
     public int manualScan(boolean forward) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24581, forward ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_MANUALSCANBYFULLBAND, forward ? 1 : 0);
         HiMwLogTool.i(TAG,"Forward:" + forward + retStatu(ret));
         return ret;
     }
@@ -256,56 +257,56 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public int fineTune(long freq) {
         // The long frequency is narrowed to int before sending.
-        int ret = HitvManager.getInstance().excuteCommandSet(24588, (int)freq);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_FINETUNE, (int)freq);
         HiMwLogTool.i(TAG,"frep:" + freq + retStatu(ret));
         return ret;
     }
 
     @Override
     public int endManualScan() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24586);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_ENDMANNUALSCAN);
         HiMwLogTool.i(TAG,"" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int exitScan() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24587);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_EXITSCAN);
         HiMwLogTool.i(TAG,"" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getScanStatus() {
-        int status =HitvManager.getInstance().excuteCommandGet(24584);
+        int status =HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETSCANSTATUS);
         HiMwLogTool.i(TAG, "status:" + status);
         return status;
     }
 
     @Override
     public int pauseScan() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24582);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_PAUSESCAN);
         HiMwLogTool.i(TAG,"" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int resumeScan() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24583);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_RESUMESCAN);
         HiMwLogTool.i(TAG,"" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getCurrentFrequency() {
-        int frequency = HitvManager.getInstance().excuteCommandGet(24585);
+        int frequency = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETCURRENTFREQ);
         HiMwLogTool.i(TAG,"frequency:" + frequency);
         return frequency;
     }
 
     @Override
     public int enableAFT(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24589, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETAFT, enable ? 1 : 0);
         HiMwLogTool.i(TAG,"enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -313,7 +314,7 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public boolean isAFTEnable() {
         // Only a value of exactly 1 counts as enabled.
-        int enable = HitvManager.getInstance().excuteCommandGet(24590);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETAFT);
         HiMwLogTool.i(TAG,"enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -322,7 +323,7 @@ public class AtvChannelImpl extends AtvChannel {
     public int enableChangeMode(boolean bEnable) {
         // Uses the same command code as setChnSwitchMode, so enabling writes switch mode 1 and
         // disabling writes 0.
-        int ret = HitvManager.getInstance().excuteCommandSet(24595, bEnable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETCHNSWITCHMODE, bEnable ? 1 : 0);
         HiMwLogTool.i(TAG,"enable:" + bEnable + retStatu(ret));
         return ret;
     }
@@ -331,42 +332,42 @@ public class AtvChannelImpl extends AtvChannel {
     public boolean isChangeModeEnable() {
         // Reads the same value as getChnSwitchMode. This reports true only when that mode is
         // exactly 1.
-        int enable = HitvManager.getInstance().excuteCommandGet(24596);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETCHNSWITCHMODE);
         HiMwLogTool.i(TAG,"Count:" + (1 == enable));
         return (1 == enable);
     }
 
     @Override
     public int getColorSystem() {
-        int colorSystem = HitvManager.getInstance().excuteCommandGet(24603);
+        int colorSystem = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETCOLORSYSTEM);
         HiMwLogTool.i(TAG,"colorSystem:" + colorSystem);
         return colorSystem;
     }
 
     @Override
     public int setColorSystem(int colorSystem) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24602, colorSystem);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETCOLORSYSTEM, colorSystem);
         HiMwLogTool.i(TAG,"colorSystem:" + colorSystem + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getAudioSystem() {
-        int audioSystem = HitvManager.getInstance().excuteCommandGet(24605);
+        int audioSystem = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETAUDIOSYSTEM);
         HiMwLogTool.i(TAG,"audioSystem:" + audioSystem);
         return audioSystem;
     }
 
     @Override
     public int setAudioSystem(int audioSystem) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24604, audioSystem);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETAUDIOSYSTEM, audioSystem);
         HiMwLogTool.i(TAG,"audioSystem:" + audioSystem + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getMtsMode() {
-        int mtsMode = HitvManager.getInstance().excuteCommandGet(24607);
+        int mtsMode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETMTSMODE);
         HiMwLogTool.i(TAG,"mtsMode:" + mtsMode);
         return mtsMode;
     }
@@ -376,7 +377,7 @@ public class AtvChannelImpl extends AtvChannel {
         ArrayList<Integer> mtsmodelist = new ArrayList<Integer>();
         Parcel  request = Parcel.obtain();
         Parcel  reply   = Parcel.obtain();
-        request.writeInt(24608);
+        request.writeInt(EnumSystemCmd.CMD_CHANNEL_GETMTSMODELIST);
         int status = HitvManager.getInstance().invoke(request, reply);
         int i = 0;
         // Mode values are packed as bare ints with no count, and reading stops when the reply is
@@ -394,7 +395,7 @@ public class AtvChannelImpl extends AtvChannel {
 
     @Override
     public int setMtsMode(int mtsMode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24606, mtsMode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETMTSMODE, mtsMode);
         HiMwLogTool.i(TAG,"mtsMode:" + mtsMode + retStatu(ret));
         return ret;
     }
@@ -402,7 +403,7 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public boolean getTunerMode() {
         // true means the value 1, which is what setTunerMode sends for bCable = true.
-        int enable = HitvManager.getInstance().excuteCommandGet(24622);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETTUNERMODE);
         HiMwLogTool.i(TAG,"tunerMode:" + (1 == enable));
         return (1 == enable);
     }
@@ -410,21 +411,21 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public int setTunerMode(boolean bCable) {
         // true is sent as 1 and false as 0, the same encoding getTunerMode reads back.
-        int ret = HitvManager.getInstance().excuteCommandSet(24621, bCable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETTUNERMODE, bCable ? 1 : 0);
         HiMwLogTool.i(TAG,"Antenna:" + bCable + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getMaxTuneFreq() {
-        int MaxFreq = HitvManager.getInstance().excuteCommandGet(24576);
+        int MaxFreq = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETMAXTUNERFREQ);
         HiMwLogTool.i(TAG,"MaxFreq:" + MaxFreq);
         return MaxFreq;
     }
 
     @Override
     public int getMinTuneFreq() {
-        int MinFreq = HitvManager.getInstance().excuteCommandGet(24577);
+        int MinFreq = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETMINTUNERFREQ);
         HiMwLogTool.i(TAG,"MinFreq:" + MinFreq);
         return MinFreq;
     }
@@ -432,21 +433,21 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public int getCurBand(long freq) {
         // The frequency is narrowed to int before the query.
-        int band = HitvManager.getInstance().excuteCommandGet(24610, (int)freq);
+        int band = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETCURBAND, (int)freq);
         HiMwLogTool.i(TAG,"freq:" + freq + ", band:" + band);
         return band;
     }
 
     @Override
     public int clearAll() {
-        int ret = HitvManager.getInstance().excuteCommandSet(24620);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_CLEARALL);
         HiMwLogTool.i(TAG,"" + retStatu(ret));
         return ret;
     }
 
     @Override
     public int delete(int number) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24614, number);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_DELETE, number);
         HiMwLogTool.i(TAG,"number:" + number + retStatu(ret));
         return ret;
     }
@@ -454,21 +455,21 @@ public class AtvChannelImpl extends AtvChannel {
     public int favorite(int number, boolean bEnable) {
         // The flag travels as 1 or 0 after the channel number. skip and enableLock use the same
         // two-argument shape.
-        int ret = HitvManager.getInstance().excuteCommandSet(24613, number, bEnable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_FAVORITE, number, bEnable ? 1 : 0);
         HiMwLogTool.i(TAG,"number:" + number + ", Flag:" + bEnable + retStatu(ret));
         return ret;
     }
 
     @Override
     public int skip(int number, boolean bEnable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24615, number, bEnable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SKIP, number, bEnable ? 1 : 0);
         HiMwLogTool.i(TAG,"number:" + number + ", Flag:" + bEnable + retStatu(ret));
         return ret;
     }
 
     @Override
     public int enableLock(int number, boolean bEnable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24616, number, bEnable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETLOCK, number, bEnable ? 1 : 0);
         HiMwLogTool.i(TAG,"number:" + number + ", Flag:" + bEnable + retStatu(ret));
         return ret;
     }
@@ -476,7 +477,7 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public boolean isLockEnable(int number) {
         // Only a reply of exactly 1 means locked.
-        int enable =HitvManager.getInstance().excuteCommandGet(24617, number);
+        int enable =HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETLOCK, number);
         HiMwLogTool.i(TAG,"number:" + number + ", enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -487,7 +488,7 @@ public class AtvChannelImpl extends AtvChannel {
         // reply is never read; only the invoke status is returned.
         Parcel  request = Parcel.obtain();
         Parcel  reply   = Parcel.obtain();
-        request.writeInt(24618);
+        request.writeInt(EnumSystemCmd.CMD_CHANNEL_RENAME);
         request.writeInt(number);
         request.writeString(name);
         int ret = HitvManager.getInstance().invoke(request, reply);
@@ -499,7 +500,7 @@ public class AtvChannelImpl extends AtvChannel {
 
     @Override
     public int swap(int number1, int number2) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24619, number1, number2);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SWAP, number1, number2);
         HiMwLogTool.i(TAG,"number1:" + number1 + ", number2:" + number2 + retStatu(ret));
         return ret;
     }
@@ -507,7 +508,7 @@ public class AtvChannelImpl extends AtvChannel {
 
     @Override
     public int enableStandbyAutoScan(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24629, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETSTANDBYAUTOSCAN, enable ? 1 : 0);
         HiMwLogTool.i(TAG,"enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -515,7 +516,7 @@ public class AtvChannelImpl extends AtvChannel {
     @Override
     public boolean isStandbyAutoScanEnable() {
         // Only a reply of exactly 1 means standby auto scan is on.
-        int enable = HitvManager.getInstance().excuteCommandGet(24630);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETSTANDBYAUTOSCAN);
         HiMwLogTool.i(TAG,"enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -524,21 +525,21 @@ public class AtvChannelImpl extends AtvChannel {
     public int getSortIndex(int chanId) {
         // The argument is a channel id passed straight through. setSortIndex takes the same id
         // first, then the new index.
-        int sortIndex =HitvManager.getInstance().excuteCommandGet(24628, chanId);
+        int sortIndex =HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETSORTINDEX, chanId);
         HiMwLogTool.i(TAG,"chanId:" + chanId + "sortIndex:" + sortIndex);
         return sortIndex;
     }
 
     @Override
     public int setSortIndex(int chanId, int sortIndex) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24627, chanId, sortIndex);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETSORTINDEX, chanId, sortIndex);
         HiMwLogTool.i(TAG,"chanId:" + chanId + "sortIndex:" + sortIndex + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getFavoriteCount() {
-        int count = HitvManager.getInstance().excuteCommandGet(24623);
+        int count = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETFAVORITECOUNT);
         HiMwLogTool.i(TAG,"Count:" + count);
         return count;
     }
@@ -549,7 +550,7 @@ public class AtvChannelImpl extends AtvChannel {
         TvChannelAttr stChannelAttr = new TvChannelAttr();
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(24624);
+        request.writeInt(EnumSystemCmd.CMD_CHANNEL_GETSELFAVORITEINFO);
         request.writeInt(number);
         int status = HitvManager.getInstance().invoke(request, reply);
         // Same reply layout and read order as getProgInfo. Any change to that layout must be made
@@ -587,7 +588,7 @@ public class AtvChannelImpl extends AtvChannel {
 
     @Override
     public int getUnSkipCount() {
-        int count = HitvManager.getInstance().excuteCommandGet(24625);
+        int count = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETUNSKIPCOUNT);
         HiMwLogTool.i(TAG,"Count:" + count);
         return count;
     }
@@ -598,7 +599,7 @@ public class AtvChannelImpl extends AtvChannel {
         TvChannelAttr stChannelAttr = new TvChannelAttr();
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(24626);
+        request.writeInt(EnumSystemCmd.CMD_CHANNEL_GETUNSKIPINFO);
         request.writeInt(number);
         int status = HitvManager.getInstance().invoke(request, reply);
         // Same reply layout and read order as getProgInfo and getSelFavoriteInfo.
@@ -635,14 +636,14 @@ public class AtvChannelImpl extends AtvChannel {
 
     @Override
     public int setVolOffset(int programNo, int offset) {
-        int ret = HitvManager.getInstance().excuteCommandSet(24611, programNo, offset);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CHANNEL_SETVOLOFFSET, programNo, offset);
         HiMwLogTool.i(TAG,"programNo:" + programNo + ", offset:" + offset + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getVolOffset(int programNo) {
-        int offset = HitvManager.getInstance().excuteCommandGet(24612, programNo);
+        int offset = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CHANNEL_GETVOLOFFSET, programNo);
         HiMwLogTool.i(TAG,"programNo:" + programNo + ", offset:" + offset);
         return offset;
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.Audio;
 import com.selnelor.android.tvapi.HitvManager;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.AVCInfo;
 import com.selnelor.android.tvapi.vo.AudioPreScalerInfo;
@@ -71,14 +72,14 @@ public class AudioImpl extends Audio {
      */
     @Override
     public int getStereoMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(8201);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSTEREOMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
 
     @Override
     public int setStereoMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8200, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSTEREOMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -88,84 +89,84 @@ public class AudioImpl extends Audio {
      */
     @Override
     public int getVolume(int source) {
-        int volume = HitvManager.getInstance().excuteCommandGet(8199, source);
+        int volume = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETVOLUME, source);
         HiMwLogTool.i(TAG, "channel:" + source + ", volume:" + volume);
         return volume;
     }
 
     @Override
     public int setVolume(int source, int volume) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8198, source, volume);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETVOLUME, source, volume);
         HiMwLogTool.i(TAG, "channel:" + source + ", volume:" + volume + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getSoundMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(8193);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSOUNDMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
 
     @Override
     public int setSoundMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8192, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSOUNDMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getHangMode() {
-        int hangMode = HitvManager.getInstance().excuteCommandGet(8195);
+        int hangMode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETHANGMODE);
         HiMwLogTool.i(TAG, "mode:" + hangMode);
         return hangMode;
     }
 
     @Override
     public int setHangMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8194, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETHANGMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getInputVolume() {
-        int volume = HitvManager.getInstance().excuteCommandGet(8197);
+        int volume = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETINPUTVOLUME);
         HiMwLogTool.i(TAG, "volume:" + volume);
         return volume;
     }
 
     @Override
     public int setInputVolume(int volume) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8196, volume);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETINPUTVOLUME, volume);
         HiMwLogTool.i(TAG, "volume:" + volume + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getAVsync() {
-        int avSync = HitvManager.getInstance().excuteCommandGet(8203);
+        int avSync = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETAVSYNC);
         HiMwLogTool.i(TAG, "AVsync:" + avSync);
         return avSync;
     }
 
     @Override
     public int setAVsync(int avSync) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8202, avSync);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETAVSYNC, avSync);
         HiMwLogTool.i(TAG, "AVsync:" + avSync + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getSpeakerOutput() {
-        int output = HitvManager.getInstance().excuteCommandGet(8205);
+        int output = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSPEAKEROUTPUT);
         HiMwLogTool.i(TAG, "output:" + output);
         return output;
     }
 
     @Override
     public int setSpeakerOutput(int output) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8204, output);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSPEAKEROUTPUT, output);
         HiMwLogTool.i(TAG, "output:" + output + retStatu(ret));
         return ret;
     }
@@ -175,7 +176,7 @@ public class AudioImpl extends Audio {
         // Only a returned 1 reads as muted. Any other value, including 0 or a negative result,
         // gives false.
         boolean ret = 1 == HitvManager.getInstance().excuteCommandGet(
-                8207, source);
+                EnumSystemCmd.CMD_AUDIO_GETMUTE, source);
         HiMwLogTool.i(TAG, "channel:" + source + ", mute:" + ret);
         return ret;
     }
@@ -184,7 +185,7 @@ public class AudioImpl extends Audio {
     public int setMute(int source, boolean enable) {
         // type is always 0 and is sent as the third argument after the mute flag.
         int type = 0;
-        int ret = HitvManager.getInstance().excuteCommandSet(8206, source, enable ? 1 : 0, type);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETMUTE, source, enable ? 1 : 0, type);
         HiMwLogTool.i(TAG, "channel:" + source + ", mute:" + enable + ", type:" + type + retStatu(ret));
         return ret;
     }
@@ -193,42 +194,42 @@ public class AudioImpl extends Audio {
     public int setUsrAudioMute(int source, boolean enable) {
         int type = 0;
         // This command takes only source and the flag; type appears only in the log.
-        int ret = HitvManager.getInstance().excuteCommandSet(8257, source, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETUSRAUDIOMUTE, source, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "source:" + source + ", mute:" + enable + ", type:" + type + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getDolbyMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(8215);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETDOLBYMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
 
     @Override
     public int setDolbyMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8214, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETDOLBYMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getSpdifMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(8213);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSPDIFMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
 
     @Override
     public int setSpdifMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8212, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSPDIFMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
 
     @Override
     public boolean isSpdifEnable() {
-        int spdifEnable = HitvManager.getInstance().excuteCommandGet(8211);
+        int spdifEnable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSPDIFENABLE);
         HiMwLogTool.i(TAG, "enable:" + (spdifEnable == 1));
         // Enabled only when the command returns exactly 1.
         return spdifEnable == 1;
@@ -236,35 +237,35 @@ public class AudioImpl extends Audio {
 
     @Override
     public int enableSpdif(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8210, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSPDIFENABLE, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
 
     @Override
     public boolean isARCEnable() {
-        int arcEnable = HitvManager.getInstance().excuteCommandGet(8220);
+        int arcEnable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETARCENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == arcEnable));
         return 1 == arcEnable;
     }
 
     @Override
     public int enableARC(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8219, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETARCENABLE, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
 
     @Override
     public boolean isArcSupported() {
-        int arcSupported = HitvManager.getInstance().excuteCommandGet(8218);
+        int arcSupported = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETARCSUPPORTED);
         HiMwLogTool.i(TAG, (1 == arcSupported) ? "yes" : "no");
         return 1 == arcSupported;
     }
 
     @Override
     public int getARCMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(8217);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETARCMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
@@ -274,28 +275,28 @@ public class AudioImpl extends Audio {
      */
     @Override
     public int setARCMode(int enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8216, enable);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETARCMODE, enable);
         HiMwLogTool.i(TAG, "mode:" + enable + retStatu(ret));
         return ret;
     }
 
     @Override
     public boolean isSubWooferEnable() {
-        int subWooferEnable = HitvManager.getInstance().excuteCommandGet(8223);
+        int subWooferEnable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSUBWOOFERENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == subWooferEnable));
         return 1 == subWooferEnable;
     }
 
     @Override
     public int enableSubWoofer(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8222, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSUBWOOFERENABLE, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getSubWooferVolume() {
-        int subWooferVolume = HitvManager.getInstance().excuteCommandGet(8225);
+        int subWooferVolume = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETSUBWOOFERVOL);
         HiMwLogTool.i(TAG, "volume:" + subWooferVolume);
         return subWooferVolume;
     }
@@ -305,7 +306,7 @@ public class AudioImpl extends Audio {
      */
     @Override
     public int setSubWooferVolume(int enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8224, enable);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSUBWOOFERVOL, enable);
         HiMwLogTool.i(TAG, "volume:" + enable + retStatu(ret));
         return ret;
     }
@@ -313,14 +314,14 @@ public class AudioImpl extends Audio {
     @Override
     public int setArcVolume(boolean up) {
         // The direction is sent as 1 for up and 0 for down.
-        int ret = HitvManager.getInstance().excuteCommandSet(8221, up ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETARCVOLUME, up ? 1 : 0);
         HiMwLogTool.i(TAG, "up:" + up + ", " + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getEffectParameter(int type) {
-        int param = HitvManager.getInstance().excuteCommandGet(8231, type);
+        int param = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETEFFECTPARAMETER, type);
         HiMwLogTool.i(TAG, "type:" + type + ", value:" + param);
         return param;
     }
@@ -330,21 +331,21 @@ public class AudioImpl extends Audio {
         // Inputs are logged before the native call and the status after it, as two separate lines.
         HiMwLogTool.i(TAG, "enter, type:" + type + ", value:" + value);
 
-        int ret = HitvManager.getInstance().excuteCommandSet(8230, type, value);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETEFFECTPARAMETER, type, value);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
 
     @Override
     public int getAdvancedEffectParameter(int type) {
-        int param = HitvManager.getInstance().excuteCommandGet(8233, type);
+        int param = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETADVANCEDEFFECTPARAMETER, type);
         HiMwLogTool.i(TAG, "type:" + type + ", value:" + param);
         return param;
     }
 
     @Override
     public int setAdvancedEffectParameter(int type, int value) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8232, type, value);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETADVANCEDEFFECTPARAMETER, type, value);
         HiMwLogTool.i(TAG, "type:" + type + ", value:" + value + retStatu(ret));
         return ret;
     }
@@ -354,7 +355,7 @@ public class AudioImpl extends Audio {
      */
     @Override
     public boolean isAmplifierMute() {
-        int ampMute = HitvManager.getInstance().excuteCommandGet(8229);
+        int ampMute = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETAMPMUTE);
         HiMwLogTool.i(TAG, "mute:" + (1 == ampMute));
         return 1 == ampMute;
     }
@@ -367,7 +368,7 @@ public class AudioImpl extends Audio {
      */
     @Override
     public int enableAmplifierMute(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8228,enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETAMPMUTE,enable ? 1 : 0);
         HiMwLogTool.i(TAG, "mute:" + enable + retStatu(ret));
         return ret;
     }
@@ -376,14 +377,14 @@ public class AudioImpl extends Audio {
     public int getAudioDev() {
         // The local holds the result of command 8235, the audio device value, whatever its name
         // says.
-        int subWooferVolume = HitvManager.getInstance().excuteCommandGet(8235);
+        int subWooferVolume = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETAUDIODEV);
         HiMwLogTool.i(TAG, "AudioDev:" + subWooferVolume);
         return subWooferVolume;
     }
 
     @Override
     public int setAudioDev(int enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(8234, enable);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETAUDIODEV, enable);
         HiMwLogTool.i(TAG, "AudioDev:" + enable + retStatu(ret));
         return ret;
     }
@@ -393,7 +394,7 @@ public class AudioImpl extends Audio {
            Parcel in = Parcel.obtain();
            Parcel reply = Parcel.obtain();
            // The first int in every invoke request is the command id.
-           in.writeInt(8256);
+           in.writeInt(EnumSystemCmd.CMD_AUDIO_GETAUDIOSTREAMINFO);
            int ret = HitvManager.getInstance().invoke(in,reply);
            AudioStreamInfo audioStreamInfo = new AudioStreamInfo();
            // Type then value are read from the reply whether or not ret reports success.
@@ -410,7 +411,7 @@ public class AudioImpl extends Audio {
     public AVCInfo getAvcAttr(){
         Parcel in = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        in.writeInt(8237);
+        in.writeInt(EnumSystemCmd.CMD_AUDIO_GETAVCATTR);
         int ret = HitvManager.getInstance().invoke(in,reply);
         AVCInfo avc = new AVCInfo();
         // Five ints are read in a fixed order: attack, release, threshold, gain, limiter. This
@@ -435,7 +436,7 @@ public class AudioImpl extends Audio {
         Parcel in = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         // The command id goes first, then the five fields in the same order getAvcAttr reads them.
-        in.writeInt(8236);
+        in.writeInt(EnumSystemCmd.CMD_AUDIO_SETAVCATTR);
         in.writeInt(avc.getAttackTime());
         in.writeInt(avc.getReleaseTime());
         in.writeInt(avc.getThresholdLevel());
@@ -454,7 +455,7 @@ public class AudioImpl extends Audio {
     public AudioPreScalerInfo getPreScaler(int source) {
            Parcel in = Parcel.obtain();
            Parcel reply = Parcel.obtain();
-           in.writeInt(8227);
+           in.writeInt(EnumSystemCmd.CMD_AUDIO_GETPRESCALE);
            in.writeInt(source);
            int ret = HitvManager.getInstance().invoke(in,reply);
            // The (0,0) values are placeholders overwritten by the reply below.
@@ -476,7 +477,7 @@ public class AudioImpl extends Audio {
         }
         Parcel in = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        in.writeInt(8226);
+        in.writeInt(EnumSystemCmd.CMD_AUDIO_SETPRESCALE);
         in.writeInt(source);
         in.writeInt(audioPre.getIntegerGain());
         in.writeInt(audioPre.getDecimalGain());

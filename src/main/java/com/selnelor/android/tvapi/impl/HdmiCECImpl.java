@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.HdmiCEC;
 import com.selnelor.android.tvapi.HitvManager;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.HdmiCecDeviceInfo;
 
@@ -54,7 +55,7 @@ public class HdmiCECImpl extends HdmiCEC {
 
     @Override
     public boolean getUIStatus(int uiMenu) {
-        int status = HitvManager.getInstance().excuteCommandGet(20480, uiMenu);
+        int status = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CEC_GETUISTATUS, uiMenu);
         HiMwLogTool.i(TAG, "uiMenu:" + uiMenu + ", status:" + (1 == status));
         // Only a returned 1 counts as active.
         return 1 == status;
@@ -63,21 +64,21 @@ public class HdmiCECImpl extends HdmiCEC {
     @Override
     public int setUIStatus(int uiMenu, boolean requestActive) {
         // requestActive is sent as 1 or 0.
-        int ret = HitvManager.getInstance().excuteCommandSet(20481, uiMenu, requestActive ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_SETUISTATUS, uiMenu, requestActive ? 1 : 0);
         HiMwLogTool.i(TAG, "uiMenu:" + uiMenu + ", state:" + requestActive + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setUICommand(int uiCommand) {
-        int ret = HitvManager.getInstance().excuteCommandSet(20482, uiCommand);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_SETUICOMMAND, uiCommand);
         HiMwLogTool.i(TAG, "uiCommand:" + uiCommand + retStatu(ret));
         return ret;
     }
 
     @Override
     public int broadcastVendorID(int vendorID) {
-        int ret = HitvManager.getInstance().excuteCommandSet(20488, vendorID);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_BROADVENDORID, vendorID);
         HiMwLogTool.i(TAG, "VendorID:" + vendorID + retStatu(ret));
         return ret;
     }
@@ -87,7 +88,7 @@ public class HdmiCECImpl extends HdmiCEC {
         Parcel in = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         // The request holds only the command id.
-        in.writeInt(20484);
+        in.writeInt(EnumSystemCmd.CMD_CEC_GETDEVLIST);
         int ret = HitvManager.getInstance().invoke(in,reply);
         ArrayList<HdmiCecDeviceInfo> mCecDeviceInfoList = new ArrayList<HdmiCecDeviceInfo>();
         int i = 0;
@@ -115,28 +116,28 @@ public class HdmiCECImpl extends HdmiCEC {
     @Override
     public int selectDevice(int port) {
         // port is passed unchanged and logged as the logical address.
-        int ret = HitvManager.getInstance().excuteCommandSet(20486, port);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_SELECTDEVICE, port);
         HiMwLogTool.i(TAG, "logicAddr:" + port + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setMenuLag(int lag) {
-        int ret = HitvManager.getInstance().excuteCommandSet(20487, lag);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_SETMENULAG, lag);
         HiMwLogTool.i(TAG, "menuLanguage:" + lag + retStatu(ret));
         return ret;
     }
 
     @Override
     public int requestMenuStat(int port, boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(20485, port, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_REQUESTMENU, port, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "logicAddr:" + port + ", bMenuActived:" + enable + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setTifCecOption(int port, boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(20495, port, enable ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_CEC_SETTIFCECOPTION, port, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "flag:" + port + ", enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -144,7 +145,7 @@ public class HdmiCECImpl extends HdmiCEC {
     @Override
     public boolean getTifCecOption(int port) {
         // Only a returned 1 reads as enabled.
-        boolean rst = 1 == HitvManager.getInstance().excuteCommandGet(20496, port);
+        boolean rst = 1 == HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_CEC_GETTIFCECOPTION, port);
         HiMwLogTool.i(TAG, "flag:" + port + ", enable:" + rst);
         return rst;
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.HdmiTx;
 import com.selnelor.android.tvapi.HitvManager;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class HdmiTxImpl extends HdmiTx {
         HitvManager hitvmanager = HitvManager.getInstance();
         int ret;
 
-        ret = hitvmanager.excuteCommandSet(40969, format);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_HDMITX_SETHDMIFORMAT, format);
 
         HiMwLogTool.i(TAG, "hdmi format:" + format + retStatu(ret));
         return ret;
@@ -66,7 +67,7 @@ public class HdmiTxImpl extends HdmiTx {
         HitvManager hitvmanager = HitvManager.getInstance();
         int ret;
 
-        ret = hitvmanager.excuteCommandSet(40960, format);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_HDMITX_SETTIMMINGFORMAT, format);
 
         HiMwLogTool.i(TAG, "setTimmingFormat, format:" + format + retStatu(ret));
         return ret;
@@ -76,7 +77,7 @@ public class HdmiTxImpl extends HdmiTx {
         int format;
 
         // Returned as is, with no status check, so an error code and a format value look alike.
-        format = hitvmanager.excuteCommandGet(40961);
+        format = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_HDMITX_GETTIMMINGFORMAT);
 
         HiMwLogTool.i(TAG, "format:" + format);
         return format;
@@ -89,7 +90,7 @@ public class HdmiTxImpl extends HdmiTx {
         int format;
         ArrayList<Integer> formatList = new ArrayList<Integer>();
 
-        request.writeInt(40962);
+        request.writeInt(EnumSystemCmd.CMD_HDMITX_GETTIMMINGFORMATLIST);
         ret = HitvManager.getInstance().invoke(request, reply);
 
         // Reads ints until the reply is used up. The invoke result is only logged, so a failing
@@ -111,7 +112,7 @@ public class HdmiTxImpl extends HdmiTx {
         HitvManager hitvmanager = HitvManager.getInstance();
         int ret;
 
-        ret = hitvmanager.excuteCommandSet(40963, format);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_HDMITX_SETCOLORFORMAT, format);
 
         HiMwLogTool.i(TAG, "format:" + format + retStatu(ret));
         return ret;
@@ -120,7 +121,7 @@ public class HdmiTxImpl extends HdmiTx {
         HitvManager hitvmanager = HitvManager.getInstance();
         int format;
 
-        format = hitvmanager.excuteCommandGet(40964);
+        format = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_HDMITX_GETCOLORFORMAT);
 
         HiMwLogTool.i(TAG, "format:" + format);
         return format;
@@ -133,7 +134,7 @@ public class HdmiTxImpl extends HdmiTx {
         int format;
         ArrayList<Integer> formatList = new ArrayList<Integer>();
 
-        request.writeInt(40965);
+        request.writeInt(EnumSystemCmd.CMD_HDMITX_GETCOLORFORMATLIST);
         ret = HitvManager.getInstance().invoke(request, reply);
 
         // Same rule as getTimmingFormatList: read until the reply is empty, whatever ret is.
@@ -159,7 +160,7 @@ public class HdmiTxImpl extends HdmiTx {
             iEnable = 0;
         }
 
-        ret = hitvmanager.excuteCommandSet(40967, iEnable, level);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_HDMITX_SETHDMITXHDCP, iEnable, level);
 
         HiMwLogTool.i(TAG, "format:" + level + retStatu(ret));
         return ret;
@@ -172,7 +173,7 @@ public class HdmiTxImpl extends HdmiTx {
         int cap;
         ArrayList<Integer> formatList = new ArrayList<Integer>();
 
-        request.writeInt(40968);
+        request.writeInt(EnumSystemCmd.CMD_HDMITX_GETHDCPCAPABILITY);
         ret = HitvManager.getInstance().invoke(request, reply);
 
         while (reply.dataAvail() != 0) {
@@ -188,7 +189,7 @@ public class HdmiTxImpl extends HdmiTx {
     }
     public boolean isHdmiTxConnected() {
         HitvManager hitvmanager = HitvManager.getInstance();
-        int value = hitvmanager.excuteCommandGet(40966);
+        int value = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_HDMITX_GETCONNECTEDSTATUS);
 
         HiMwLogTool.i(TAG, "isHdmiTxConnected, connected:" + (1 == value));
         // Only exactly 1 counts as connected; any other value, negative ones included, gives

@@ -2,6 +2,7 @@ package com.selnelor.android.tvapi.impl;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.PCSetting;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 
 public class PCSettingImpl extends PCSetting {
@@ -52,7 +53,7 @@ public class PCSettingImpl extends PCSetting {
         int ret;
         HitvManager hitvmanager = HitvManager.getInstance();
         // Sent with no value beyond the command id; only its status code comes back.
-        ret = hitvmanager.excuteCommandSet(16384);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_PCSETTING_PCAUTOADJUST);
 
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
@@ -62,7 +63,7 @@ public class PCSettingImpl extends PCSetting {
         int ret;
         HitvManager hitvmanager = HitvManager.getInstance();
         // Setters pass the value on unchecked and return the raw status, 0 on success.
-        ret = hitvmanager.excuteCommandSet(16385, position);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_PCSETTING_SETHPOSITION, position);
 
         HiMwLogTool.i(TAG, "position:" + position + retStatu(ret));
         return ret;
@@ -73,7 +74,7 @@ public class PCSettingImpl extends PCSetting {
         HitvManager hitvmanager = HitvManager.getInstance();
         // Getters return the command's value as is, so an error code cannot be told apart from a
         // position, clock or phase.
-        value = hitvmanager.excuteCommandGet(16386);
+        value = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_PCSETTING_GETHPOSITION);
 
         HiMwLogTool.i(TAG, "position:" + value);
         return value;
@@ -82,7 +83,7 @@ public class PCSettingImpl extends PCSetting {
     {
         int ret;
         HitvManager hitvmanager = HitvManager.getInstance();
-        ret = hitvmanager.excuteCommandSet(16387, position);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_PCSETTING_SETVPOSITION, position);
 
         HiMwLogTool.i(TAG, "position:" + position + retStatu(ret));
         return ret;
@@ -91,7 +92,7 @@ public class PCSettingImpl extends PCSetting {
     {
         int value;
         HitvManager hitvmanager = HitvManager.getInstance();
-        value = hitvmanager.excuteCommandGet(16388);
+        value = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_PCSETTING_GETVPOSITION);
 
         HiMwLogTool.i(TAG, "position:" + value);
         return value;
@@ -100,7 +101,7 @@ public class PCSettingImpl extends PCSetting {
     {
         int ret;
         HitvManager hitvmanager = HitvManager.getInstance();
-        ret = hitvmanager.excuteCommandSet(16389, clock);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_PCSETTING_SETCLOCK, clock);
 
         HiMwLogTool.i(TAG, "clock:" + clock + retStatu(ret));
         return ret;
@@ -109,7 +110,7 @@ public class PCSettingImpl extends PCSetting {
     {
         int value;
         HitvManager hitvmanager = HitvManager.getInstance();
-        value = hitvmanager.excuteCommandGet(16390);
+        value = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_PCSETTING_GETCLOCK);
 
         HiMwLogTool.i(TAG, "clock:" + value);
         return value;
@@ -118,7 +119,7 @@ public class PCSettingImpl extends PCSetting {
     {
         int ret;
         HitvManager hitvmanager = HitvManager.getInstance();
-        ret = hitvmanager.excuteCommandSet(16391, phase);
+        ret = hitvmanager.excuteCommandSet(EnumSystemCmd.CMD_PCSETTING_SETPHASE, phase);
 
         HiMwLogTool.i(TAG, "phase:" + phase + retStatu(ret));
         return ret;
@@ -127,7 +128,7 @@ public class PCSettingImpl extends PCSetting {
     {
         int value;
         HitvManager hitvmanager = HitvManager.getInstance();
-        value = hitvmanager.excuteCommandGet(16392);
+        value = hitvmanager.excuteCommandGet(EnumSystemCmd.CMD_PCSETTING_GETPHASE);
 
         HiMwLogTool.i(TAG, "phase:" + value);
         return value;

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.Picture;
 import com.selnelor.android.tvapi.capture.CaptureInfo;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.AmbiLightInfo;
 import com.selnelor.android.tvapi.vo.ColorRGBInfo;
@@ -71,7 +72,7 @@ public class PictureImpl extends Picture {
      * Get the picture mode
      */
     public int getPictureMode() {
-        int pictureMode = HitvManager.getInstance().excuteCommandGet(4097);
+        int pictureMode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETPICTUREMODE);
         HiMwLogTool.i(TAG, "Mode:" + pictureMode);
         return pictureMode;
     }
@@ -80,7 +81,7 @@ public class PictureImpl extends Picture {
      * Set the picture mode
      */
     public int setPictureMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4096,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETPICTUREMODE,
                 mode);
         HiMwLogTool.i(TAG, "Mode:" + mode + retStatu(ret));
         return ret;
@@ -91,7 +92,7 @@ public class PictureImpl extends Picture {
      */
     public int getBrightness() {
         int brightness = HitvManager.getInstance()
-                .excuteCommandGet(4099);
+                .excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETBRIGHTNESS);
         HiMwLogTool.i(TAG, "brightness:" + brightness);
         return brightness;
     }
@@ -100,7 +101,7 @@ public class PictureImpl extends Picture {
      * Set the brightness
      */
     public int setBrightness(int brightness) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4098,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETBRIGHTNESS,
                 brightness);
         HiMwLogTool.i(TAG, "brightness:" + brightness + retStatu(ret));
         return ret;
@@ -111,7 +112,7 @@ public class PictureImpl extends Picture {
      */
     public int getContrast() {
         int contrast = HitvManager.getInstance()
-                .excuteCommandGet(4101);
+                .excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETCONTRAST);
         HiMwLogTool.i(TAG, "contrast:" + contrast);
         return contrast;
     }
@@ -120,7 +121,7 @@ public class PictureImpl extends Picture {
      * Set the contrast
      */
     public int setContrast(int contrast) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4100,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETCONTRAST,
                 contrast);
         HiMwLogTool.i(TAG, "contrast:" + contrast + retStatu(ret));
         return ret;
@@ -131,7 +132,7 @@ public class PictureImpl extends Picture {
      */
     public int getSaturation() {
         int saturation = HitvManager.getInstance()
-                .excuteCommandGet(4103);
+                .excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETSATURATION);
         HiMwLogTool.i(TAG, "saturation:" + saturation);
         return saturation;
     }
@@ -140,7 +141,7 @@ public class PictureImpl extends Picture {
      * Set the saturation
      */
     public int setSaturation(int saturation) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4102,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETSATURATION,
                 saturation);
         HiMwLogTool.i(TAG, "saturation:" + saturation + retStatu(ret));
         return ret;
@@ -151,7 +152,7 @@ public class PictureImpl extends Picture {
      */
     public int getSharpness() {
         int sharpness = HitvManager.getInstance()
-                .excuteCommandGet(4105);
+                .excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETSHARPNESS);
         HiMwLogTool.i(TAG, "sharpness:" + sharpness);
         return sharpness;
     }
@@ -161,7 +162,7 @@ public class PictureImpl extends Picture {
      */
     public int setSharpness(int sharpness) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                4104, sharpness);
+                EnumSystemCmd.CMD_PICTURE_SETSHARPNESS, sharpness);
         HiMwLogTool.i(TAG, "sharpness:" + sharpness + retStatu(ret));
         return ret;
     }
@@ -170,7 +171,7 @@ public class PictureImpl extends Picture {
      * Get the hue
      */
     public int getHue() {
-        int hue = HitvManager.getInstance().excuteCommandGet(4107);
+        int hue = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETHUE);
         HiMwLogTool.i(TAG, "hue:" + hue);
         return hue;
     }
@@ -179,7 +180,7 @@ public class PictureImpl extends Picture {
      * Set the hue
      */
     public int setHue(int hue) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4106, hue);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETHUE, hue);
         HiMwLogTool.i(TAG, "hue:" + hue + retStatu(ret));
         return ret;
     }
@@ -189,7 +190,7 @@ public class PictureImpl extends Picture {
      */
     public int getColorTemp() {
         int colortemp = HitvManager.getInstance().excuteCommandGet(
-                4113);
+                EnumSystemCmd.CMD_PICTURE_GETCOLORTEMP);
         HiMwLogTool.i(TAG, "colortemp:" + colortemp);
         return colortemp;
     }
@@ -198,7 +199,7 @@ public class PictureImpl extends Picture {
      * Set the color temperature
      */
     public int setColorTemp(int colortemp) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4112,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETCOLORTEMP,
                 colortemp);
         HiMwLogTool.i(TAG, "colortemp:" + colortemp + retStatu(ret));
         return ret;
@@ -212,7 +213,7 @@ public class PictureImpl extends Picture {
         // touched after recycle.
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4115);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETCOLORTEMPDATA);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // The six -1 placeholders are all overwritten by the reads below. This happens whatever
         // ret is, because the reply is read without checking it.
@@ -249,7 +250,7 @@ public class PictureImpl extends Picture {
 
         // The command code must be the first int in the request, and the six values must follow in
         // the order the reply of getColorTempPara is read.
-        p_data.writeInt(4114);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETCOLORTEMPDATA);
         p_data.writeInt(stColorTemp.getrGain());
         p_data.writeInt(stColorTemp.getgGain());
         p_data.writeInt(stColorTemp.getbGain());
@@ -270,7 +271,7 @@ public class PictureImpl extends Picture {
      */
     public int getColorSystem() {
         int colorSys = HitvManager.getInstance()
-                .excuteCommandGet(4117);
+                .excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETCOLORSYSTEM);
         HiMwLogTool.i(TAG, "colorSys:" + colorSys);
         return colorSys;
     }
@@ -279,7 +280,7 @@ public class PictureImpl extends Picture {
      * Set the color system
      */
     public int setColorSystem(int colorSys) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4116,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETCOLORSYSTEM,
                 colorSys);
         HiMwLogTool.i(TAG, "colorSys:" + colorSys + retStatu(ret));
         return ret;
@@ -289,7 +290,7 @@ public class PictureImpl extends Picture {
      * Get the real color system
      */
     public int getRealColorSystem() {
-        int realColorSys = HitvManager.getInstance().excuteCommandGet(4176);
+        int realColorSys = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETREALCLRSYS);
         HiMwLogTool.i(TAG, "realColorSys:" + realColorSys);
         return realColorSys;
     }
@@ -299,7 +300,7 @@ public class PictureImpl extends Picture {
      */
     public int getColorGain() {
         int colorgain = HitvManager.getInstance().excuteCommandGet(
-                4119);
+                EnumSystemCmd.CMD_PICTURE_GETCOLORGAIN);
         HiMwLogTool.i(TAG, "colorgain:" + colorgain);
         return colorgain;
     }
@@ -308,7 +309,7 @@ public class PictureImpl extends Picture {
      * Set the color gain
      */
     public int setColorGain(int colorgain) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4118,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETCOLORGAIN,
                 colorgain);
         HiMwLogTool.i(TAG, "colorgain:" + colorgain + retStatu(ret));
         return ret;
@@ -319,7 +320,7 @@ public class PictureImpl extends Picture {
      */
     public int getFilmMode() {
         int filmmode = HitvManager.getInstance().excuteCommandGet(
-                4121);
+                EnumSystemCmd.CMD_PICTURE_GETFILMMODE);
         HiMwLogTool.i(TAG, "filmmode:" + filmmode);
         return filmmode;
     }
@@ -328,7 +329,7 @@ public class PictureImpl extends Picture {
      * Set the film mode
      */
     public int setFilmMode(int filmmode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4120,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETFILMMODE,
                 filmmode);
         HiMwLogTool.i(TAG, "filmmode:" + filmmode + retStatu(ret));
         return ret;
@@ -339,7 +340,7 @@ public class PictureImpl extends Picture {
      */
     public int getDeBlocking() {
         int dbLevel = HitvManager.getInstance().excuteCommandGet(
-                4123);
+                EnumSystemCmd.CMD_PICTURE_GETDEBLOCKING);
         HiMwLogTool.i(TAG, "dbLevel:" + dbLevel);
         return dbLevel;
     }
@@ -348,7 +349,7 @@ public class PictureImpl extends Picture {
      * Set the deblocking level
      */
     public int setDeBlocking(int dbLevel) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4122,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETDEBLOCKING,
                 dbLevel);
         HiMwLogTool.i(TAG, "dbLevel:" + dbLevel + retStatu(ret));
         return ret;
@@ -359,7 +360,7 @@ public class PictureImpl extends Picture {
      */
     public int getDeRinging() {
         int drLlevel = HitvManager.getInstance().excuteCommandGet(
-                4125);
+                EnumSystemCmd.CMD_PICTURE_GETDERINGING);
         HiMwLogTool.i(TAG, "drLlevel:" + drLlevel);
         return drLlevel;
     }
@@ -368,7 +369,7 @@ public class PictureImpl extends Picture {
      * Set the deringing level
      */
     public int setDeRinging(int drLlevel) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4124,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETDERINGING,
                 drLlevel);
         HiMwLogTool.i(TAG, "drLlevel:" + drLlevel + retStatu(ret));
         return ret;
@@ -379,7 +380,7 @@ public class PictureImpl extends Picture {
      */
     public boolean getDemoMode(int dciDemo) {
         int demomodeEnable = HitvManager.getInstance().excuteCommandGet(
-                4141, dciDemo);
+                EnumSystemCmd.CMD_PICTURE_GETDEMOMODE, dciDemo);
         HiMwLogTool.i(TAG, "demomode:" + dciDemo + ", enable:" + demomodeEnable);
         // Only exactly 1 counts as enabled. Any other reply, including an error code, reads as
         // false.
@@ -391,7 +392,7 @@ public class PictureImpl extends Picture {
      */
     public int setDemoMode(int dciDemo, boolean enable) {
         // Two arguments follow the command: the demo selector, then the flag encoded as 1 or 0.
-        int ret = HitvManager.getInstance().excuteCommandSet(4140, dciDemo,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETDEMOMODE, dciDemo,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "demomode:" + dciDemo + ", enable:" + enable + retStatu(ret));
         return ret;
@@ -401,7 +402,7 @@ public class PictureImpl extends Picture {
      * Get the NR level
      */
     public int getNR() {
-        int nr = HitvManager.getInstance().excuteCommandGet(4129);
+        int nr = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETNR);
         HiMwLogTool.i(TAG, "nr:" + nr);
         return nr;
     }
@@ -410,7 +411,7 @@ public class PictureImpl extends Picture {
      * Set the NR level
      */
     public int setNR(int nr) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4128, nr);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETNR, nr);
         HiMwLogTool.i(TAG, "nr:" + nr + retStatu(ret));
         return ret;
     }
@@ -420,7 +421,7 @@ public class PictureImpl extends Picture {
      */
     public int getFleshTone() {
         int fleshtone = HitvManager.getInstance().excuteCommandGet(
-                4127);
+                EnumSystemCmd.CMD_PICTURE_GETFLESHTONE);
         HiMwLogTool.i(TAG, "fleshtone:" + fleshtone);
         return fleshtone;
     }
@@ -429,7 +430,7 @@ public class PictureImpl extends Picture {
      * Set the flesh tone level
      */
     public int setFleshTone(int fleshtone) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4126, fleshtone);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETFLESHTONE, fleshtone);
         HiMwLogTool.i(TAG, "fleshtone:" + fleshtone + retStatu(ret));
         return ret;
     }
@@ -441,7 +442,7 @@ public class PictureImpl extends Picture {
         // The module id is passed with the get command, so each module's state is queried
         // separately.
         int pqmoduleEnable = HitvManager.getInstance().excuteCommandGet(
-                4175, pqModule);
+                EnumSystemCmd.CMD_PICTURE_GETPQMODULE, pqModule);
         HiMwLogTool.i(TAG, "pqmodule:" + pqModule + ", enable:" + (1 == pqmoduleEnable));
         return (1 == pqmoduleEnable);
     }
@@ -451,7 +452,7 @@ public class PictureImpl extends Picture {
      */
     public int setPQModule(int pqModule, boolean enable) {
         // The module id comes before the flag, in the same way as setDemoMode.
-        int ret = HitvManager.getInstance().excuteCommandSet(4174, pqModule,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETPQMODULE, pqModule,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "pqmodule:" + pqModule + ", enable:" + enable + retStatu(ret));
         return ret;
@@ -462,7 +463,7 @@ public class PictureImpl extends Picture {
      */
     public int getMEMCLevel() {
         int memclevel = HitvManager.getInstance().excuteCommandGet(
-                4133);
+                EnumSystemCmd.CMD_PICTURE_GETMEMCLEVEL);
         HiMwLogTool.i(TAG, "memclevel:" + memclevel);
         return memclevel;
     }
@@ -471,7 +472,7 @@ public class PictureImpl extends Picture {
      * Set the MEMC level
      */
     public int setMEMCLevel(int memclevel) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4132,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETMEMCLEVEL,
                 memclevel);
         HiMwLogTool.i(TAG, "memclevel:" + memclevel + retStatu(ret));
         return ret;
@@ -482,7 +483,7 @@ public class PictureImpl extends Picture {
      */
     public boolean isBacklightEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4111);
+                EnumSystemCmd.CMD_PICTURE_GETBACKLIGHTENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -491,7 +492,7 @@ public class PictureImpl extends Picture {
      * Enable or disable the backlight
      */
     public int enableBacklight(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4110,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETBACKLIGHTENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -501,7 +502,7 @@ public class PictureImpl extends Picture {
      * Set the backlight value
      */
     public int setBacklight(int backlight) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4108,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETBACKLIGHT,
                 backlight);
         HiMwLogTool.i(TAG, "backlight:" + backlight + retStatu(ret));
         return ret;
@@ -512,7 +513,7 @@ public class PictureImpl extends Picture {
      */
     public int getBacklight() {
         // Unlike the other getters this one does not log.
-        return HitvManager.getInstance().excuteCommandGet(4109);
+        return HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETBACKLIGHT);
     }
 
     /*
@@ -520,7 +521,7 @@ public class PictureImpl extends Picture {
      */
     public boolean isBlueExtendEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4139);
+                EnumSystemCmd.CMD_PICTURE_GETBLEXTENDENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -529,7 +530,7 @@ public class PictureImpl extends Picture {
      * Enable or disable blue extend
      */
     public int enableBlueExtend(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4138,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETBLEXTENDENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -539,7 +540,7 @@ public class PictureImpl extends Picture {
      * Get the DCI enable state
      */
     public boolean isDCIEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(4135);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETDCIENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -548,7 +549,7 @@ public class PictureImpl extends Picture {
      * Enable or disable DCI
      */
     public int enableDCI(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4134,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETDCIENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -559,7 +560,7 @@ public class PictureImpl extends Picture {
      */
     public boolean isDynamicBLEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4137);
+                EnumSystemCmd.CMD_PICTURE_GETDYNAMICBLENABLE);
         HiMwLogTool.i(TAG, "enable:" + (enable == 1));
         return (1 == enable);
     }
@@ -568,7 +569,7 @@ public class PictureImpl extends Picture {
      * Enable or disable dynamic backlight
      */
     public int enableDynamicBL(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4136,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETDYNAMICBLENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -578,7 +579,7 @@ public class PictureImpl extends Picture {
      * Get the overscan enable state
      */
     public boolean isOverscanEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(4143);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETOVERSCANENABLE);
         HiMwLogTool.i(TAG, "enable:" + enable);
         return (1 == enable);
     }
@@ -587,7 +588,7 @@ public class PictureImpl extends Picture {
      * Enable or disable overscan
      */
     public int enableOverscan(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4142,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETOVERSCANENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -598,7 +599,7 @@ public class PictureImpl extends Picture {
      */
     public int getAspect() {
         int aspect = HitvManager.getInstance().excuteCommandGet(
-                4149);
+                EnumSystemCmd.CMD_PICTURE_GETASPECT);
         HiMwLogTool.i(TAG, "aspect:" + aspect);
         return aspect;
     }
@@ -609,7 +610,7 @@ public class PictureImpl extends Picture {
     public int setAspect(int aspect, boolean enmute) {
         // The second argument is the mute flag encoded as 1 or 0, sent along with the aspect value
         // in one command.
-        int ret = HitvManager.getInstance().excuteCommandSet(4148, aspect,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETASPECT, aspect,
                 enmute ? 1 : 0);
         HiMwLogTool.i(TAG, "aspect:" + aspect + ", mute:" + enmute + retStatu(ret));
         return ret;
@@ -624,7 +625,7 @@ public class PictureImpl extends Picture {
         Parcel p_reply = Parcel.obtain();
         // The command code is the only request content. The reply is a plain sequence of ints with
         // no count prefix.
-        p_data.writeInt(4150);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETAVAILASPECT);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;
@@ -650,7 +651,7 @@ public class PictureImpl extends Picture {
      */
     public int getAvrBrightness() {
         int brightness = HitvManager.getInstance().excuteCommandGet(
-                4158);
+                EnumSystemCmd.CMD_PICTURE_GETAVRBRIGHTNESS);
         HiMwLogTool.i(TAG, "brightness:" + brightness);
         return brightness;
     }
@@ -659,7 +660,7 @@ public class PictureImpl extends Picture {
         ArrayList<Integer> viHistogramBuff = new ArrayList<Integer>();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4156);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETBRIGHTNESSHISTOGRAM);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;
@@ -684,7 +685,7 @@ public class PictureImpl extends Picture {
         // The request carries only the command code, and the reply is expected to hold two ints.
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4167);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETHDRINFO);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // Java evaluates arguments left to right, so the first int in the reply becomes the first
         // constructor argument.
@@ -702,7 +703,7 @@ public class PictureImpl extends Picture {
      */
     public boolean getHdrEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4170);
+                EnumSystemCmd.CMD_PICTURE_GETHDRENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -711,7 +712,7 @@ public class PictureImpl extends Picture {
      * Set HDR enable/disable status
      */
     public int setHdrEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4169,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETHDRENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -721,7 +722,7 @@ public class PictureImpl extends Picture {
      * Get the current HDR type
      */
     public int getHdrType() {
-        int pqHdrType = HitvManager.getInstance().excuteCommandGet(4168);
+        int pqHdrType = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETHDRTYPE);
         HiMwLogTool.i(TAG, "Type:" + pqHdrType);
         return pqHdrType;
     }
@@ -732,7 +733,7 @@ public class PictureImpl extends Picture {
     public HdrFixModeInfo getHdrFixMode() {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4166);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETHDRFIXMODE);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // Three ints in reply order: the fixed flag, where only exactly 1 means true, then the two
         // HdrInfo values. setHdrFixMode writes them in this order as the fixed flag, color space
@@ -757,7 +758,7 @@ public class PictureImpl extends Picture {
         }
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4165);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETHDRFIXMODE);
         // Order is fixed flag, color space, gamma type. It must match what getHdrFixMode reads
         // back.
         p_data.writeInt(stHdrFixMode.getFixed() ? 1 : 0);
@@ -778,7 +779,7 @@ public class PictureImpl extends Picture {
     public ScopeInfo getScope() {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4164);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETSCOPE);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // Four ints are passed to the constructor in reply order. setScope writes horizontal
         // position, vertical position, horizontal range, vertical range.
@@ -802,7 +803,7 @@ public class PictureImpl extends Picture {
         }
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4163);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETSCOPE);
         // Position before range, horizontal before vertical, matching the order getScope reads.
         p_data.writeInt(stScope.getHorPos());
         p_data.writeInt(stScope.getVerPos());
@@ -826,7 +827,7 @@ public class PictureImpl extends Picture {
         EuropeColorRGBInfo stEuropeColorInfo = new EuropeColorRGBInfo();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4198);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETEUROPEREGIONAVRRGB);
         p_data.writeInt(u32Num);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
@@ -855,7 +856,7 @@ public class PictureImpl extends Picture {
         ArrayList<Integer> dci_curve = new ArrayList<Integer>();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4209);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETDYNAMICVURVEDATA);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;
@@ -878,7 +879,7 @@ public class PictureImpl extends Picture {
      * Get the HDMI colour range
      */
     public int getHDMIColorRange() {
-        int val = HitvManager.getInstance().excuteCommandGet(4154);
+        int val = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETHDMICOLORRANGE);
         HiMwLogTool.i(TAG, "val:" + val);
         return val;
     }
@@ -887,7 +888,7 @@ public class PictureImpl extends Picture {
      * Set the HDMI colour range
      */
     public int setHDMIColorRange(int val) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4153, val);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETHDMICOLORRANGE, val);
         HiMwLogTool.i(TAG, "val:" + val + retStatu(ret));
         return ret;
     }
@@ -899,7 +900,7 @@ public class PictureImpl extends Picture {
         ArrayList<Integer> histgram = new ArrayList<Integer>();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4201);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETHISTGRAM);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;
@@ -923,7 +924,7 @@ public class PictureImpl extends Picture {
      */
     public boolean getHdr10PLUSEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4211);
+                EnumSystemCmd.CMD_PICTURE_GETHDR10PLUSENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -932,7 +933,7 @@ public class PictureImpl extends Picture {
      * Set HDR10+ enable/disable status
      */
     public int setHdr10PLUSEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4210,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETHDR10PLUSENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -946,7 +947,7 @@ public class PictureImpl extends Picture {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
         // Request layout: command, module number, then time, in that order.
-        p_data.writeInt(4193);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETMICRODIMDATA);
         p_data.writeInt(moduN);
         p_data.writeInt(time);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
@@ -972,7 +973,7 @@ public class PictureImpl extends Picture {
         ArrayList<Integer> dimming = new ArrayList<Integer>();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4184);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETLOCALDIMMINGDATA);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;
@@ -994,7 +995,7 @@ public class PictureImpl extends Picture {
      */
     public int setInputCscType(int type) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                    4185, type);
+                    EnumSystemCmd.CMD_PICTURE_SETINPUTCSCTYPE, type);
         HiMwLogTool.i(TAG, "type:" + type + retStatu(ret));
         return ret;
     }
@@ -1005,7 +1006,7 @@ public class PictureImpl extends Picture {
     public ColorRGBInfo getRegionAvrRgb(int u32Num) {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4191);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETREGIONAVRRGB);
         p_data.writeInt(u32Num);
 
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
@@ -1031,7 +1032,7 @@ public class PictureImpl extends Picture {
         }
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4186);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETPIXELRGBINFO);
         // Ink position first, then x and y.
         p_data.writeInt(disInkAttr.getInkPos());
         p_data.writeInt(disInkAttr.getX());
@@ -1051,7 +1052,7 @@ public class PictureImpl extends Picture {
      */
     public boolean isOdEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4200);
+                EnumSystemCmd.CMD_PICTURE_GETODENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -1060,7 +1061,7 @@ public class PictureImpl extends Picture {
      * Set OD enable
      */
     public int enableOd(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4199,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETODENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -1072,7 +1073,7 @@ public class PictureImpl extends Picture {
     public AmbiLightInfo getAmbiLight(int u32Region) {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4190);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETAMBILIGHT);
         p_data.writeInt(u32Region);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // Five ints in reply order. The first becomes the enable flag and counts as true only when
@@ -1096,7 +1097,7 @@ public class PictureImpl extends Picture {
         }
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4189);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETAMBILIGHT);
         // The region id must come right after the command code and ahead of the payload.
         p_data.writeInt(u32Region);
         // Booleans travel as ints, 1 for true and 0 for false, as in every setter here.
@@ -1117,7 +1118,7 @@ public class PictureImpl extends Picture {
      */
     public int getLSADCChannelValue(int u32Num) {
         // The channel number rides along as the command argument; one call reads one channel.
-        int value = HitvManager.getInstance().excuteCommandGet(4155, u32Num);
+        int value = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETLSADCCHANNELVALUE, u32Num);
         HiMwLogTool.i(TAG, "channel:" + u32Num + ", value:" + value);
         return value;
     }
@@ -1130,7 +1131,7 @@ public class PictureImpl extends Picture {
         ArrayList<Integer> viPixNumDistr = new ArrayList<Integer>();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4157);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETPIXNUMDISTR);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;
@@ -1153,7 +1154,7 @@ public class PictureImpl extends Picture {
      * Turns capture on or off with 4171. setCapture configures it with the next code, 4172.
      */
     public int setCaptureEn(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4171,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETCAPTUREEN,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -1169,7 +1170,7 @@ public class PictureImpl extends Picture {
         }
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4172);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETCAPTURE);
         // Order is type, width, height, then the address value, all as ints.
         p_data.writeInt(stCaptureInfo.gettype());
         p_data.writeInt(stCaptureInfo.getW());
@@ -1189,7 +1190,7 @@ public class PictureImpl extends Picture {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
         // No null check is needed because every argument is a primitive.
-        p_data.writeInt(4173);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETPIXELPICTURE);
         p_data.writeInt(Enble ? 1 : 0);
         p_data.writeInt(type);
         p_data.writeInt(R);
@@ -1207,7 +1208,7 @@ public class PictureImpl extends Picture {
      */
     public boolean isFreezeEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4152);
+                EnumSystemCmd.CMD_PICTURE_GETFREEZE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -1216,7 +1217,7 @@ public class PictureImpl extends Picture {
      * Freeze or unfreeze the current image
      */
     public int enableFreeze(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4151,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETFREEZE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -1227,7 +1228,7 @@ public class PictureImpl extends Picture {
      */
     public boolean isWssEnable() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4195);
+                EnumSystemCmd.CMD_PICTURE_GETWSSENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -1236,7 +1237,7 @@ public class PictureImpl extends Picture {
      * Enable or disable WSS
      */
     public int enableWss(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4194,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETWSSENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -1248,7 +1249,7 @@ public class PictureImpl extends Picture {
      */
     public boolean getMatrixBacklight() {
         int enable = HitvManager.getInstance().excuteCommandGet(
-                4160);
+                EnumSystemCmd.CMD_PICTURE_GETMATRIXBACKLIGHT);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -1258,7 +1259,7 @@ public class PictureImpl extends Picture {
      * @brief Set the matrix backlight status.
      */
     public int setMatrixBacklight(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4159,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETMATRIXBACKLIGHT,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -1271,7 +1272,7 @@ public class PictureImpl extends Picture {
     public int getDimStrengthLevel() {
         // The level is read with 4179 and written with 4178. The full three-value info uses 4177
         // through a parcel.
-        int level = HitvManager.getInstance().excuteCommandGet(4179);
+        int level = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETDIMSTRENGTHLEVEL);
         HiMwLogTool.i(TAG, "level:" + level);
         return level;
     }
@@ -1281,7 +1282,7 @@ public class PictureImpl extends Picture {
      * @brief Set the DimStrengthLevel preference.
      */
     public int setDimStrengthLevel(int level) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4178, level);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETDIMSTRENGTHLEVEL, level);
         HiMwLogTool.i(TAG, "level:" + level + retStatu(ret));
         return ret;
     }
@@ -1293,7 +1294,7 @@ public class PictureImpl extends Picture {
     public DimStrengthInfo getDimStrengthInfo() {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4177);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETDIMSTRENGTHINFO);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // Three ints are passed to the constructor in reply order, whatever ret is.
         DimStrengthInfo stDimStrengthInfo = new DimStrengthInfo(p_reply.readInt(),
@@ -1310,7 +1311,7 @@ public class PictureImpl extends Picture {
      * @brief Obtain the local dimming demo mode.
      */
     public int getLocalDimmingDemoMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(4183);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETLOCALDIMMINGDEMOMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
@@ -1321,7 +1322,7 @@ public class PictureImpl extends Picture {
      */
     public int setLocalDimmingDemoMode(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-            4182, mode);
+            EnumSystemCmd.CMD_PICTURE_SETLOCALDIMMINGDEMOMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -1330,7 +1331,7 @@ public class PictureImpl extends Picture {
      * Get the local dimming enable state
      */
     public boolean isLocalDimmingEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(4181);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETLOCALDIMMINGENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -1339,7 +1340,7 @@ public class PictureImpl extends Picture {
      * Enable or disable local dimming
      */
     public int enableLocalDimming(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4180,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETLOCALDIMMINGENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -1352,7 +1353,7 @@ public class PictureImpl extends Picture {
     public EuropeAmbiLightInfo getEuropeAmbiLight(int u32Region) {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4197);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETEUROPEAMBILIGHT);
         p_data.writeInt(u32Region);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         // Seven ints in reply order. The first one is the enable flag, true only when it equals 1.
@@ -1376,7 +1377,7 @@ public class PictureImpl extends Picture {
         }
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4196);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETEUROPEAMBILIGHT);
         // Region id first, then enable, x, y, width, height, horizontal count, vertical count.
         p_data.writeInt(u32Region);
         p_data.writeInt(AmbiData.getEnable() ? 1 : 0);
@@ -1398,14 +1399,14 @@ public class PictureImpl extends Picture {
      * Reads the MEMC delay value with 4188; setMemcDelay writes it with 4187.
      */
     public int getMemcDelay() {
-        int time = HitvManager.getInstance().excuteCommandGet(4188);
+        int time = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETMEMCDELAY);
         HiMwLogTool.i(TAG, "time:" + time);
         return time;
     }
 
     public int setMemcDelay(int time) {
         int ret = HitvManager.getInstance()
-                .excuteCommandSet(4187, time);
+                .excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETMEMCDELAY, time);
         HiMwLogTool.i(TAG, "time:" + time + retStatu(ret));
         return ret;
      }
@@ -1416,7 +1417,7 @@ public class PictureImpl extends Picture {
      public int setDisplayOffset(int X, int Y) {
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4192);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_SETDISPLAYOFFSET);
         p_data.writeInt(X);
         p_data.writeInt(Y);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
@@ -1430,7 +1431,7 @@ public class PictureImpl extends Picture {
      * Reads the PC mode with 4147. isGraphicsMode reads the same command.
      */
     public int getPcMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(4147);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETPCMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
@@ -1439,7 +1440,7 @@ public class PictureImpl extends Picture {
      * Writes the PC mode with 4146. setGraphicsMode sends the same command.
      */
     public int setPcMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4146, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETPCMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -1449,7 +1450,7 @@ public class PictureImpl extends Picture {
      * exactly 1.
      */
     public boolean isGraphicsMode() {
-        int enable = HitvManager.getInstance().excuteCommandGet(4147);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETPCMODE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
@@ -1460,7 +1461,7 @@ public class PictureImpl extends Picture {
      */
     public int setGraphicsMode(boolean enable) {
         int ret = HitvManager.getInstance()
-                .excuteCommandSet(4146, enable ? 1 : 0);
+                .excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETPCMODE, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -1469,14 +1470,14 @@ public class PictureImpl extends Picture {
      * Game mode reads 4145 and is written with 4144.
      */
     public boolean isGameModeEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(4145);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETGAMEMODEENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == enable));
         return (1 == enable);
     }
 
     public int enableGameMode(boolean enable) {
         int ret = HitvManager.getInstance()
-                .excuteCommandSet(4144, enable ? 1 : 0);
+                .excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETGAMEMODEENABLE, enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -1485,13 +1486,13 @@ public class PictureImpl extends Picture {
      * Super-resolution level is read with 4162 and written with 4161.
      */
     public int getSRLevel() {
-        int srlevel = HitvManager.getInstance().excuteCommandGet(4162);
+        int srlevel = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_PICTURE_GETSRLEVEL);
         HiMwLogTool.i(TAG, "srlevel:" + srlevel);
         return srlevel;
     }
 
     public int setSRLevel(int srlevel) {
-        int ret = HitvManager.getInstance().excuteCommandSet(4161, srlevel);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_PICTURE_SETSRLEVEL, srlevel);
         HiMwLogTool.i(TAG, "srlevel:" + srlevel + retStatu(ret));
         return ret;
     }
@@ -1504,7 +1505,7 @@ public class PictureImpl extends Picture {
         ArrayList<Integer> dcicfhebscurve = new ArrayList<Integer>();
         Parcel p_data = Parcel.obtain();
         Parcel p_reply = Parcel.obtain();
-        p_data.writeInt(4208);
+        p_data.writeInt(EnumSystemCmd.CMD_PICTURE_GETDCIHEBSCURVE);
         int ret = HitvManager.getInstance().invoke(p_data, p_reply);
         if (ret == 0) {
             int idx = 0;

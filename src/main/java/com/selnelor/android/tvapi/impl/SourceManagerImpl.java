@@ -7,6 +7,7 @@ import android.view.SurfaceHolder;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.SourceManager;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.RectInfo;
 import com.selnelor.android.tvapi.vo.TimingInfo;
@@ -93,7 +94,7 @@ public class SourceManagerImpl extends SourceManager {
         rp = Parcel.obtain();
         // The leading int selects the request; the source id and the flag follow in the order the
         // receiver reads them.
-        p.writeInt(28673);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_DESELECTSOURCE);
         p.writeInt(srcId);
         // The boolean is sent as 1 for true and 0 for false.
         p.writeInt(bSubSignal ? 1 : 0);
@@ -109,7 +110,7 @@ public class SourceManagerImpl extends SourceManager {
         int ret = 0;
         int par1 = (enable ? 1 : 0);
         // The flag is sent as 1 for enable and 0 for disable.
-        ret = HitvManager.getInstance().excuteCommandSet(28685, par1);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETDUALDISPLAY, par1);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -124,7 +125,7 @@ public class SourceManagerImpl extends SourceManager {
         HitvManager em = HitvManager.getInstance();
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28681);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_GETAVAILSOURCELIST);
         int ret = em.invoke(p, rp);
         // The reply carries no count, so every int left in the reply becomes a source id; an empty
         // reply gives an empty list.
@@ -141,7 +142,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public int getBootSource() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28679);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETBOOTSOURCE);
         HiMwLogTool.i(TAG, "SourceId:" + ret);
         return ret;
 
@@ -149,7 +150,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public int getCcChannel() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28699);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETCCCHANNEL);
         HiMwLogTool.i(TAG, "channel:" + ret);
         return ret;
 
@@ -157,7 +158,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public int getCcEnable() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28695);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETENABLECC);
         // Only the log treats 1 as enabled; the caller gets the raw value unchanged.
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return ret;
@@ -172,7 +173,7 @@ public class SourceManagerImpl extends SourceManager {
 
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28701);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_GETCCVCHIP);
         int ret = HitvManager.getInstance().invoke(p, rp);
         // The three values are read only when invoke returns 0, so a failed call returns an empty
         // list rather than a short or zero-filled one.
@@ -194,7 +195,7 @@ public class SourceManagerImpl extends SourceManager {
         Parcel rp = null;
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28674);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_GETCURSOURCEID);
         p.writeInt(mainWindow);
         // The invoke result is not checked, so the returned id is whatever the first int of the
         // reply holds.
@@ -206,7 +207,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public boolean getGraphicMode() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28702);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETGRAPHICMODE);
         HiMwLogTool.i(TAG, "" + (1 == ret ? "yes" : "no"));
         // True only when the value is exactly 1, so any other value, including an error code,
         // reads as false.
@@ -215,42 +216,42 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public boolean getMhlCbusStatus() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28708);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETMHLCBUSSTATUS);
         HiMwLogTool.i(TAG, "Cbus Status:" + (1 == ret ? "yes" : "no"));
         return (1 == ret) ? true : false;
     }
 
     @Override
     public int getMhlSignalStatus() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28707);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETMHLSIGNALSTATUS);
         HiMwLogTool.i(TAG, "SignalStatus:" + ret);
         return ret;
     }
 
     @Override
     public int getScartInput() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28714);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETSCARTINPUT);
         HiMwLogTool.i(TAG, "scartInput:" + ret);
         return ret;
     }
 
     @Override
     public int getScartPreSource() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28715);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETSCARTPRESRC);
         HiMwLogTool.i(TAG, "scartPreSource:" + ret);
         return ret;
     }
 
     @Override
     public int getSelectSourceId() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28677);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETSELECTSOURCEID);
         HiMwLogTool.i(TAG, "SourceId:" + ret);
         return ret;
     }
 
     @Override
     public int getSignalStatus() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28683);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETSIGNALSTATUS);
         HiMwLogTool.i(TAG, "SignalStatus:" + ret);
         return ret;
     }
@@ -265,7 +266,7 @@ public class SourceManagerImpl extends SourceManager {
         HitvManager em = HitvManager.getInstance();
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28680);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_GETSOURCELIST);
         int ret = em.invoke(p, rp);
         // Unlike getAvailSourceList, this reply starts with a count; a negative count leaves the
         // list empty, and a count of 3 reads exactly three more ints.
@@ -285,7 +286,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public int getTTXLanguage() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28711);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETTTXLANGUAGE);
         HiMwLogTool.i(TAG, "language:" + ret);
         return ret;
 
@@ -300,7 +301,7 @@ public class SourceManagerImpl extends SourceManager {
 
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28682);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_GETTIMMINGINFO);
         ret = HitvManager.getInstance().invoke(p, rp);
         // The reads must follow the order in which the reply fields were written: width, height,
         // frame, interlace, HDMI format, 3D format, color space, MHL.
@@ -322,7 +323,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public int getVideoDefinition() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28706);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETVIDEODEFINITION);
         HiMwLogTool.i(TAG, "" + ret);
         return ret;
     }
@@ -334,7 +335,7 @@ public class SourceManagerImpl extends SourceManager {
         Parcel rp = null;
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28676);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_GETWINDOWRECT);
         p.writeInt(mainWindow);
         int ret = HitvManager.getInstance().invoke(p, rp);
         // The reply is read as x, y, w, h in that order, the same order setWindowRect writes them.
@@ -351,7 +352,7 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public boolean isCcVisible() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28697);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_ISCCVISIBLE);
         HiMwLogTool.i(TAG, "visible:" + (1 == ret));
         // As with the other flag getters, only an exact 1 counts as visible.
         return (1 == ret);
@@ -359,35 +360,35 @@ public class SourceManagerImpl extends SourceManager {
 
     @Override
     public boolean isDVIMode() {
-        int par1 = HitvManager.getInstance().excuteCommandGet(28684);
+        int par1 = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETDVIMODE);
         HiMwLogTool.i(TAG, "" + (1 == par1 ? "yes" : "no"));
         return (1 == par1) ? true : false;
     }
 
     @Override
     public boolean isMHLPortInUse() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28704);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETMHLINUSE);
         HiMwLogTool.i(TAG, "" + (1 == ret ? "yes" : "no"));
         return (1 == ret) ? true : false;
     }
 
     @Override
     public boolean isMHLStatus() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28703);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETMHLSTATUS);
         HiMwLogTool.i(TAG, "" + (1 == ret ? "yes" : "no"));
         return (1 == ret) ? true : false;
     }
 
     @Override
     public boolean isTTXAvailable() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28693);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_GETCURTTXAVAILABLE);
         HiMwLogTool.i(TAG, "" + (1 == ret ? "yes" : "no"));
         return (1 == ret) ? true : false;
     }
 
     @Override
     public boolean isTTXVisible() {
-        int ret = HitvManager.getInstance().excuteCommandGet(28689);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_ISTELETEXTVISIBLE);
         HiMwLogTool.i(TAG, "" + (1 == ret ? "yes" : "no"));
         return (1 == ret) ? true : false;
     }
@@ -407,7 +408,7 @@ public class SourceManagerImpl extends SourceManager {
         Parcel rp = null;
         p = Parcel.obtain();
         rp = Parcel.obtain();
-        p.writeInt(28672);
+        p.writeInt(EnumSystemCmd.CMD_SOURCE_SELECTSOURCE);
         p.writeInt(srcId);
         p.writeInt(mainWindow);
         p.writeInt(atvChannelId);
@@ -463,7 +464,7 @@ public class SourceManagerImpl extends SourceManager {
             par1 = 12;
             break;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(28705, par1);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SENDRCPKEY, par1);
         HiMwLogTool.i(TAG, "MHL: KeyValue:" + par1 + retStatu(ret));
         return ret;
     }
@@ -471,7 +472,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setBootSource(int SourceId) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28678, SourceId);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETBOOTSOURCE, SourceId);
         HiMwLogTool.i(TAG, "SourceId:" + SourceId + retStatu(ret));
         return ret;
     }
@@ -479,7 +480,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setCcChannel(int channel) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28698, channel);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETCCCHANNEL, channel);
         HiMwLogTool.i(TAG, "channel:" + channel + retStatu(ret));
         return ret;
 
@@ -488,7 +489,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setCcEnable(int nCCEnabe) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28694, nCCEnabe);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETENABLECC, nCCEnabe);
         HiMwLogTool.i(TAG, "type:" + nCCEnabe + retStatu(ret));
         return ret;
 
@@ -528,7 +529,7 @@ public class SourceManagerImpl extends SourceManager {
         int ret = 0;
         int par1 = (was_true ? 1 : 0);
         // Both the flag, encoded as 1 or 0, and the window are passed to the same set command.
-        ret = HitvManager.getInstance().excuteCommandSet(28686, par1, mainWindow);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETDISPLAYONLEFT, par1, mainWindow);
         HiMwLogTool.i(TAG, "left:" + was_true + ", mainWindow:" + mainWindow + retStatu(ret));
         return ret;
     }
@@ -536,7 +537,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setFocusWindow(int mainWindow) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28687, mainWindow);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETFOCUSWINDOW, mainWindow);
         HiMwLogTool.i(TAG, "mainWindow:" + mainWindow + retStatu(ret));
         return ret;
     }
@@ -544,7 +545,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setScartInput(int nInput) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28713, nInput);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETSCARTINPUT, nInput);
         HiMwLogTool.i(TAG, "scartInput:" + nInput + retStatu(ret));
         return ret;
     }
@@ -552,7 +553,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setTTXCommand(int command) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28690, command);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETTELETEXTCOMMAND, command);
         HiMwLogTool.i(TAG, "command:" + command + retStatu(ret));
         return ret;
     }
@@ -560,7 +561,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int setTTXLanguage(int language) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28710, language);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SETTTXLANGUAGE, language);
         HiMwLogTool.i(TAG, "language:" + language + retStatu(ret));
         return ret;
     }
@@ -628,7 +629,7 @@ public class SourceManagerImpl extends SourceManager {
             rp = Parcel.obtain();
             // The request holds the id, then x, y, w, h, the window and the full-size flag encoded
             // as 1 or 0; reordering these writes changes what the receiver reads.
-            p.writeInt(28675);
+            p.writeInt(EnumSystemCmd.CMD_SOURCE_SETWINDOWRECT);
             p.writeInt(windowRect.getX());
             p.writeInt(windowRect.getY());
             p.writeInt(windowRect.getW());
@@ -649,7 +650,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int showCc(int show) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28696, show);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SHOWCC, show);
         HiMwLogTool.i(TAG, "show:" + show + retStatu(ret));
         return ret;
     }
@@ -658,7 +659,7 @@ public class SourceManagerImpl extends SourceManager {
     public int showSubtitle() {
         // This reads a value through a get command and returns it as is, even though the method
         // name suggests an action.
-        int ret = HitvManager.getInstance().excuteCommandGet(28712);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SOURCE_SHOWSUBTITLE);
         HiMwLogTool.i(TAG, "" + ret);
         return ret;
     }
@@ -666,7 +667,7 @@ public class SourceManagerImpl extends SourceManager {
     @Override
     public int showTTX(int show) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(28688, show);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SOURCE_SHOWTELETEXT, show);
         HiMwLogTool.i(TAG, "show:" + show + retStatu(ret));
         return ret;
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.SystemSetting;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.Wakeup;
 
@@ -58,7 +59,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int restoreDefault() {
         int ret;
         // Setters return the middleware status unchanged, and 0 means success, as in retStatu.
-        ret = HitvManager.getInstance().excuteCommandSet(32768);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTOREDEFAULT);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
@@ -77,7 +78,7 @@ public class SystemSettingImpl extends SystemSetting {
             iEnable = 0;
         }
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(32769, iEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETSCREENBLUE, iEnable);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -86,7 +87,7 @@ public class SystemSettingImpl extends SystemSetting {
     public boolean isScreenBlueEnable() {
         boolean enable = false;
         int ret;
-        ret = HitvManager.getInstance().excuteCommandGet(32770);
+        ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETSCREENBLUE);
         // Only exactly 1 means enabled. 0, any other value and any negative error code all become
         // false, so a failed query looks the same as disabled. The other boolean getters follow
         // the same rule.
@@ -109,7 +110,7 @@ public class SystemSettingImpl extends SystemSetting {
             iEnable = 0;
         }
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(32774, iEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPOWERONPANEL, iEnable);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -118,7 +119,7 @@ public class SystemSettingImpl extends SystemSetting {
     public boolean isPowerOnPanelEnable() {
         boolean enable = false;
         int ret = HitvManager.getInstance().excuteCommandGet(
-                32775);
+                EnumSystemCmd.CMD_SYSTEM_GETPOWERONPANEL);
         if (1 == ret) {
             enable = true;
         } else {
@@ -139,7 +140,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             iEnable = 0;
         }
-        int ret = HitvManager.getInstance().excuteCommandSet(32776, iEnable);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLSADCKEY, iEnable);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -148,7 +149,7 @@ public class SystemSettingImpl extends SystemSetting {
     public boolean isLSADCKeyEnable() {
         boolean enable = false;
         int ret = HitvManager.getInstance().excuteCommandGet(
-                32777);
+                EnumSystemCmd.CMD_SYSTEM_GETLSADCKEY);
         if (1 == ret) {
             enable = true;
         } else {
@@ -160,7 +161,7 @@ public class SystemSettingImpl extends SystemSetting {
 
     @Override
     public int shutdown() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32771);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SHUTDOWN);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
@@ -168,7 +169,7 @@ public class SystemSettingImpl extends SystemSetting {
 
     @Override
     public int suspend() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32772);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SUSPEND);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
@@ -177,7 +178,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int resume(int powerOnMode) {
         // powerOnMode is passed to the middleware unchanged and is not checked here.
         int ret = HitvManager.getInstance().
-                excuteCommandSet(32773, powerOnMode);
+                excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESUME, powerOnMode);
         HiMwLogTool.i(TAG, "powerType:" + powerOnMode + retStatu(ret));
         return ret;
     }
@@ -190,7 +191,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             iEnable = 0;
         }
-        int ret = HitvManager.getInstance().excuteCommandSet(32802, iEnable);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETAPSTANDBY, iEnable);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -198,7 +199,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public boolean isAPStandbyEnable() {
         boolean enable = false;
-        int ret = HitvManager.getInstance().excuteCommandGet(32803);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETAPSTANDBY);
         if (1 == ret) {
             enable = true;
         } else {
@@ -210,21 +211,21 @@ public class SystemSettingImpl extends SystemSetting {
 
     @Override
     public int restoreAud() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32798);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTOREAUD);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
 
     @Override
     public int restorePic() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32797);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTOREPIC);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
 
     @Override
     public int restoreSys() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32799);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTORESYS);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
@@ -240,7 +241,7 @@ public class SystemSettingImpl extends SystemSetting {
         }
         // lockType is passed through unchecked. It and the 1/0 flag go as separate arguments after
         // the command id.
-        ret = HitvManager.getInstance().excuteCommandSet(32787, lockType, isEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKENABLE, lockType, isEnable);
         HiMwLogTool.i(TAG, "lockType:" + lockType + ", enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -250,7 +251,7 @@ public class SystemSettingImpl extends SystemSetting {
         int ret;
         boolean enable = false;
         // Each call queries one lockType, so the state of each type is read separately.
-        ret = HitvManager.getInstance().excuteCommandGet(32788, lockType);
+        ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKENABLE, lockType);
         if (1 == ret) {
             enable = true;
         } else {
@@ -269,7 +270,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             isEnable = 0;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(32789, lockMode, isEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKPWD, lockMode, isEnable);
         HiMwLogTool.i(TAG, "lockMode:" + lockMode + ", enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -278,7 +279,7 @@ public class SystemSettingImpl extends SystemSetting {
     public boolean getPwdStatus(int lockMode) {
         int ret;
         boolean enable = false;
-        ret = HitvManager.getInstance().excuteCommandGet(32790,
+        ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKPWD,
                 lockMode);
         if (1 == ret) {
             enable = true;
@@ -298,7 +299,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             isEnable = 0;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(32791, source, isEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKSRCENABLE, source, isEnable);
         HiMwLogTool.i(TAG, "source:" + source + ", enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -308,7 +309,7 @@ public class SystemSettingImpl extends SystemSetting {
         int ret;
         boolean enable = false;
         ret = HitvManager.getInstance().
-                excuteCommandGet(32792, source);
+                excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKSRCENABLE, source);
         if (1 == ret) {
             enable = true;
         } else {
@@ -337,7 +338,7 @@ public class SystemSettingImpl extends SystemSetting {
             Parcel parcel = Parcel.obtain(); // to store data and be delivered
             Parcel reply = Parcel.obtain();
 
-            parcel.writeInt(32793);
+            parcel.writeInt(EnumSystemCmd.CMD_SYSTEM_SETLOCKPARENT);
             parcel.writeInt(lockMode);
             size = parentLock.size();
             for (i = 0; i < size; i++) {
@@ -362,7 +363,7 @@ public class SystemSettingImpl extends SystemSetting {
         Parcel parcel = Parcel.obtain(); // to store data and be delivered
         Parcel reply = Parcel.obtain();
 
-        parcel.writeInt(32794);
+        parcel.writeInt(EnumSystemCmd.CMD_SYSTEM_GETLOCKPARENT);
         parcel.writeInt(lockMode);
 
         ret = HitvManager.getInstance().invoke(parcel, reply);
@@ -393,7 +394,7 @@ public class SystemSettingImpl extends SystemSetting {
             iEnable = 0;
         }
 
-        ret = HitvManager.getInstance().excuteCommandSet(32795, iEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKPARENTUNRATING, iEnable);
         HiMwLogTool.i(TAG, "Limit:" + enable + retStatu(ret));
         return ret;
     }
@@ -402,7 +403,7 @@ public class SystemSettingImpl extends SystemSetting {
     public boolean getParentUnRating() {
         int ret;
         boolean enable = false;
-        ret = HitvManager.getInstance().excuteCommandGet(32796);
+        ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKPARENTUNRATING);
         if (1 == ret) {
             enable = true;
         } else {
@@ -420,7 +421,7 @@ public class SystemSettingImpl extends SystemSetting {
         int data = 0;
         // The raw middleware result is returned as the data, so an error code cannot be told apart
         // from a stored value.
-        data = HitvManager.getInstance().excuteCommandGet(32801, addr);
+        data = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETEEPROMDATA, addr);
         HiMwLogTool.i(TAG, "addr:" + addr + ", data:" + data);
         return data;
     }
@@ -430,7 +431,7 @@ public class SystemSettingImpl extends SystemSetting {
         // addr and data go to the middleware unchecked; this class applies no range limit.
         int ret = 0;
         ret = HitvManager.getInstance().excuteCommandSet(
-                32800, addr, data);
+                EnumSystemCmd.CMD_SYSTEM_SETEEPROMDATA, addr, data);
         HiMwLogTool.i(TAG, "addr:" + addr + ", data:" + data + retStatu(ret));
         return ret;
     }
@@ -438,7 +439,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int getHdmirxEdidType() {
         int edidType;
-        edidType = HitvManager.getInstance().excuteCommandGet(32782);
+        edidType = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETHDMIEDIDTYPE);
         HiMwLogTool.i(TAG, "edidType:" + edidType);
         return edidType;
     }
@@ -446,14 +447,14 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int setHdmirxEdidType(int edidType) {
         int ret = 0;
-        ret = HitvManager.getInstance().excuteCommandSet(32781, edidType);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETHDMIEDIDTYPE, edidType);
         HiMwLogTool.i(TAG, "edidType:" + edidType + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setDispFixOutRate(int fixFrmRate) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32779,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPANELFIXOUTRATE,
                 fixFrmRate);
         HiMwLogTool.i(TAG, "fixFrmRate:" + fixFrmRate + retStatu(ret));
         return ret;
@@ -461,7 +462,7 @@ public class SystemSettingImpl extends SystemSetting {
 
     @Override
     public int setResumeTimer(int second) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32780, second);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETRESUMETIMER, second);
         HiMwLogTool.i(TAG, "second:" + second + retStatu(ret));
         return ret;
     }
@@ -469,14 +470,14 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public String getBootVersion() {
         String version = null;
-        version = HitvManager.getInstance().excuteCommandGetStr(32778);
+        version = HitvManager.getInstance().excuteCommandGetStr(EnumSystemCmd.CMD_SYSTEM_GETBOOTVERSION);
         HiMwLogTool.i(TAG, "version:" + version);
         return version;
     }
 
     @Override
     public int setCountry(int country) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32783,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETCOUNTRY,
                 country);
         HiMwLogTool.i(TAG, "country:" + country + retStatu(ret));
         return ret;
@@ -485,7 +486,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int getCountry() {
         int country;
-        country = HitvManager.getInstance().excuteCommandGet(32784);
+        country = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETCOUNTRY);
         HiMwLogTool.i(TAG, "country:" + country);
         return country;
     }
@@ -496,7 +497,7 @@ public class SystemSettingImpl extends SystemSetting {
         Parcel parcel = Parcel.obtain(); // to store data and be delivered
         Parcel reply = Parcel.obtain();
 
-        parcel.writeInt(32785);
+        parcel.writeInt(EnumSystemCmd.CMD_SYSTEM_GETWAKEUP);
 
         int ret = HitvManager.getInstance().invoke(parcel, reply);
 
@@ -515,14 +516,14 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int getPowerSaveMode() {
         int powerSaveMode;
-        powerSaveMode = HitvManager.getInstance().excuteCommandGet(32811);
+        powerSaveMode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETPOWERSAVEMODE);
         HiMwLogTool.i(TAG, "powerSaveMode:" + powerSaveMode);
         return powerSaveMode;
     }
 
     @Override
     public int setNoSignalSuspend(int source) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32809, source);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETNOSIGNALSUSPEND, source);
         HiMwLogTool.i(TAG, "source:" + source + retStatu(ret));
         return ret;
     }
@@ -530,7 +531,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public boolean isCapabilitySupport(int capability) {
         boolean enable = false;
-        int ret = HitvManager.getInstance().excuteCommandGet(32806, capability);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETCHIPCAP, capability);
         if (1 == ret) {
             enable = true;
         } else {
@@ -542,7 +543,7 @@ public class SystemSettingImpl extends SystemSetting {
 
     @Override
     public int setPowerSaveMode(int powerSaveMode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32810,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPOWERSAVEMODE,
                 powerSaveMode);
         HiMwLogTool.i(TAG, "powerSaveMode:" + powerSaveMode + retStatu(ret));
         return ret;
@@ -551,7 +552,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public boolean getSrcWakeupEnable(int source) {
         boolean enable = false;
-        int ret = HitvManager.getInstance().excuteCommandGet(32807, source);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETWAKEUPENABLE, source);
         if (1 == ret) {
             enable = true;
         } else {
@@ -570,7 +571,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             isEnable = 0;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(32808,
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETWAKEUPENABLE,
                 source, isEnable);
         HiMwLogTool.i(TAG, "source:" + source + ", enable:" + enable + retStatu(ret));
         return ret;
@@ -584,7 +585,7 @@ public class SystemSettingImpl extends SystemSetting {
         Parcel parcel = Parcel.obtain(); // to store data and be delivered
         Parcel reply = Parcel.obtain();
 
-        parcel.writeInt(32786);
+        parcel.writeInt(EnumSystemCmd.CMD_SYSTEM_GETCURRENTLOCK);
 
         ret = HitvManager.getInstance().invoke(parcel, reply);
         // The three entries are added only on success, in the order source lock, channel lock,
@@ -607,14 +608,14 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public String GetTPVModelName() {
         String mTPVModelName = null;
-        mTPVModelName = HitvManager.getInstance().excuteCommandGetStr(34819);
+        mTPVModelName = HitvManager.getInstance().excuteCommandGetStr(EnumSystemCmd.CMD_SYSTEM_GETMODELNAME);
         HiMwLogTool.i(TAG, "mTPVModelName:" + mTPVModelName);
         return mTPVModelName;
     }
 
     @Override
     public int setTvSystem(int tvSystem) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32812,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETTVSYSTEM,
                 tvSystem);
         HiMwLogTool.i(TAG, "tvSystem:" + tvSystem + retStatu(ret));
         return ret;
@@ -623,7 +624,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int getTvSystem() {
         int tvSystem;
-        tvSystem = HitvManager.getInstance().excuteCommandGet(32813);
+        tvSystem = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETTVSYSTEM);
         HiMwLogTool.i(TAG, "tvSystem:" + tvSystem);
         return tvSystem;
     }
@@ -631,7 +632,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public boolean getEPGEnable() {
         boolean enable = false;
-        int ret = HitvManager.getInstance().excuteCommandGet(32816);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETEPGENABLE);
         if (1 == ret) {
             enable = true;
         } else {
@@ -652,7 +653,7 @@ public class SystemSettingImpl extends SystemSetting {
             iEnable = 0;
         }
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(32815, iEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETEPGENABLE, iEnable);
         HiMwLogTool.i(TAG, "setEPGEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -663,7 +664,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     public static int getPrintLevel() {
         int PrintLevel;
-        PrintLevel = HitvManager.getInstance().excuteCommandGet(32805);
+        PrintLevel = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETPRINTLEVEL);
         return PrintLevel;
     }
 
@@ -671,7 +672,7 @@ public class SystemSettingImpl extends SystemSetting {
     public boolean getAutoUpdateProgEnable() {
         int ret;
         boolean enable = false;
-        ret = HitvManager.getInstance().excuteCommandGet(32818);
+        ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETAUTOUPDATEPROGENABLE);
         if (1 == ret) {
             enable = true;
         } else {
@@ -692,7 +693,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             isEnable = 0;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(32817, isEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETAUTOUPDATEPROGENABLE, isEnable);
         HiMwLogTool.i(TAG, "setAutoUpdateProgEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -708,7 +709,7 @@ public class SystemSettingImpl extends SystemSetting {
             mReset = 0;
         }
 
-        ret = HitvManager.getInstance().excuteCommandSet(34817, mReset);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESETWIFI, mReset);
         HiMwLogTool.i(TAG, "resetWifi, resetWifi:" + resetWifi + retStatu(ret));
         return ret;
     }
@@ -716,7 +717,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public String getDeviceinfoVersion() {
         String version = null;
-        version = HitvManager.getInstance().excuteCommandGetStr(34837);
+        version = HitvManager.getInstance().excuteCommandGetStr(EnumSystemCmd.CMD_SYSTEM_GETDEVICEINFOVERSION);
         HiMwLogTool.i(TAG, " getDeviceinfoVersion:" + version);
         return version;
     }
@@ -724,7 +725,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int setLEDflicker(int ledflicker) {
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(34818, ledflicker);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLEDFLICKER, ledflicker);
         HiMwLogTool.i(TAG, "setLEDflicker, ledflicker:" + ledflicker + retStatu(ret));
         return ret;
     }
@@ -740,7 +741,7 @@ public class SystemSettingImpl extends SystemSetting {
             mEnable = 0;
         }
 
-        ret = HitvManager.getInstance().excuteCommandSet(32822, mEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETWAKEUPTIMEOUTBG, mEnable);
         HiMwLogTool.i(TAG, "SetWakeupTimeOutBG, enable:" + bEnable + retStatu(ret));
         return ret;
     }
@@ -748,7 +749,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int setWakeupTimeOutVolume(int iVolume) {
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(32825, iVolume);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETWAKEUPTIMEOUTVOLUME, iVolume);
         HiMwLogTool.i(TAG, "setWakeupTimeOutVolume, volume:" + iVolume + retStatu(ret));
         return ret;
     }
@@ -756,7 +757,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int getWakeupTimeOutVolume() {
         int iVolume;
-        iVolume = HitvManager.getInstance().excuteCommandGet(32826);
+        iVolume = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETWAKEUPTIMEOUTVOLUME);
         HiMwLogTool.i(TAG, "getWakeupTimeOutVolume, volume:" + iVolume);
         return iVolume;
     }
@@ -770,7 +771,7 @@ public class SystemSettingImpl extends SystemSetting {
             iEnable = 0;
         }
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(32824, iEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETCISHOWENABLE, iEnable);
         HiMwLogTool.i(TAG, "enable:" + enable + ",setCIShowEnable" + retStatu(ret));
         return ret;
     }
@@ -778,7 +779,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public int setDTVLockDefaultStatus(int lockStatus) {
         int ret;
-        ret = HitvManager.getInstance().excuteCommandSet(32823, lockStatus);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETDTVLOCKDEFAULTSTATUS, lockStatus);
         HiMwLogTool.i(TAG, "lockStatus:" + lockStatus + ",setDtvLockDefaultStatus" + retStatu(ret));
         return ret;
     }
@@ -792,7 +793,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             isEnable = 0;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(32819, lockType,
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETDTVLOCKENABLE, lockType,
                 isEnable);
         HiMwLogTool.i(TAG, "lockType:" + lockType + ",enable:" + enable + ",setDtvLockEnable"
                 + retStatu(ret));
@@ -808,7 +809,7 @@ public class SystemSettingImpl extends SystemSetting {
         } else {
             isEnable = 0;
         }
-        ret = HitvManager.getInstance().excuteCommandSet(32821, isEnable);
+        ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPVRLEDENABLE, isEnable);
         HiMwLogTool.i(TAG, "setPVRLedEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -818,7 +819,7 @@ public class SystemSettingImpl extends SystemSetting {
         // Unlike most getters here, this writes no log, so its result is visible only to the
         // caller.
         boolean enable = false;
-        int ret = HitvManager.getInstance().excuteCommandGet(32820);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETDTVLOCKENABLE);
         if (1 == ret) {
             enable = true;
         } else {

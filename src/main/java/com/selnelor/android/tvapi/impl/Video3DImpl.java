@@ -2,6 +2,7 @@ package com.selnelor.android.tvapi.impl;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.Video3D;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 
 public class Video3DImpl extends Video3D {
@@ -52,7 +53,7 @@ public class Video3DImpl extends Video3D {
     public int set3dMode(int mode) {
         // Each setter's command code is one below its getter's: 12288/12289, 12290/12291,
         // 12292/12293, 12294/12295, 12296/12297.
-        int ret = HitvManager.getInstance().excuteCommandSet(12288,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SET3DMODE,
                 mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
@@ -60,7 +61,7 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public int get3dMode() {
-        int mode = HitvManager.getInstance().excuteCommandGet(12289);
+        int mode = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GET3DMODE);
         HiMwLogTool.i(TAG, "mode:" + mode);
         return mode;
     }
@@ -69,35 +70,35 @@ public class Video3DImpl extends Video3D {
     public boolean is3dEnable() {
         // Only exactly 1 counts as enabled. Any other value, including an error code, yields
         // false.
-        int ret = HitvManager.getInstance().excuteCommandGet(12298);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GET3DSTATUS);
         HiMwLogTool.i(TAG, "enable:" + (ret == 1));
         return ret == 1;
     }
 
     @Override
     public boolean getSwitchLR() {
-        int ret = HitvManager.getInstance().excuteCommandGet(12291);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GETSWITCHLR);
         HiMwLogTool.i(TAG, "enable:" + (ret == 1));
         return ret == 1;
     }
 
     @Override
     public int getView() {
-        int view = HitvManager.getInstance().excuteCommandGet(12295);
+        int view = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GETVIEW);
         HiMwLogTool.i(TAG, "view:" + view);
         return view;
     }
 
     @Override
     public int getDepth() {
-        int depth = HitvManager.getInstance().excuteCommandGet(12293);
+        int depth = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GETDEPTH);
         HiMwLogTool.i(TAG, "depth:" + depth);
         return depth;
     }
 
     @Override
     public int switchLR(boolean lr3d) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12290,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SETSWITCHLR,
                 lr3d ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + lr3d + retStatu(ret));
         return ret;
@@ -105,7 +106,7 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public int setView(int view) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12294,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SETVIEW,
                 view);
         HiMwLogTool.i(TAG, "view:" + view + retStatu(ret));
         return ret;
@@ -113,7 +114,7 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public int setDepth(int depth) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12292,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SETDEPTH,
                 depth);
         HiMwLogTool.i(TAG, "depth:" + depth + retStatu(ret));
         return ret;
@@ -121,7 +122,7 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public boolean get3dto2d() {
-        int ret = HitvManager.getInstance().excuteCommandGet(12297);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GET3DTO2D);
         HiMwLogTool.i(TAG, "mode:" + ret);
         // The raw value is logged, but only 1 returns true.
         return ret == 1;
@@ -129,7 +130,7 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public int set3dto2d(int muteMode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12296,
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SET3DTO2D,
                 muteMode);
         HiMwLogTool.i(TAG, "mode:" + muteMode + retStatu(ret));
         return ret;
