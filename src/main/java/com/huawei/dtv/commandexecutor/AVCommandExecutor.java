@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.network.service.AudioComponent;
 import com.selnelor.dtv.network.service.EnAudioType;
 import com.selnelor.dtv.network.service.EnStreamType;
@@ -36,7 +37,7 @@ public class AVCommandExecutor extends CommandExecutor{
     public int avFreezeVideo(int layerId,boolean enableFlag) {
         Log.d("HiDtvMediaPlayer","freezeVideo(" + enableFlag + ")");
         // The flag goes to the service as 1 for freeze and 0 for unfreeze. layerId is not sent.
-        return executeCommand(525,enableFlag?1:0);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_FREEZE_VIDEO,enableFlag?1:0);
     }
 
     /**
@@ -49,7 +50,7 @@ public class AVCommandExecutor extends CommandExecutor{
         int ret = -1;
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(530);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AD_ATTR);
 
         Parcel replyData = Parcel.obtain();
         invokeService(sendData,replyData);
@@ -83,7 +84,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","avGetAudioList()");
         sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(519);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_MUTI_AUDIO_INFO);
 
         Parcel replyData = Parcel.obtain();
         invokeService(sendData, replyData);
@@ -148,7 +149,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","getCurrentChannelID(" + layerId + ")");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         // Command 532 takes a second int that picks which information comes back. This class uses
         // 0, 1, 2, 3 and 4, and each reply layout is read differently below.
         sendData.writeInt(2);
@@ -178,7 +179,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","getCurrentAudio()");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(519);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_MUTI_AUDIO_INFO);
 
         Parcel replyData = Parcel.obtain();
         invokeService(sendData,replyData);
@@ -197,7 +198,7 @@ public class AVCommandExecutor extends CommandExecutor{
      */
     public int avGetDRARawChannel(int layerId) {
         Log.e("HiDtvMediaPlayer","getDRARawChannel(" + layerId + ")");
-        return executeCommandGetInt(534,layerId);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_AV_GET_DRA_RAW_CHANNEL,layerId);
     }
 
     /**
@@ -210,7 +211,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","getDolbyInfoAcmod(" + layerId + ")");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         sendData.writeInt(3);
 
         Parcel replyData = Parcel.obtain();
@@ -238,7 +239,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","getDolbyInfoStreamType(" + layerId + ")");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         sendData.writeInt(3);
 
         Parcel replyData = Parcel.obtain();
@@ -264,7 +265,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","getFPS(" + layerId + ")");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         sendData.writeInt(1);
 
         Parcel replyData = Parcel.obtain();
@@ -284,7 +285,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","getMuteStatus");
 
         // layerId is not sent. True only when the service returns exactly 1.
-        return executeCommandGetInt(527) == 1;
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_AV_GET_MUTE) == 1;
     }
 
     /**
@@ -302,7 +303,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Parcel sendData = Parcel.obtain();
 
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         sendData.writeInt(0);
 
         Parcel replyData = Parcel.obtain();
@@ -320,7 +321,7 @@ public class AVCommandExecutor extends CommandExecutor{
             Parcel _data = Parcel.obtain();
             Parcel _reply = Parcel.obtain();
             _data.writeInterfaceToken("hisi.dtv.IDTVService");
-            _data.writeInt(826);
+            _data.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_INFO);
             _data.writeInt(0);
             invokeService(_data, _reply);
             if (0 == _reply.readInt()) {
@@ -365,7 +366,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Parcel _data = Parcel.obtain();
         Parcel _reply = Parcel.obtain();
         _data.writeInterfaceToken("hisi.dtv.IDTVService");
-        _data.writeInt(532);
+        _data.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         _data.writeInt(4);
         invokeService(_data, _reply);
         // True only when the status is 0 and the state field is exactly 1.
@@ -391,7 +392,7 @@ public class AVCommandExecutor extends CommandExecutor{
         EnStopType stop = EnStopType.FREEZE;
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(529);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_STOP_MODE);
 
         Parcel replyData = Parcel.obtain();
         invokeService(sendData,replyData);
@@ -418,7 +419,7 @@ public class AVCommandExecutor extends CommandExecutor{
     public boolean avGetSupportStatus(int layerId) {
         Log.d("HiDtvMediaPlayer","avGetSupportStatus");
         // True only when the service returns exactly 1.
-        return executeCommandGetInt(540) == 1;
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_AV_GET_VID_RESOLUTION_SUPPORTED) == 1;
     }
 
     /**
@@ -435,7 +436,7 @@ public class AVCommandExecutor extends CommandExecutor{
 
         Parcel send = Parcel.obtain();
         send.writeInterfaceToken("hisi.dtv.IDTVService");
-        send.writeInt(522);
+        send.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AUDIO_TRACK_MODE);
 
         Parcel replay = Parcel.obtain();
         invokeService(send,replay);
@@ -464,7 +465,7 @@ public class AVCommandExecutor extends CommandExecutor{
         int height = 0;
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         sendData.writeInt(1);
 
         Parcel replyData = Parcel.obtain();
@@ -494,7 +495,7 @@ public class AVCommandExecutor extends CommandExecutor{
         int width = 0;
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(532);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AV_STATUS);
         sendData.writeInt(1);
 
         Parcel replyData = Parcel.obtain();
@@ -517,7 +518,7 @@ public class AVCommandExecutor extends CommandExecutor{
      */
     public int avGetVolume() {
         Log.e("HiDtvMediaPlayer","avGetVolume");
-        return executeCommandGetInt(539);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_AV_GET_VOLUME);
     }
 
     /**
@@ -530,7 +531,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.e("HiDtvMediaPlayer","avGetWindowRect()");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(535);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_WINDOW_SIZE);
         sendData.writeInt(layerId);
 
         Parcel replyData = Parcel.obtain();
@@ -562,7 +563,7 @@ public class AVCommandExecutor extends CommandExecutor{
 
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(530);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AD_ATTR);
 
         int attr = 0;
         Parcel replyData = Parcel.obtain();
@@ -590,7 +591,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","avIsAdToSomePort");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(530);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AD_ATTR);
 
         int result = 0;
         Parcel replyData = Parcel.obtain();
@@ -620,7 +621,7 @@ public class AVCommandExecutor extends CommandExecutor{
     public int avPlayById(int layerId, int channelId) {
         Log.d("HiDtvMediaPlayer","playById(" + channelId + ")");
         // Sends the channel ID followed by the constant 1.
-        return executeCommand(515,channelId,1);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_START,channelId,1);
     }
 
     /**
@@ -640,7 +641,7 @@ public class AVCommandExecutor extends CommandExecutor{
             return 0;
         }
 
-        return executeCommand(514);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_CLOSE);
     }
 
     /**
@@ -658,7 +659,7 @@ public class AVCommandExecutor extends CommandExecutor{
             return 0;
         }
 
-        return executeCommand(513);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_OPEN);
     }
 
     /**
@@ -673,7 +674,7 @@ public class AVCommandExecutor extends CommandExecutor{
         boolean bFound = false;
 
         send_.writeInterfaceToken("hisi.dtv.IDTVService");
-        send_.writeInt(519);
+        send_.writeInt(HiDtvMediaPlayer.CMD_AV_GET_MUTI_AUDIO_INFO);
         Parcel replayData = Parcel.obtain();
         invokeService(send_,replayData);
         int ret = replayData.readInt();
@@ -745,7 +746,7 @@ public class AVCommandExecutor extends CommandExecutor{
                 ",type =" + audio.getType() + ")");
         send_ = Parcel.obtain();
         send_.writeInterfaceToken("hisi.dtv.IDTVService");
-        send_.writeInt(520);
+        send_.writeInt(HiDtvMediaPlayer.CMD_AV_CHANGE_AUDIO_TRACK);
         // After the break, i holds the list position of the match. For example, a match at the
         // third entry sends 2.
         send_.writeInt(i);
@@ -772,7 +773,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","avSetAdBalance(" + balance + ")");
         Parcel send_ = Parcel.obtain();
         send_.writeInterfaceToken("hisi.dtv.IDTVService");
-        send_.writeInt(530);
+        send_.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AD_ATTR);
 
 
         int attr = 0;
@@ -800,7 +801,7 @@ public class AVCommandExecutor extends CommandExecutor{
 
         Parcel send = Parcel.obtain();
         send.writeInterfaceToken("hisi.dtv.IDTVService");
-        send.writeInt(531);
+        send.writeInt(HiDtvMediaPlayer.CMD_AV_SET_AD_ATTR);
         send.writeInt(port);
         send.writeInt(attr);
         send.writeInt(balance);
@@ -825,7 +826,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","setAdEnable(" + enableFlag + ")");
         Parcel send_ = Parcel.obtain();
         send_.writeInterfaceToken("hisi.dtv.IDTVService");
-        send_.writeInt(530);
+        send_.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AD_ATTR);
         int port = 15;
         int attr = 0;
         Parcel reply= Parcel.obtain();
@@ -852,7 +853,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Parcel send = Parcel.obtain();
         Parcel rep = Parcel.obtain();
         send.writeInterfaceToken("hisi.dtv.IDTVService");
-        send.writeInt(531);
+        send.writeInt(HiDtvMediaPlayer.CMD_AV_SET_AD_ATTR);
         send.writeInt(enableFlag?1:0);
         send.writeInt(attr);
         send.writeInt(port);
@@ -875,7 +876,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","avSetAdToSomePort(" + enableFlag + ")");
         Parcel send_ = Parcel.obtain();
         send_.writeInterfaceToken("hisi.dtv.IDTVService");
-        send_.writeInt(530);
+        send_.writeInt(HiDtvMediaPlayer.CMD_AV_GET_AD_ATTR);
 
         int preAttr = 0;
         int port = 15;
@@ -901,7 +902,7 @@ public class AVCommandExecutor extends CommandExecutor{
 
         Parcel send = Parcel.obtain();
         send.writeInterfaceToken("hisi.dtv.IDTVService");
-        send.writeInt(531);
+        send.writeInt(HiDtvMediaPlayer.CMD_AV_SET_AD_ATTR);
         send.writeInt(preAttr);
         send.writeInt(enableFlag?1:0);
         send.writeInt(port);
@@ -926,7 +927,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","AudioLanguage(" + language +" : " + description + ")");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(517);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_SET_AUDIO_LANGUAGE);
         sendData.writeString(language);
         sendData.writeString(description);
 
@@ -983,7 +984,7 @@ public class AVCommandExecutor extends CommandExecutor{
      */
     public int avSetMuteStatus(int layerId, boolean mute) {
         Log.d("HiDtvMediaPlayer","setMuteStatus(" + mute + "),(id=" + layerId + ")");
-        return executeCommand(526,mute?1:0);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_SET_MUTE,mute?1:0);
     }
 
     /**
@@ -997,7 +998,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","setStopMode(" + stopType + ")");
 
         // stopType must be non-null, because its value is read directly.
-        return executeCommand(528,stopType.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_SET_STOP_MODE,stopType.getValue());
     }
 
     /**
@@ -1010,7 +1011,7 @@ public class AVCommandExecutor extends CommandExecutor{
     public int avSetTrackMode(int layerId, EnAudioTrackMode enTrackMode) {
 
         Log.d("HiDtvMediaPlayer","setTrackMode = " + enTrackMode + ")");
-        return executeCommand(521,getAudioTrackModeCode(enTrackMode));
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_SET_AUDIO_TRACK_MODE,getAudioTrackModeCode(enTrackMode));
     }
 
     /**
@@ -1021,7 +1022,7 @@ public class AVCommandExecutor extends CommandExecutor{
      */
     public int avSetVolume(int volume) {
         Log.d("HiDtvMediaPlayer","avSetVolume(" + volume + ")");
-        return executeCommand(538,volume);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_SET_VOLUME,volume);
     }
 
     /**
@@ -1035,7 +1036,7 @@ public class AVCommandExecutor extends CommandExecutor{
         Log.d("HiDtvMediaPlayer","setWindowRect(" + rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom + ")");
         Parcel sendData = Parcel.obtain();
         sendData.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendData.writeInt(523);
+        sendData.writeInt(HiDtvMediaPlayer.CMD_AV_SET_WINDOW_SIZE);
         // Sends left, top, width and height, the same layout avGetWindowRect reads back. rect must
         // be non-null, because it is already used in the log line.
         sendData.writeInt(rect.left);
@@ -1061,7 +1062,7 @@ public class AVCommandExecutor extends CommandExecutor{
      */
     public int avShowVideo(int layerId, boolean enableFlag) {
         Log.d("HiDtvMediaPlayer","showVideo(" + enableFlag + ")");
-        return executeCommand(524,enableFlag?1:0);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_SHOW_VIDEO,enableFlag?1:0);
     }
 
     /**
@@ -1098,7 +1099,7 @@ public class AVCommandExecutor extends CommandExecutor{
     public int avStopLivePlay(int layerId, int streamId) {
         Log.d("HiDtvMediaPlayer","stopLivePlay(" + streamId + ")");
         // Only streamId is sent, and layerId is not.
-        return executeCommand(66049,streamId);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_STOP_BY_TYPE,streamId);
     }
 
     /**
@@ -1110,7 +1111,7 @@ public class AVCommandExecutor extends CommandExecutor{
     public int avSwitchToBarkerChannelFre(int layerId) {
         Log.d("HiDtvMediaPlayer","avSwitchToBarkerChannelFre(" + layerId + ")");
         // layerId is sent as the command argument.
-        return executeCommand(541,layerId);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_SWITCH_TO_BARKER_CHANNEL_FRE,layerId);
     }
 
     /**
@@ -1122,7 +1123,7 @@ public class AVCommandExecutor extends CommandExecutor{
      */
     public int ewsActionControl(int layerId, boolean stopFlag) {
         Log.d("HiDtvMediaPlayer","ewsActionControl(" + layerId + "," + stopFlag + ")");
-        return executeCommand(533,stopFlag?1:0);
+        return executeCommand(HiDtvMediaPlayer.CMD_AV_EWS_ACTION_CONTROL,stopFlag?1:0);
     }
 
     /**

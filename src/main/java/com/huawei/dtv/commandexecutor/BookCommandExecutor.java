@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.book.BookTask;
 import com.selnelor.dtv.book.EnTaskCycle;
 import com.selnelor.dtv.book.EnTaskType;
@@ -31,7 +32,7 @@ public class BookCommandExecutor extends CommandExecutor {
 
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("hisi.dtv.IDTVService");
-        data.writeInt(1795);
+        data.writeInt(HiDtvMediaPlayer.CMD_BOOK_GET_BOOK_BY_TYPE);
         data.writeInt(eTaskType);
         data.writeInt(0);
         data.writeInt(1000);
@@ -210,7 +211,7 @@ public class BookCommandExecutor extends CommandExecutor {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("hisi.dtv.IDTVService");
-        data.writeInt(1797);
+        data.writeInt(HiDtvMediaPlayer.CMD_BOOK_ADD_BOOK);
 
         bookWriteTaskData(data,bookTask );
         invokeService(data, reply);
@@ -231,12 +232,12 @@ public class BookCommandExecutor extends CommandExecutor {
 
     public int bookClearAllTasks() {
         Log.d("HiDtvMediaPlayer","clearAllTasks()");
-        return executeCommand(1801);
+        return executeCommand(HiDtvMediaPlayer.CMD_BOOK_CLEAR_ALL_BOOKS);
     }
 
     public int bookDeleteTask(BookTask bookTask) {
         Log.d("HiDtvMediaPlayer","deleteTask(" + bookTask.getId() + ")");
-        return executeCommand(1799,bookTask.getId());
+        return executeCommand(HiDtvMediaPlayer.CMD_BOOK_DELETE_BOOK_BY_ROW_ID,bookTask.getId());
     }
 
     public List<BookTask> bookFindConflictTasks(BookTask task) {
@@ -244,7 +245,7 @@ public class BookCommandExecutor extends CommandExecutor {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("hisi.dtv.IDTVService");
-        data.writeInt(1796);
+        data.writeInt(HiDtvMediaPlayer.CMD_BOOK_FIND_CONFLICT_BOOKS);
 
         bookWriteTaskData(data, task);
         invokeService(data, reply);
@@ -303,7 +304,7 @@ public class BookCommandExecutor extends CommandExecutor {
             Parcel data = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             data.writeInterfaceToken("hisi.dtv.IDTVService");
-            data.writeInt(1802);
+            data.writeInt(HiDtvMediaPlayer.CMD_BOOK_GET_COMING_BOOK);
 
             data.writeInt( i );
 
@@ -336,7 +337,7 @@ public class BookCommandExecutor extends CommandExecutor {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("hisi.dtv.IDTVService");
-        data.writeInt(1794);
+        data.writeInt(HiDtvMediaPlayer.CMD_BOOK_GET_BOOK_BY_ROW_ID);
 
         data.writeInt(comingTaskId);
 
@@ -360,7 +361,7 @@ public class BookCommandExecutor extends CommandExecutor {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken("hisi.dtv.IDTVService");
-        data.writeInt(1798);
+        data.writeInt(HiDtvMediaPlayer.CMD_BOOK_UPDATE_BOOK);
 
         bookWriteTaskData(data,bookTask );
         invokeService(data, reply);

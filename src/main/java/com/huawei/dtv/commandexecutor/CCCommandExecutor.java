@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.network.service.ClosedCaptionComponent;
 import com.selnelor.dtv.network.service.ClosedCaptionList;
 import com.selnelor.dtv.network.service.EnCCAnalogSelector;
@@ -36,11 +37,11 @@ public class CCCommandExecutor extends CommandExecutor {
      * its ordinal.
      */
     public int ccSetFontSize(EnFontSize fontSize) {
-        return executeCommand(3593, fontSize.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_FONT_SIZE, fontSize.getValue());
     }
 
     public EnFontSize ccGetFontSize() {
-        int value = executeCommandGetInt(3594);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_FONT_SIZE);
         // An out-of-range reply falls back to the first constant instead of throwing. With four
         // constants, a reply of 4 or -1 gives index 0. The other getters below use the same guard.
         if (value >= EnFontSize.values().length || value < 0) {
@@ -50,11 +51,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetFontStyle(EnFontStyle fontStyle) {
-        return executeCommand(3595, fontStyle.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_FONT_STYLE, fontStyle.getValue());
     }
 
     public EnFontStyle ccGetFontStyle() {
-        int value = executeCommandGetInt(3596);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_FONT_STYLE);
         if (value >= EnFontStyle.values().length || value < 0) {
             value = 0;
         }
@@ -62,11 +63,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetFontColor(EnColor fontColor) {
-        return executeCommand(3597, fontColor.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_FONT_COLOR, fontColor.getValue());
     }
 
     public EnColor ccGetFontColor() {
-        int value = executeCommandGetInt(3598);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_FONT_COLOR);
         if (value >= EnColor.values().length || value < 0) {
             value = 0;
         }
@@ -74,11 +75,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetFontOpacity(EnOpacity fontOpacity) {
-        return executeCommand(3599, fontOpacity.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_FONT_OPACITY, fontOpacity.getValue());
     }
 
     public EnOpacity ccGetFontOpacity() {
-        int value = executeCommandGetInt(3600);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_FONT_OPACITY);
         if (value >= EnOpacity.values().length || value < 0) {
             value = 0;
         }
@@ -86,11 +87,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetBgColor(EnColor bgColor) {
-        return executeCommand(3601, bgColor.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_BG_COLOR, bgColor.getValue());
     }
 
     public EnColor ccGetBgColor() {
-        int value = executeCommandGetInt(3602);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_BG_COLOR);
         if (value >= EnColor.values().length || value < 0) {
             value = 0;
         }
@@ -98,11 +99,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetBgOpacity(EnOpacity bgOpacity) {
-        return executeCommand(3603, bgOpacity.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_BG_OPACITY, bgOpacity.getValue());
     }
 
     public EnOpacity ccGetBgOpacity() {
-        int value = executeCommandGetInt(3604);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_BG_OPACITY);
         if (value >= EnOpacity.values().length || value < 0) {
             value = 0;
         }
@@ -110,11 +111,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetFontEdgeEffect(EnFontEdgeEffect edgeEffect) {
-        return executeCommand(3605, edgeEffect.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_FONT_EDGE_EFFECT, edgeEffect.getValue());
     }
 
     public EnFontEdgeEffect ccGetFontEdgeEffect() {
-        int value = executeCommandGetInt(3606);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_FONT_EDGE_EFFECT);
         if (value >= EnFontEdgeEffect.values().length || value < 0) {
             value = 0;
         }
@@ -122,11 +123,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetFontEdgeColor(EnColor edgeColor) {
-        return executeCommand(3607, edgeColor.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_FONT_EDGE_COLOR, edgeColor.getValue());
     }
 
     public EnColor ccGetFontEdgeColor() {
-        int value = executeCommandGetInt(3608);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_FONT_EDGE_COLOR);
         if (value >= EnColor.values().length || value < 0) {
             value = 0;
         }
@@ -134,11 +135,11 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetDigitalSelector(EnCCDigitalSelector ccDigitalSelector) {
-        return executeCommand(3591, ccDigitalSelector.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_DIGITAL_SELECTOR, ccDigitalSelector.getValue());
     }
 
     public EnCCDigitalSelector ccGetDigitalSelector() {
-        int value = executeCommandGetInt(3592);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_DIGITAL_SELECTOR);
         if (value >= EnCCDigitalSelector.values().length || value < 0) {
             value = 0;
         }
@@ -146,12 +147,12 @@ public class CCCommandExecutor extends CommandExecutor {
     }
 
     public int ccSetAnalogSelector(EnCCAnalogSelector ccAnalogSelector) {
-        return executeCommand(3589, ccAnalogSelector.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_SET_ANALOG_SELECTOR, ccAnalogSelector.getValue());
     }
 
     public EnCCAnalogSelector ccGetAnalogSelector() {
 
-        int value = executeCommandGetInt(3590);
+        int value = executeCommandGetInt(HiDtvMediaPlayer.CMD_CC_GET_ANALOG_SELECTOR);
         if (value >= EnCCAnalogSelector.values().length || value < 0) {
             value = 0;
         }
@@ -162,7 +163,7 @@ public class CCCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "isCCVisible()");
         // Only an exact reply of 1 counts as visible. Any other code, including an error, reads as
         // hidden.
-        return executeCommand(69125) == 1;
+        return executeCommand(HiDtvMediaPlayer.CMD_CC_IS_CC_VISIBLE) == 1;
     }
 
     /**
@@ -175,7 +176,7 @@ public class CCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(69121);
+        request.writeInt(HiDtvMediaPlayer.CMD_CC_GET_CURRENT_CC);
         invokeService(request, response);
         int ret = response.readInt();
         if (ret == 0) {
@@ -216,7 +217,7 @@ public class CCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(69122);
+        request.writeInt(HiDtvMediaPlayer.CMD_CC_GET_CC_TYPE);
         invokeService(request, response);
         int ret = response.readInt();
         // Stays 0 when the query fails, so no list is built and the method returns null.
@@ -303,7 +304,7 @@ public class CCCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "showCC(" + show + ")");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(3585);
+        request.writeInt(HiDtvMediaPlayer.CMD_CC_SET_MODE);
         request.writeInt(show ? 1 : 0);
         Parcel response = Parcel.obtain();
         invokeService(request, response);
@@ -325,7 +326,7 @@ public class CCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         EnClosedCaptionType ccType = component.getDataType();
-        request.writeInt(69124);
+        request.writeInt(HiDtvMediaPlayer.CMD_CC_SHOW_CC);
         request.writeInt(show ? 1 : 0);
         request.writeInt(ccType.getValue());
         request.writeInt(component.getCurrentPosition());

@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.ci.EnCICardStatus;
 import com.selnelor.dtv.ci.EnCIMMIType;
 
@@ -16,7 +17,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2562);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_ENTER_MAIN_MENU);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -32,7 +33,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2563);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_ENTER_SUB_MENU);
         request.writeInt(num);
 
         invokeService(request, response);
@@ -46,7 +47,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2571);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_BACK_TO_PRE_MENU);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -59,7 +60,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2572);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_CLOSE_MAIN_MENU);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -72,7 +73,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2561);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_CARD_STATUS);
 
         invokeService(request, response);
         // Both ints are read before ret is checked. The status read here is replaced when ret is
@@ -99,7 +100,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2565);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_MENU_TITLE);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -121,7 +122,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2566);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_MENU_SUBTITLE);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -142,7 +143,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2567);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_MENU_BOTTOM_TITLE);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -166,7 +167,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2568);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_MENU_CHOICE_NUM);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -188,7 +189,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2569);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_MENU_CHOICE_INFO);
         request.writeInt(num);
 
         invokeService(request, response);
@@ -205,7 +206,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2570);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_CUR_MMI_TYPE);
         // The value is read before ret is checked, and a nonzero code replaces it with 5.
         int type = 0;
         invokeService(request, response);
@@ -229,7 +230,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2564);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_IS_MENU_SHOW);
 
         invokeService(request, response);
         int flag = response.readInt();
@@ -249,7 +250,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2577);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_IS_MENU_HAVE_DATE);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -273,7 +274,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2573);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_ENQ_CONTENT);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -294,7 +295,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2574);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_ENQ_LENGTH);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -314,7 +315,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2575);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_GET_ENQ_BLIND_MODE);
 
         invokeService(request, response);
         int ret = response.readInt();
@@ -336,7 +337,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2576);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_SET_ENQ_ANSWER);
         request.writeString(password);
 
         invokeService(request, response);
@@ -353,7 +354,7 @@ public class CICommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel response = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(2578);
+        request.writeInt(HiDtvMediaPlayer.CMD_CI_SET_PASS_MODE);
         if (islimit) {
             request.writeInt(1);
         } else {

@@ -2,6 +2,7 @@ package com.huawei.dtv.commandexecutor;
 
 import android.os.Parcel;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.play.OpInfo;
 import com.huawei.dtv.play.LocalOpInfo;
 
@@ -27,7 +28,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4867);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ANSWER_MENU);
         request.writeInt(arg0);
         invokeService(request, reply);
         
@@ -52,7 +53,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4890);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ASK_RELEASE);
         invokeService(request, reply);
         ireturn = reply.readInt();
         request.recycle();
@@ -68,7 +69,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4868);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_BACK_MENU);
         invokeService(request, reply);
         
         ireturn = reply.readInt();
@@ -85,7 +86,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4869);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_CLOSE_MENU);
         invokeService(request, reply);
         
         ireturn = reply.readInt();
@@ -105,7 +106,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4888);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_DEL_OPINFO);
         request.writeInt(profileId);
         invokeService(request, reply);
         
@@ -126,7 +127,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4866);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENTER_MENU);
         request.writeInt(slotId);
         invokeService(request, reply);
 
@@ -144,7 +145,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4886);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENTER_OP);
         request.writeInt(profileId);
         invokeService(request, reply);
         
@@ -162,7 +163,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4887);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_EXIT_OP);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -182,7 +183,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4891);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_CI_MODE);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -203,7 +204,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4874);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_BOTTOM_TEXT);
         invokeService(request, reply);
         
         {
@@ -234,7 +235,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4882);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_CARD_STATUS);
         invokeService(request, reply);
         ireturn = reply.readInt();
         if (ireturn == 0)
@@ -265,7 +266,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4880);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ENQ_LENGTH);
         invokeService(request, reply);
 
         {
@@ -294,7 +295,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4878);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ENQ_TITLE);
         invokeService(request, reply);
         
         {
@@ -322,7 +323,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4873);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ITEM_TEXT);
         request.writeInt(arg0);
         invokeService(request, reply);
         
@@ -351,7 +352,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4875);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_STR);
         request.writeInt(arg0);
         invokeService(request, reply);
 
@@ -379,7 +380,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4872);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_NUM_ITEMS);
         invokeService(request, reply);
 
         {
@@ -416,7 +417,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4884);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_OPINFO_LIST);
         request.writeInt(offset);
         request.writeInt(count);
 
@@ -458,7 +459,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4883);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_OPINFO_NUM);
         invokeService(request, reply);
 
         {
@@ -487,7 +488,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4871);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_SUBTITLE);
         invokeService(request, reply);
 
         {
@@ -512,7 +513,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4870);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_TITLE);
         invokeService(request, reply);
 
         {
@@ -536,7 +537,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4865);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_INIT);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -558,7 +559,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4879);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_IS_ENQ_HIDE);
         invokeService(request, reply);
 
         {
@@ -595,7 +596,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4881);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_IS_UPGRADING);
         invokeService(request, reply);
 
         {
@@ -627,7 +628,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4876);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_POWER_DOWN);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -647,7 +648,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4877);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENQ_RESPONSE);
         request.writeString(arg0);
         invokeService(request, reply);
 
@@ -669,7 +670,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4889);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_SET_ACTIVE_STANDBY_MODE);
         request.writeInt(mode);
         invokeService(request, reply);
         
@@ -687,7 +688,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4885);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_SEARCH_START);
         invokeService(request, reply);
 
         ireturn = reply.readInt();

@@ -2,6 +2,7 @@ package com.huawei.dtv.commandexecutor;
 
 import android.os.Parcel;
 import android.util.Log;
+import com.huawei.dtv.HiDtvMediaPlayer;
 
 /**
  * Uses the same token, code and status layout as the CI+ calls. Restore-defaults and the
@@ -17,7 +18,7 @@ public class CfgCommandExecutor extends CommandExecutor
 	{
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2051);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_GET_AREA_CODE);
 		
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
@@ -39,7 +40,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2049);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_GET_COUNTRY_CODE);
 		
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
@@ -64,7 +65,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2055);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_GET_INT_VALUE);
 		request.writeString(keyName);
 		request.writeInt(defaultValue);
 		Parcel reply = Parcel.obtain();
@@ -88,7 +89,7 @@ public class CfgCommandExecutor extends CommandExecutor
 	{
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2058);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_GET_LANG);
 		
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
@@ -112,7 +113,7 @@ public class CfgCommandExecutor extends CommandExecutor
 	public boolean cfgGetScreenBlueEnable()
 	{
 		Log.d("HiDtvMediaPlayer", "cfgGetScreenBlueEnable");
-		int ret = executeCommandGetInt(2060);
+		int ret = executeCommandGetInt(HiDtvMediaPlayer.CMD_CFG_GET_SCREENBLUE_ENABLE);
 		
 		if (1 == ret)
 		{
@@ -140,7 +141,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2053);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_GET_STRING_VALUE);
 		request.writeString(keyName);
 		request.writeString(defaultValue);
 		Parcel reply = Parcel.obtain();
@@ -162,7 +163,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		// restoreDefaultConfig
 		Log.d("HiDtvMediaPlayer", "restoreDefaultConfig");
 		// Goes through mediaPlayer.excuteCommand instead of a Parcel and returns its result.
-		return executeCommand(67585);
+		return executeCommand(HiDtvMediaPlayer.CMD_CFG_RESTORE_DEFAULT_CONFIG);
 	}
 	
 	public int cfgSetAreaCode(int arg0)
@@ -171,7 +172,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		Log.d("HiDtvMediaPlayer", "setAreaCode : " + arg0);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2052);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_AREA_CODE);
 		request.writeInt(arg0);
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
@@ -193,7 +194,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		Log.d("HiDtvMediaPlayer", "setCountry : " + arg0);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2050);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_COUNTRY_CODE);
 		request.writeString(arg0);
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
@@ -217,7 +218,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		Log.d("HiDtvMediaPlayer", "set int value key:" + keyName + "value:" + value);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2056);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_INT_VALUE);
 		request.writeString(keyName);
 		request.writeInt(value);
 		Parcel reply = Parcel.obtain();
@@ -236,7 +237,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		Log.d("HiDtvMediaPlayer", "Language : " + arg0);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2057);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_LANG);
 		request.writeString(arg0);
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
@@ -265,7 +266,7 @@ public class CfgCommandExecutor extends CommandExecutor
 			iArg0 = 0;
 		}
 		
-		return executeCommand(2059, iArg0);
+		return executeCommand(HiDtvMediaPlayer.CMD_CFG_SET_SCREENBLUE_ENABLE, iArg0);
 	}
 	
 	public int cfgSetString(String keyName, String value)
@@ -274,7 +275,7 @@ public class CfgCommandExecutor extends CommandExecutor
 		Log.d("HiDtvMediaPlayer", "set string value");
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
-		request.writeInt(2054);
+		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_STRING_VALUE);
 		request.writeString(keyName);
 		request.writeString(value);
 		Parcel reply = Parcel.obtain();

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.Surface;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.network.EnNetworkType;
 
 /**
@@ -27,7 +28,7 @@ public class CommonCommandExecutor extends CommandExecutor{
 		Parcel pNativeRequest = Parcel.obtain();
 		Parcel pNativeReply = Parcel.obtain();
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(65795);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_GET_WIND_HANDLE);
 		invokeService(pNativeRequest,pNativeReply);
 		windowHandle = pNativeReply.readInt();
 		pNativeRequest.recycle();
@@ -51,7 +52,7 @@ public class CommonCommandExecutor extends CommandExecutor{
 			Log.d("HiDtvMediaPlayer", "setDisplay");
 			// The service reads this order: command code, window handle, then the flattened
 			// surface.
-			pNativeRequest.writeInt(65794);
+			pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_SET_DISPLAY);
 			pNativeRequest.writeInt(windowHandle);
 			hSurface.writeToParcel(pNativeRequest, 0);
 			invokeService(pNativeRequest,pNativeReply);
@@ -70,7 +71,7 @@ public class CommonCommandExecutor extends CommandExecutor{
 		Parcel pNativeRequest = Parcel.obtain();
 		Parcel pNativeReply = Parcel.obtain();
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(65796);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_CLEAR_DISPLAY);
 		hSurface.writeToParcel(pNativeRequest, 0);
 		invokeService(pNativeRequest,pNativeReply);
 		pNativeRequest.recycle();
@@ -122,7 +123,7 @@ public class CommonCommandExecutor extends CommandExecutor{
 	    if (surface != null)
 	    {
 	    	Log.d("HiDtvMediaPlayer", "setSurface");
-	    	pNativeRequest.writeInt(65793);
+	    	pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_SET_SURFACE);
 	        pNativeRequest.writeInt(width);
 	        pNativeRequest.writeInt(height);		
 	        surface.writeToParcel(pNativeRequest, 0);
@@ -131,7 +132,7 @@ public class CommonCommandExecutor extends CommandExecutor{
 	    }
 	    else
 	    {
-	    	pNativeRequest.writeInt(65797);
+	    	pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_CLEAR_SURFACE);
 	    	invokeService(pNativeRequest, pNativeReply);
 	    	result = pNativeReply.readInt();
 	    }
@@ -147,11 +148,11 @@ public class CommonCommandExecutor extends CommandExecutor{
 	}
     public int commUnPrepareDTV(){
     	Log.d("HiDtvMediaPlayer", "unPrepareDTV");
-    	return executeCommand(258);
+    	return executeCommand(HiDtvMediaPlayer.CMD_COMM_UNPREPARE_DTV);
     }
 	public int commPrepareDTV() {
 		Log.d("HiDtvMediaPlayer", "prepareDTV");
-		return executeCommand(257);
+		return executeCommand(HiDtvMediaPlayer.CMD_COMM_PREPARE_DTV);
 	}
 	public int commOnWakeup() {
         Log.d("HiDtvMediaPlayer", "dtv commOnWakeup");
@@ -161,13 +162,13 @@ public class CommonCommandExecutor extends CommandExecutor{
 	public int commReleaseDTVMem()
 	{
 		Log.d("HiDtvMediaPlayer", "releaseDTVMem");
-		return executeCommand(265);
+		return executeCommand(HiDtvMediaPlayer.CMD_COMM_RELEASE_DB);
 	}
 	
 	public int commResumeDTVMem()
 	{
 		Log.d("HiDtvMediaPlayer", "resumeDTVMem");
-		return executeCommand(266);
+		return executeCommand(HiDtvMediaPlayer.CMD_COMM_RESUME_DB);
 	}
 	
 	
@@ -181,7 +182,7 @@ public class CommonCommandExecutor extends CommandExecutor{
 		Parcel pNativeReply   = Parcel.obtain();
 		
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(264);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_GET_STACK_VERSION);
 		
 		invokeService(pNativeRequest, pNativeReply);
 		ret = pNativeReply.readInt();
@@ -200,7 +201,7 @@ public class CommonCommandExecutor extends CommandExecutor{
     public EnNetworkType commGetCurrentNetworkType() {
         // valueOf(0) is the value returned when the service answers -1.
         EnNetworkType enType = EnNetworkType.valueOf(0);
-        int type = executeCommandGetInt(260);
+        int type = executeCommandGetInt(HiDtvMediaPlayer.CMD_COMM_GET_SOURCE_TYPE);
         Log.d("HiDtvMediaPlayer", "CMD_PM_GetCurrentNetworkType = " + type);
         if (-1 != type) {
             enType = EnNetworkType.valueOf(type);
@@ -217,7 +218,7 @@ public class CommonCommandExecutor extends CommandExecutor{
         Parcel pNativeRequest = Parcel.obtain();
         Parcel pNativeReply = Parcel.obtain();
         pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        pNativeRequest.writeInt(259);
+        pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_COMM_SET_SOURCE_TYPE);
         pNativeRequest.writeInt(enType.getValue());
         invokeService(pNativeRequest, pNativeReply);
         ret = pNativeReply.readInt();
@@ -228,7 +229,7 @@ public class CommonCommandExecutor extends CommandExecutor{
     }
     public EnNetworkType commGetLastDTVNetworkType() {
         EnNetworkType enType = EnNetworkType.valueOf(0);
-        int type = executeCommandGetInt(261);
+        int type = executeCommandGetInt(HiDtvMediaPlayer.CMD_COMM_GET_LAST_DTV_SOURCE_TYPE);
         Log.d("HiDtvMediaPlayer", "getLastDTVNetworkType = " + type);
         if (-1 != type) {
             enType = EnNetworkType.valueOf(type);

@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.channel.Channel;
 import com.selnelor.dtv.epg.EPGEvent;
 import com.selnelor.dtv.epg.EPGEventFilter;
@@ -161,24 +162,23 @@ public class EPGCommandExecutor extends CommandExecutor{
 		
 		Parcel pNativeRequest = Parcel .obtain();
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		// The codes are 1025 for present, 1026 for follow and 1027 for by-id; only 1027 adds the
-		// event id inside the case.
+		// Only the by-id request adds the event id inside the case.
 		switch(nEventName){
 		case TAG_EPG_GET_PRESENT_EVENT:
     		Log.d("HiDtvMediaPlayer", "epgGetPresentEvent(" + channelId+")");
-    		Type = 1025;
+    		Type = HiDtvMediaPlayer.CMD_EPG_GET_PRESENT_EVENT;
     		pNativeRequest.writeInt(Type);
     		pNativeRequest.writeInt(channelId);			
 			break;
 		case TAG_EPG_GET_FOLLOW_EVENT:
 			Log.d("HiDtvMediaPlayer", "getFollowEvent(" + channelId+")");
-			Type = 1026;
+			Type = HiDtvMediaPlayer.CMD_EPG_GET_FOLLOW_EVENT;
 			pNativeRequest.writeInt(Type);
 			pNativeRequest.writeInt(channelId);	
 			break;
 		case TAG_EPG_GET_BY_EVENT_ID:
     		Log.d("HiDtvMediaPlayer", "GetEpgByEventID(" + channelId+","+u32EventId+")");
-    		Type = 1027;
+    		Type = HiDtvMediaPlayer.CMD_EPG_GET_BY_EVENT_ID;
     		pNativeRequest.writeInt(Type);			
     		pNativeRequest.writeInt(channelId);
     		pNativeRequest.writeInt(u32EventId);
@@ -263,7 +263,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 	    Parcel pNativeRequest = Parcel .obtain();
 	    Parcel pNativeReply = Parcel .obtain();
 	    pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-	    pNativeRequest.writeInt(1031);
+	    pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_SET_LANGUAGE_CODE);
 	    pNativeRequest.writeString(ThreeLetterLanguageCodes);
 	    invokeService(pNativeRequest, pNativeReply);
 	    ret = pNativeReply.readInt();
@@ -286,7 +286,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 	public int epgStart(int onlySchedule) {
         String strTemp = "startEpg(" + onlySchedule + ")";
         Log.d("HiDtvMediaPlayer", strTemp);
-        int ret = executeCommand(66561, onlySchedule);
+        int ret = executeCommand(HiDtvMediaPlayer.CMD_EPG_START, onlySchedule);
         return ret;
     }
 	
@@ -309,9 +309,9 @@ public class EPGCommandExecutor extends CommandExecutor{
 		Parcel pNativeReply_tmp_test;
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
 		if(isBkg){
-			pNativeRequest.writeInt(1039);
+			pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_UTC_EVENT_BY_TIME);
 		}else{
-			pNativeRequest.writeInt(1028);
+			pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_EVENT_BY_TIME);
 		}
 		Channel chan = eventFilter.getChannel();
 		if(chan != null){
@@ -507,7 +507,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 		Parcel pNativeReply   = Parcel.obtain();
 		
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(1029);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_SHORT_DESC);
 		
 		pNativeRequest.writeInt(dwPosition);
 		pNativeRequest.writeInt(u16EventId);
@@ -542,7 +542,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 		
 		// input parameter
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(1030);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_DETAIL_DESC);
 		
 		pNativeRequest.writeInt(dwPosition);
 		pNativeRequest.writeInt(u16EventId);
@@ -605,7 +605,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 		Parcel pNativeReply   = Parcel.obtain();
 
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(1037);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_CRID_SERIES);
 
 		pNativeRequest.writeInt(dwPosition);
 		pNativeRequest.writeInt(u16EventId);
@@ -639,7 +639,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 		Parcel pNativeReply   = Parcel.obtain();
 
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(1036);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_CRID_PROGRAMME);
 
 		pNativeRequest.writeInt(dwPosition);
 		pNativeRequest.writeInt(u16EventId);
@@ -671,7 +671,7 @@ public class EPGCommandExecutor extends CommandExecutor{
 		Parcel pNativeReply = Parcel.obtain();
 
 		pNativeRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-		pNativeRequest.writeInt(1035);
+		pNativeRequest.writeInt(HiDtvMediaPlayer.CMD_EPG_GET_RELEVANT_EVENT);
 		// The type is sent by ordinal, so reordering EnRelevantType constants changes the value on
 		// the wire. The argument order differs from the parameter order; channel must not be null.
 		pNativeRequest.writeInt(relevantType.ordinal());

@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.hardware.EnModulation;
 import com.selnelor.dtv.hardware.LNBData;
 import com.selnelor.dtv.hardware.Motor;
@@ -70,7 +71,7 @@ public class FECommandExecutor extends CommandExecutor {
             return ret;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 dvbtNetworkImpl.getNetworkType().getValue());
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
@@ -123,9 +124,9 @@ public class FECommandExecutor extends CommandExecutor {
 
         // Three fixed commands go out with no arguments, in this order. The method reports 0
         // whatever they return.
-        executeCommand(514);
-        executeCommand(1354);
-        executeCommand(1286);
+        executeCommand(HiDtvMediaPlayer.CMD_AV_CLOSE);
+        executeCommand(HiDtvMediaPlayer.CMD_FE_ABORT_SCAN);
+        executeCommand(HiDtvMediaPlayer.CMD_FE_DISCONNECT);
 
         return 0;
     }
@@ -144,10 +145,10 @@ public class FECommandExecutor extends CommandExecutor {
         // The sequence is network-type command, then filters, then the auto-scan command. The
         // DVB-T auto scan sends the same sequence.
         Log.d(TAG, "feDvbcAutoScan");
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         setScanType(scanType);
-        return executeCommand(1348);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_AOTO_SCAN);
     }
 
     /**
@@ -162,12 +163,12 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feDvbcAutoScanFirstFreq(Cable network, ScanType scanType) {
         Log.d(TAG, "feDvbcAutoScanFirstFreq");
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         setScanType(scanType);
         // The NIT and SDT flags are sent as 1 or 0, in that order, after setScanType has sent the
         // filters.
-        return executeCommand(1360,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_AUTO_SCAN_FIRST,
                 scanType.isEnableNit() ? 1 : 0, scanType.isEnableSdt() ? 1 : 0);
     }
 
@@ -191,7 +192,7 @@ public class FECommandExecutor extends CommandExecutor {
             return ret;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
@@ -265,7 +266,7 @@ public class FECommandExecutor extends CommandExecutor {
         Log.e(TAG, "error parameters,the scan tiplist param errror,startFreq =" + startFreq
                 + " end =" + endFreq + " " + scanType.getFrequencyStep());
         Log.e(TAG, "getNetworkType =" + network.getNetworkType().getValue());
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         setScanType(scanType);
         Parcel parcelRequest = Parcel.obtain();
@@ -273,7 +274,7 @@ public class FECommandExecutor extends CommandExecutor {
         // Layout after the code is network type, start frequency, symbol rate, modulation,
         // version, end frequency, step. Only the start entry supplies symbol rate, modulation and
         // version.
-        parcelRequest.writeInt(1349);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_STEP_SCAN);
         parcelRequest.writeInt(network.getNetworkType().getValue());
         parcelRequest.writeInt(startDVBCChannelDotImpl.getFrequency());
         parcelRequest.writeInt(startDVBCChannelDotImpl.getSymbolRate());
@@ -311,7 +312,7 @@ public class FECommandExecutor extends CommandExecutor {
             return rst;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         setScanType(scanType);
         // The single point must be a LocalDVBCChannelDot, or the cast throws. feTunerLock sends
@@ -321,12 +322,12 @@ public class FECommandExecutor extends CommandExecutor {
 
         // The NIT flag wins over SDT. The plain scan command is used when neither flag is set.
         if (scanType.isEnableNit()) {
-            return executeCommand(1351);
+            return executeCommand(HiDtvMediaPlayer.CMD_FE_NIT_SCAN);
         } else {
             if (scanType.isEnableSdt()) {
-                return executeCommand(1359);
+                return executeCommand(HiDtvMediaPlayer.CMD_FE_SDT_SCAN);
             } else {
-                return executeCommand(1350);
+                return executeCommand(HiDtvMediaPlayer.CMD_FE_MANUAL_SCAN);
             }
         }
     }
@@ -340,7 +341,7 @@ public class FECommandExecutor extends CommandExecutor {
         // values the service receives.
         int nParam1 = scanType.getFTAFilter().ordinal();
         int nParam2 = scanType.getTVRadioFilter().ordinal();
-        executeCommand(1356, nParam1, nParam2);
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_SCAN_ATTR, nParam1, nParam2);
     }
 
     public int feSet12VSwitch(int iTunerID, int iState) {
@@ -358,10 +359,10 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feDvbtAutoScan(Terrestrial network, ScanType scanType) {
         Log.d(TAG, "feDvbtAutoScan(:ScanType(" + scanType);
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         setScanType(scanType);
-        return executeCommand(1348);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_AOTO_SCAN);
     }
 
     /**
@@ -384,14 +385,14 @@ public class FECommandExecutor extends CommandExecutor {
             return ret;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
         // This layout is shorter than the shared one: the count, then per entry network type,
         // frequency and bandwidth. It sends no tuner, network ID or filters, and setScanType is
         // not called.
-        parcelRequest.writeInt(1358);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_MULTI_FREQUENCY_SCAN);
         parcelRequest.writeInt(multiplexs.size());
 
         for (int i = 0; i < multiplexs.size(); i++) {
@@ -430,7 +431,7 @@ public class FECommandExecutor extends CommandExecutor {
             return rst;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         setScanType(scanType);
         // The single point must be a LocalDVBTChannelDot, or the cast throws.
@@ -438,9 +439,9 @@ public class FECommandExecutor extends CommandExecutor {
         feTunerLock(network.getTunerID(), channelDot, 0, 0, false);
 
         if (scanType.isEnableNit()) {
-            return executeCommand(1351);
+            return executeCommand(HiDtvMediaPlayer.CMD_FE_NIT_SCAN);
         } else {
-            return executeCommand(1350);
+            return executeCommand(HiDtvMediaPlayer.CMD_FE_MANUAL_SCAN);
         }
     }
 
@@ -463,13 +464,13 @@ public class FECommandExecutor extends CommandExecutor {
         }
 
         LocalDVBSTransponder transponder;
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         // The satellite ID is sent in its own command before the scan request.
-        executeCommand(1312, network.getID());
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_SAT, network.getID());
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1352);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SATELLITE_MANUAL_SCAN);
         parcelRequest.writeInt(network.getTunerID());
         parcelRequest.writeInt(network.getID());
         parcelRequest.writeInt(scanType.isEnableNit() ? 1 : 0);
@@ -517,13 +518,13 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feSingleSatBlindScan(Satellite satellite, ScanType scanType) {
         Log.d(TAG, "feSingleSatBlindScan(" + satellite.getID() + ")");
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 satellite.getNetworkType().getValue());
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
         // There is no transponder list. The request carries only the tuner, satellite ID, NIT flag
         // and the two filter ordinals.
-        parcelRequest.writeInt(1353);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SATELLITE_BLIND_SCAN);
         parcelRequest.writeInt(satellite.getTunerID());
         parcelRequest.writeInt(satellite.getID());
         parcelRequest.writeInt(scanType.isEnableNit() ? 1 : 0);
@@ -547,7 +548,7 @@ public class FECommandExecutor extends CommandExecutor {
     public int feATSCAutoScan() {
         // This sends neither the network-type command nor setScanType, unlike the other auto
         // scans.
-        return executeCommand(1348);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_AOTO_SCAN);
     }
 
     /**
@@ -564,9 +565,9 @@ public class FECommandExecutor extends CommandExecutor {
         // The filters go out before the network-type command here, the reverse of the order in the
         // DVB-C and DVB-T auto scans.
         setScanType(scanType);
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
-        return executeCommand(1348);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_AOTO_SCAN);
     }
 
     /**
@@ -605,15 +606,15 @@ public class FECommandExecutor extends CommandExecutor {
             return rst;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
         LocalDTMBChannelDot dtmbChannelDot = (LocalDTMBChannelDot) dtmbMultiplexes.get(0);
         feTunerLock(network.getTunerID(), dtmbChannelDot, 0, 0, false);
 
         if (scanType.isEnableNit()) {
-            return executeCommand(1351);
+            return executeCommand(HiDtvMediaPlayer.CMD_FE_NIT_SCAN);
         } else {
-            return executeCommand(1350);
+            return executeCommand(HiDtvMediaPlayer.CMD_FE_MANUAL_SCAN);
         }
     }
 
@@ -625,7 +626,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int fePauseSearch() {
         Log.d(TAG, "pauseSearch");
-        return executeCommand(66818);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_PAUSE_SEARCH);
     }
 
     /**
@@ -636,7 +637,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feResumeSearch() {
         Log.d(TAG, "feResumeSearch");
-        return executeCommand(66819);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_RESUME_SEARCH);
     }
 
     /**
@@ -650,7 +651,7 @@ public class FECommandExecutor extends CommandExecutor {
     public int feStopSearch(boolean syncFlag) {
         Log.d(TAG, "feStopSearch:syncFlag(" + syncFlag + ")");
         // syncFlag is sent as 1 or 0.
-        return executeCommand(1354, syncFlag ? 1 : 0);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_ABORT_SCAN, syncFlag ? 1 : 0);
     }
 
     /**
@@ -677,10 +678,10 @@ public class FECommandExecutor extends CommandExecutor {
         // The network type comes from the multiplex itself. The network-type command is sent again
         // here, so the single-frequency scans that call this send it twice.
         int networktype = multiplex.getNetworkType().getValue();
-        executeCommand(1281, networktype);
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE, networktype);
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1285);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SET_CONNECT_PARAM);
 
         // Layout after the code is tuner, cmdType, network type, then four type-specific ints.
         // unused1 and unused2 are never sent.
@@ -744,7 +745,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feTunerUnlock(int tunerID) {
         Log.d(TAG, "tunerUnlock nTunerID(" + tunerID + ")");
-        return executeCommand(1286, tunerID);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_DISCONNECT, tunerID);
     }
 
     /**
@@ -755,7 +756,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feGetTunerStatus(int tunerID) {
         Log.d(TAG, "getTunerStatus: tunerID (" + tunerID + ")");
-        return executeCommandGetInt(1295, tunerID);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_LOCK_STATUS, tunerID);
     }
 
     /**
@@ -770,7 +771,7 @@ public class FECommandExecutor extends CommandExecutor {
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
         // tunerID is only logged. The request carries the command code alone.
-        parcelRequest.writeInt(66817);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_GET_CONNECT_PARAM);
         Parcel parcelReply = Parcel.obtain();
         invokeService(parcelRequest, parcelReply);
         Multiplex multiplex = null;
@@ -823,7 +824,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feGetTunerLockSignalType(int tunerID) {
         Log.d(TAG, "getTunerLockSignalType: tunerID (" + tunerID + ")");
-        return executeCommandGetInt(1282, tunerID);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_ANTENNA_TYPE, tunerID);
     }
 
     /**
@@ -837,7 +838,7 @@ public class FECommandExecutor extends CommandExecutor {
     public int feGetTunerModulation(int tunerID) {
         Log.d(TAG, "getTunerModulation: tunerID (" + tunerID + ")");
         // tunerID is only logged. Unlike the neighbouring getters, it is not sent.
-        return executeCommandGetInt(1294);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_MODULATION);
     }
 
     /**
@@ -848,7 +849,7 @@ public class FECommandExecutor extends CommandExecutor {
      * @return int: OK:0 FAIL:others
      */
     public int feGetSignalQuality(int tunerID) {
-        return executeCommandGetInt(1296, tunerID);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_SIGNAL_QUALITY, tunerID);
     }
 
     /**
@@ -859,7 +860,7 @@ public class FECommandExecutor extends CommandExecutor {
      * @return int : OK:0 FAIL:others
      */
     public int feGetSignalStrength(int tunerID) {
-        return executeCommandGetInt(1297, tunerID);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_SIGNAL_STRENGTH, tunerID);
     }
 
     /**
@@ -871,7 +872,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feGetSignalSNR(int tunerID) {
         Log.d(TAG, "getSignalSNR: tunerID (" + tunerID + ")");
-        return executeCommandGetInt(1298, tunerID);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_SIGNAL_SNR, tunerID);
     }
 
     /**
@@ -887,7 +888,7 @@ public class FECommandExecutor extends CommandExecutor {
         Parcel parcelReply = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
         // tunerID is not sent. The three values are read only when the status is 0.
-        parcelRequest.writeInt(1299);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_GET_SIGNAL_BER);
         invokeService(parcelRequest, parcelReply);
         int ret = parcelReply.readInt();
         ArrayList<Integer> berList = new ArrayList<Integer>();
@@ -915,7 +916,7 @@ public class FECommandExecutor extends CommandExecutor {
         Log.d(TAG, "setLNBPower:tunerID(" + tunerID + ")powerSt(" + powerSt + ")");
 
         // The first parameter is ignored.
-        return executeCommand(1283, tunerID, powerSt);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_POWER, tunerID, powerSt);
     }
 
     /**
@@ -927,7 +928,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feGetTerAntennaPower() {
         Log.d(TAG, "GET antennaStatus ");
-        return executeCommand(1300);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_GET_TER_ANTENNA_POWER);
     }
   
   /**
@@ -941,7 +942,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feSetTerAntennaPower(int antennaChoice) {
         Log.d(TAG, "antennaChoice is" + antennaChoice);
-        return executeCommand(1301, antennaChoice);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_TER_ANTENNA_POWER, antennaChoice);
     }
     
     /**
@@ -953,7 +954,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feResetMotor(int tunerID) {
         Log.d(TAG, "ResetMotor(" + tunerID + ")");
-        return executeCommand(1323,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_RESET_MOTOR,
                 tunerID);
     }
 
@@ -969,7 +970,7 @@ public class FECommandExecutor extends CommandExecutor {
     public int feSet22KSwitch(int tunerID, int switchState) {
         Log.d(TAG, "set22KSwitch:tunerID(" + tunerID + ")switch(" + switchState + ")");
 
-        return executeCommand(1317, tunerID,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_SAT_22K_SWITCH, tunerID,
                 switchState);
     }
 
@@ -992,7 +993,7 @@ public class FECommandExecutor extends CommandExecutor {
                 + ")switch(" + switchState + ")");
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1318);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SET_DISEQC10);
         parcelRequest.writeInt(tunerID);
         parcelRequest.writeInt(port);
         parcelRequest.writeInt(polar);
@@ -1030,7 +1031,7 @@ public class FECommandExecutor extends CommandExecutor {
                 + ")switch(" + switchState + ")");
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1329);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SET_DISEQC20);
         parcelRequest.writeInt(tunerID);
         parcelRequest.writeInt(port);
         parcelRequest.writeInt(polar);
@@ -1062,7 +1063,7 @@ public class FECommandExecutor extends CommandExecutor {
         Log.d(TAG, "setDiSEqC11PortInfo:tunerID(" + tunerID + ")cmdType("
                 + CMD_TYPE_SINGLE + ")port(" + port + ")");
         // CMD_TYPE_SINGLE (0) is sent as the command type after the port.
-        return executeCommand(1319,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_DISEQC11,
                 tunerID, port, CMD_TYPE_SINGLE);
     }
 
@@ -1102,7 +1103,7 @@ public class FECommandExecutor extends CommandExecutor {
         Log.d(TAG, "setLNBParameter:tunerID(" + nLNB + ")");
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1316);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SET_SAT_LNB_PARAMETER);
         // tunerID is not sent, so the request starts with nLNB.
         parcelRequest.writeInt(nLNB);
         // The LNB type, band, SCR number and satellite ID are sent as enum ordinals. Reordering
@@ -1141,7 +1142,7 @@ public class FECommandExecutor extends CommandExecutor {
                 + ")latitude(" + nLatitude + ")");
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1315);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SET_LOCAL_COORDINATE);
         // t is only logged. The request holds longitude and latitude alone.
         parcelRequest.writeInt(nLongitude);
         parcelRequest.writeInt(nLatitude);
@@ -1169,7 +1170,7 @@ public class FECommandExecutor extends CommandExecutor {
         Log.d(TAG, "calcSatelliteAngle(" + nLongitude + ")longitude(" + isMoveToEast + ")");
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1327);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_CAL_USA_LS_ANGLE);
         parcelRequest.writeInt(nLongitude);
         parcelRequest.writeInt(isMoveToEast);
 
@@ -1201,7 +1202,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feSetLimitPosition(int nTunerID, int nLimitType) {
         Log.d(TAG, "setLimitPosition:tunerID(" + nTunerID + "),nLimitType(" + nLimitType + ")");
-        return executeCommand(1320,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_MOTOR_LIMIT_POSITION,
                 nTunerID, nLimitType);
     }
 
@@ -1220,7 +1221,7 @@ public class FECommandExecutor extends CommandExecutor {
 
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1326);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_GOTO_SAT_POSITION);
         parcelRequest.writeInt(iTunerID);
         parcelRequest.writeInt(iSatelliteID);
 
@@ -1245,7 +1246,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feStoreMotorPosition(int iTunerID, int iRecordID) {
         Log.d(TAG, "storeMotorPosition(" + iTunerID + "),nPosition(" + iRecordID + ")");
-        return executeCommand(1325,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_STORE_SAT_POSITION,
                 iTunerID, iRecordID);
     }
 
@@ -1265,7 +1266,7 @@ public class FECommandExecutor extends CommandExecutor {
                 + isMoveWest + ")");
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1321);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_MOVE_MOTOR);
         parcelRequest.writeInt(iTunerID);
         // West sends 1 and east sends 0. The move type value follows.
         parcelRequest.writeInt(isMoveWest ? DTV_SAT_DISEQC_MOVE_DIR_WEST
@@ -1294,7 +1295,7 @@ public class FECommandExecutor extends CommandExecutor {
 
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1328);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_GOTO_USA_LS_ANGLE);
         parcelRequest.writeInt(iTunerID);
         parcelRequest.writeInt(iLongitude);
 
@@ -1337,7 +1338,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feStopMoveMotor(int iTunerID) {
         Log.d(TAG, "stopMoveMotor:tunerID(" + iTunerID + ")");
-        return executeCommand(1322, iTunerID);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_STOP_MOTOR, iTunerID);
     }
 
     /**
@@ -1353,7 +1354,7 @@ public class FECommandExecutor extends CommandExecutor {
 
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(1324);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_SET_MOTOR_AUTO_ROTATION);
         parcelRequest.writeInt(iTunerID);
         // bIsON is sent as 1 or 0.
         parcelRequest.writeInt(bIsON ? 1 : 0);
@@ -1377,7 +1378,7 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feSetToneBurstSwitch(int iTunerID, int switchState) {
         Log.d(TAG, "setToneBurstSwitch:tunerID(" + iTunerID + ")switch(" + switchState + ")");
-        return executeCommand(1330,
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_TONER_BURST_SWITCH,
                 iTunerID, switchState);
     }
 
@@ -1391,7 +1392,7 @@ public class FECommandExecutor extends CommandExecutor {
     public int feGetSearchProgress(int iTunerID) {
         Log.d(TAG, "getSearchProgress nTunerID=" + iTunerID);
         // iTunerID is only logged. The command carries no argument.
-        return executeCommandGetInt(66820);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_FE_GET_SCAN_PROGRESS);
     }
 
     /**
@@ -1408,7 +1409,7 @@ public class FECommandExecutor extends CommandExecutor {
         Log.d(TAG, "getScanStatus nTunerID=" + iTunerID);
         Parcel parcelRequest = Parcel.obtain();
         parcelRequest.writeInterfaceToken("hisi.dtv.IDTVService");
-        parcelRequest.writeInt(66821);
+        parcelRequest.writeInt(HiDtvMediaPlayer.CMD_FE_GET_SCAN_INFO);
 
         Parcel parcelReply = Parcel.obtain();
         invokeService(parcelRequest, parcelReply);
@@ -1439,10 +1440,10 @@ public class FECommandExecutor extends CommandExecutor {
      */
     public int feIsdbtAutoScan(ISDBT network, ScanType scanType) {
         // scanType is not used, so no filters are sent before the auto scan.
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
 
-        return executeCommand(1348);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_AOTO_SCAN);
     }
 
     /**
@@ -1472,7 +1473,7 @@ public class FECommandExecutor extends CommandExecutor {
             return rst;
         }
 
-        executeCommand(1281,
+        executeCommand(HiDtvMediaPlayer.CMD_FE_SET_ANTENNA_TYPE,
                 network.getNetworkType().getValue());
 
         // The tuner is locked only for a LocalISDBTChannelDot. The plain scan command is sent
@@ -1482,7 +1483,7 @@ public class FECommandExecutor extends CommandExecutor {
             feTunerLock(network.getTunerID(), channelDot, 0, 0, false);
         }
 
-        return executeCommand(1350);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_MANUAL_SCAN);
     }
 
     public int feATSCSetFreqTable(ScanType.EnFrequencyTable freTb) {
@@ -1499,7 +1500,7 @@ public class FECommandExecutor extends CommandExecutor {
         } else if (freTb == ScanType.EnFrequencyTable.ATSC_IRC) {
             nValue = 3;
         }
-        return executeCommand(1344, nValue);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_SET_FREQUENCY_TABLE, nValue);
     }
 
     public int feAtscFreqScan(ATSCT network) {
@@ -1514,7 +1515,7 @@ public class FECommandExecutor extends CommandExecutor {
         // or the cast throws.
         LocalATSCTChannelDot singlePoint = (LocalATSCTChannelDot)freqPoints.get(0);
         feTunerLock(network.getTunerID(), singlePoint, 0, 0, false);
-        return executeCommand(1350);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_MANUAL_SCAN);
     }
 
     public int feAtscCFreqScan(ATSCC network) {
@@ -1528,6 +1529,6 @@ public class FECommandExecutor extends CommandExecutor {
         // LocalATSCCChannelDot.
         LocalATSCCChannelDot singlePoint = (LocalATSCCChannelDot)freqPoints.get(0);
         feTunerLock(network.getTunerID(), singlePoint, 0, 0, false);
-        return executeCommand(1350);
+        return executeCommand(HiDtvMediaPlayer.CMD_FE_MANUAL_SCAN);
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.Surface;
+import com.huawei.dtv.HiDtvMediaPlayer;
 
 /**
  * Executor of Ginga related invoke()
@@ -21,7 +22,7 @@ public class GingaCommandExecutor extends CommandExecutor {
         // the code, then any arguments.
         ginga_request.writeInterfaceToken("hisi.dtv.IDTVService");
         // deinit command
-        ginga_request.writeInt(4355);
+        ginga_request.writeInt(HiDtvMediaPlayer.CMD_GINGA_DEINIT);
         invokeGinga(ginga_request, ginga_reply);
         ret = ginga_reply.readInt();
         ginga_request.recycle();
@@ -40,7 +41,7 @@ public class GingaCommandExecutor extends CommandExecutor {
         
         ginga_request.writeInterfaceToken("hisi.dtv.IDTVService");
         // key dispatch command
-        ginga_request.writeInt(4353);
+        ginga_request.writeInt(HiDtvMediaPlayer.CMD_GINGA_DISPATCH_KEY);
         ginga_request.writeInt(key);
         ginga_request.writeInt(press?1:0);
         Parcel ginga_reply = Parcel.obtain();
@@ -59,7 +60,7 @@ public class GingaCommandExecutor extends CommandExecutor {
         
         ginga_request.writeInterfaceToken("hisi.dtv.IDTVService");
         // init command
-        ginga_request.writeInt(4354);
+        ginga_request.writeInt(HiDtvMediaPlayer.CMD_GINGA_INIT);
         invokeGinga(ginga_request, ginga_reply);
         ret = ginga_reply.readInt();
         ginga_request.recycle();
@@ -79,13 +80,13 @@ public class GingaCommandExecutor extends CommandExecutor {
         if(surface != null) {
             Log.d("HiDtvMediaPlayer", "SetGraphicSurface");
             // set graphic surface command
-            ginga_request.writeInt(4358);
+            ginga_request.writeInt(HiDtvMediaPlayer.CMD_GINGA_SET_GRAPHIC_SURFACE);
             surface.writeToParcel(ginga_request, 0);
             invokeGinga(ginga_request, ginga_reply);
             ret = ginga_reply.readInt();
         }else {
             // release graphic surface command
-            ginga_request.writeInt(4359);
+            ginga_request.writeInt(HiDtvMediaPlayer.CMD_GINGA_CLEAR_GRAPHIC_SURFACE);
             invokeGinga(ginga_request, ginga_reply);
             ret = ginga_reply.readInt();
         }

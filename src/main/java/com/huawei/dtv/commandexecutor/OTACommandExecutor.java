@@ -2,6 +2,7 @@ package com.huawei.dtv.commandexecutor;
 
 import android.os.Parcel;
 import android.util.Log;
+import com.huawei.dtv.HiDtvMediaPlayer;
 
 /**
  * Each request is written as the interface token, then the command code, then the arguments. The
@@ -17,7 +18,7 @@ public class OTACommandExecutor extends CommandExecutor{
         Parcel ota_reply = Parcel.obtain();
         ota_request.writeInterfaceToken(DTV_INTERFACE_NAME);
         // start download file command
-        ota_request.writeInt(2819);
+        ota_request.writeInt(HiDtvMediaPlayer.CMD_SSU_START_DOWNLOAD_OTA_FILE);
         ota_request.writeString(file);
         mediaPlayer.invokeex(ota_request, ota_reply);
         int retInt = ota_reply.readInt();
@@ -35,7 +36,7 @@ public class OTACommandExecutor extends CommandExecutor{
         Parcel ota_request = Parcel.obtain();
         ota_request.writeInterfaceToken(DTV_INTERFACE_NAME);
         // start OTA command
-        ota_request.writeInt(2817);
+        ota_request.writeInt(HiDtvMediaPlayer.CMD_SSU_START_OTA_MONITOR);
         ota_request.writeInt(LocatonId);
         ota_request.writeInt(PID);
         ota_request.writeInt(TableID);
@@ -56,11 +57,11 @@ public class OTACommandExecutor extends CommandExecutor{
      */
     public int ssuStopDownloadOtaFile() {
         // stop download file command
-        return mediaPlayer.excuteCommand(2820);
+        return mediaPlayer.excuteCommand(HiDtvMediaPlayer.CMD_SSU_STOP_DOWNLOAD_OTA_FILE);
     }
     
     public int ssuStopOta() {
         // stop OTA command
-        return mediaPlayer.excuteCommand(2818);
+        return mediaPlayer.excuteCommand(HiDtvMediaPlayer.CMD_SSU_STOP_OTA_MONITOR);
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.channel.Channel;
 import com.selnelor.dtv.pc.ChannelRate;
 import com.selnelor.dtv.pc.ParentalControlManager.EnCaenType;
@@ -110,7 +111,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get all parental rates of a channel
-        request.writeInt(4099);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_CHN_RATE);
         request.writeInt(ch.getChannelID());
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -195,7 +196,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get channel parental content
-        request.writeInt(4109);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_CONTENT);
         request.writeInt(channelId);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -239,7 +240,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get channel parental lock status
-        request.writeInt(4110);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_PARENT_LOCK);
         request.writeInt(channelId);
 
         return (executeRequestReturnBool(request));
@@ -251,7 +252,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get parental lock age
-        request.writeInt(4112);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_PARENT_LOCK_AGE);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
 
@@ -272,7 +273,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get parental rate of a scheme
-        request.writeInt(4098);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_RATE);
         request.writeInt(type.ordinal());
         // This uses the same translation as pcSetParentalRate, so the query addresses the entry
         // the setter wrote.
@@ -286,7 +287,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get RRT dimension name
-        request.writeInt(4102);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_RRT_GET_DIMENSIONS_NAME);
         request.writeInt(region.ordinal());
         request.writeInt(indexDimension);
         Parcel reply = Parcel.obtain();
@@ -311,7 +312,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get RRT dimension count
-        request.writeInt(4101);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_RRT_GET_DIMENSIONS_NUM);
         request.writeInt(region.ordinal());
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -334,7 +335,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get RRT dimension value count
-        request.writeInt(4103);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_RRT_GET_DIMENSIONS_TYPE_NUM);
         request.writeInt(region.ordinal());
         request.writeInt(indexDimension);
         Parcel reply = Parcel.obtain();
@@ -355,7 +356,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get RRT dimension value name
-        request.writeInt(4104);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_RRT_GET_DIMENSIONS_TYPE_NAME);
         request.writeInt(region.ordinal());
         request.writeInt(indexDimension);
         request.writeInt(indexDimensionsValue);
@@ -380,7 +381,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // reset RRT
-        request.writeInt(4100);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_RESET_RRT);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
         ret = reply.readInt();
@@ -399,7 +400,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // set parental lock age
-        request.writeInt(4111);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_SET_PARENT_LOCK_AGE);
         request.writeInt(lockAge);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -420,7 +421,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // set parental rate of a scheme
-        request.writeInt(4097);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_SET_RATE);
         // The service reads the scheme ordinal, then the translated value, then enable as 1 or 0,
         // in that order.
         request.writeInt(type.ordinal());
@@ -442,7 +443,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get RRT rate
-        request.writeInt(4106);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_RATE_RRT);
         request.writeInt(region.ordinal());
         request.writeInt(indexDimension);
         request.writeInt(indexDimensionsValue);
@@ -455,7 +456,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // set RRT rate
-        request.writeInt(4105);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_SET_RATE_RRT);
         // The region ordinal and both indices are written in the same order as in the matching
         // getter.
         request.writeInt(region.ordinal());
@@ -482,7 +483,7 @@ public class PCCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         // get RRT rate of a channel
-        request.writeInt(4107);
+        request.writeInt(HiDtvMediaPlayer.CMD_PC_GET_CHN_RATE_RRT);
         request.writeInt(ch.getChannelID());
         request.writeInt(region.ordinal());
         request.writeInt(indexDimension);

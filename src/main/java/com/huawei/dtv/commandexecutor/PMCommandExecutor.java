@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.channel.Channel;
 import com.selnelor.dtv.channel.ChannelRegion;
 import com.selnelor.dtv.channel.EnTVRadioFilter;
@@ -77,7 +78,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int setServiceMode(final int tvRadio) {
         Log.d("HiDtvMediaPlayer", "setServiceMode = " + tvRadio);
-        return executeCommand(1570,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_SET_SERVICE_MODE,
                 tvRadio);
 
     }
@@ -89,7 +90,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int getServiceMode() {
         Log.d("HiDtvMediaPlayer", "getServiceMode");
-        return executeCommandGetInt(1571);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_PM_GET_SERVICE_MODE);
     }
 
     /**
@@ -103,7 +104,7 @@ public class PMCommandExecutor extends CommandExecutor {
         // The table type is sent as its ordinal, so the order of the EnTableType constants is part
         // of the protocol.
         Log.d("HiDtvMediaPlayer", "clearTable : " + tableType.ordinal());
-        return executeCommand(67107,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_CLEAR_TABLE,
                 tableType.ordinal());
     }
 
@@ -118,7 +119,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int saveTable(final EnTableType tableType) {
         // Sends 0 as the second argument, which the two-argument overload lets callers choose.
         Log.d("HiDtvMediaPlayer", "saveTable:" + tableType.ordinal());
-        return executeCommand(67108,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_SAVE_TABLE,
                 tableType.ordinal(), 0);
     }
 
@@ -134,7 +135,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int saveTable(final EnTableType tableType, final int bNotifyGui) {
         Log.d("HiDtvMediaPlayer", "saveTable:" + tableType.ordinal());
-        return executeCommand(67108,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_SAVE_TABLE,
                 tableType.ordinal(), bNotifyGui);
     }
 
@@ -147,7 +148,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int restoreTable(final EnTableType tableType) {
         Log.d("HiDtvMediaPlayer", "restoreTable :" + tableType.ordinal());
-        return executeCommand(67109,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_RESTORE_TABLE,
                 tableType.ordinal());
     }
 
@@ -162,7 +163,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "importDBFromFile:" + iniFile);
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67105);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_IMPORT_DB_FROM_FILE);
 
         request.writeString(iniFile);
 
@@ -187,7 +188,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "exportDBToFile:" + iniFile);
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67104);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_EXPORT_DB_TO_FILE);
         // This command's request puts the path length ahead of the path, while importDBFromFile
         // sends the path alone.
         request.writeInt(iniFile.length());
@@ -214,7 +215,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "importDBFromIniFile:" + iniFile);
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67106);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_IMPORT_DB_FROM_INI_FILE);
 
         request.writeInt(networkType.getValue());
         request.writeString(iniFile);
@@ -251,7 +252,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1573);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_LIST);
         // The client group type is split into the service's (type, position) pair; see
         // conv2ServerType and conv2ServerPos.
         request.writeInt(conv2ServerType(baseGroupType));
@@ -281,7 +282,7 @@ public class PMCommandExecutor extends CommandExecutor {
         request = Parcel.obtain();
         reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67096);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_LIST_EXTERN);
         // Unlike the base request above, this request sends the group type unconverted.
         request.writeInt(baseGroupType);
         request.writeInt(pos);
@@ -324,7 +325,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1541);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_BY_ID);
         request.writeInt(channNumber);
         invokeService(request, reply);
         int nRet = reply.readInt();
@@ -342,7 +343,7 @@ public class PMCommandExecutor extends CommandExecutor {
             Log.d("HiDtvMediaPlayer", "getChannelByID  mLang :" + mLang);
 
             request.writeInterfaceToken("hisi.dtv.IDTVService");
-            request.writeInt(67077);
+            request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_EXTERN_BY_ID);
             request.writeInt(channNumber);
             request.writeString(mLang);
             invokeService(request, reply);
@@ -378,7 +379,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1542);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_BY_LCN);
         request.writeInt(lcnValue);
         invokeService(request, reply);
         int nRet = reply.readInt();
@@ -417,7 +418,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1541);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_BY_ID);
         Log.d("HiDtvMediaPlayer", "channelID : " + channNode.channelID);
         request.writeInt(channNode.channelID);
         invokeService(request, reply);
@@ -455,7 +456,7 @@ public class PMCommandExecutor extends CommandExecutor {
         request = Parcel.obtain();
         reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67083);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_CHANNEL_EXTERN);
         request.writeString(mLang);
         // The write layout has two channel ID slots, and both get the same ID.
         request.writeInt(channNode.channelID);
@@ -552,7 +553,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int num = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1572);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_NUM);
         request.writeInt(conv2ServerType(baseGroupType));
         request.writeInt(conv2ServerPos(baseGroupType));
 
@@ -580,7 +581,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int getChannelNO(int channId) {
         Log.d("HiDtvMediaPlayer", "getChannelNO");
-        return executeCommandGetInt(67076,
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_NO,
                 channId);
     }
 
@@ -598,7 +599,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int pos = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1574);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_INDEX_IN_LIST);
         request.writeInt(conv2ServerType(baseGroupType));
         request.writeInt(conv2ServerPos(baseGroupType));
 
@@ -637,7 +638,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1574);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_INDEX_IN_LIST);
         request.writeInt(conv2ServerType(baseGroupType));
         request.writeInt(conv2ServerPos(baseGroupType));
         int channeldId = getChanIdByLcn(lcnValue);
@@ -672,7 +673,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int delChannelByID(int channId) {
         Log.d("HiDtvMediaPlayer", "delChannelByID");
-        return executeCommand(1553, channId);
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_DEL_CHANNEL_BY_DI, channId);
     }
 
     /**
@@ -698,7 +699,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "CMD_PM_DEL_CHANNEL_BY_NETWORK_ID id = "
                 + netWorkID);
         // Only netWorkID is sent, so deliverSystemID never reaches the service.
-        return executeCommand(67080,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_DEL_CHANNEL_BY_NETWORK_ID,
                 netWorkID);
     }
 
@@ -713,7 +714,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "CMD_PM_DEL_CHANNEL_BY_SIGNAL_TYPE type = "
                 + deliverySysType);
         return executeCommand(
-                67081,
+                HiDtvMediaPlayer.CMD_PM_DEL_CHANNEL_BY_SIGNAL_TYPE,
                 deliverySysType);
     }
 
@@ -725,7 +726,7 @@ public class PMCommandExecutor extends CommandExecutor {
      * @return the result.
      */
     public int delChannelByTPID(int channelID) {
-        return executeCommand(67082,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_DEL_CHANNEL_BY_TP_ID,
                 channelID);
     }
 
@@ -741,7 +742,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67079);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_DEL_CHANNEL_BY_TAG);
         request.writeInt(editTag);
 
         Parcel reply = Parcel.obtain();
@@ -770,7 +771,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "CMD_PM_GET_LCN_LIST");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1575);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_LCN_LIST);
         request.writeInt(lcnValue);
 
         Parcel reply = Parcel.obtain();
@@ -802,7 +803,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "CMD_PM_GET_CONFLICT_LCN_NUM");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1577);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CONFLICT_LCN_NUM);
 
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -832,7 +833,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1578);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CONFLICT_LCN_PROG);
         request.writeInt(lcnValue);
         invokeService(request, reply);
 
@@ -864,19 +865,19 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int selectLcnList(int lcnValue, int nIndex) {
         Log.d("HiDtvMediaPlayer", "CMD_PM_SELECT_LCN_LIST");
-        return executeCommand(1576,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_SELECT_LCN_LIST,
                 lcnValue, nIndex);
     }
 
     public int selectChannelLcn(int channelID, int lcnValue) {
         Log.d("HiDtvMediaPlayer", "CMD_PM_SELECT_CHANNEL_LCN");
-        return executeCommand(1566,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_SELECT_CHANNEL_LCN,
                 channelID, lcnValue);
     }
 
     public int setChannelLcn(int channelID, int lcnValue) {
         Log.d("HiDtvMediaPlayer", "CMD_PM_SET_CHANNEL_LCN");
-        return executeCommand(1564,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_SET_CHANNEL_LCN,
                 channelID, lcnValue);
     }
 
@@ -889,7 +890,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "getReplaceChannelID");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1543);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_REPLACE_CHANNEL_ID);
 
         Parcel replay = Parcel.obtain();
         invokeService(request, replay);
@@ -920,7 +921,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67073);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_CREATE_CHANNEL);
         request.writeInt(ts.getID());
         invokeService(request, reply);
         int nRet = reply.readInt();
@@ -934,7 +935,7 @@ public class PMCommandExecutor extends CommandExecutor {
             reply = Parcel.obtain();
             request.writeInterfaceToken("hisi.dtv.IDTVService");
             // Unlike getChannelByID, this extended request carries no language string.
-            request.writeInt(67077);
+            request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_EXTERN_BY_ID);
             request.writeInt(node.channelID);
             invokeService(request, reply);
             nRet = reply.readInt();
@@ -964,7 +965,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int getDefaultOpenGroupType() {
         int groupType = executeCommandGetInt(
-                67093);
+                HiDtvMediaPlayer.CMD_PM_GET_DEFAULT_OPEN_GROUP_TYPE);
         Log.d("HiDtvMediaPlayer", "getDefaultOpenGroupType ret = " + groupType);
         // A -1 from the service is replaced by group 1.
         if (-1 == groupType) {
@@ -980,7 +981,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int getDefaultOpenChannel() {
         return executeCommandGetInt(
-                1537);
+                HiDtvMediaPlayer.CMD_PM_GET_LAST_CHANNEL_ID);
     }
 
     /**
@@ -996,7 +997,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "setDefaultOpenChannel groupType = "
                 + groupType);
         return executeCommand(
-                67074,
+                HiDtvMediaPlayer.CMD_PM_SET_DEFAULT_OPEN_CHANNEL,
                 channel.getChannelID(), groupType);
     }
 
@@ -1019,7 +1020,7 @@ public class PMCommandExecutor extends CommandExecutor {
         LocalFilter localFilter = null;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67091);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_GROUP_FILTER);
         request.writeInt(groupType);
 
         Parcel reply = Parcel.obtain();
@@ -1067,7 +1068,7 @@ public class PMCommandExecutor extends CommandExecutor {
                 + filter.baseGroupType + " signalType:" + filter.signalType);
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67094);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_GROUP);
         request.writeInt(filter.baseGroupType);
         request.writeInt(filter.enTVRadioFilter.getValue());
         request.writeInt(filter.editTagFilter);
@@ -1115,7 +1116,7 @@ public class PMCommandExecutor extends CommandExecutor {
         String strGroupName = "";
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67088);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_CHANNEL_GROUP_NAME);
         request.writeInt(groupType);
 
         Parcel reply = Parcel.obtain();
@@ -1146,7 +1147,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67089);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_CHANNEL_GROUP_NAME);
         request.writeInt(groupType);
         request.writeString(groupName);
         Parcel reply = Parcel.obtain();
@@ -1176,7 +1177,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67090);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_REBUILD_GROUP);
         request.writeInt(groupType);
 
         // The field order matches getChannelGroup up to networkID. After that this command takes
@@ -1214,7 +1215,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int rebuildAllGroup() {
         Log.v("HiDtvMediaPlayer", "rebuildAllGroup");
-        return executeCommand(67092);
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_REBUILD_ALL_GROUP);
     }
 
     // /////////////////////////////////////////////////////////////////
@@ -1233,7 +1234,7 @@ public class PMCommandExecutor extends CommandExecutor {
         List<Integer> list = new ArrayList<Integer>();
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67095);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_USE_GROUPS);
         // The ordinal is the wire value, so reordering EnUseGroupType changes the request.
         request.writeInt(enListOperate.ordinal());
         Parcel reply = Parcel.obtain();
@@ -1275,7 +1276,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1561);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_CHANNEL_MOVE_TO);
         // The group is sent as the service's (type, position) pair, as in swapChannel.
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
@@ -1309,7 +1310,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1562);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_CHANNEL_SWAP);
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
         request.writeInt(channelID1);
@@ -1362,12 +1363,12 @@ public class PMCommandExecutor extends CommandExecutor {
             break;
         }
         int commandType;
-        // Sort types 0 to 4 use command 1563, and higher ones use 67078. The type int is sent the
-        // same way in both cases.
+        // Sort types 0 to 4 use CMD_PM_CHANNEL_SORT, and higher ones use the extended command. The
+        // type int is sent the same way in both cases.
         if (type >= 0 && type <= 4) {
-            commandType = 1563;
+            commandType = HiDtvMediaPlayer.CMD_PM_CHANNEL_SORT;
         } else {
-            commandType = 67078;
+            commandType = HiDtvMediaPlayer.CMD_PM_CHANNEL_SORT_EXTERN;
         }
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
@@ -1420,7 +1421,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "addSatellite");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1600);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_ADD_SATELLITE);
         request.writeInt(0);
         request.writeString(satellite.getName());
         request.writeInt(0);
@@ -1475,7 +1476,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
 
-        request.writeInt(67126);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_DELIVERY_EXTERN);
 
         request.writeInt(EnNetworkType.SATELLITE
                 .getValue());
@@ -1505,7 +1506,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int removeDeliverSystem(int satelliteID) {
         Log.d("HiDtvMediaPlayer", "removeDeliverSystem");
 
-        return executeCommand(1601,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_DEL_SATELLITE,
                 satelliteID);
     }
 
@@ -1516,7 +1517,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int removeAllSatellite() {
         Log.d("HiDtvMediaPlayer", "removeAllSatellite");
-        return executeCommand(1602);
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_DEL_ALL_SATELLITE);
     }
 
     /**
@@ -1538,7 +1539,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1610);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SATELLITE_ADD_TP);
         request.writeInt(deliveryID);
         request.writeInt(networkType.getValue());
         // All four terrestrial-family types share one layout: frequency, bandwidth, modulation
@@ -1602,7 +1603,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int removeTPByID(int nTPID) {
         Log.d("HiDtvMediaPlayer", "removeTPByID");
 
-        return executeCommand(1615,
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_DEL_SATELLITE_TP,
                 nTPID);
     }
 
@@ -1644,7 +1645,7 @@ public class PMCommandExecutor extends CommandExecutor {
         // Polarity is logged below but not sent.
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1608);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_SATELLITE_ANTENNA_INFO);
 
         request.writeInt(antenna.getSatelliteID());
         LNBData lnbData = antenna.getLNBData();
@@ -1706,7 +1707,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1607);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_SATELLITE_ANTENNA_INFO);
         request.writeInt(antenna.getSatelliteID());
         Parcel reply = Parcel.obtain();
 
@@ -1817,7 +1818,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int getBissType(int index) {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1623);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_BISS_TYPE);
         request.writeInt(index);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -1838,7 +1839,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public boolean isBissKeyEnable(int index) {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1625);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_BISS_KEY_ENABLE);
         request.writeInt(index);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -1861,7 +1862,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int setBissKey(int index, String key) {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1622);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_BISS_KEY);
         request.writeInt(index);
         request.writeString(key);
         Parcel reply = Parcel.obtain();
@@ -1884,7 +1885,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int setBissKeyEnable(int index, boolean enable) {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1624);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_BISS_KEY_ENABLE);
         request.writeInt(index);
         request.writeInt(enable ? 1 : 0);
         Parcel reply = Parcel.obtain();
@@ -1910,7 +1911,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "getTPCountByDeliverID deliverID="
                 + nSatelliteID);
         return executeCommandGetInt(
-                1611,
+                HiDtvMediaPlayer.CMD_PM_GET_SATELLITE_TP_NUM,
                 nSatelliteID);
     }
 
@@ -1935,7 +1936,7 @@ public class PMCommandExecutor extends CommandExecutor {
         List<Multiplex> TSList = null;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1612);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_SATELLITE_TP_LIST);
         request.writeInt(network.getID());
         request.writeInt(startIndex);
         request.writeInt(totalCount);
@@ -2035,7 +2036,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1614);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_SATELLITE_TP);
         // Shares command 1614 and its layout with editCableTP. The third tuning slot holds
         // polarity here and modulation there, and the fourth is 0 in both.
         request.writeInt(tpInfo.nTPID);
@@ -2112,7 +2113,7 @@ public class PMCommandExecutor extends CommandExecutor {
         // 67127 and sends the version in the fourth tuning slot.
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67127);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_TP);
         request.writeInt(tpInfo.nTPID);
         request.writeInt(networkType.getValue());
         request.writeInt(tpInfo.nFreq);
@@ -2154,7 +2155,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Multiplex dvbTransponder = null;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67124);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_TP_BY_ID);
         request.writeInt(tpID);
 
         Parcel reply = Parcel.obtain();
@@ -2227,7 +2228,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67125);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_TP_ID_BY_CHANNEL_ID);
         request.writeInt(channelID);
 
         Parcel reply = Parcel.obtain();
@@ -2261,7 +2262,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67128);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_TP_NAME);
         request.writeInt(deliveryID.getValue());
         request.writeInt(nTPID);
 
@@ -2293,7 +2294,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer",
                 "getPresetTPCount deliverID=" + enDeliverType.getValue());
         return executeCommandGetInt(
-                1586,
+                HiDtvMediaPlayer.CMD_PM_GET_PRESET_FREQUENCY_NUM,
                 enDeliverType.getValue());
     }
 
@@ -2312,7 +2313,7 @@ public class PMCommandExecutor extends CommandExecutor {
         List<Multiplex> TSList = null;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1587);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_PRESET_FREQUENCY);
         request.writeInt(enDeliverType.getValue());
         request.writeInt(nStartIndex);
         request.writeInt(nNum);
@@ -2404,7 +2405,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
 
-        request.writeInt(67126);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_DELIVERY_EXTERN);
 
         // Same command as editSatellite, but without the longitude slot.
         request.writeInt(enNetworkType.getValue());
@@ -2458,7 +2459,7 @@ public class PMCommandExecutor extends CommandExecutor {
         List<Network> dsList = null;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67123);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_DELIVER_SYSTEM_LIST);
         request.writeInt(type.getValue());
         request.writeInt(nStartPos);
         request.writeInt(nNum);
@@ -2525,7 +2526,7 @@ public class PMCommandExecutor extends CommandExecutor {
         if (networkType == EnNetworkType.RF) {
             return HiAtvInterface.getAtvDeliveryCount();
         }
-        return executeCommandGetInt(67122,
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_PM_GET_DELIVER_SYSTEM_COUNT,
                 networkType.getValue());
     }
 
@@ -2546,7 +2547,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(67121);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_DELIVERY_BY_ID);
         request.writeInt(deliverySystemID);
 
         Parcel reply = Parcel.obtain();
@@ -2608,7 +2609,7 @@ public class PMCommandExecutor extends CommandExecutor {
         String strNetworkName = "";
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1618);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_NETWORK_NAME);
         request.writeInt(networkID);
 
         Parcel reply = Parcel.obtain();
@@ -2640,7 +2641,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1619);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_NETWORK_NAME_NUM);
         invokeService(request, reply);
         final int nRet = reply.readInt();
         if (nRet == 0) {
@@ -2652,7 +2653,7 @@ public class PMCommandExecutor extends CommandExecutor {
         request = Parcel.obtain();
         reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1620);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_NETWORK_NAME_LIST);
         request.writeInt(nNetworkID);
         request.writeInt(nCount);
 
@@ -2685,7 +2686,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1621);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_FAV_NETWORK_NAME);
         request.writeString(szName);
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -2708,7 +2709,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public int pmRegenerate() {
         Log.d("HiDtvMediaPlayer", "pmRegenerate");
-        return executeCommand(1588);
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_RE_GENERATE_CHANNELS);
     }
 
     /**
@@ -2724,7 +2725,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1626);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_GET_REGION_LIST);
 
         invokeService(request, reply);
         final int nRet = reply.readInt();
@@ -2784,7 +2785,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int nRet = -1;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(1627);
+        request.writeInt(HiDtvMediaPlayer.CMD_PM_SET_REGION_INFO);
         request.writeString(szCountryCode);
 
         request.writeInt(nRegionDepth);
@@ -2804,7 +2805,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
     public int pmRecover() {
         Log.d("HiDtvMediaPlayer", "recover");
-        return executeCommand(1585, 0);
+        return executeCommand(HiDtvMediaPlayer.CMD_PM_RECOVER_FROM_FLASH, 0);
     }
 
     // group type ranges: 0-3 fixed groups, then the per-country group blocks

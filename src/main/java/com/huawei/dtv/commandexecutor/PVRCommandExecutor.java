@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.util.Log;
 import android.view.Surface;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.network.service.AudioComponent;
 import com.selnelor.dtv.network.service.EnAudioType;
 import com.selnelor.dtv.network.service.EnServiceType;
@@ -49,7 +50,7 @@ public class PVRCommandExecutor extends CommandExecutor {
     public int pvrDeleteFile(String filename) {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(800);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_FILE_REMOVE);
         request.writeString(filename);
 
         Parcel reply = Parcel.obtain();
@@ -70,7 +71,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "pvrEncryptionTimeShiftPlay");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(818);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_PLAY);
 
         // Type 8 writes flag 0 and any other type writes 1. The type itself follows, then the key
         // length and one int per key character. The same layout is written by pvrTimeShiftStart,
@@ -109,7 +110,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         String retStr = null;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(804);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_FILE_GET_USER_DATA);
         request.writeString(key);
 
         Parcel reply = Parcel.obtain();
@@ -140,7 +141,7 @@ public class PVRCommandExecutor extends CommandExecutor {
     public List<AudioComponent> pvrPlayGetAudioComponents() {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(792);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_MUTI_AUDIO_INFO);
 
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -197,7 +198,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "pvrPlayGetCurChnId");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(791);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_INFO);
         request.writeInt(4);
 
         Parcel reply = Parcel.obtain();
@@ -222,7 +223,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "pvrPlayGetCurrentAudio");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(792);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_MUTI_AUDIO_INFO);
 
         Parcel reply = Parcel.obtain();
         invokeService(request, reply);
@@ -238,7 +239,7 @@ public class PVRCommandExecutor extends CommandExecutor {
     public int pvrPlayGetCurrentPosition() {
         Log.d("HiDtvMediaPlayer", "pvrPlayGetCurrentPosition");
 
-        return executeCommandGetInt(790);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_PLAY_TIME);
     }
 
     public EnTrickMode pvrPlayGetCurrentTrickMode() {
@@ -246,7 +247,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(791);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_INFO);
         request.writeInt(1);
 
         Parcel reply = Parcel.obtain();
@@ -274,7 +275,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "pvrPlayGetDuration");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(791);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_INFO);
         request.writeInt(0);
 
         Parcel reply = Parcel.obtain();
@@ -303,7 +304,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(791);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_INFO);
         request.writeInt(0);
 
         Parcel reply = Parcel.obtain();
@@ -332,7 +333,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(796);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_AUDIO_TRACK_MODE);
 
         Parcel reply = Parcel.obtain();
 
@@ -380,7 +381,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(791);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_INFO);
         request.writeInt(3);
 
         Parcel reply = Parcel.obtain();
@@ -419,7 +420,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(791);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_INFO);
         request.writeInt(0);
 
         Parcel reply = Parcel.obtain();
@@ -462,12 +463,12 @@ public class PVRCommandExecutor extends CommandExecutor {
     public int pvrPlayPause() {
         Log.d("HiDtvMediaPlayer", "pvrPlayPause");
 
-        return executeCommand(786);
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_PLAY_PAUSE);
     }
 
     public int pvrPlayResume() {
         Log.d("HiDtvMediaPlayer", "pvrPlayResume");
-        return executeCommand(787);
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_PLAY_RESUME);
     }
 
     public int pvrPlaySeekTo(int sec) {
@@ -475,7 +476,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(789);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_SEEK);
         request.writeInt(0);
         // The seconds go out as a long after sub-command 0.
         request.writeLong(sec);
@@ -509,7 +510,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(792);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_GET_MUTI_AUDIO_INFO);
 
         invokeService(request, reply);
 
@@ -548,7 +549,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         // Both parcels were recycled above, so fresh ones are obtained for the second round trip.
         request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(793);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_CHANGE_AUDIO_TRACK);
         request.writeInt(index);
 
         reply = Parcel.obtain();
@@ -568,7 +569,7 @@ public class PVRCommandExecutor extends CommandExecutor {
     public int pvrPlaySetTrackMode(EnAudioTrackMode enTrackMode) {
         Log.d("HiDtvMediaPlayer", "pvrplay setTrackMode(" + enTrackMode + ")");
 
-        return executeCommand(795, getAudioTrackModeCode(enTrackMode));
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_PLAY_SET_AUDIO_TRACK_MODE, getAudioTrackModeCode(enTrackMode));
     }
 
     public int pvrPlaySetWindowRect(Rect rect) {
@@ -580,7 +581,7 @@ public class PVRCommandExecutor extends CommandExecutor {
                 + rect.right + "," + rect.bottom + ")");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(794);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_SET_WINDOW_SIZE);
         request.writeInt(rect.left);
         request.writeInt(rect.top);
         // The service gets left, top, width and height, not right and bottom. For example,
@@ -603,7 +604,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(784);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_START);
 
         request.writeString(file); // file name
 
@@ -625,13 +626,13 @@ public class PVRCommandExecutor extends CommandExecutor {
     public int pvrPlayStop() {
         Log.d("HiDtvMediaPlayer", "pvrPlayStop");
 
-        return executeCommand(785);
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_PLAY_STOP);
     }
 
     public int pvrPlayTrickPlay(EnTrickMode enSpeed) {
         Log.d("HiDtvMediaPlayer", "pvrPlayTrickPlay");
 
-        return executeCommand(788, enSpeed.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_PLAY_TRICK, enSpeed.getValue());
     }
 
     public int pvrRecordGetAlreadyRecTime(int tunerId) {
@@ -639,7 +640,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         // The value is divided by 1000 with integer truncation, so 2500 becomes 2 and any value
         // from -999 to 999 becomes 0. tunerId is not sent.
-        return executeCommandGetInt(773) / 1000;
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_PVR_RECORD_GET_REC_TIME) / 1000;
     }
 
     public int pvrRecordGetStatus(int tunerId) {
@@ -647,7 +648,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(774); // command id
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_RECORD_GET_INFO); // command id
         // Tuner 0 is always sent whatever tunerId is passed. Failure returns -1.
         request.writeInt(0);
 
@@ -680,7 +681,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "recordStart(" + channelId + "," + fileName + "," + durationInSecond + ",)");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(769);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_RECORD_START);
         request.writeInt(channelId);
         request.writeInt(durationInSecond);
         request.writeInt(0);
@@ -701,13 +702,13 @@ public class PVRCommandExecutor extends CommandExecutor {
 
     public int pvrRecordStop(int tunerId) {
         Log.d("HiDtvMediaPlayer", "stopRecord()");
-        return executeCommand(770);
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_RECORD_STOP);
     }
 
     public int pvrRenameFile(String oldFileName, String newFileName) {
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(801);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_FILE_RENAME);
         request.writeString(oldFileName);
         request.writeString(newFileName);
 
@@ -727,7 +728,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         int ret = 0;
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(803);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_FILE_SET_USER_DATA);
 
         request.writeString(key);
         request.writeString(value);
@@ -747,7 +748,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(824);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_START_TIME);
         request.writeInt(tunerId);
 
         Parcel reply = Parcel.obtain();
@@ -771,7 +772,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(824);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_START_TIME);
         request.writeInt(tunerId);
 
         Parcel reply = Parcel.obtain();
@@ -817,7 +818,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(823);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_PLAY_TIME);
         request.writeInt(tunerId);
 
         Parcel reply = Parcel.obtain();
@@ -842,7 +843,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(823);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_PLAY_TIME);
         request.writeInt(tunerId);
 
         Parcel reply = Parcel.obtain();
@@ -876,7 +877,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         // The value is divided by 1000 with integer truncation, so 2500 becomes 2 and any value
         // from -999 to 999 becomes 0. tunerId is not sent.
-        return executeCommandGetInt(825) / 1000;
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_REC_TIME) / 1000;
     }
 
     public int pvrTimeShiftPause(int tunerId) {
@@ -884,7 +885,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(826);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_INFO);
 
         request.writeInt(0);
         invokeService(request, reply);
@@ -896,16 +897,16 @@ public class PVRCommandExecutor extends CommandExecutor {
             int stream_status = reply.readInt(); // play status
             Log.d("HiDtvMediaPlayer", "GetPlayStatus(), status = " + stream_status);
             if (stream_status == 1) {
-                ret = executeCommand(819, 0);
+                ret = executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_PAUSE, 0);
             } else if (stream_status == 2) {
-                ret = executeCommand(819, 0);
+                ret = executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_PAUSE, 0);
             } else if (stream_status == 3) {
-                ret = executeCommand(819, 0);
+                ret = executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_PAUSE, 0);
             } else if (stream_status == 4) {
-                ret = executeCommand(819, 0);
+                ret = executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_PAUSE, 0);
             } else if (stream_status == 5) {
                 ret = executeCommand(
-                        816,
+                        HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_START,
                         900,
                         0, 0);
             }
@@ -922,7 +923,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(826);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_GET_INFO);
 
         request.writeInt(0);
         invokeService(request, reply);
@@ -936,7 +937,7 @@ public class PVRCommandExecutor extends CommandExecutor {
             if (stream_status == 0) {
                 ret = pvrEncryptionTimeShiftPlay(encryption); // play
             } else {
-                ret = executeCommand(820, 0);
+                ret = executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_RESUME, 0);
             }
         }
 
@@ -950,7 +951,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "seekPlay(" + offset_second + ")");
         // Casting to int keeps only the low 32 bits, so offsets outside the int range wrap instead
         // of clamping.
-        return executeCommand(822, (int)offset_second);
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_SEEK, (int)offset_second);
     }
 
     public int pvrTimeShiftStart(
@@ -962,7 +963,7 @@ public class PVRCommandExecutor extends CommandExecutor {
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(816);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_START);
         request.writeInt(maxTimeSecond);
         request.writeInt(recordTimeSecond);
 
@@ -995,20 +996,20 @@ public class PVRCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "stopTimeShift");
 
         // The argument 1 is always sent, and tunerId is not sent.
-        return executeCommand(817, 1);
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_STOP, 1);
     }
 
     public int pvrTimeShiftTrickPlay(int tunerId, EnTrickMode enSpeed) {
         Log.d("HiDtvMediaPlayer", "startTrickPlay(" + enSpeed + ") value = " + enSpeed.getValue());
 
-        return executeCommand(821, enSpeed.getValue());
+        return executeCommand(HiDtvMediaPlayer.CMD_PVR_TIMESHIFT_TRICK, enSpeed.getValue());
     }
 
     public int pvrPlayStart(String file, PVREncryption encryption) {
         Log.d("HiDtvMediaPlayer", "pvrPlayStart: Encryption");
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(784);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_PLAY_START);
         Log.i("HiDtvMediaPlayer", "the filepath is:" + file);
 
         request.writeString(file); // file name
@@ -1050,7 +1051,7 @@ public class PVRCommandExecutor extends CommandExecutor {
         // call. Both must give the same string or charAt can go out of range.
         String str = encryption.getPvrKey();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(769);
+        request.writeInt(HiDtvMediaPlayer.CMD_PVR_RECORD_START);
         request.writeInt(channelId);
         request.writeInt(durationInSecond);
         request.writeInt(0);

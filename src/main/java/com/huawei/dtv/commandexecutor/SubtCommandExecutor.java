@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.network.service.EnSubtComponentType;
 import com.selnelor.dtv.network.service.EnSubtitleType;
 import com.selnelor.dtv.network.service.SubtitleComponent;
@@ -95,7 +96,7 @@ public class SubtCommandExecutor extends CommandExecutor {
 
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(3075);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_SUBT_GET_LIST);
 
         SubtitleComponent info = new LocalSubtitleComponent();
 
@@ -125,7 +126,7 @@ public class SubtCommandExecutor extends CommandExecutor {
 
     public boolean subtGetHohStatus(int startChannel) {
         Log.d("HiDtvMediaPlayer", "subtGetHohStatus()");
-        int status = executeCommandGetInt(3080);
+        int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_SUBT_GET_HOH_PREFERRED);
         if (1 == status) {
             return true;
         }
@@ -142,7 +143,7 @@ public class SubtCommandExecutor extends CommandExecutor {
         List<SubtitleComponent> subtitleComponentLst = null;
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(3075);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_SUBT_GET_LIST);
 
         Parcel replyParcel = Parcel.obtain();
         invokeService(sendParcel, replyParcel);
@@ -186,7 +187,7 @@ public class SubtCommandExecutor extends CommandExecutor {
 
     public boolean subtIsVisible(int startChannel) {
         Log.d("HiDtvMediaPlayer", "isSubtitleVisible()");
-        int status = executeCommandGetInt(3074);
+        int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_SUBT_GET_MODE);
         if (1 == status) {
             return true;
         }
@@ -200,12 +201,12 @@ public class SubtCommandExecutor extends CommandExecutor {
      */
     public int subtPause(int startChannel) {
         Log.d("HiDtvMediaPlayer", "pauseSubtitle()");
-        return executeCommand(3073, 0);
+        return executeCommand(HiDtvMediaPlayer.CMD_SUBT_SET_MODE, 0);
     }
 
     public int subtResume(int startChannel) {
         Log.d("HiDtvMediaPlayer", "resumeSubtitle()");
-        return executeCommand(3073, 1);
+        return executeCommand(HiDtvMediaPlayer.CMD_SUBT_SET_MODE, 1);
     }
 
     public int subtSelectSubtitle(int startChannel, SubtitleComponent subitleComponent) {
@@ -224,7 +225,7 @@ public class SubtCommandExecutor extends CommandExecutor {
 
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(3076);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_SUBT_SWITCH);
         // List positions are one ahead of the service index because of the off item, so pos 3 is
         // sent as 2.
         sendParcel.writeInt(position - 1);
@@ -242,10 +243,10 @@ public class SubtCommandExecutor extends CommandExecutor {
     public int subtSetHohStatus(int startChannel, boolean enable) {
         Log.d("HiDtvMediaPlayer", "subtSetHohStatus()");
         if (enable) {
-            return executeCommand(3079, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_SUBT_SET_HOH_PREFERRED, 1);
         }
         else {
-            return executeCommand(3079, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_SUBT_SET_HOH_PREFERRED, 0);
         }
     }
 
@@ -264,7 +265,7 @@ public class SubtCommandExecutor extends CommandExecutor {
         Parcel sendParcel = Parcel.obtain();
         Parcel replyParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(3078);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_SUBT_SET_LANG);
         sendParcel.writeInt(0);
         sendParcel.writeString(primary);
         invokeService(sendParcel, replyParcel);
@@ -279,7 +280,7 @@ public class SubtCommandExecutor extends CommandExecutor {
         Parcel sendParcel2 = Parcel.obtain();
         Parcel replyParcel2 = Parcel.obtain();
         sendParcel2.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel2.writeInt(3078);
+        sendParcel2.writeInt(HiDtvMediaPlayer.CMD_SUBT_SET_LANG);
         sendParcel2.writeInt(1);
         sendParcel2.writeString(SecondLanguage);
         invokeService(sendParcel2, replyParcel2);
@@ -298,10 +299,10 @@ public class SubtCommandExecutor extends CommandExecutor {
     public int subtShow(int startChannel, boolean show) {
         Log.d("HiDtvMediaPlayer", "showSubtitle(" + show + ")");
         if (show) {
-            return executeCommand(3073, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_SUBT_SET_MODE, 1);
         }
         else {
-            return executeCommand(3073, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_SUBT_SET_MODE, 0);
         }
     }
 

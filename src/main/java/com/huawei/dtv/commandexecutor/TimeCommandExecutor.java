@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.huawei.dtv.HiDtvMediaPlayer;
 
 public class TimeCommandExecutor extends CommandExecutor{
     /**
@@ -101,7 +102,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(2311);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_DATETIME_TO_SECOND);
         // The deprecated Date getters use years since 1900 and 0-based months, so both are
         // converted to the service's form.
         sendParcel.writeInt(date.getYear() + 1900);
@@ -184,7 +185,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(2311);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_DATETIME_TO_SECOND);
         sendParcel.writeInt(dtvDate.year);
         sendParcel.writeInt(dtvDate.month);
         sendParcel.writeInt(dtvDate.day);
@@ -217,7 +218,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(2305);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_GET_DATE_TIME);
         
         Parcel replyParcel = Parcel.obtain();
         invokeService(sendParcel, replyParcel);
@@ -249,7 +250,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
         
-        sendParcel.writeInt(2305);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_GET_DATE_TIME);
         Parcel replyParcel = Parcel.obtain();
         invokeService(sendParcel, replyParcel);
         int ret = replyParcel.readInt();
@@ -273,45 +274,45 @@ public class TimeCommandExecutor extends CommandExecutor{
     }
     
     public int timeGetDtvDaylight() {
-      return executeCommandGetInt(2309);
+      return executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_GET_DAYLIGHT_SAVING);
     }   
 
 
     public int timeGetDtvTimeZone() {
-        return executeCommandGetInt(2307);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_GET_TIME_ZONE);
     }
 
     
     public int timeGetSleepTime() {
         Log.d("HiDtvMediaPlayer", "getIsSyncedTime");
-        return executeCommandGetInt(2315);
+        return executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_GET_CUR_SLEEP_DURATION);
     }
 
     public boolean timeGetSyncDaylightFlag() {
-        int ret = executeCommandGetInt(2319);
+        int ret = executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_GET_AUTO_SYNC_DAYLIGHT_FLAG);
         return ret == 1;
     }
     
     
     public boolean timeGetSyncTimeFlag() {
-        int ret = executeCommandGetInt(2317);
+        int ret = executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_GET_AUTO_SYNC_TIME_FLAG);
         return ret == 1;
     }
 
 
     public boolean timeGetSyncTimeZoneFlag() {
-        int ret = executeCommandGetInt(2318);
+        int ret = executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_GET_AUTO_SYNC_TIMEZONE_FLAG);
         return ret == 1;
     }
     
 
     public int timeGetTDTStatus() {
-        return executeCommand(2317);
+        return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_GET_AUTO_SYNC_TIME_FLAG);
     }
     
     
     public int timeGetTOTStatus() {
-        return executeCommand(2318);
+        return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_GET_AUTO_SYNC_TIMEZONE_FLAG);
     }
     
     
@@ -333,7 +334,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(2312);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_SECOND_TO_DATETIME);
         sendParcel.writeInt(utTime);
         Parcel replyParcel = Parcel.obtain();
         invokeService(sendParcel, replyParcel);
@@ -374,7 +375,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(2306);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_SET_DATE_TIME);
         sendParcel.writeInt(calendar.get(Calendar.YEAR));
         sendParcel.writeInt(calendar.get(Calendar.MONTH) + 1);
         sendParcel.writeInt(calendar.get(Calendar.DAY_OF_MONTH));
@@ -399,15 +400,15 @@ public class TimeCommandExecutor extends CommandExecutor{
 
     public int timeSetDtvDaylight(boolean isDaylight) {
         if (isDaylight) {
-            return executeCommand(2310, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_SET_DAYLIGHT_SAVING, 1);
         } else {
-            return executeCommand(2310, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_SET_DAYLIGHT_SAVING, 0);
         }
         
     }
 
     public int timeSetDtvTimeZone(int minute) {
-       return executeCommandGetInt(2308, minute);
+       return executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_SET_TIME_ZONE, minute);
         
     }
     
@@ -421,7 +422,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         
         Parcel sendParcel = Parcel.obtain();
         sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-        sendParcel.writeInt(2306);
+        sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_SET_DATE_TIME);
         
         calendar = Calendar.getInstance();
         int dstOffset = calendar.get(Calendar.DST_OFFSET);
@@ -456,10 +457,10 @@ public class TimeCommandExecutor extends CommandExecutor{
     
     public int timeSetTimeToSystem(boolean timeToSystem) {
         if (timeToSystem) {
-            return executeCommand(67844, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_SET_TIME_TO_SYSTEM, 1);
         }
         else {
-            return executeCommand(67844, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_SET_TIME_TO_SYSTEM, 0);
         }
         
     }
@@ -467,23 +468,23 @@ public class TimeCommandExecutor extends CommandExecutor{
     public int timeSetWakeupInternal(int sleepInternal) {
         Log.d("HiDtvMediaPlayer", "getIsSyncedTime");
         
-       return executeCommandGetInt(2316, sleepInternal);
+       return executeCommandGetInt(HiDtvMediaPlayer.CMD_TMCTL_SET_WAKEUP_INTERVAL, sleepInternal);
     }
 
     
     public int timeSyncDaylight(boolean isSync) {
         if (isSync) {
-            return executeCommand(2320, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_AUTO_SYNC_DAYLIGHT_FLAG, 1);
         } else {
-            return executeCommand(2320, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_AUTO_SYNC_DAYLIGHT_FLAG, 0);
         }
     }
 
     public int timeSyncTime(boolean isSync) {
         if (isSync) {
-            return executeCommand(2313, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_AUTO_SYNC_TIME_FROM_DTV, 1);
         } else {
-            return executeCommand(2313, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_AUTO_SYNC_TIME_FROM_DTV, 0);
         }
 
     }
@@ -491,9 +492,9 @@ public class TimeCommandExecutor extends CommandExecutor{
     public int timeSyncTimeZone(boolean isSync) {
 
         if (isSync) {
-            return executeCommand(2314, 1);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_AUTO_SYNC_TIMEZONE_FROM_DTV, 1);
         } else {
-            return executeCommand(2314, 0);
+            return executeCommand(HiDtvMediaPlayer.CMD_TMCTL_AUTO_SYNC_TIMEZONE_FROM_DTV, 0);
         }
     }
 

@@ -3,6 +3,7 @@ package com.huawei.dtv.commandexecutor;
 import android.os.Parcel;
 import android.util.Log;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.network.service.TeletextComponent;
 import com.selnelor.dtv.play.EnCMDCode;
 import com.selnelor.dtv.play.EnTTXRegion;
@@ -19,7 +20,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 		Parcel sendParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-		sendParcel.writeInt(3339);
+		sendParcel.writeInt(HiDtvMediaPlayer.CMD_TTX_GET_REGION);
 		invokeService(sendParcel, replyParcel);
 		int ret = replyParcel.readInt();
 		if (0 == ret) {
@@ -41,7 +42,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 		Parcel sendParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-		sendParcel.writeInt(3338);
+		sendParcel.writeInt(HiDtvMediaPlayer.CMD_TTX_SET_REGION);
 		sendParcel.writeInt(value.getValue());
 		invokeService(sendParcel, replyParcel);
 		ret = replyParcel.readInt();
@@ -60,7 +61,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 	 */
 	public boolean subtGetHohStatus(int startChannel) {
 		Log.d("HiDtvMediaPlayer", "subtGetHohStatus()");		
-		int status = executeCommandGetInt(3080);
+		int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_SUBT_GET_HOH_PREFERRED);
         if (1 == status){
         	return true;
         }else{
@@ -84,7 +85,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 		Parcel sendParcel = Parcel.obtain();
 		Parcel replyParcel = Parcel.obtain();
 		sendParcel.writeInterfaceToken("hisi.dtv.IDTVService");
-		sendParcel.writeInt(3335);
+		sendParcel.writeInt(HiDtvMediaPlayer.CMD_TTX_GET_CURRENT_PAGE);
 		invokeService(sendParcel, replyParcel);
 		int ret = replyParcel.readInt();
 		if (0 == ret) {
@@ -103,7 +104,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 			Parcel sendParcel2 = Parcel.obtain();
 			Parcel replyParcel2 = Parcel.obtain();
 			sendParcel2.writeInterfaceToken("hisi.dtv.IDTVService");
-			sendParcel2.writeInt(3340);
+			sendParcel2.writeInt(HiDtvMediaPlayer.CMD_TTX_GET_LANG_INFO);
 			invokeService(sendParcel2, replyParcel2);
 			int ret2 = replyParcel2.readInt();
 			if (0 == ret2) {
@@ -136,7 +137,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 		Parcel sendParcel2 = Parcel.obtain();
 		Parcel replyParcel2 = Parcel.obtain();
 		sendParcel2.writeInterfaceToken("hisi.dtv.IDTVService");
-		sendParcel2.writeInt(3334);
+		sendParcel2.writeInt(HiDtvMediaPlayer.CMD_TTX_GET_LANGUAGE);
 		invokeService(sendParcel2, replyParcel2);
 		int ret2 = replyParcel2.readInt();
 		if (0 == ret2) {				
@@ -149,7 +150,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 
 	public boolean ttxHbbtvAppIsAvailable() {
 		Log.d("HiDtvMediaPlayer", "ttxHbbtvAppIsAvailable()");
-		int status = executeCommandGetInt(3344);
+		int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_TTX_HBBTV_APP_IS_AVAILABLE);
 		if (1 == status){
 			return true;
 		}else{
@@ -160,7 +161,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 
 	public boolean ttxHbbtvAppIsVisible() {
 		Log.d("HiDtvMediaPlayer", "ttxHbbtvAppIsVisible()");
-		int status = executeCommandGetInt(3343);
+		int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_TTX_HBBTV_APP_IS_SHOW);
 		if (1 == status){
 			return true;
 		}else{
@@ -173,16 +174,16 @@ public class TtxCommandExecutor extends CommandExecutor{
 		int ret;
 		// Show and hide are separate commands (3341/3342) rather than one command with a flag.
 		if (enable) {
-			ret = executeCommand(3341);
+			ret = executeCommand(HiDtvMediaPlayer.CMD_TTX_HBBTV_APP_SHOW);
 		}else{
-			ret = executeCommand(3342);
+			ret = executeCommand(HiDtvMediaPlayer.CMD_TTX_HBBTV_APP_HIDE);
 		}
 		return ret;
 	}
 
 	public boolean ttxIsAvailable() {
 		Log.d("HiDtvMediaPlayer", "isTeletextAvailable()");
-		int status = executeCommandGetInt(3332);
+		int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_TTX_IS_AVAILABLE);
         if (1 == status){
         	return true;
         }else{
@@ -192,7 +193,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 
 	public boolean ttxIsVisible() {
 		Log.d("HiDtvMediaPlayer", "isteletextVisible()" );
-		int status = executeCommandGetInt(3331);
+		int status = executeCommandGetInt(HiDtvMediaPlayer.CMD_TTX_IS_SHOW);
 		if (1 == status){
 			return true;
 		}else{
@@ -202,7 +203,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 
 	public int ttxSetCommand(EnCMDCode ttxCmdCode) {
 		// The enum's numeric value is passed straight through as the 3337 argument.
-		return executeCommand(3337,ttxCmdCode.getValue());
+		return executeCommand(HiDtvMediaPlayer.CMD_TTX_SET_COMMAND,ttxCmdCode.getValue());
 	}
 
 	public int ttxSetLang(String lang) {
@@ -211,7 +212,7 @@ public class TtxCommandExecutor extends CommandExecutor{
 		Parcel sendParcel2 = Parcel.obtain();
 		Parcel replyParcel2 = Parcel.obtain();
 		sendParcel2.writeInterfaceToken("hisi.dtv.IDTVService");			
-		sendParcel2.writeInt(3333);
+		sendParcel2.writeInt(HiDtvMediaPlayer.CMD_TTX_SET_LANGUAGE);
 		sendParcel2.writeString(lang);
 		invokeService(sendParcel2, replyParcel2);
 		ret = replyParcel2.readInt();
@@ -228,16 +229,16 @@ public class TtxCommandExecutor extends CommandExecutor{
 		int ret;
 		// Show and hide are separate commands (3329/3330) rather than one command with a flag.
 		if (enable){
-			ret = executeCommand(3329);
+			ret = executeCommand(HiDtvMediaPlayer.CMD_TTX_SHOW);
 		}else{
-			ret = executeCommand(3330);
+			ret = executeCommand(HiDtvMediaPlayer.CMD_TTX_HIDE);
 		}
 		return ret;
 	}
 	
 	public int ttxShowSubtitle() {
 		Log.d("HiDtvMediaPlayer", "ttxShowSubtitle()" );
-		int ret = executeCommand(3345);
+		int ret = executeCommand(HiDtvMediaPlayer.CMD_TTX_SHOW_SUBTITLE);
 		return ret;
 	}
 }
