@@ -153,7 +153,7 @@ public class HotelSystemManager {
 		throw new RuntimeException("stub");
 	}
 
-	public boolean setDefaultVolume(int arg0) {
+	public boolean setDefaultVolume(int volume) {
 		throw new RuntimeException("stub");
 	}
 
@@ -169,7 +169,7 @@ public class HotelSystemManager {
 		throw new RuntimeException("stub");
 	}
 
-	public boolean setMaxVolume(int arg0) {
+	public boolean setMaxVolume(int maxVolume) {
 		throw new RuntimeException("stub");
 	}
 
@@ -205,7 +205,7 @@ public class HotelSystemManager {
 		throw new RuntimeException("stub");
 	}
 
-	public boolean setVolume(int arg0) {
+	public boolean setVolume(int volume) {
 		throw new RuntimeException("stub");
 	}
 

@@ -32,16 +32,16 @@ public class WiredManager {
     private static EthernetManager mEthManager;
     public static final String TAG = "WiredManager";
 
-    public WiredManager(Context paramContext) {
-        mEthManager = (EthernetManager) paramContext.getSystemService("ethernet");
+    public WiredManager(Context context) {
+        mEthManager = (EthernetManager) context.getSystemService("ethernet");
     }
 
     /**
-     * Only the first call builds the instance; later calls ignore paramContext.
+     * Only the first call builds the instance; later calls ignore context.
      */
-    public static WiredManager getInstance(Context paramContext) {
+    public static WiredManager getInstance(Context context) {
         if (instance == null)
-            instance = new WiredManager(paramContext);
+            instance = new WiredManager(context);
         return instance;
     }
 
@@ -52,10 +52,10 @@ public class WiredManager {
      */
     public int getConnectMode() {
         // Any IP assignment other than DHCP counts as static.
-        int i = 1;
+        int mode = 1;
         if (IpConfiguration.IpAssignment.DHCP == mEthManager.getConfiguration("eth0").getIpAssignment())
-            i = 0;
-        return i;
+            mode = 0;
+        return mode;
     }
 
     /**

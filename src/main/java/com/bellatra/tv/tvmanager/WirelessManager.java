@@ -38,32 +38,32 @@ public class WirelessManager {
 	private String TAG="WifiManager";
 	private WifiManager mWifiManager;
 
-	public WirelessManager(Context paramContext) {
-		mContext = paramContext;
-		mWifiManager = (WifiManager) paramContext
+	public WirelessManager(Context context) {
+		mContext = context;
+		mWifiManager = (WifiManager) context
 				.getSystemService(Context.WIFI_SERVICE);
 	}
 
 	/**
 	 * Only the first Context passed in is kept, and contexts passed in later calls are ignored.
 	 */
-	public static WirelessManager getInstance(Context paramContext) {
+	public static WirelessManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new WirelessManager(paramContext);
+			instance = new WirelessManager(context);
 		}
 
 		return instance;
 	}
 
-	public void cancelWps(WifiManager.WpsCallback paramWpsCallback) {
-		mWifiManager.cancelWps(paramWpsCallback);
+	public void cancelWps(WifiManager.WpsCallback callback) {
+		mWifiManager.cancelWps(callback);
 	}
 
 	public boolean checkWiFiNetworkstatus() {
 		WifiInfo localWifiInfo = mWifiManager.getConnectionInfo();
-		int i = localWifiInfo.getNetworkId();
-		String str1 = localWifiInfo.getSSID();
-		String str2 = "";
+		int networkId = localWifiInfo.getNetworkId();
+		String ssid = localWifiInfo.getSSID();
+		String interfaceName = "";
 		List<WifiConfiguration> configuredNetworks = mWifiManager
 				.getConfiguredNetworks();
 		WifiConfiguration localWifiConfiguration = null;
@@ -71,12 +71,12 @@ public class WirelessManager {
 			Iterator<WifiConfiguration> localIterator = configuredNetworks
 					.iterator();
 			while (localIterator.hasNext()) {
-				WifiConfiguration localObject1 = localIterator.next();
+				WifiConfiguration config = localIterator.next();
 				// The configuration must match on both network id and SSID. getSSID returns the
 				// quoted form, which is how saved SSIDs are stored.
-				if ((i == localObject1.networkId)
-						&& (str1.equals(localObject1.SSID))) {
-					localWifiConfiguration = localObject1;
+				if ((networkId == config.networkId)
+						&& (ssid.equals(config.SSID))) {
+					localWifiConfiguration = config;
 					break;
 				}
 			}
@@ -84,28 +84,28 @@ public class WirelessManager {
 		LinkProperties localLinkProperties = ((ConnectivityManager) mContext
 				.getSystemService("connectivity")).getLinkProperties(ConnectivityManager.TYPE_WIFI);
 		if (localLinkProperties != null) {
-			str2 = localLinkProperties.getInterfaceName();
+			interfaceName = localLinkProperties.getInterfaceName();
 		}
 
-		if ((str2 != null) && (localWifiConfiguration != null))
+		if ((interfaceName != null) && (localWifiConfiguration != null))
 			return true;
 		 
 		
 		return false;
 	}
 
-	public void connect(WifiConfiguration paramWifiConfiguration,
-			WifiManager.ActionListener paramActionListener) {
-		mWifiManager.connect(paramWifiConfiguration, paramActionListener);
+	public void connect(WifiConfiguration config,
+			WifiManager.ActionListener listener) {
+		mWifiManager.connect(config, listener);
 	}
 
 	public void disconnect() {
 		mWifiManager.disconnect();
 	}
 	
-	public void forget(int paramInt,
-			WifiManager.ActionListener paramActionListener) {
-		mWifiManager.forget(paramInt, paramActionListener);
+	public void forget(int networkId,
+			WifiManager.ActionListener listener) {
+		mWifiManager.forget(networkId, listener);
 	}
 
 	public String getBSSID() {
@@ -133,7 +133,7 @@ public class WirelessManager {
 	{
 	WifiInfo localWifiInfo = mWifiManager.getConnectionInfo();
 	int mNetworkId = localWifiInfo.getNetworkId();
-	  String str1 = localWifiInfo.getSSID();
+	  String ssid = localWifiInfo.getSSID();
 	  List<WifiConfiguration> configuredNetworks = this.mWifiManager
 	    .getConfiguredNetworks();
 	  WifiConfiguration localWifiConfiguration = null;
@@ -143,11 +143,11 @@ public class WirelessManager {
 	     .iterator();
 	   while (localIterator.hasNext())
 	   {
-	     WifiConfiguration localObject1 = localIterator.next();
-	     if ((mNetworkId == localObject1.networkId)
-	       && (str1.equals(localObject1.SSID)))
+	     WifiConfiguration config = localIterator.next();
+	     if ((mNetworkId == config.networkId)
+	       && (ssid.equals(config.SSID)))
 	     {
-	       localWifiConfiguration = localObject1;
+	       localWifiConfiguration = config;
 	       break;
 	     }
 	   }
@@ -195,25 +195,25 @@ public class WirelessManager {
 		return localWifiInfo.getSSID();
 	}
 
-	public int getNetId(String paramString) {
+	public int getNetId(String ssid) {
 		// The SSID must name a saved network, because the lookup returns null when none matches.
-		return getWifiConfiguredNetwork(paramString).networkId;
+		return getWifiConfiguredNetwork(ssid).networkId;
 	}
 
-		public WifiConfiguration getNetworkConfig(ScanResult paramScanResult,String password) {
+		public WifiConfiguration getNetworkConfig(ScanResult scanResult,String password) {
 			WifiConfiguration mWifiConfiguration;
 			int mSecurity;
 			
-			mWifiConfiguration = getWifiConfiguredNetwork(paramScanResult.SSID);
+			mWifiConfiguration = getWifiConfiguredNetwork(scanResult.SSID);
 			// A network that is already saved is returned as stored, and the password argument is
 			// ignored.
 			if (mWifiConfiguration == null) 
 			{
 	            // No configured network, we are making a new one
 				mWifiConfiguration = new WifiConfiguration();
-				mWifiConfiguration.SSID = Tools.convertToQuotedString(paramScanResult.SSID);
+				mWifiConfiguration.SSID = Tools.convertToQuotedString(scanResult.SSID);
 				
-	            mSecurity = ScanResultParser.getSecurity(paramScanResult);
+	            mSecurity = ScanResultParser.getSecurity(scanResult);
 				// The case values are ScanResultParser's codes, not this class's NONE/PSK/EAP/WEP
 				// constants (here WEP is 3). Any other code leaves key management unset.
 				switch (mSecurity) {
@@ -341,7 +341,7 @@ public class WirelessManager {
 	{
 		WifiInfo localWifiInfo = mWifiManager.getConnectionInfo();
 		int mNetworkId = localWifiInfo.getNetworkId();
-		String str1 = localWifiInfo.getSSID();
+		String ssid = localWifiInfo.getSSID();
 		List<WifiConfiguration> configuredNetworks = this.mWifiManager
 				.getConfiguredNetworks();
 		WifiConfiguration localWifiConfiguration = null;
@@ -350,10 +350,10 @@ public class WirelessManager {
 			Iterator<WifiConfiguration> localIterator = configuredNetworks.iterator();
 			while (localIterator.hasNext()) 
 			{
-				WifiConfiguration localObject1 = localIterator.next();
-				if ((mNetworkId == localObject1.networkId) && (str1.equals(localObject1.SSID)))
+				WifiConfiguration config = localIterator.next();
+				if ((mNetworkId == config.networkId) && (ssid.equals(config.SSID)))
 				{
-					localWifiConfiguration = localObject1;
+					localWifiConfiguration = config;
 					break;
 				}
 			}
@@ -422,7 +422,7 @@ public class WirelessManager {
 		return addr;
 	}
 
-	public WifiConfiguration getWifiConfiguredNetwork(String paramString) {
+	public WifiConfiguration getWifiConfiguredNetwork(String ssid) {
 		List<WifiConfiguration> configuredNetworks = mWifiManager
 				.getConfiguredNetworks();
 		if (configuredNetworks == null) {
@@ -430,7 +430,7 @@ public class WirelessManager {
 		}
 		// Saved configurations hold the SSID in double quotes, so the bare name is wrapped before
 		// comparing. The first match wins, and null means no match or no list.
-		String presentSSID = '"' + paramString + '"';
+		String presentSSID = '"' + ssid + '"';
 
 		for (WifiConfiguration wifiConfiguredItem : configuredNetworks) {
 			if (presentSSID.equals(wifiConfiguredItem.SSID)) {
@@ -529,38 +529,38 @@ public class WirelessManager {
 		return false;
 	}
 
-	public void save(WifiConfiguration paramWifiConfiguration,
-			WifiManager.ActionListener paramActionListener) {
-		mWifiManager.save(paramWifiConfiguration, paramActionListener);
+	public void save(WifiConfiguration config,
+			WifiManager.ActionListener listener) {
+		mWifiManager.save(config, listener);
 	}
 
-	public void setEnable(boolean paramBoolean) {
+	public void setEnable(boolean enabled) {
 		if (mWifiManager.getWifiApState() != 12)
 			;
-		mWifiManager.setWifiEnabled(paramBoolean);
+		mWifiManager.setWifiEnabled(enabled);
 	}
 
-	public void setWifiEnabled(boolean paramBoolean) {
-		mWifiManager.setWifiEnabled(paramBoolean);
+	public void setWifiEnabled(boolean enabled) {
+		mWifiManager.setWifiEnabled(enabled);
 	}
 
 	public void startScan() {
 		mWifiManager.startScan();
 	}
 
-	public void startWps(WpsInfo paramWpsInfo,
-			WifiManager.WpsCallback paramWpsCallback) {
-		mWifiManager.startWps(paramWpsInfo, paramWpsCallback);
+	public void startWps(WpsInfo wpsInfo,
+			WifiManager.WpsCallback callback) {
+		mWifiManager.startWps(wpsInfo, callback);
 	}
 
 	@SuppressLint({ "InlinedApi", "NewApi" })
-	public void wpsConnect(boolean paramBoolean,
-			WifiManager.WpsCallback paramWpsCallback) {
+	public void wpsConnect(boolean displayPin,
+			WifiManager.WpsCallback callback) {
 		WpsInfo localWpsInfo = new WpsInfo();
 		// WpsInfo.PBC is 0 and WpsInfo.DISPLAY is 1, so false starts push-button setup and true
 		// starts PIN display.
-		localWpsInfo.setup = (paramBoolean ? 1 : 0);
-		mWifiManager.startWps(localWpsInfo, paramWpsCallback);
+		localWpsInfo.setup = (displayPin ? 1 : 0);
+		mWifiManager.startWps(localWpsInfo, callback);
 	}
 	
 	public WifiConfiguration getWifiConfiguredNetwork() {
@@ -594,12 +594,12 @@ public class WirelessManager {
 	}
 
 	// open configuration for a hidden network
-	public WifiConfiguration getNetworkConfig(String paramSSID,String password) 
+	public WifiConfiguration getNetworkConfig(String ssid,String password) 
 	{
 		WifiConfiguration mWifiConfiguration;
 		mWifiConfiguration= new WifiConfiguration();
 		
-		mWifiConfiguration.SSID = Tools.convertToQuotedString(paramSSID);
+		mWifiConfiguration.SSID = Tools.convertToQuotedString(ssid);
 		// The configuration is always open, whatever password is passed, and it is marked hidden
 		// so the SSID gets probed for directly.
 		mWifiConfiguration.hiddenSSID = true;

@@ -17,10 +17,10 @@ import java.util.List;
 public class CIPlusCommandExecutor extends CommandExecutor
 {
     /**
-     * arg0 is sent unchanged after the command code. The reply's leading status int is the return
+     * answer is sent unchanged after the command code. The reply's leading status int is the return
      * value.
      */
-    public int answerCIPlusMenu(int arg0)
+    public int answerCIPlusMenu(int answer)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -29,7 +29,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ANSWER_MENU);
-        request.writeInt(arg0);
+        request.writeInt(answer);
         invokeService(request, reply);
         
         // The status is returned as is, so callers get 0 for success and the service's own code
@@ -312,9 +312,9 @@ public class CIPlusCommandExecutor extends CommandExecutor
     }
     
     /**
-     * arg0 picks the item. A failed status yields an empty string.
+     * index picks the item. A failed status yields an empty string.
      */
-    public String getCIPlusItemText(int arg0)
+    public String getCIPlusItemText(int index)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -324,7 +324,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ITEM_TEXT);
-        request.writeInt(arg0);
+        request.writeInt(index);
         invokeService(request, reply);
         
         {
@@ -343,7 +343,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
     /**
      * As with the item text, an empty string means either a failed call or empty content.
      */
-    public String getCIPlusMenuStr(int arg0)
+    public String getCIPlusMenuStr(int index)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -353,7 +353,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_STR);
-        request.writeInt(arg0);
+        request.writeInt(index);
         invokeService(request, reply);
 
         {
@@ -638,9 +638,9 @@ public class CIPlusCommandExecutor extends CommandExecutor
     }
     
     /**
-     * arg0 travels as a Parcel string. The status is returned unchanged.
+     * answer travels as a Parcel string. The status is returned unchanged.
      */
-    public int responseCIPlusEnq(String arg0)
+    public int responseCIPlusEnq(String answer)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -649,7 +649,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENQ_RESPONSE);
-        request.writeString(arg0);
+        request.writeString(answer);
         invokeService(request, reply);
 
         ireturn = reply.readInt();

@@ -166,14 +166,14 @@ public class CfgCommandExecutor extends CommandExecutor
 		return executeCommand(HiDtvMediaPlayer.CMD_CFG_RESTORE_DEFAULT_CONFIG);
 	}
 	
-	public int cfgSetAreaCode(int arg0)
+	public int cfgSetAreaCode(int areaCode)
 	{
 		// setAreaCode
-		Log.d("HiDtvMediaPlayer", "setAreaCode : " + arg0);
+		Log.d("HiDtvMediaPlayer", "setAreaCode : " + areaCode);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
 		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_AREA_CODE);
-		request.writeInt(arg0);
+		request.writeInt(areaCode);
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
 		
@@ -188,14 +188,14 @@ public class CfgCommandExecutor extends CommandExecutor
 		return ret;
 	}
 	
-	public int cfgSetCountry(String arg0)
+	public int cfgSetCountry(String country)
 	{
 		// setCountry
-		Log.d("HiDtvMediaPlayer", "setCountry : " + arg0);
+		Log.d("HiDtvMediaPlayer", "setCountry : " + country);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
 		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_COUNTRY_CODE);
-		request.writeString(arg0);
+		request.writeString(country);
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
 		
@@ -231,14 +231,14 @@ public class CfgCommandExecutor extends CommandExecutor
 		return retValue;
 	}
 	
-	public int cfgSetLang(String arg0)
+	public int cfgSetLang(String lang)
 	{
 		// setLanguage
-		Log.d("HiDtvMediaPlayer", "Language : " + arg0);
+		Log.d("HiDtvMediaPlayer", "Language : " + lang);
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
 		request.writeInt(HiDtvMediaPlayer.CMD_CFG_SET_LANG);
-		request.writeString(arg0);
+		request.writeString(lang);
 		Parcel reply = Parcel.obtain();
 		invokeService(request, reply);
 		int ret = reply.readInt();
@@ -251,22 +251,22 @@ public class CfgCommandExecutor extends CommandExecutor
 		return ret;
 	}
 	
-	public int cfgSetScreenBlueEnable(boolean arg0)
+	public int cfgSetScreenBlueEnable(boolean enable)
 	{
-		Log.d("HiDtvMediaPlayer", "screenBlueEnable : " + arg0);
+		Log.d("HiDtvMediaPlayer", "screenBlueEnable : " + enable);
 		
-		int iArg0;
+		int enableValue;
 		// true is sent as 1 and false as 0.
-		if (arg0)
+		if (enable)
 		{
-			iArg0 = 1;
+			enableValue = 1;
 		}
 		else
 		{
-			iArg0 = 0;
+			enableValue = 0;
 		}
 		
-		return executeCommand(HiDtvMediaPlayer.CMD_CFG_SET_SCREENBLUE_ENABLE, iArg0);
+		return executeCommand(HiDtvMediaPlayer.CMD_CFG_SET_SCREENBLUE_ENABLE, enableValue);
 	}
 	
 	public int cfgSetString(String keyName, String value)

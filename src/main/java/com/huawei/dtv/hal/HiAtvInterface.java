@@ -65,48 +65,48 @@ public class HiAtvInterface {
         }
 
         @Override
-        public void onSelectSourceComplete(int arg0, int arg1, int arg2) {
+        public void onSelectSourceComplete(int source, int window, int status) {
             if (dtvMessageHandler != null) {
                 // Only the third callback argument is forwarded, as the boxed message object.
-                Message msg = dtvMessageHandler.obtainMessage(12582914, 0,0, arg2);
+                Message msg = dtvMessageHandler.obtainMessage(12582914, 0,0, status);
                 dtvMessageHandler.sendMessage(msg);
             }
         }
 
         @Override
-        public void onSignalStatus(int arg0) {
+        public void onSignalStatus(int status) {
             if (dtvMessageHandler != null) {
-                Message msg = dtvMessageHandler.obtainMessage(12582913, arg0, 0, null);
+                Message msg = dtvMessageHandler.obtainMessage(12582913, status, 0, null);
                 dtvMessageHandler.sendMessage(msg);
             }
         }
 
         @Override
-        public void onSelectSource(int arg0) {
+        public void onSelectSource(int source) {
             if (dtvMessageHandler != null) {
-                Message msg = dtvMessageHandler.obtainMessage(12582923, arg0, 0, null);
+                Message msg = dtvMessageHandler.obtainMessage(12582923, source, 0, null);
                 dtvMessageHandler.sendMessage(msg);
             }
         }
 
         @Override
-        public void onARCVolumeChanged(int arg0) {
+        public void onARCVolumeChanged(int volume) {
         }
 
         @Override
-        public void onPCAutoAdjustStatus(int arg0) {
+        public void onPCAutoAdjustStatus(int status) {
             if (dtvMessageHandler != null) {
                 Message msg = dtvMessageHandler.obtainMessage(12582922,
-                        arg0, 0, null);
+                        status, 0, null);
                 dtvMessageHandler.sendMessage(msg);
             }
         }
 
         @Override
-        public void onTimmingChanged(TimingInfo arg0) {
+        public void onTimmingChanged(TimingInfo timingInfo) {
             if (dtvMessageHandler != null) {
                 Message msg = dtvMessageHandler
-                        .obtainMessage(12582919, 0, 0, arg0);
+                        .obtainMessage(12582919, 0, 0, timingInfo);
                 dtvMessageHandler.sendMessage(msg);
             }
         }
@@ -120,31 +120,31 @@ public class HiAtvInterface {
         }
 
         @Override
-        public void onAudioStreamChanged(int arg0, int arg1) {
+        public void onAudioStreamChanged(int offset, int value) {
             if (dtvMessageHandler != null) {
                 // Both stream arguments are passed through, as arg1 and arg2.
                 Message msg = dtvMessageHandler.obtainMessage(12582925,
-                                arg0, arg1, null);
+                                offset, value, null);
                 dtvMessageHandler.sendMessage(msg);
             }
 
         }
 
         @Override
-        public void onScartSelectSource(int arg0) {
+        public void onScartSelectSource(int scartStatus) {
             if (dtvMessageHandler != null) {
                 Message msg = dtvMessageHandler.obtainMessage(12582927,
-                                arg0, 0, null);
+                                scartStatus, 0, null);
                 dtvMessageHandler.sendMessage(msg);
             }
 
         }
 
         @Override
-        public void onReportUsbSpeed(int arg0) {
+        public void onReportUsbSpeed(int usbInfo) {
             if (dtvMessageHandler != null) {
                 Message msg = dtvMessageHandler.obtainMessage(12582928,
-                                arg0, 0, null);
+                                usbInfo, 0, null);
                 dtvMessageHandler.sendMessage(msg);
             }
 

@@ -173,8 +173,8 @@ public class LocalPlayer extends Player {
     }
 
     @Override
-    public int SetAudioLanguage(String arg0, String arg1) {
-        if (arg0 == null || arg1 == null) {
+    public int SetAudioLanguage(String lang1st, String lang2nd) {
+        if (lang1st == null || lang2nd == null) {
             return -1;
         }
         // In this class -1 marks a bad argument and -2 marks an operation refused while RF is the
@@ -183,13 +183,13 @@ public class LocalPlayer extends Player {
         if ((null != mNetworkManager) && (mNetworkManager.getCurrentNetworkType() == EnNetworkType.RF)) {
             return -2;
         }
-        return mAVCommandExecutor.avSetAudioLanguage(arg0, arg1);
+        return mAVCommandExecutor.avSetAudioLanguage(lang1st, lang2nd);
 
     }
 
     @Override
-    public int SetSubtitleLanguage(String arg0, String arg1) {
-        if (arg0 == null || arg1 == null) {
+    public int SetSubtitleLanguage(String lang1st, String lang2nd) {
+        if (lang1st == null || lang2nd == null) {
             return -1;
         }
 
@@ -197,7 +197,7 @@ public class LocalPlayer extends Player {
             return -2;
         }
 
-        return mSubtCommandExecutor.subtSetLanguage(arg0, arg1);
+        return mSubtCommandExecutor.subtSetLanguage(lang1st, lang2nd);
 
     }
 

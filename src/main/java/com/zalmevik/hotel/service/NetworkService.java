@@ -36,7 +36,7 @@ public class NetworkService {
 		 */
 		public int compare(ScanResult lhs, ScanResult rhs) { throw new RuntimeException("stub"); }
 		@Override
-		public int compare(Object arg0, Object arg1) { throw new RuntimeException("stub"); }
+		public int compare(Object lhs, Object rhs) { throw new RuntimeException("stub"); }
 	}
 	public static WifiConfiguration getConfigurationForNetwork(Context context, ScanResult mResult) { throw new RuntimeException("stub"); }
 	public static WifiConfiguration getFromConfiguredNetworks(Context context, String Ssid, String securityType) { throw new RuntimeException("stub"); }

@@ -576,7 +576,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 			changeFullScreenNextChannel(true);		
 	}
     // Returns the next channel index in the given direction that is not hidden
-    public int getNextChannelIndex(int paramInt, boolean paramBoolean){
+    public int getNextChannelIndex(int index, boolean forward){
     	int step = -1;
 	    if (this.mChannellist != null){
 	    	int count = this.mChannellist.getChannelCount();
@@ -584,22 +584,22 @@ public class TpvTvBrdcastMgr extends TVManager{
 	    	// in either case.
 	    	if (count < 2)
 	    		return count - 1;
-	    	if (paramBoolean)
+	    	if (forward)
 	    		step = 1;
 	    	for (int n = 0; n < count; n++){
-	    		paramInt = (paramInt + count + step) % count;
-	    		IChannelEdit localObject = this.mChannellist.getChannelByIndex(paramInt);
-	    		if ((localObject != null) && (!localObject.getTag(EnTagType.HIDE)))
+	    		index = (index + count + step) % count;
+	    		IChannelEdit channel = this.mChannellist.getChannelByIndex(index);
+	    		if ((channel != null) && (!channel.getTag(EnTagType.HIDE)))
 	    			break;
 	    	}
-	    	return paramInt;
+	    	return index;
 	    }
 	    // Without a channel list, step is still -1 here, so -1 is returned.
 	    return step;
     }
-    private void changeFullScreenNextChannel(boolean paramBoolean)
+    private void changeFullScreenNextChannel(boolean forward)
     {
-    	 int n = getNextChannelIndex(this.currentChannelIndex, paramBoolean);
+    	 int n = getNextChannelIndex(this.currentChannelIndex, forward);
     	 // No change is made when stepping returns the same index, such as a single channel or all
     	 // others hidden.
     	 if (n != this.currentChannelIndex)
@@ -615,14 +615,14 @@ public class TpvTvBrdcastMgr extends TVManager{
      * The channel ID is written to the settings provider before the player switches. The channel
      * is then stored as the default open channel for the list's group type.
      */
-    private void changeChannel(Channel paramChannel, int position)
+    private void changeChannel(Channel channel, int position)
     {
-    	if (paramChannel != null)
+    	if (channel != null)
     	{
-    		setDTVCurChanelId(paramChannel.getChannelID());
+    		setDTVCurChanelId(channel.getChannelID());
     		ChannelList localChannelList = this.mChannellist;
-    		this.mPlayer.changeChannel(paramChannel);
-    		this.mChannelManager.setDefaultOpenChannel(paramChannel, localChannelList.getGroupType());
+    		this.mPlayer.changeChannel(channel);
+    		this.mChannelManager.setDefaultOpenChannel(channel, localChannelList.getGroupType());
     		return;
     	}
     	
