@@ -557,9 +557,8 @@ public class WirelessManager {
 	public void wpsConnect(boolean displayPin,
 			WifiManager.WpsCallback callback) {
 		WpsInfo localWpsInfo = new WpsInfo();
-		// WpsInfo.PBC is 0 and WpsInfo.DISPLAY is 1, so false starts push-button setup and true
-		// starts PIN display.
-		localWpsInfo.setup = (displayPin ? 1 : 0);
+		// false starts push-button setup and true starts PIN display.
+		localWpsInfo.setup = (displayPin ? WpsInfo.DISPLAY : WpsInfo.PBC);
 		mWifiManager.startWps(localWpsInfo, callback);
 	}
 	
