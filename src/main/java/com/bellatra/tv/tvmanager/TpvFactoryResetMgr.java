@@ -44,10 +44,8 @@ public class TpvFactoryResetMgr extends TVManager {
      */
     private void applyDefaultHdmiCecSetting() {
         TpvTvHdmiCecMgr instance = TpvTvHdmiCecMgr.getInstance(this.mContext);
-        boolean z = this.commonInstance.getHdmiCecRc() > 0;
-        instance.setEasylinkRemoteControl(z);
-        boolean z2 = this.commonInstance.getTvSpeaker() == 1;
-        instance.setTvSeaker(z2, false);
+        instance.setEasylinkRemoteControl(this.commonInstance.getHdmiCecRc() > 0);
+        instance.setTvSeaker(this.commonInstance.getTvSpeaker() == 1, false);
     }
 
     public static TpvFactoryResetMgr getInstance(Context context) {
