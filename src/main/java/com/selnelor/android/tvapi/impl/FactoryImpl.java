@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.Factory;
 import com.selnelor.android.tvapi.HitvManager;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.ADCCalibrationInfo;
 import com.selnelor.android.tvapi.vo.ADCGainOffsetScope;
@@ -26,7 +27,7 @@ public class FactoryImpl extends Factory{
     private static final String TAG = "HiMW_FactoryImpl";
     /**
      * Customer command ids are built as offsets from this base. For example, 0xF100 + 0x7D =
-     * 0xF17D (61821), which lies above every decimal command id used in this class (the highest is
+     * 0xF17D (61821), which lies above every EnumSystemCmd id used in this class (the highest is
      * 37066).
      */
     private static final int CMD_CUSTOMER_START = 0xF100;
@@ -83,7 +84,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public int[] GetPanelComVoltageRange() {
-        int cmdId = 37039;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETCOMVOLTAGERANGE;
         int minComVoltage = 0;
         int maxComVoltage = 0;
         // The result is {min, max}. Both stay 0 when invoke fails, so a caller cannot tell a
@@ -115,7 +116,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public int[] GetPanelDrvCurrentRange() {
-        int cmdId = 37040;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETDRVCURRENTRANGE;
         int minDrvCurrent = 0;
         int maxDrvCurrent = 0;
         // This returns {min, max} in the same layout as GetPanelComVoltageRange, with zeros when
@@ -141,7 +142,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public int[] GetPanelEmphasisRange() {
-        int cmdId = 37041;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETEMPHASISRANGE;
         int minEmphasis = 0;
         int maxEmphasis = 0;
         // This returns {min, max}, with zeros when invoke fails.
@@ -170,14 +171,14 @@ public class FactoryImpl extends Factory{
         // type.
         int ret = HitvManager.getInstance()
                 .excuteCommandGet(
-                        37044);
+                        EnumSystemCmd.CMD_FACTORY_GETPANELINTFTYPE);
         HiMwLogTool.i(TAG, "panelIntfType:" + ret);
         return ret;
     }
 
     @Override
     public int[] GetPanelSpreadFreqRange() {
-        int cmdId = 37043;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETSPREADFREQRANGE;
         int minSpreadFreq = 0;
         int maxSpreadFreq = 0;
         // Note that this is command 37043 while the spread ratio range is 37042. The two range
@@ -203,7 +204,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public int[] GetPanelSpreadRatioRange() {
-        int cmdId = 37042;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETSPREADRATIORANGE;
         int minSpreadRatio = 0;
         int maxSpreadRatio = 0;
         // This returns {min, max}, with zeros when invoke fails.
@@ -228,7 +229,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public int[] GetSOCTemperature() {
-        int cmdId = 37064;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETSOCTEMPERATURE;
         int value = 0;
         int rem_value = 0;
         // This returns {value, rem_value} in the order the reply gives them, with both 0 when
@@ -255,7 +256,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int autoCalibration() {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36864);
+                EnumSystemCmd.CMD_FACTORY_AUTOCALIBRATION);
         // Only the status is logged, because this command takes no argument.
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
@@ -266,14 +267,14 @@ public class FactoryImpl extends Factory{
         // A boolean flag is sent as 1 for true and 0 for false. The other enable methods use the
         // same encoding.
         return HitvManager.getInstance().excuteCommandSet(
-                36964,
+                EnumSystemCmd.CMD_FACTORY_SETAEFENABLE,
                 enable ? 1 : 0);
     }
 
     @Override
     public int enableAgingMode(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36895,
+                EnumSystemCmd.CMD_FACTORY_SETAGINGMODE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -282,14 +283,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableCiClk(boolean enable) {
         return HitvManager.getInstance().excuteCommandSet(
-                36960,
+                EnumSystemCmd.CMD_FACTORY_SETCICLKENABLE,
                 enable ? 1 : 0);
     }
 
     @Override
     public int enableDdrSpread(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36885,
+                EnumSystemCmd.CMD_FACTORY_SETDDRSPREADENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -298,7 +299,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableEmmcSpread(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37018,
+                EnumSystemCmd.CMD_FACTORY_SETEMMCSPREADENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -307,7 +308,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableGmacClk(boolean enable) {
         return HitvManager.getInstance().excuteCommandSet(
-                36940,
+                EnumSystemCmd.CMD_FACTORY_SETGMACCLKENABLE,
                 enable ? 1 : 0);
     }
 
@@ -316,7 +317,7 @@ public class FactoryImpl extends Factory{
         return HitvManager
                 .getInstance()
                 .excuteCommandSet(
-                        36942,
+                        EnumSystemCmd.CMD_FACTORY_SETGMACSPREADENABLE,
                         enable ? 1 : 0);
     }
 
@@ -324,7 +325,7 @@ public class FactoryImpl extends Factory{
     public int enableI2C(int i2cnum, boolean bEnable) {
         // The bus number goes before the flag, so the command carries two values.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36965, i2cnum,
+                EnumSystemCmd.CMD_FACTORY_SETI2CENABLE, i2cnum,
                 bEnable ? 1 : 0);
         HiMwLogTool.i(TAG, "i2cnum:" + i2cnum + ", enable:" + bEnable + ret);
         return ret;
@@ -335,7 +336,7 @@ public class FactoryImpl extends Factory{
         // This flag goes through excuteCommandGet, while the other enable methods use
         // excuteCommandSet. The value returned is what gets logged and returned.
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37045,
+                EnumSystemCmd.CMD_FACTORY_SETLOGRECORD,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -344,7 +345,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableLvds(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36873,
+                EnumSystemCmd.CMD_FACTORY_SETLVDSENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -353,7 +354,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableLvdsSpread(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36875,
+                EnumSystemCmd.CMD_FACTORY_SETLVDSSPREADENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -362,14 +363,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int enablePLL(boolean bEnable) {
         return HitvManager.getInstance().excuteCommandSet(
-                36958,
+                EnumSystemCmd.CMD_FACTORY_SETPLLENABLE,
                 bEnable ? 1 : 0);
     }
 
     @Override
     public int enablePanelSpread(boolean bEnable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37007,
+                EnumSystemCmd.CMD_FACTORY_SETSPREADENABLE,
                 bEnable ? 1 : 0);
         HiMwLogTool.i(TAG, "bEnable:" + bEnable + retStatu(ret));
         return ret;
@@ -378,7 +379,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enablePowerMusic(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36920,
+                EnumSystemCmd.CMD_FACTORY_SETPOWERMUSIC,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -387,7 +388,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableTvdPedestal(boolean bEnable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37014,
+                EnumSystemCmd.CMD_FACTORY_SETTVDPEDESTALENABLE,
                 bEnable ? 1 : 0);
         HiMwLogTool.i(TAG, "bEnable:" + bEnable + retStatu(ret));
         return ret;
@@ -396,14 +397,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableUSB3Spread(boolean enable) {
         return HitvManager.getInstance().excuteCommandSet(
-                36950,
+                EnumSystemCmd.CMD_FACTORY_SETUSB3SPREADENABLE,
                 enable ? 1 : 0);
     }
 
     @Override
     public int enableUart(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36906,
+                EnumSystemCmd.CMD_FACTORY_SETUART,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -412,7 +413,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableUartDebug(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37054,
+                EnumSystemCmd.CMD_FACTORY_SETUARTDEBUG,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enableUart, enable:" + enable + retStatu(ret));
         return ret;
@@ -421,7 +422,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableVBOClk(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36928,
+                EnumSystemCmd.CMD_FACTORY_SETVBOCLKENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -430,7 +431,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableVBOSpread(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36930,
+                EnumSystemCmd.CMD_FACTORY_SETVBOSPREADENABLE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -439,14 +440,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int enableVDAC(boolean enable) {
         return HitvManager.getInstance().excuteCommandSet(
-                36962,
+                EnumSystemCmd.CMD_FACTORY_SETVDACENABLE,
                 enable ? 1 : 0);
     }
 
     @Override
     public int enableWdt(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36904,
+                EnumSystemCmd.CMD_FACTORY_SETWATCHDOG,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "enable:" + enable + retStatu(ret));
         return ret;
@@ -454,7 +455,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public ADCCalibrationInfo getADCGainOffset(int iSourceID) {
-        int cmdId = 36866;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETADCGAINOFFSET;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -478,7 +479,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public ADCGainOffsetScope getADCGainOffsetScope() {
-        int cmdId = 36993;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETADCSCOPE;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -499,7 +500,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getATVIniChn() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36901);
+                EnumSystemCmd.CMD_FACTORY_GETATVINITIALCHANNEL);
         HiMwLogTool.i(TAG, "number:" + ret);
         return ret;
     }
@@ -507,7 +508,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getAVCThreshold() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36917);
+                EnumSystemCmd.CMD_FACTORY_GETAVCTHRESHOLD);
         HiMwLogTool.i(TAG, "level:" + ret);
         return ret;
     }
@@ -540,7 +541,7 @@ public class FactoryImpl extends Factory{
     public int getAudioOutputDelay(int enOT) {
         int ret = HitvManager.getInstance()
                 .excuteCommandGet(
-                        37011, enOT);
+                        EnumSystemCmd.CMD_FACTORY_GETAUDIOOUTPUTDELAY, enOT);
         HiMwLogTool.i(TAG, "Type:" + enOT + ", DelayMs:" + ret);
         return ret;
     }
@@ -548,14 +549,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int getBriGain(int iSourceID) {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36988, iSourceID);
+                EnumSystemCmd.CMD_FACTORY_GETBRIGAIN, iSourceID);
         HiMwLogTool.i(TAG, "type:" + iSourceID + ", gain:" + ret);
         return ret;
     }
 
     @Override
     public ColorTempInfo getColorTemp(int iSourceID) {
-        int cmdId = 36868;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETCOLORTEMP;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -576,14 +577,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int getCtiGain(int color) {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36992, color);
+                EnumSystemCmd.CMD_FACTORY_GETCTIGAIN, color);
         HiMwLogTool.i(TAG, "color:" + color + "gain:" + ret);
         return ret;
     }
 
     @Override
     public DciGainInfo getDciGain() {
-        int cmdId = 36982;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETDCIGAIN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -604,7 +605,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getDdrSpreadFreq() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36890);
+                EnumSystemCmd.CMD_FACTORY_GETDDRSPREADFREQ);
         HiMwLogTool.i(TAG, "freq:" + ret);
         return ret;
     }
@@ -612,7 +613,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getDdrSpreadRatio() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36888);
+                EnumSystemCmd.CMD_FACTORY_GETDDRSPREADRATIO);
         HiMwLogTool.i(TAG, "ratio:" + ret);
         return ret;
     }
@@ -620,13 +621,13 @@ public class FactoryImpl extends Factory{
     @Override
     public int getEDIDType() {
         return HitvManager.getInstance().excuteCommandGet(
-                36968);
+                EnumSystemCmd.CMD_FACTORY_GETEDIDTYPE);
     }
 
     @Override
     public int getEmmcSpreadFreq() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37023);
+                EnumSystemCmd.CMD_FACTORY_GETEMMCSPREADFREQ);
         HiMwLogTool.i(TAG, "freq:" + ret);
         return ret;
     }
@@ -634,7 +635,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getEmmcSpreadRatio() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37021);
+                EnumSystemCmd.CMD_FACTORY_GETEMMCSPREADRATIO);
         HiMwLogTool.i(TAG, "ratio:" + ret);
         return ret;
     }
@@ -642,7 +643,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getFrequencyOffset() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36911);
+                EnumSystemCmd.CMD_FACTORY_GETFREQUENCYOFFSET);
         HiMwLogTool.i(TAG, "offSet:" + ret);
         return ret;
     }
@@ -650,7 +651,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getGamma() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36892);
+                EnumSystemCmd.CMD_FACTORY_GETGAMMA);
         HiMwLogTool.i(TAG, "gamma:" + ret);
         return ret;
     }
@@ -658,26 +659,26 @@ public class FactoryImpl extends Factory{
     @Override
     public int getGmacDrvCur() {
         return HitvManager.getInstance().excuteCommandGet(
-                36949);
+                EnumSystemCmd.CMD_FACTORY_GETGMACDRVCUR);
     }
 
     @Override
     public int getGmacSpreadFreq() {
         return HitvManager.getInstance().excuteCommandGet(
-                36947);
+                EnumSystemCmd.CMD_FACTORY_GETGMACSPREADFREQ);
     }
 
     @Override
     public int getGmacSpreadRadio() {
         return HitvManager.getInstance()
                 .excuteCommandGet(
-                        36945);
+                        EnumSystemCmd.CMD_FACTORY_GETGMACSPREADRATIO);
     }
 
     @Override
     public int getHueGain(int iSatType) {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36986, iSatType);
+                EnumSystemCmd.CMD_FACTORY_GETHUEGAIN, iSatType);
         HiMwLogTool.i(TAG, "SatType:" + iSatType + ", gain:" + ret);
         return ret;
     }
@@ -685,7 +686,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsBitMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37029);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSBITMODE);
         HiMwLogTool.i(TAG, "bitWidth:" + ret);
         return ret;
     }
@@ -693,7 +694,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsComVoltage() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36884);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSCOMVOLTAGE);
         HiMwLogTool.i(TAG, "voltage:" + ret);
         return ret;
     }
@@ -701,7 +702,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsDrvCurrent() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36882);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSDRVCURRENT);
         HiMwLogTool.i(TAG, "DrvCurrent:" + ret);
         return ret;
     }
@@ -709,7 +710,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsFormat() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37035);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSFORMAT);
         HiMwLogTool.i(TAG, "format:" + ret);
         return ret;
     }
@@ -717,7 +718,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsMap() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37031);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSMAP);
         HiMwLogTool.i(TAG, "map:" + ret);
         return ret;
     }
@@ -725,7 +726,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsSpreadFreq() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36880);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSSPREADFREQ);
         HiMwLogTool.i(TAG, "SpreadFreq:" + ret);
         return ret;
     }
@@ -733,7 +734,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsSpreadRatio() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36878);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSSPREADRATIO);
         HiMwLogTool.i(TAG, "SpreadRatio:" + ret);
         return ret;
     }
@@ -741,7 +742,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getLvdsSwap() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37033);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSSWAP);
         HiMwLogTool.i(TAG, "swap:" + ret);
         return ret;
     }
@@ -749,7 +750,7 @@ public class FactoryImpl extends Factory{
     @Override
     public String getMacAddress() {
         return HitvManager.getInstance().excuteCommandGetStr(
-                36976);
+                EnumSystemCmd.CMD_FACTORY_GETMACADDRESS);
     }
 
     @Override
@@ -773,7 +774,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getMplusMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37013);
+                EnumSystemCmd.CMD_FACTORY_GETMPLUSMODE);
         HiMwLogTool.i(TAG, "Mode:" + ret);
         return ret;
     }
@@ -781,14 +782,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int getNLAItem() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36973);
+                EnumSystemCmd.CMD_FACTORY_GETNLAITEM);
         HiMwLogTool.i(TAG, "NLAItem:" + ret);
         return ret;
     }
 
     @Override
     public NLAPointInfo getNLAPoint(int iSourceID) {
-        int cmdId = 36870;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETNLAPOINT;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -811,7 +812,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getNRThreshold() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36915);
+                EnumSystemCmd.CMD_FACTORY_GETNRTHRESHOLD);
         HiMwLogTool.i(TAG, "level:" + ret);
         return ret;
     }
@@ -819,7 +820,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getNrGain(int iSourceID) {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36990, iSourceID);
+                EnumSystemCmd.CMD_FACTORY_GETNRGAIN, iSourceID);
         HiMwLogTool.i(TAG, "type:" + iSourceID + ", gain:" + ret);
         return ret;
     }
@@ -827,14 +828,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int getOverModulation() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36909);
+                EnumSystemCmd.CMD_FACTORY_GETOVERMODULATION);
         HiMwLogTool.i(TAG, "OverModulation:" + ret);
         return ret;
     }
 
     @Override
     public RectInfo getOverscan() {
-        int cmdId = 36872;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETOVERSCAN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -854,7 +855,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public String getPanelBinVersionInfo() {
-        int cmdId = 37009;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETBINVERSIONINFO;
         // The version stays an empty string unless invoke returns 0, so failure is not reported to
         // the caller in any other way.
         String version = "";
@@ -875,7 +876,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelComVoltage() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36998);
+                EnumSystemCmd.CMD_FACTORY_GETCOMVOLTAGE);
         HiMwLogTool.i(TAG, "voltage:" + ret);
         return ret;
     }
@@ -883,7 +884,7 @@ public class FactoryImpl extends Factory{
     @Override
     public String[] getPanelDescription() {
         String panelDescription = HitvManager.getInstance().excuteCommandGetStr(
-                36971);
+                EnumSystemCmd.CMD_FACTORY_GETPANELDESC);
         HiMwLogTool.i(TAG,""+ panelDescription);
         // The same "/" split as getModelNameDescription applies here, with trailing empty fields
         // dropped.
@@ -893,7 +894,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelDivisionType() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37063);
+                EnumSystemCmd.CMD_FACTORY_GETPANELDIVISION);
         HiMwLogTool.i(TAG, "getPanelDivision :" + ret);
         return ret;
     }
@@ -901,7 +902,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelDrvCurrent() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37000);
+                EnumSystemCmd.CMD_FACTORY_GETDRVCURRENT);
         HiMwLogTool.i(TAG, "DrvCurrent:" + ret);
         return ret;
     }
@@ -909,7 +910,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelEmphasis() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37002);
+                EnumSystemCmd.CMD_FACTORY_GETEMPHASIS);
         HiMwLogTool.i(TAG, "Emphasis:" + ret);
         return ret;
     }
@@ -917,14 +918,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelFlipMirror() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36903);
+                EnumSystemCmd.CMD_FACTORY_GETPANELFLIPMIRROR);
         HiMwLogTool.i(TAG, "mirrormode:" + ret);
         return ret;
     }
 
     @Override
     public int[] getPanelIndex() {
-        int cmdId = 36899;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETPANELINDEX;
         int value = 0;
         int total = 0;
         // This returns {index, total}. Both are 0 when invoke fails.
@@ -950,7 +951,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelSpreadFreq() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37006);
+                EnumSystemCmd.CMD_FACTORY_GETSPREADFREQ);
         HiMwLogTool.i(TAG, "FreqValue:" + ret);
         return ret;
     }
@@ -958,7 +959,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPanelSpreadRatio() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37004);
+                EnumSystemCmd.CMD_FACTORY_GETSPREADRATIO);
         HiMwLogTool.i(TAG, "RatioValue:" + ret);
         return ret;
     }
@@ -966,7 +967,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPowerMusicNo() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36925);
+                EnumSystemCmd.CMD_FACTORY_GETPOWERMUSICNO);
         HiMwLogTool.i(TAG, "no:" + ret);
         return ret;
     }
@@ -974,7 +975,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPowerMusicVol() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36923);
+                EnumSystemCmd.CMD_FACTORY_GETPOWERMUSICVOL);
         HiMwLogTool.i(TAG, "val:" + ret);
         return ret;
     }
@@ -982,7 +983,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getPoweronMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36919);
+                EnumSystemCmd.CMD_FACTORY_GETPOWERMODE);
         HiMwLogTool.i(TAG, "mode:" + ret);
         return ret;
     }
@@ -990,14 +991,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int getSatGain(int iSatType) {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36984, iSatType);
+                EnumSystemCmd.CMD_FACTORY_GETSATGAIN, iSatType);
         HiMwLogTool.i(TAG, "type:" + iSatType + ", gain:" + ret);
         return ret;
     }
 
     @Override
     public SharpGainInfo getSharpGain() {
-        int cmdId = 36978;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETSHARPGAIN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1019,7 +1020,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getSinkDelay() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37025);
+                EnumSystemCmd.CMD_FACTORY_GETSINKDELAY);
         HiMwLogTool.i(TAG, "u32DelayMs:" + ret);
         return ret;
     }
@@ -1027,7 +1028,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getSuspendMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36927);
+                EnumSystemCmd.CMD_FACTORY_GETSUSPENDMODE);
         HiMwLogTool.i(TAG, "mode:" + ret);
         return ret;
     }
@@ -1035,7 +1036,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getTestPattern() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36894);
+                EnumSystemCmd.CMD_FACTORY_GETTESTPATTERN);
         HiMwLogTool.i(TAG, "index:" + ret);
         return ret;
     }
@@ -1043,7 +1044,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean getTpvBTTestSwitch() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37065);
+                EnumSystemCmd.CMD_FACTORY_GETBTTESTSWITCH);
         HiMwLogTool.i(TAG, "getTpvBTTestSwitch:" + (1 == ret));
         // Only an exact 1 reads as true. Any other value, including a negative status, gives
         // false.
@@ -1053,7 +1054,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean getTpvBurnInMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37053);
+                EnumSystemCmd.CMD_FACTORY_GETTPVBURNINMODE);
         HiMwLogTool.i(TAG, "getTpvBurnInMode, enable:" + (1 == ret));
         return ret == 1;
     }
@@ -1061,7 +1062,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean getTpvOOBEMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37051);
+                EnumSystemCmd.CMD_FACTORY_GETTPVOOBEMODE);
         HiMwLogTool.i(TAG, "getTpvOOBEMode:" + (1 == ret));
         return ret == 1;
     }
@@ -1069,7 +1070,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getTpvWifiStateMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37061);
+                EnumSystemCmd.CMD_FACTORY_GETTPVWIFISTATEMODE);
         // The raw int is returned rather than a boolean, so values other than 0 and 1 reach the
         // caller unchanged.
         HiMwLogTool.i(TAG, "getTpvWifiStateMode, enable:" + ret);
@@ -1079,7 +1080,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getTpvWifiTestMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37059);
+                EnumSystemCmd.CMD_FACTORY_GETTPVWIFITESTMODE);
         HiMwLogTool.i(TAG, "getTpvWifiTestMode, enable:" + ret);
         return ret;
     }
@@ -1087,7 +1088,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getTunerBandwidth() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36913);
+                EnumSystemCmd.CMD_FACTORY_GETTUNERBANDWIDTH);
         HiMwLogTool.i(TAG, "bandwidth:" + ret);
         return ret;
     }
@@ -1095,24 +1096,24 @@ public class FactoryImpl extends Factory{
     @Override
     public int getUSB3DrvCur() {
         return HitvManager.getInstance().excuteCommandGet(
-                36957);
+                EnumSystemCmd.CMD_FACTORY_GETUSB3DRVCUR);
     }
 
     @Override
     public int getUSB3SpreadFreq() {
         return HitvManager.getInstance().excuteCommandGet(
-                36955);
+                EnumSystemCmd.CMD_FACTORY_GETUSB3SPREADFREQ);
     }
 
     @Override
     public int getUSB3SpreadRadio() {
         return HitvManager.getInstance().excuteCommandGet(
-                36953);
+                EnumSystemCmd.CMD_FACTORY_GETUSB3SPREADRATIO);
     }
 
     @Override
     public int getUartData(byte[] pu8Data, int u32Size) {
-        int cmdId = 36970;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_GETUARTDATA;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1144,7 +1145,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getUartVgaDdcMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37017);
+                EnumSystemCmd.CMD_FACTORY_GETUARTVGADDCMODE);
         HiMwLogTool.i(TAG, "mode:" + ret);
         return ret;
     }
@@ -1152,7 +1153,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getVBODrvCur() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36937);
+                EnumSystemCmd.CMD_FACTORY_GETVBODRVCUR);
         HiMwLogTool.i(TAG, "DrvCur:" + ret);
         return ret;
     }
@@ -1160,7 +1161,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getVBOEmphasis() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36939);
+                EnumSystemCmd.CMD_FACTORY_GETVBOEMPHASIS);
         HiMwLogTool.i(TAG, "emphasis:" + ret);
         return ret;
     }
@@ -1168,7 +1169,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getVBOSpreadFreq() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36935);
+                EnumSystemCmd.CMD_FACTORY_GETVBOSPREADFREQ);
         HiMwLogTool.i(TAG, "freq:" + ret);
         return ret;
     }
@@ -1176,7 +1177,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getVBOSpreadRadio() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36933);
+                EnumSystemCmd.CMD_FACTORY_GETVBOSPREADRATIO);
         HiMwLogTool.i(TAG, "ratio:" + ret);
         return ret;
     }
@@ -1184,7 +1185,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getWdgTime() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37038);
+                EnumSystemCmd.CMD_FACTORY_GETWATCHDOGTIME);
         HiMwLogTool.i(TAG, "time:" + ret);
         return ret;
     }
@@ -1192,7 +1193,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getWindowRotation() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36995);
+                EnumSystemCmd.CMD_FACTORY_GETWINDOWROTATION);
         HiMwLogTool.i(TAG, "Rotation:" + ret);
         return ret;
     }
@@ -1200,7 +1201,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int getWolMode() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37027);
+                EnumSystemCmd.CMD_FACTORY_GETWOLMODE);
         HiMwLogTool.i(TAG, "mode:" + ret);
         return ret;
     }
@@ -1208,7 +1209,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isAgingModeEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36896);
+                EnumSystemCmd.CMD_FACTORY_GETAGINGMODE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         // Only 1 means enabled. 0 and any other return value both give false.
         return 1 == ret;
@@ -1218,13 +1219,13 @@ public class FactoryImpl extends Factory{
     public boolean isCiClkEnable() {
         // As in the logged getters, only an exact 1 gives true.
         return HitvManager.getInstance().excuteCommandGet(
-                36961) == 1;
+                EnumSystemCmd.CMD_FACTORY_GETCICLKENABLE) == 1;
     }
 
     @Override
     public boolean isDdrSpreadEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36886);
+                EnumSystemCmd.CMD_FACTORY_GETDDRSPREADENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1232,7 +1233,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isEmmcSpreadEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37019);
+                EnumSystemCmd.CMD_FACTORY_GETEMMCSPREADENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1240,20 +1241,20 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isGmacClkEnable() {
         return HitvManager.getInstance().excuteCommandGet(
-                36941) == 1;
+                EnumSystemCmd.CMD_FACTORY_GETGMACCLKENABLE) == 1;
     }
 
     @Override
     public boolean isGmacSpreadEnable() {
         return HitvManager.getInstance().excuteCommandGet(
-                36943) == 1;
+                EnumSystemCmd.CMD_FACTORY_GETGMACSPREADENABLE) == 1;
     }
 
     @Override
     public boolean isI2CEnable(int i2cnum) {
         // The bus number is passed so that each bus's state is queried separately.
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36966, i2cnum);
+                EnumSystemCmd.CMD_FACTORY_GETI2CENABLE, i2cnum);
         HiMwLogTool.i(TAG, "i2cnum:" + i2cnum + ", enable:" + (1 == ret));
         return ret == 1;
     }
@@ -1261,7 +1262,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isLogRecordable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37046);
+                EnumSystemCmd.CMD_FACTORY_GETLOGRECORD);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1269,7 +1270,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isLvdsEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36874);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1277,7 +1278,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isLvdsSpreadEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36876);
+                EnumSystemCmd.CMD_FACTORY_GETLVDSSPREADENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1285,13 +1286,13 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isPLLEnable() {
         return HitvManager.getInstance().excuteCommandGet(
-                36959) == 1;
+                EnumSystemCmd.CMD_FACTORY_GETPLLENABLE) == 1;
     }
 
     @Override
     public boolean isPanelSpreadEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37008);
+                EnumSystemCmd.CMD_FACTORY_GETSPREADENABLE);
         HiMwLogTool.i(TAG, "bEnable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1299,7 +1300,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isPowerMusicEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36921);
+                EnumSystemCmd.CMD_FACTORY_GETPOWERMUSIC);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1307,7 +1308,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isTvdPedestalEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37015);
+                EnumSystemCmd.CMD_FACTORY_GETTVDPEDESTALENABLE);
         HiMwLogTool.i(TAG, "bEnable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1315,13 +1316,13 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isUSB3SpreadEnable() {
         return HitvManager.getInstance().excuteCommandGet(
-                36951) == 1;
+                EnumSystemCmd.CMD_FACTORY_GETUSB3SPREADENABLE) == 1;
     }
 
     @Override
     public boolean isUartDebugEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                37055);
+                EnumSystemCmd.CMD_FACTORY_GETUARTDEBUG);
         HiMwLogTool.i(TAG, "isUartEnable, enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1329,7 +1330,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isUartEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36907);
+                EnumSystemCmd.CMD_FACTORY_GETUART);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1337,7 +1338,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isVBOClkEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36929);
+                EnumSystemCmd.CMD_FACTORY_GETVBOCLKENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return ret == 1;
     }
@@ -1345,7 +1346,7 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isVBOSpreadEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36931);
+                EnumSystemCmd.CMD_FACTORY_GETVBOSPREADENABLE);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return ret == 1;
     }
@@ -1353,13 +1354,13 @@ public class FactoryImpl extends Factory{
     @Override
     public boolean isVDACEnable() {
         return HitvManager.getInstance().excuteCommandGet(
-                36963) == 1;
+                EnumSystemCmd.CMD_FACTORY_GETVDACENABLE) == 1;
     }
 
     @Override
     public boolean isWdtEnable() {
         int ret = HitvManager.getInstance().excuteCommandGet(
-                36905);
+                EnumSystemCmd.CMD_FACTORY_GETWATCHDOG);
         HiMwLogTool.i(TAG, "enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -1368,7 +1369,7 @@ public class FactoryImpl extends Factory{
     public int resetLvdsSetting() {
         // This command takes no argument, and only its status is logged.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37036);
+                EnumSystemCmd.CMD_FACTORY_RESETLVDSSETTING);
         HiMwLogTool.i(TAG, retStatu(ret));
         return ret;
     }
@@ -1376,7 +1377,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int resetNVM() {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36897);
+                EnumSystemCmd.CMD_FACTORY_RESETNVM);
         HiMwLogTool.i(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -1389,7 +1390,7 @@ public class FactoryImpl extends Factory{
             HiMwLogTool.e(TAG, "caliInfo is null");
             return -1;
         }
-        int cmdId = 36865;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETADCGAINOFFSET;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1415,7 +1416,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setATVIniChn(int number) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36900, number);
+                EnumSystemCmd.CMD_FACTORY_SETATVINITIALCHANNEL, number);
         HiMwLogTool.i(TAG, "number:" + number + retStatu(ret));
         return ret;
     }
@@ -1423,7 +1424,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setAVCThreshold(int level) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36916, level);
+                EnumSystemCmd.CMD_FACTORY_SETAVCTHRESHOLD, level);
         HiMwLogTool.i(TAG, "level:" + level + retStatu(ret));
         return ret;
     }
@@ -1435,7 +1436,7 @@ public class FactoryImpl extends Factory{
             HiMwLogTool.e(TAG, "stAcmGain is null");
             return -1;
         }
-        int cmdId = 36979;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETACMGAIN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1457,7 +1458,7 @@ public class FactoryImpl extends Factory{
         // The output type goes first and the delay second, the same pairing that
         // getAudioOutputDelay queries by type.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37010, enOT,
+                EnumSystemCmd.CMD_FACTORY_SETAUDIOOUTPUTDELAY, enOT,
                 u32DelayMs);
         HiMwLogTool.i(TAG, "Type:" + enOT + ", DelayMs:" + u32DelayMs + retStatu(ret));
         return ret;
@@ -1467,7 +1468,7 @@ public class FactoryImpl extends Factory{
     public int setBriGain(int iSourceID, int gain) {
         // The source id selects which gain is set. getBriGain reads it back with the same id.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36987, iSourceID, gain);
+                EnumSystemCmd.CMD_FACTORY_SETBRIGAIN, iSourceID, gain);
         HiMwLogTool.i(TAG, "type:" + iSourceID + ", gain:" + gain + retStatu(ret));
         return ret;
     }
@@ -1479,7 +1480,7 @@ public class FactoryImpl extends Factory{
             HiMwLogTool.e(TAG, "info is null");
             return -1;
         }
-        int cmdId = 36867;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETCOLORTEMP;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1503,7 +1504,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setCtiGain(int color, int gain) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36991, color, gain);
+                EnumSystemCmd.CMD_FACTORY_SETCTIGAIN, color, gain);
         HiMwLogTool.i(TAG, "color:" + color + "gain:" + gain + retStatu(ret));
         return ret;
     }
@@ -1515,7 +1516,7 @@ public class FactoryImpl extends Factory{
             HiMwLogTool.e(TAG, "stDciGain is null");
             return -1;
         }
-        int cmdId = 36981;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETDCIGAIN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1536,14 +1537,14 @@ public class FactoryImpl extends Factory{
     public int setDdrSpreadFreq(int freq) {
         // The ratio and frequency setters for DDR use adjacent ids, with the frequency one above
         // the ratio.
-        int ret = HitvManager.getInstance().excuteCommandSet(36889, freq);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_FACTORY_SETDDRSPREADFREQ, freq);
         HiMwLogTool.i(TAG, "freq:" + freq + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setDdrSpreadRatio(int ratio) {
-        int ret = HitvManager.getInstance().excuteCommandSet(36887, ratio);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_FACTORY_SETDDRSPREADRATIO, ratio);
         HiMwLogTool.i(TAG, "ratio:" + ratio + retStatu(ret));
         return ret;
     }
@@ -1551,7 +1552,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setEDIDType(int type) {
         return HitvManager.getInstance().excuteCommandSet(
-                36967, type);
+                EnumSystemCmd.CMD_FACTORY_SETEDIDTYPE, type);
     }
 
     @Override
@@ -1559,7 +1560,7 @@ public class FactoryImpl extends Factory{
         // The eMMC spread frequency and ratio setters use ids 37022 and 37020, each one below its
         // matching getter.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37022, freq);
+                EnumSystemCmd.CMD_FACTORY_SETEMMCSPREADFREQ, freq);
         HiMwLogTool.i(TAG, "freq:" + freq + retStatu(ret));
         return ret;
     }
@@ -1567,7 +1568,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setEmmcSpreadRatio(int ratio) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37020, ratio);
+                EnumSystemCmd.CMD_FACTORY_SETEMMCSPREADRATIO, ratio);
         HiMwLogTool.i(TAG, "ratio:" + ratio + retStatu(ret));
         return ret;
     }
@@ -1575,14 +1576,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int setFrequencyOffset(int offSet) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36910, offSet);
+                EnumSystemCmd.CMD_FACTORY_SETFREQUENCYOFFSET, offSet);
         HiMwLogTool.i(TAG, "offSet:" + offSet + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setGamma(int gamma) {
-        int ret = HitvManager.getInstance().excuteCommandSet(36891, gamma);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_FACTORY_SETGAMMA, gamma);
         HiMwLogTool.i(TAG, "gamma:" + gamma + retStatu(ret));
         return ret;
     }
@@ -1590,14 +1591,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int setGmacDrvCur(int gmacDrvCur) {
         return HitvManager.getInstance().excuteCommandSet(
-                36948, gmacDrvCur);
+                EnumSystemCmd.CMD_FACTORY_SETGMACDRVCUR, gmacDrvCur);
     }
 
     @Override
     public int setGmacSpreadFreq(int gmacSpreadFreq) {
         return HitvManager.getInstance()
                 .excuteCommandSet(
-                        36946,
+                        EnumSystemCmd.CMD_FACTORY_SETGMACSPREADFREQ,
                         gmacSpreadFreq);
     }
 
@@ -1605,14 +1606,14 @@ public class FactoryImpl extends Factory{
     public int setGmacSpreadRadio(int gmacSpreadRadio) {
         return HitvManager.getInstance()
                 .excuteCommandSet(
-                        36944,
+                        EnumSystemCmd.CMD_FACTORY_SETGMACSPREADRATIO,
                         gmacSpreadRadio);
     }
 
     @Override
     public int setHueGain(int iSatType, int gain) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36985, iSatType, gain);
+                EnumSystemCmd.CMD_FACTORY_SETHUEGAIN, iSatType, gain);
         HiMwLogTool.i(TAG, "type:" + iSatType + ", gain:" + gain + retStatu(ret));
         return ret;
     }
@@ -1620,7 +1621,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsBitMode(int bitWidth) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37028, bitWidth);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSBITMODE, bitWidth);
         HiMwLogTool.i(TAG, "bitWidth:" + bitWidth + retStatu(ret));
         return ret;
     }
@@ -1628,7 +1629,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsComVoltage(int voltage) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36883, voltage);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSCOMVOLTAGE, voltage);
         HiMwLogTool.i(TAG, "voltage:" + voltage + retStatu(ret));
         return ret;
     }
@@ -1636,7 +1637,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsDrvCurrent(int drvcurrent) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36881,
+                EnumSystemCmd.CMD_FACTORY_SETLVDSDRVCURRENT,
                 drvcurrent);
         HiMwLogTool.i(TAG, "DrvCurrent:" + drvcurrent + retStatu(ret));
         return ret;
@@ -1645,7 +1646,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsFormat(int format) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37034, format);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSFORMAT, format);
         HiMwLogTool.i(TAG, "format:" + format + retStatu(ret));
         return ret;
     }
@@ -1653,7 +1654,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsMap(int map) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37030, map);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSMAP, map);
         HiMwLogTool.i(TAG, "map:" + map + retStatu(ret));
         return ret;
     }
@@ -1663,7 +1664,7 @@ public class FactoryImpl extends Factory{
         // The LVDS spread frequency setter is 36879 and its getter is 36880. Set ids are generally
         // one below get ids.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36879, freq);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSSPREADFREQ, freq);
         HiMwLogTool.i(TAG, "SpreadFreq:" + freq + retStatu(ret));
         return ret;
     }
@@ -1671,7 +1672,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsSpreadRatio(int ratio) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36877, ratio);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSSPREADRATIO, ratio);
         HiMwLogTool.i(TAG, "ratio:" + ratio + retStatu(ret));
         return ret;
     }
@@ -1679,7 +1680,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setLvdsSwap(int swap) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37032, swap);
+                EnumSystemCmd.CMD_FACTORY_SETLVDSSWAP, swap);
         HiMwLogTool.i(TAG, "swap:" + swap + retStatu(ret));
         return ret;
     }
@@ -1687,7 +1688,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setMacAddress(String mac) {
         return HitvManager.getInstance().excuteCommandSetStr(
-                36975, mac);
+                EnumSystemCmd.CMD_FACTORY_SETMACADDRESS, mac);
     }
 
     @Override
@@ -1701,7 +1702,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setMplusMode(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37012, mode);
+                EnumSystemCmd.CMD_FACTORY_SETMPLUSMODE, mode);
         HiMwLogTool.i(TAG, "Mode:" + mode + ret);
         return ret;
     }
@@ -1709,7 +1710,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setNLAItem(int item) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36972, item);
+                EnumSystemCmd.CMD_FACTORY_SETNLAITEM, item);
         HiMwLogTool.i(TAG, "NLAItem:" + item + retStatu(ret));
         return ret;
     }
@@ -1721,7 +1722,7 @@ public class FactoryImpl extends Factory{
             HiMwLogTool.e(TAG, "info is null");
             return -1;
         }
-        int cmdId = 36869;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETNLAPOINT;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1744,7 +1745,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setNRThreshold(int level) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36914, level);
+                EnumSystemCmd.CMD_FACTORY_SETNRTHRESHOLD, level);
         HiMwLogTool.i(TAG, "level:" + level + retStatu(ret));
         return ret;
     }
@@ -1752,7 +1753,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setNrGain(int iSourceID, int gain) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36989, iSourceID, gain);
+                EnumSystemCmd.CMD_FACTORY_SETNRGAIN, iSourceID, gain);
         HiMwLogTool.i(TAG, "type:" + iSourceID + ", gain" + gain + retStatu(ret));
         return ret;
     }
@@ -1760,14 +1761,14 @@ public class FactoryImpl extends Factory{
     @Override
     public int setOverModulation(int value) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36908, value);
+                EnumSystemCmd.CMD_FACTORY_SETOVERMODULATION, value);
         HiMwLogTool.i(TAG, "OverModulation:" + value + retStatu(ret));
         return ret;
     }
 
     @Override
     public int setOverscan(RectInfo info) {
-        int cmdId = 36871;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETOVERSCAN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1788,7 +1789,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPanelComVoltage(int voltage) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36997, voltage);
+                EnumSystemCmd.CMD_FACTORY_SETCOMVOLTAGE, voltage);
         HiMwLogTool.i(TAG, "voltage:" + voltage + retStatu(ret));
         return ret;
     }
@@ -1796,7 +1797,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPanelDivisionType(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37062, mode);
+                EnumSystemCmd.CMD_FACTORY_SETPANELDIVISION, mode);
         HiMwLogTool.i(TAG, "setPanelDivisionType:"+mode + retStatu(ret));
         return ret;
     }
@@ -1804,7 +1805,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPanelDrvCurrent(int drvcurrent) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36999,
+                EnumSystemCmd.CMD_FACTORY_SETDRVCURRENT,
                 drvcurrent);
         HiMwLogTool.i(TAG, "DrvCurrent:" + drvcurrent + retStatu(ret));
         return ret;
@@ -1814,7 +1815,7 @@ public class FactoryImpl extends Factory{
     public int setPanelEmphasis(int Emphasis) {
         // The value is sent unchanged. Any range check is left to the native side.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37001, Emphasis);
+                EnumSystemCmd.CMD_FACTORY_SETEMPHASIS, Emphasis);
         HiMwLogTool.i(TAG, "Emphasis:" + Emphasis + retStatu(ret));
         return ret;
     }
@@ -1822,7 +1823,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPanelFlipMirror(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36902, mode);
+                EnumSystemCmd.CMD_FACTORY_SETPANELFLIPMIRROR, mode);
         HiMwLogTool.i(TAG, "mirrormode:" + mode + retStatu(ret));
         return ret;
     }
@@ -1831,7 +1832,7 @@ public class FactoryImpl extends Factory{
     public int setPanelIndex(int index) {
         // This selects the panel index. getPanelIndex reports it together with the total count.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36898,
+                EnumSystemCmd.CMD_FACTORY_SETPANELINDEX,
                 index);
         HiMwLogTool.i(TAG, "index:" + index + retStatu(ret));
         return ret;
@@ -1840,7 +1841,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPanelSpreadFreq(int FreqValue) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37005,
+                EnumSystemCmd.CMD_FACTORY_SETSPREADFREQ,
                 FreqValue);
         HiMwLogTool.i(TAG, "FreqValue:" + FreqValue + retStatu(ret));
         return ret;
@@ -1849,7 +1850,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPanelSpreadRatio(int RatioValue) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37003,
+                EnumSystemCmd.CMD_FACTORY_SETSPREADRATIO,
                 RatioValue);
         HiMwLogTool.i(TAG, "RatioValue:" + RatioValue + retStatu(ret));
         return ret;
@@ -1858,7 +1859,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPowerMusicNo(int no) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36924, no);
+                EnumSystemCmd.CMD_FACTORY_SETPOWERMUSICNO, no);
         HiMwLogTool.i(TAG, "no:" + no + retStatu(ret));
         return ret;
     }
@@ -1866,7 +1867,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPowerMusicVol(int val) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36922, val);
+                EnumSystemCmd.CMD_FACTORY_SETPOWERMUSICVOL, val);
         HiMwLogTool.i(TAG, "val:" + val + retStatu(ret));
         return ret;
     }
@@ -1874,7 +1875,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setPoweronMode(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36918, mode);
+                EnumSystemCmd.CMD_FACTORY_SETPOWERMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -1882,7 +1883,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setSatGain(int iSatType, int u32SatGain) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36983, iSatType,
+                EnumSystemCmd.CMD_FACTORY_SETSATGAIN, iSatType,
                 u32SatGain);
         HiMwLogTool.i(TAG, "SatType:" + iSatType + ", SatGain:" + u32SatGain + retStatu(ret));
         return ret;
@@ -1895,7 +1896,7 @@ public class FactoryImpl extends Factory{
             HiMwLogTool.e(TAG, "stSharpGain is null");
             return -1;
         }
-        int cmdId = 36977;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETSHARPGAIN;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -1915,7 +1916,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setSinkDelay(int u32DelayMs) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37024, u32DelayMs);
+                EnumSystemCmd.CMD_FACTORY_SETSINKDELAY, u32DelayMs);
         HiMwLogTool.i(TAG, "u32DelayMs:" + u32DelayMs + retStatu(ret));
         return ret;
     }
@@ -1923,7 +1924,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setSuspendMode(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36926, mode);
+                EnumSystemCmd.CMD_FACTORY_SETSUSPENDMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -1932,7 +1933,7 @@ public class FactoryImpl extends Factory{
     public int setTestPattern(int patternIndex) {
         // The pattern index is sent unchanged, and getTestPattern reads it back.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36893,
+                EnumSystemCmd.CMD_FACTORY_SETTESTPATTERN,
                 patternIndex);
         HiMwLogTool.i(TAG, "index:" + patternIndex + retStatu(ret));
         return ret;
@@ -1941,7 +1942,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTpvBTTestSwitch(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37066,
+                EnumSystemCmd.CMD_FACTORY_SETBTTESTSWITCH,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "setTpvBTTestSwitch:" + enable + retStatu(ret));
         return ret;
@@ -1950,7 +1951,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTpvBurnInMode(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37052,
+                EnumSystemCmd.CMD_FACTORY_SETTPVBURNINMODE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "setTpvBurnInMode, enable:" + enable + retStatu(ret));
         return ret;
@@ -1959,7 +1960,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTpvOOBEMode(boolean enable) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37050,
+                EnumSystemCmd.CMD_FACTORY_SETTPVOOBEMODE,
                 enable ? 1 : 0);
         HiMwLogTool.i(TAG, "setTpvOOBEMode:" + enable + retStatu(ret));
         return ret;
@@ -1968,7 +1969,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTpvTestPattern(int value) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37056,
+                EnumSystemCmd.CMD_FACTORY_SETTPVTESTPATTERN,
                 value);
         HiMwLogTool.i(TAG, "setTpvTestPattern, index:" + value + retStatu(ret));
         return ret;
@@ -1978,7 +1979,7 @@ public class FactoryImpl extends Factory{
     public int setTpvTestPatternVo(int type, int tp_width, int tp_height, int bpp) {
         // All four values go in this order: type, width, height, bpp. Only the type is logged.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37057,
+                EnumSystemCmd.CMD_FACTORY_SETTPVTESTPATTERNVO,
                 type, tp_width, tp_height, bpp);
         HiMwLogTool.i(TAG, "setTpvTestPatternVo, index:" + type + retStatu(ret));
         return ret;
@@ -1987,7 +1988,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTpvWifiStateMode(int value) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37060,
+                EnumSystemCmd.CMD_FACTORY_SETTPVWIFISTATEMODE,
                 value);
         HiMwLogTool.i(TAG, "==HBTEST======setTpvWifiStateMode enable:" + value + retStatu(ret));
         return ret;
@@ -1996,7 +1997,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTpvWifiTestMode(int value) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37058,
+                EnumSystemCmd.CMD_FACTORY_SETTPVWIFITESTMODE,
                 value);
         HiMwLogTool.i(TAG, "setTpvWifiTestMode, enable:" + value + retStatu(ret));
         return ret;
@@ -2005,7 +2006,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setTunerBandwidth(int bandwidth) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36912,
+                EnumSystemCmd.CMD_FACTORY_SETTUNERBANDWIDTH,
                 bandwidth);
         HiMwLogTool.i(TAG, "bandwidth:" + bandwidth + retStatu(ret));
         return ret;
@@ -2014,26 +2015,26 @@ public class FactoryImpl extends Factory{
     @Override
     public int setUSB3DrvCur(int usb3DrvCur) {
         return HitvManager.getInstance().excuteCommandSet(
-                36956, usb3DrvCur);
+                EnumSystemCmd.CMD_FACTORY_SETUSB3DRVCUR, usb3DrvCur);
     }
 
     @Override
     public int setUSB3SpreadFreq(int usb3SpreadFreq) {
         return HitvManager.getInstance().excuteCommandSet(
-                36954,
+                EnumSystemCmd.CMD_FACTORY_SETUSB3SPREADFREQ,
                 usb3SpreadFreq);
     }
 
     @Override
     public int setUSB3SpreadRadio(int usb3SpreadRadio) {
         return HitvManager.getInstance().excuteCommandSet(
-                36952,
+                EnumSystemCmd.CMD_FACTORY_SETUSB3SPREADRATIO,
                 usb3SpreadRadio);
     }
 
     @Override
     public int setUartData(byte[] pu8Data, int u32Size) {
-        int cmdId = 36969;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_SETUARTDATA;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -2056,7 +2057,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setUartVgaDdcMode(int mode) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37016, mode);
+                EnumSystemCmd.CMD_FACTORY_SETUARTVGADDCMODE, mode);
         HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -2064,7 +2065,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setVBODrvCur(int vboDrvCur) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36936, vboDrvCur);
+                EnumSystemCmd.CMD_FACTORY_SETVBODRVCUR, vboDrvCur);
         HiMwLogTool.i(TAG, "DrvCur:" + vboDrvCur + retStatu(ret));
         return ret;
     }
@@ -2072,7 +2073,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setVBOEmphasis(int emphasis) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36938, emphasis);
+                EnumSystemCmd.CMD_FACTORY_SETVBOEMPHASIS, emphasis);
         HiMwLogTool.i(TAG, "emphasis:" + emphasis + retStatu(ret));
         return ret;
     }
@@ -2080,7 +2081,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setVBOSpreadFreq(int vboSpreadFreq) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36934,
+                EnumSystemCmd.CMD_FACTORY_SETVBOSPREADFREQ,
                 vboSpreadFreq);
         HiMwLogTool.i(TAG, "freq:" + vboSpreadFreq + retStatu(ret));
         return ret;
@@ -2089,7 +2090,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setVBOSpreadRadio(int vboSpreadRadio) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36932,
+                EnumSystemCmd.CMD_FACTORY_SETVBOSPREADRATIO,
                 vboSpreadRadio);
         HiMwLogTool.i(TAG, "ratio:" + vboSpreadRadio + retStatu(ret));
         return ret;
@@ -2099,7 +2100,7 @@ public class FactoryImpl extends Factory{
     public int setWdgTime(int u32TimeSeconds) {
         // The time is passed in seconds, as the parameter name states, and is not converted.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37037,
+                EnumSystemCmd.CMD_FACTORY_SETWATCHDOGTIME,
                 u32TimeSeconds);
         HiMwLogTool.i(TAG, "time:" + u32TimeSeconds + retStatu(ret));
         return ret;
@@ -2108,7 +2109,7 @@ public class FactoryImpl extends Factory{
     @Override
     public int setWindowRotation(int rotation) {
         int ret = HitvManager.getInstance().excuteCommandSet(
-                36994, rotation);
+                EnumSystemCmd.CMD_FACTORY_SETWINDOWROTATION, rotation);
         HiMwLogTool.i(TAG, "Rotation:" + rotation + retStatu(ret));
         return ret;
     }
@@ -2117,7 +2118,7 @@ public class FactoryImpl extends Factory{
     public int setWolMode(int on_off) {
         // The mode value is sent as given. getWolMode returns the stored int.
         int ret = HitvManager.getInstance().excuteCommandSet(
-                37026, on_off);
+                EnumSystemCmd.CMD_FACTORY_SETWOLMODE, on_off);
         HiMwLogTool.i(TAG, "mode:" + on_off + retStatu(ret));
         return ret;
     }
@@ -2126,14 +2127,14 @@ public class FactoryImpl extends Factory{
     public int startUsbSpeedTest(String usbpath) {
         String param = usbpath;
         // The path is passed as a string command. The return value is logged together with it.
-        int ret = HitvManager.getInstance().excuteCommandSetStr(37049, param);
+        int ret = HitvManager.getInstance().excuteCommandSetStr(EnumSystemCmd.CMD_FACTORY_STARTUSBSPEEDTEST, param);
         HiMwLogTool.i(TAG, "path:" + param+", ret:"+ret);
         return ret;
     }
 
     @Override
     public int upgradeExtChip(int eFtype, String pPath, int u32FlashAddr) {
-        int cmdId = 36996;
+        int cmdId = EnumSystemCmd.CMD_FACTORY_UPGRADEEXTCHIP;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
