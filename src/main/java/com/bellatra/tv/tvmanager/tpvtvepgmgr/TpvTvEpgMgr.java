@@ -451,19 +451,19 @@ public class TpvTvEpgMgr extends TVManager
     }
     
     /**
-     * j is a position in mCurrentChannelList and k an event ID. Any other description type, or any
+     * channelIndex is a position in mCurrentChannelList. Any other description type, or any
      * exception while reading, such as a missing extended description, yields "".
      */
-    public String getEventDescriptorbyid(short i, int j, int k,TVGeneralDefs.EpgDescriptionType etype)
+    public String getEventDescriptorbyid(short i, int channelIndex, int eventId,TVGeneralDefs.EpgDescriptionType etype)
     {
         if (mCurrentChannelList == null)
         {
             return "";
         }
-    	Service tChannel = mCurrentChannelList.getChannelByIndex(j);
+    	Service tChannel = mCurrentChannelList.getChannelByIndex(channelIndex);
     	if (tChannel != null)
     	{
-    		EPGEvent eventIById = tChannel.getEventById(k);
+    		EPGEvent eventIById = tChannel.getEventById(eventId);
     		if (eventIById != null)
     		{
     			try
@@ -494,13 +494,13 @@ public class TpvTvEpgMgr extends TVManager
     /**
      * Always reads the channel's present event; eDate does not select the event.
      */
-    public String getEventDescriptor(short i,int j,Date eDate,TVGeneralDefs.EpgDescriptionType etype)
+    public String getEventDescriptor(short i,int channelIndex,Date eDate,TVGeneralDefs.EpgDescriptionType etype)
     {
 		if (mCurrentChannelList == null)
 		{
 			return "";
 		}
-		Service tChannel = mCurrentChannelList.getChannelByIndex(j);
+		Service tChannel = mCurrentChannelList.getChannelByIndex(channelIndex);
 		if (tChannel != null)
 		{
 			EPGEvent presentEvent = tChannel.getPresentEvent();
