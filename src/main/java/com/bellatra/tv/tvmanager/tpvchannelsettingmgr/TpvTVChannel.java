@@ -16,6 +16,7 @@ import com.selnelor.dtv.channel.EnTagType;
 import com.selnelor.dtv.channel.IChannelEdit;
 import com.selnelor.dtv.network.service.EnServiceType;
 import com.selnelor.dtv.play.Player;
+import com.bellatra.tv.tvmanager.TVGeneralDefs;
 import com.bellatra.tv.tvmanager.TVManager;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
 
@@ -352,13 +353,13 @@ public class TpvTVChannel extends TVManager {
      * Step to the previous analog program when the ATV source is active.
      */
     public void programDown() {
-        if (inputMgr.getCurInputSource() == 0) {
+        if (inputMgr.getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV) {
             atvChannel.progDown();
         }
     }
 
     public void programUp() {
-        if (inputMgr.getCurInputSource() == 0) {
+        if (inputMgr.getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV) {
             atvChannel.progUp();
         }
     }
@@ -372,7 +373,7 @@ public class TpvTVChannel extends TVManager {
     public void selectProgram(int progNum) {
 
         // The branch follows the current input source, not this channel's type.
-        if (inputMgr.getCurInputSource() == 0) {
+        if (inputMgr.getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV) {
             atvChannel.selectProg(progNum);
         } else {
             ChannelFilter channelFL = null;

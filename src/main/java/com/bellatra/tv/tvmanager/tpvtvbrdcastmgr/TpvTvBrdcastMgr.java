@@ -28,6 +28,7 @@ import com.selnelor.dtv.network.service.EnServiceType;
 import com.selnelor.dtv.network.service.Service;
 import com.selnelor.dtv.play.Player;
 import com.selnelor.dtv.play.PlayerManager;
+import com.bellatra.tv.tvmanager.TVGeneralDefs;
 import com.bellatra.tv.tvmanager.TVManager;
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTVChannel;
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
@@ -693,7 +694,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 		ContentValues values = new ContentValues();
 		if(inputMgr.isDTV()){
 			// input source 2 keeps its lock in the database, other digital sources in a property
-			if(inputMgr.getCurInputSource()!=2){
+			if(inputMgr.getCurInputSource()!=TVGeneralDefs.TpvInputSource_DTV_1){
 				SystemProperties.set("persist.dvbc.channellock", String.valueOf(lockvalue));
 				return;
 			}else{

@@ -401,7 +401,7 @@ public class TpvTvInputMgr extends TVManager {
      */
     public boolean isATV() {
 
-		boolean isATV = getCurInputSource() == 0;
+		boolean isATV = getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV;
 
         return isATV;
     }
@@ -413,7 +413,7 @@ public class TpvTvInputMgr extends TVManager {
 
 		int curSource = getCurInputSource();
 				
-		boolean isDTV = (curSource == 2 || curSource == 1); 
+		boolean isDTV = (curSource == TVGeneralDefs.TpvInputSource_DTV_1 || curSource == TVGeneralDefs.TpvInputSource_DTV_2); 
 		return isDTV;
     }
 
@@ -423,10 +423,10 @@ public class TpvTvInputMgr extends TVManager {
      */
     public boolean isDVISignalMode() {
         boolean isDVI = HitvManager.getInstance() != null
-				&& (getCurInputSource() == 9
+				&& (getCurInputSource() == TVGeneralDefs.TpvInputSource_HDMI_1
 				|| getCurInputSource() == TVGeneralDefs.TpvInputSource_HDMI_2
 				|| getCurInputSource() == TVGeneralDefs.TpvInputSource_HDMI_3
-				|| getCurInputSource() == 12);
+				|| getCurInputSource() == TVGeneralDefs.TpvInputSource_HDMI_4);
         if(isDVI == true && SourceManagerImpl.getInstance().isDVIMode()){
             return  true;
         }
@@ -452,8 +452,8 @@ public class TpvTvInputMgr extends TVManager {
     public boolean isStorageSource() {
         boolean ret = false;
         int s = getSelectedInputSource();
-        if((s == 13) ||
-                (s == 14))
+        if((s == TVGeneralDefs.TpvInputSource_Storage) ||
+                (s == TVGeneralDefs.TpvInputSource_Storage_2))
             ret = true;
         return ret;
     }
@@ -465,7 +465,7 @@ public class TpvTvInputMgr extends TVManager {
     public boolean isTVSource() {
 
         int s = getCurInputSource();
-        boolean istv = (s == 0) || (s == 2) ||(s == 1);
+        boolean istv = (s == TVGeneralDefs.TpvInputSource_ATV) || (s == TVGeneralDefs.TpvInputSource_DTV_1) ||(s == TVGeneralDefs.TpvInputSource_DTV_2);
         return istv;
     }
 
@@ -476,7 +476,7 @@ public class TpvTvInputMgr extends TVManager {
     public boolean isVGASource() {
         boolean ret;
         ret = HitvManager.getInstance() != null
-				&& HaistarSourceMgr.getCurSourceId(0) == 6;
+				&& HaistarSourceMgr.getCurSourceId(0) == TVGeneralDefs.TpvInputSource_PC_1;
 		
         return ret;
     }
