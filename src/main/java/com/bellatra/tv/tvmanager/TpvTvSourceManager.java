@@ -43,11 +43,11 @@ public class TpvTvSourceManager {
      * Candidate order for the ini-based list. getSourceListFromIni keeps this order and only
      * filters entries out.
      */
-    private static List<Integer> initSourceItems = Arrays.asList(new Integer[] { 0,
-            2, 1, 106,
-            105, 9, TVGeneralDefs.TpvInputSource_HDMI_2,
-            TVGeneralDefs.TpvInputSource_HDMI_3, 12, 3,
-            6 });
+    private static List<Integer> initSourceItems = Arrays.asList(new Integer[] { TVGeneralDefs.TpvInputSource_ATV,
+            TVGeneralDefs.TpvInputSource_DTV_1, TVGeneralDefs.TpvInputSource_DTV_2, TVGeneralDefs.TpvInputSource_DLNA,
+            TVGeneralDefs.TpvInputSource_USB, TVGeneralDefs.TpvInputSource_HDMI_1, TVGeneralDefs.TpvInputSource_HDMI_2,
+            TVGeneralDefs.TpvInputSource_HDMI_3, TVGeneralDefs.TpvInputSource_HDMI_4, TVGeneralDefs.TpvInputSource_CVBS_1,
+            TVGeneralDefs.TpvInputSource_PC_1 });
 
     static {
         // Picks the default list from the scaler. The Hi3751V560 list and the fallback list are
@@ -55,37 +55,37 @@ public class TpvTvSourceManager {
         String scaler = SystemProperties.get("ro.build.TPV.SCALER");
         if(scaler != null && "Hi3751V351".equals(scaler)){
             sourceItems = Arrays.asList(new Integer[] {
-                    0,
-                    2,
-                    106,
-                    105,
-                    9,
+                    TVGeneralDefs.TpvInputSource_ATV,
+                    TVGeneralDefs.TpvInputSource_DTV_1,
+                    TVGeneralDefs.TpvInputSource_DLNA,
+                    TVGeneralDefs.TpvInputSource_USB,
+                    TVGeneralDefs.TpvInputSource_HDMI_1,
                     TVGeneralDefs.TpvInputSource_HDMI_2,
-                    3
+                    TVGeneralDefs.TpvInputSource_CVBS_1
             });
         }
         else if(scaler != null && "Hi3751V560".equals(scaler)){
             sourceItems = Arrays.asList(new Integer[] {
-                    0,
-                    2,
-                    106,
-                    105,
-                    9,
+                    TVGeneralDefs.TpvInputSource_ATV,
+                    TVGeneralDefs.TpvInputSource_DTV_1,
+                    TVGeneralDefs.TpvInputSource_DLNA,
+                    TVGeneralDefs.TpvInputSource_USB,
+                    TVGeneralDefs.TpvInputSource_HDMI_1,
                     TVGeneralDefs.TpvInputSource_HDMI_2,
                     TVGeneralDefs.TpvInputSource_HDMI_3,
-                    3
+                    TVGeneralDefs.TpvInputSource_CVBS_1
             });
         }
         else{
             sourceItems = Arrays.asList(new Integer[] {
-                    0,
-                    2,
-                    106,
-                    105,
-                    9,
+                    TVGeneralDefs.TpvInputSource_ATV,
+                    TVGeneralDefs.TpvInputSource_DTV_1,
+                    TVGeneralDefs.TpvInputSource_DLNA,
+                    TVGeneralDefs.TpvInputSource_USB,
+                    TVGeneralDefs.TpvInputSource_HDMI_1,
                     TVGeneralDefs.TpvInputSource_HDMI_2,
                     TVGeneralDefs.TpvInputSource_HDMI_3,
-                    3
+                    TVGeneralDefs.TpvInputSource_CVBS_1
             });
         }
     }
@@ -104,21 +104,21 @@ public class TpvTvSourceManager {
         intent.putExtra("name", from);
         intent.putExtra("event_type", 1);
         boolean isgotolauncher = false;
-        if (inputSrc == 13) {
+        if (inputSrc == TVGeneralDefs.TpvInputSource_Storage) {
             isgotolauncher =true ;
         }
         // sources 104, 105 and 106 are all switched as source 13
-        if (inputSrc == 104) {
+        if (inputSrc == TVGeneralDefs.TpvInputSource_LAUNCHER) {
             isgotolauncher =true ;
-            inputSrc = 13;
+            inputSrc = TVGeneralDefs.TpvInputSource_Storage;
         }
-        if(inputSrc == 105){
+        if(inputSrc == TVGeneralDefs.TpvInputSource_USB){
         	SystemProperties.set("sys.tpv.toDLNA", "0");
-        	inputSrc = 13;
+        	inputSrc = TVGeneralDefs.TpvInputSource_Storage;
         }
-        if(inputSrc == 106){
+        if(inputSrc == TVGeneralDefs.TpvInputSource_DLNA){
         	SystemProperties.set("sys.tpv.toDLNA", "1");
-        	inputSrc = 13;
+        	inputSrc = TVGeneralDefs.TpvInputSource_Storage;
         }
         intent.putExtra("source", ""+inputSrc);
 		if(isgotolauncher){
@@ -129,7 +129,7 @@ public class TpvTvSourceManager {
         // resumetvplay is decided on the mapped id. Outside BTV it is false only for 13. On BTV,
         // 13 depends on hotel PBS settings and brand, and every other source gets true.
         if ("BTV".equals(SystemProperties.get("ro.build.tpv.tvtype", "CTV"))) {
-            if (inputSrc == 13) {
+            if (inputSrc == TVGeneralDefs.TpvInputSource_Storage) {
                 if ((CustomerSetImpl.getInstance().getHotelPbsMode() == 1) && (CustomerSetImpl.getInstance().getHotelSwitchOnCHLastStatus() == 0)) {
                     Log.d(TpvTvSourceManager.TAG, "*******xgktest pbs set true******");
 
@@ -153,7 +153,7 @@ public class TpvTvSourceManager {
                 SystemProperties.set("persist.sys.str.resumetvplay","true");
             }
         } else {
-            if (inputSrc == 13) {
+            if (inputSrc == TVGeneralDefs.TpvInputSource_Storage) {
                 Log.d(TpvTvSourceManager.TAG, "*******xgktest set false******");
                 SystemProperties.set("persist.sys.str.resumetvplay","false");
             } else {
@@ -168,7 +168,7 @@ public class TpvTvSourceManager {
         if("CITA".equals(SystemProperties.get("ro.product.brand", "PHILIPS"))
                 && CustomerSetImpl.getInstance().getHotelPbsMode() == 1
                 && CustomerSetImpl.getInstance().getHotelSourceKeyLock() == 1){ //  hotel lock source --- status 1
-            if(inputSrc == 13){
+            if(inputSrc == TVGeneralDefs.TpvInputSource_Storage){
                 context.startService(intent);
             }else{
                 Log.d(TAG, "pj_test HotelSourceKeyLock is open====");
@@ -255,7 +255,7 @@ public class TpvTvSourceManager {
         ArrayList<Integer> iniList = HitvManager.getInstance().getSourceManager().getSourceList();
         for(int source:initSourceItems){
             if(iniList.contains(source)){
-                if(source == 1 && isCITABrand){
+                if(source == TVGeneralDefs.TpvInputSource_DTV_2 && isCITABrand){
                     // depends on hotel settings, so the list is rebuilt on the next call
                     bReload = true;
                     if(CustomerSetImpl.getInstance().getHotelPbsMode() == 1
@@ -265,11 +265,11 @@ public class TpvTvSourceManager {
                 }else{
                     mSourceItems.add(source);
                 }
-            }else if(source == 106){
+            }else if(source == TVGeneralDefs.TpvInputSource_DLNA){
                 if(isSupportDLNA){
                     mSourceItems.add(source);
                 }
-            }else if(source == 105 && iniList.contains(13)){
+            }else if(source == TVGeneralDefs.TpvInputSource_USB && iniList.contains(TVGeneralDefs.TpvInputSource_Storage)){
                 mSourceItems.add(source);// listed when the ini provides source 13
             }
         }
