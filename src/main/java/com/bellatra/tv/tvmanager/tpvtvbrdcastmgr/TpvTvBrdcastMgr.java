@@ -219,7 +219,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 		int curInputSrc = inputMgr.getCurInputSource();
         int mChannelNum;
         // input source 0 is analog TV
-        if (curInputSrc == 0) {
+        if (curInputSrc == TVGeneralDefs.TpvInputSource_ATV) {
 			// Analog input with no HitvManager reports 1.
 			if (HitvManager.getInstance() == null){
 				channelNumber = 1;
