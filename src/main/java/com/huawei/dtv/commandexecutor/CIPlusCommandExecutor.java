@@ -2,6 +2,7 @@ package com.huawei.dtv.commandexecutor;
 
 import android.os.Parcel;
 
+import com.huawei.dtv.HiDtvMediaPlayer;
 import com.selnelor.dtv.play.OpInfo;
 import com.huawei.dtv.play.LocalOpInfo;
 
@@ -16,10 +17,10 @@ import java.util.List;
 public class CIPlusCommandExecutor extends CommandExecutor
 {
     /**
-     * arg0 is sent unchanged after the command code. The reply's leading status int is the return
+     * answer is sent unchanged after the command code. The reply's leading status int is the return
      * value.
      */
-    public int answerCIPlusMenu(int arg0)
+    public int answerCIPlusMenu(int answer)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -27,8 +28,8 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4867);
-        request.writeInt(arg0);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ANSWER_MENU);
+        request.writeInt(answer);
         invokeService(request, reply);
         
         // The status is returned as is, so callers get 0 for success and the service's own code
@@ -52,7 +53,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4890);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ASK_RELEASE);
         invokeService(request, reply);
         ireturn = reply.readInt();
         request.recycle();
@@ -68,7 +69,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4868);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_BACK_MENU);
         invokeService(request, reply);
         
         ireturn = reply.readInt();
@@ -85,7 +86,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4869);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_CLOSE_MENU);
         invokeService(request, reply);
         
         ireturn = reply.readInt();
@@ -105,7 +106,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4888);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_DEL_OPINFO);
         request.writeInt(profileId);
         invokeService(request, reply);
         
@@ -126,7 +127,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4866);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENTER_MENU);
         request.writeInt(slotId);
         invokeService(request, reply);
 
@@ -144,7 +145,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4886);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENTER_OP);
         request.writeInt(profileId);
         invokeService(request, reply);
         
@@ -162,7 +163,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4887);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_EXIT_OP);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -182,7 +183,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4891);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_CI_MODE);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -203,7 +204,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4874);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_BOTTOM_TEXT);
         invokeService(request, reply);
         
         {
@@ -234,7 +235,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4882);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_CARD_STATUS);
         invokeService(request, reply);
         ireturn = reply.readInt();
         if (ireturn == 0)
@@ -265,7 +266,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4880);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ENQ_LENGTH);
         invokeService(request, reply);
 
         {
@@ -294,7 +295,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4878);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ENQ_TITLE);
         invokeService(request, reply);
         
         {
@@ -311,9 +312,9 @@ public class CIPlusCommandExecutor extends CommandExecutor
     }
     
     /**
-     * arg0 picks the item. A failed status yields an empty string.
+     * index picks the item. A failed status yields an empty string.
      */
-    public String getCIPlusItemText(int arg0)
+    public String getCIPlusItemText(int index)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -322,8 +323,8 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4873);
-        request.writeInt(arg0);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_ITEM_TEXT);
+        request.writeInt(index);
         invokeService(request, reply);
         
         {
@@ -342,7 +343,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
     /**
      * As with the item text, an empty string means either a failed call or empty content.
      */
-    public String getCIPlusMenuStr(int arg0)
+    public String getCIPlusMenuStr(int index)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -351,8 +352,8 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4875);
-        request.writeInt(arg0);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_STR);
+        request.writeInt(index);
         invokeService(request, reply);
 
         {
@@ -379,7 +380,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4872);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_NUM_ITEMS);
         invokeService(request, reply);
 
         {
@@ -416,7 +417,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         Parcel request = Parcel.obtain();
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4884);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_OPINFO_LIST);
         request.writeInt(offset);
         request.writeInt(count);
 
@@ -458,7 +459,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4883);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_OPINFO_NUM);
         invokeService(request, reply);
 
         {
@@ -487,7 +488,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4871);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_SUBTITLE);
         invokeService(request, reply);
 
         {
@@ -512,7 +513,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4870);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_GET_MENU_TITLE);
         invokeService(request, reply);
 
         {
@@ -536,7 +537,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4865);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_INIT);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -558,7 +559,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4879);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_IS_ENQ_HIDE);
         invokeService(request, reply);
 
         {
@@ -595,7 +596,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4881);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_IS_UPGRADING);
         invokeService(request, reply);
 
         {
@@ -627,7 +628,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4876);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_POWER_DOWN);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -637,9 +638,9 @@ public class CIPlusCommandExecutor extends CommandExecutor
     }
     
     /**
-     * arg0 travels as a Parcel string. The status is returned unchanged.
+     * answer travels as a Parcel string. The status is returned unchanged.
      */
-    public int responseCIPlusEnq(String arg0)
+    public int responseCIPlusEnq(String answer)
     {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -647,8 +648,8 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4877);
-        request.writeString(arg0);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_ENQ_RESPONSE);
+        request.writeString(answer);
         invokeService(request, reply);
 
         ireturn = reply.readInt();
@@ -669,7 +670,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
         
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4889);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_SET_ACTIVE_STANDBY_MODE);
         request.writeInt(mode);
         invokeService(request, reply);
         
@@ -687,7 +688,7 @@ public class CIPlusCommandExecutor extends CommandExecutor
 
         // invoke player
         request.writeInterfaceToken("hisi.dtv.IDTVService");
-        request.writeInt(4885);
+        request.writeInt(HiDtvMediaPlayer.CMD_CIPLUS_SEARCH_START);
         invokeService(request, reply);
 
         ireturn = reply.readInt();

@@ -28,6 +28,7 @@ import com.selnelor.dtv.network.service.EnServiceType;
 import com.selnelor.dtv.network.service.Service;
 import com.selnelor.dtv.play.Player;
 import com.selnelor.dtv.play.PlayerManager;
+import com.bellatra.tv.tvmanager.TVGeneralDefs;
 import com.bellatra.tv.tvmanager.TVManager;
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTVChannel;
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
@@ -218,7 +219,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 		int curInputSrc = inputMgr.getCurInputSource();
         int mChannelNum;
         // input source 0 is analog TV
-        if (curInputSrc == 0) {
+        if (curInputSrc == TVGeneralDefs.TpvInputSource_ATV) {
 			// Analog input with no HitvManager reports 1.
 			if (HitvManager.getInstance() == null){
 				channelNumber = 1;
@@ -576,7 +577,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 			changeFullScreenNextChannel(true);		
 	}
     // Returns the next channel index in the given direction that is not hidden
-    public int getNextChannelIndex(int paramInt, boolean paramBoolean){
+    public int getNextChannelIndex(int index, boolean forward){
     	int step = -1;
 	    if (this.mChannellist != null){
 	    	int count = this.mChannellist.getChannelCount();
@@ -584,22 +585,22 @@ public class TpvTvBrdcastMgr extends TVManager{
 	    	// in either case.
 	    	if (count < 2)
 	    		return count - 1;
-	    	if (paramBoolean)
+	    	if (forward)
 	    		step = 1;
 	    	for (int n = 0; n < count; n++){
-	    		paramInt = (paramInt + count + step) % count;
-	    		IChannelEdit localObject = this.mChannellist.getChannelByIndex(paramInt);
-	    		if ((localObject != null) && (!localObject.getTag(EnTagType.HIDE)))
+	    		index = (index + count + step) % count;
+	    		IChannelEdit channel = this.mChannellist.getChannelByIndex(index);
+	    		if ((channel != null) && (!channel.getTag(EnTagType.HIDE)))
 	    			break;
 	    	}
-	    	return paramInt;
+	    	return index;
 	    }
 	    // Without a channel list, step is still -1 here, so -1 is returned.
 	    return step;
     }
-    private void changeFullScreenNextChannel(boolean paramBoolean)
+    private void changeFullScreenNextChannel(boolean forward)
     {
-    	 int n = getNextChannelIndex(this.currentChannelIndex, paramBoolean);
+    	 int n = getNextChannelIndex(this.currentChannelIndex, forward);
     	 // No change is made when stepping returns the same index, such as a single channel or all
     	 // others hidden.
     	 if (n != this.currentChannelIndex)
@@ -615,14 +616,14 @@ public class TpvTvBrdcastMgr extends TVManager{
      * The channel ID is written to the settings provider before the player switches. The channel
      * is then stored as the default open channel for the list's group type.
      */
-    private void changeChannel(Channel paramChannel, int position)
+    private void changeChannel(Channel channel, int position)
     {
-    	if (paramChannel != null)
+    	if (channel != null)
     	{
-    		setDTVCurChanelId(paramChannel.getChannelID());
+    		setDTVCurChanelId(channel.getChannelID());
     		ChannelList localChannelList = this.mChannellist;
-    		this.mPlayer.changeChannel(paramChannel);
-    		this.mChannelManager.setDefaultOpenChannel(paramChannel, localChannelList.getGroupType());
+    		this.mPlayer.changeChannel(channel);
+    		this.mChannelManager.setDefaultOpenChannel(channel, localChannelList.getGroupType());
     		return;
     	}
     	
@@ -693,7 +694,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 		ContentValues values = new ContentValues();
 		if(inputMgr.isDTV()){
 			// input source 2 keeps its lock in the database, other digital sources in a property
-			if(inputMgr.getCurInputSource()!=2){
+			if(inputMgr.getCurInputSource()!=TVGeneralDefs.TpvInputSource_DTV_1){
 				SystemProperties.set("persist.dvbc.channellock", String.valueOf(lockvalue));
 				return;
 			}else{
