@@ -147,7 +147,7 @@ public class GlmLightFragment extends Fragment {
 		mAdapter.setOnItemClickListener(new GlmLightControlAdapter.onItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				GlmLightBean itemBean = (GlmLightBean) mAdapter.getDataList().get(position);
+				GlmLightBean itemBean = mAdapter.getDataList().get(position);
 				// Group and slot numbers are joined as plain digits: group 1, slot 3 gives
 				// "fan13".
 				String deviceName = "fan" + itemBean.groupIndex + itemBean.rawIndex;

@@ -17,7 +17,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Programme guide as an expandable list: one group per key of the epg map, and that key's entries
@@ -62,7 +61,7 @@ public class ChannelEpgExpandableListAdapter extends BaseExpandableListAdapter {
         for (String key : list.getEpg().keySet()) {
             ItemEpg item = new ItemEpg();
             item.setTitle(key);
-            item.setEpgs((List<ChannelEpgBean.EpgInfo>) list.getEpg().get(key));
+            item.setEpgs(list.getEpg().get(key));
             epgs.add(item);
         }
 
