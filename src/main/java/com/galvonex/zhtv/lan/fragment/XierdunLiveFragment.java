@@ -752,8 +752,7 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<List<LiveInfo.LiveBean> >() {
             @Override
             public List<LiveInfo.LiveBean> doInBackground() {
-                List<LiveInfo.LiveBean> liveDB = LiveItemDbHelper.getInstance().queryAll();
-                return liveDB;
+                return LiveItemDbHelper.getInstance().queryAll();
             }
 
             @Override

@@ -42,8 +42,7 @@ public class NormalTvSystemManager implements TvSystemManager {
         if (audioManager == null) {
             return 0;
         }
-        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        return currentVolume;
+        return audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**
@@ -54,8 +53,7 @@ public class NormalTvSystemManager implements TvSystemManager {
         if (audioManager == null) {
             return 0;
         }
-        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return maxVolume;
+        return audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     /**

@@ -60,8 +60,7 @@ public class UpgradeVersionUtils implements LifecycleEventObserver {
             @Nullable
             @Override
             public String doInBackground() {
-                String md5 = Md5Utils.getFileMd5(apkFile);
-                return md5;
+                return Md5Utils.getFileMd5(apkFile);
             }
 
             @Override

@@ -51,8 +51,7 @@ public class ChannelEpgExpandableListAdapter extends BaseExpandableListAdapter {
             e.printStackTrace();
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        String nowDate = sdf.format(new Date(date1.getTime()));
-        return nowDate;
+        return sdf.format(new Date(date1.getTime()));
     }
 
     private void initData(ChannelEpgBean list) {

@@ -35,7 +35,6 @@ public class LiveEpgDbHelper {
      * Matches ShowDate exactly as a string and returns an empty list when no row matches.
      */
     public List<LiveEpg> queyByDate(String showDate) {
-        List<LiveEpg> list = mEpgDao.queryBuilder().where(LiveEpgDao.Properties.ShowDate.eq(showDate)).list();
-        return list;
+        return mEpgDao.queryBuilder().where(LiveEpgDao.Properties.ShowDate.eq(showDate)).list();
     }
 }

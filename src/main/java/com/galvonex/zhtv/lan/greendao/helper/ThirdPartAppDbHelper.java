@@ -103,8 +103,7 @@ public class ThirdPartAppDbHelper {
         Query<ThirdPartyApp> query = mDao.queryBuilder().where(ThirdPartyAppDao.Properties.PackageName.eq(packageName)).build();
         List<ThirdPartyApp> apps = query.list();
         if (apps.size() > 0) {
-            ThirdPartyApp app = apps.get(0);
-            return app;
+            return apps.get(0);
         }
 
         return null;
