@@ -32,7 +32,7 @@ public final class WifiUtils {
     public static void closeWifiAp(WifiManager wifiManager) {
         // From API 26 the hotspot is stopped through the connectivity service and the wifiManager
         // argument is not used.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ConnectivityManager mgr = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
             closeWifiAp2(mgr);
         } else {
@@ -186,7 +186,7 @@ public final class WifiUtils {
         }
         // On this path sWifiApOpened is only ever set to true, inside startTethering, and never
         // reset to false.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startTethering(wifiManager, (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE), SSID, password);
         } else {
             if (setWifiApEnabled(true, SSID, password, wifiManager)) {

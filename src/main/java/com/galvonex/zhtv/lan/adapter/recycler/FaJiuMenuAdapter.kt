@@ -50,7 +50,7 @@ class FaJiuMenuAdapter(layoutId: Int, val operation: MultiRecyclerMenuOperation,
                 layoutParams.height = size
             }
         } else {
-            v.setBackgroundColor(0x00000000)
+            v.setBackgroundColor(Color.TRANSPARENT)
             val size: Int = mContext.resources.getDimensionPixelSize(R.dimen.px56)
             ivMenuIcon.run {
                 layoutParams.width = size

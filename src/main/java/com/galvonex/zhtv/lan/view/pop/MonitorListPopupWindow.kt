@@ -39,7 +39,7 @@ class MonitorListPopupWindow(
 
     init {
         val view = KeyRecyclerView(context)
-        view.layoutParams = ViewGroup.MarginLayoutParams(-1, -1)
+        view.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         view.setBackgroundResource(R.drawable.shape_round_black_translucence_px30)
         view.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The adapter must exist before initListener() below, which registers on it.

@@ -40,7 +40,7 @@ class FloatRobotWindowView @JvmOverloads constructor(context: Context, attrs: At
     private val binding = ViewFloatRobotBinding.inflate(LayoutInflater.from(context))
 
     init {
-        addView(binding.root, LayoutParams(-2, -2))
+        addView(binding.root, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     /**
