@@ -79,9 +79,9 @@ data class LauncherLanguageBean(
     // Adds nothing of its own: the array is handed to the LanguageConfig implementation unchanged,
     // so this bean is set up exactly as that implementation does it. Any bean-specific handling
     // belongs here, before or after the super call.
-    override fun setupConfig(ss: Array<String>) {
+    override fun setupConfig(config: Array<String>) {
         // The text fields above are all nullable because Gson leaves a key that is missing from
         // the JSON as null, so callers must allow for a missing translation.
-        super.setupConfig(ss)
+        super.setupConfig(config)
     }
 }

@@ -26,7 +26,7 @@ data class MusicLanguage(
     override var languageCode: String?,
     override var languageAreaCode: String?,
 ) : LanguageConfig {
-    override fun setupConfig(ss: Array<String>) {
-        super.setupConfig(ss)
+    override fun setupConfig(config: Array<String>) {
+        super.setupConfig(config)
     }
 }

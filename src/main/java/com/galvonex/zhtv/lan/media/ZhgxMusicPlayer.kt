@@ -27,7 +27,7 @@ class ZhgxMusicPlayer(
      * state.
      */
     private var stateNORMAL = 0
-    private val stateIDEL = 1
+    private val stateIDLE = 1
     private val stateINITIALIZED = 2
     private val statePREPARED = 3
     private val statePLAYING = 4
@@ -102,7 +102,7 @@ class ZhgxMusicPlayer(
 
     fun reset() {
         Log.i(tag, "music player reset, state = $currentState")
-        currentState = stateIDEL
+        currentState = stateIDLE
         player?.reset()
     }
 
@@ -207,7 +207,7 @@ class ZhgxMusicPlayer(
     }
 
     private fun initMusicPlayer() {
-        currentState = stateIDEL
+        currentState = stateIDLE
         player = IjkMusicPlayer(preparedListener, completionListener, errorListener)
     }
 
@@ -216,7 +216,7 @@ class ZhgxMusicPlayer(
             initMusicPlayer()
         }
         // A source is set only from IDEL or ERROR.
-        if (currentState == stateIDEL || currentState == stateERROR) {
+        if (currentState == stateIDLE || currentState == stateERROR) {
             if (urls.isNullOrEmpty() || currentPlayerIndex > urls!!.size) {
                 return
             } else {

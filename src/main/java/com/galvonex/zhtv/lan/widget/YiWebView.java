@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 public class YiWebView extends WebView {
     private static final String TAG = "YiWebView";
     private Context mContext;
-    private WebSettings wstt;
+    private WebSettings webSettings;
 
     public YiWebView(Context context) {
         this(context, null);
@@ -39,27 +39,27 @@ public class YiWebView extends WebView {
     public void loadData(String data, boolean isLoadUrl) {
         // Settings are reapplied on every call, before loading, so each load uses the same
         // configuration.
-        wstt = this.getSettings();
-        wstt.setSupportZoom(true); // 支持缩放
-        wstt.setJavaScriptEnabled(true); // 启用js
+        webSettings = this.getSettings();
+        webSettings.setSupportZoom(true); // 支持缩放
+        webSettings.setJavaScriptEnabled(true); // 启用js
         // 开启 DOM storage
-        wstt.setDomStorageEnabled(true);
+        webSettings.setDomStorageEnabled(true);
         // 开启 database storage API 功能
-        wstt.setDatabaseEnabled(true);
-        wstt.setSavePassword(false);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setSavePassword(false);
         //禁止访问文件
-        wstt.setAllowFileAccess(false);
+        webSettings.setAllowFileAccess(false);
         //禁止file协议页面访问其他文件
-        wstt.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         //禁止 通用访问文件
-        wstt.setAllowUniversalAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         if (isLoadUrl) {
             //加载Url地址
             this.loadUrl(data);
         } else {
             // The single-column layout is applied only to inline HTML, not to URLs.
-            wstt.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             // With a null encoding, the data is read as URL-escaped text, not base64.
             this.loadData(data, "text/html; charset=UTF-8", null);
         }
