@@ -63,10 +63,8 @@ public class TrapezoidalBackgroundView extends View {
         mDiffSize = context.getResources().getDimensionPixelSize(R.dimen.px20);
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TrapezoidalBackgroundView);
-            // Indices 0 and 1 depend on the attributes' positions in
-            // R.styleable.TrapezoidalBackgroundView.
-            int color = ta.getColor(0, Color.parseColor("#80252933"));
-            mDiffSize = ta.getDimensionPixelSize(1, context.getResources().getDimensionPixelOffset(R.dimen.px20));
+            int color = ta.getColor(R.styleable.TrapezoidalBackgroundView_trapezoidColor, Color.parseColor("#80252933"));
+            mDiffSize = ta.getDimensionPixelSize(R.styleable.TrapezoidalBackgroundView_trapezoidDiffSize, context.getResources().getDimensionPixelOffset(R.dimen.px20));
             ta.recycle();
             mPaint.setColor(color);
         }

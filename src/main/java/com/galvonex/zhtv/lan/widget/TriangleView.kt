@@ -27,9 +27,8 @@ class TriangleView @JvmOverloads constructor(context: Context, attrs: AttributeS
     init {
         if (null != attrs) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TriangleView)
-            // 0: 颜色，1: 方向
-            color = typedArray.getColor(0, Color.WHITE)
-            currentOrientation = typedArray.getInt(1, ORIENTATION_LEFT)
+            color = typedArray.getColor(R.styleable.TriangleView_triangleColor, Color.WHITE)
+            currentOrientation = typedArray.getInt(R.styleable.TriangleView_triangleOrientation, ORIENTATION_LEFT)
             typedArray.recycle()
         }
 

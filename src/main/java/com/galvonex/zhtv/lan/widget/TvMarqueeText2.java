@@ -119,10 +119,10 @@ public class TvMarqueeText2 extends AppCompatTextView {
     public TvMarqueeText2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray self = getContext().obtainStyledAttributes(attrs,R.styleable.TvMarqueeText2);
-        mText=""+self.getString(1);
-        period=self.getInteger(0,30);
-        vague=self.getBoolean(3,true);
-        textStyle=self.getInt(2, STYLE_DEFAULT);
+        mText=""+self.getString(R.styleable.TvMarqueeText2_marqueeText);
+        period=self.getInteger(R.styleable.TvMarqueeText2_marqueePeriod,30);
+        vague=self.getBoolean(R.styleable.TvMarqueeText2_marqueeVague,true);
+        textStyle=self.getInt(R.styleable.TvMarqueeText2_marqueeTextStyle, STYLE_DEFAULT);
         // getWidth() is still 0 during construction, so the first pass starts at x 0, not off the
         // right edge.
         mCoordinateX=getWidth();

@@ -176,14 +176,13 @@ public class VerticalMarqueeTextView extends AppCompatTextView implements Lifecy
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalMarqueeTextView);
-            // Attributes are read by their index in the VerticalMarqueeTextView styleable. The
-            // gear is clamped to at least 1.
-            mCurrentModel = tArray.getInt(0, MODEL_RESTART);
-            mSpeedGear = tArray.getInt(1, 1);
+            // The gear is clamped to at least 1.
+            mCurrentModel = tArray.getInt(R.styleable.VerticalMarqueeTextView_verticalMarqueeModel, MODEL_RESTART);
+            mSpeedGear = tArray.getInt(R.styleable.VerticalMarqueeTextView_verticalMarqueeSpeed, 1);
             mSpeedGear = Math.max(mSpeedGear, 1);
             updateSpeed();
-            mStandstillTime = tArray.getInt(2, 0);
-            int alignMode = tArray.getInt(3, 0);
+            mStandstillTime = tArray.getInt(R.styleable.VerticalMarqueeTextView_verticalMarqueeStandstill, 0);
+            int alignMode = tArray.getInt(R.styleable.VerticalMarqueeTextView_verticalMarqueeTextAlign, 0);
             if (alignMode == 1) {
                 mTextAlign = Layout.Alignment.ALIGN_CENTER;
             }

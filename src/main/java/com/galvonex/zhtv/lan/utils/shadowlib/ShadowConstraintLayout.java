@@ -65,21 +65,19 @@ public class ShadowConstraintLayout extends ConstraintLayout {
         if (typedArray == null)
             return;
         try {
-            // These indices are positions in R.styleable.ShadowConstraintLayout and must follow
-            // that declaration's attribute order. -1 is passed on when the type attributes are
-            // absent.
-            int shadeType = typedArray.getInteger(5, -1);
-            float radius = typedArray.getDimension(1,
+            // -1 is passed on when the type attributes are absent.
+            int shadeType = typedArray.getInteger(R.styleable.ShadowConstraintLayout_shadowMode, -1);
+            float radius = typedArray.getDimension(R.styleable.ShadowConstraintLayout_shadowCornerRadius,
                     context.getResources().getDimension(R.dimen.px8));
-            float padding = typedArray.getDimension(7,
+            float padding = typedArray.getDimension(R.styleable.ShadowConstraintLayout_shadowSpacing,
                     context.getResources().getDimension(R.dimen.px8));
-            float differenceX = typedArray.getDimension(3, 0);
-            float differenceY = typedArray.getDimension(4, 0);
+            float differenceX = typedArray.getDimension(R.styleable.ShadowConstraintLayout_shadowDx, 0);
+            float differenceY = typedArray.getDimension(R.styleable.ShadowConstraintLayout_shadowDy, 0);
             // This class defaults to color303448; the other shadow views default to
             // font_gray_dark.
-            int shadowColor = typedArray.getColor(6,
+            int shadowColor = typedArray.getColor(R.styleable.ShadowConstraintLayout_shadowShadeColor,
                     context.getResources().getColor(R.color.color303448));
-            int showAreaType = typedArray.getInt(2, -1);
+            int showAreaType = typedArray.getInt(R.styleable.ShadowConstraintLayout_shadowDisplayArea, -1);
             mShadowUtils.initView(shadeType, radius, padding, differenceX, differenceY, shadowColor, showAreaType);
         } finally {
             // Recycled in finally so the array is released even if the helper throws.

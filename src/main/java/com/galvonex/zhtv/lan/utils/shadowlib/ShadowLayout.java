@@ -65,18 +65,17 @@ public class ShadowLayout extends FrameLayout {
         if (typedArray == null)
             return;
         try {
-            // Indices are positions in R.styleable.ShadowLayout; reordering that declaration's
-            // attributes shifts them. Absent type attributes arrive as -1.
-            int shadeType = typedArray.getInteger(5, -1);
-            float radius = typedArray.getDimension(1,
+            // Absent type attributes arrive as -1.
+            int shadeType = typedArray.getInteger(R.styleable.ShadowLayout_shadowMode, -1);
+            float radius = typedArray.getDimension(R.styleable.ShadowLayout_shadowCornerRadius,
                     context.getResources().getDimension(R.dimen.px8));
-            float padding = typedArray.getDimension(7,
+            float padding = typedArray.getDimension(R.styleable.ShadowLayout_shadowSpacing,
                     context.getResources().getDimension(R.dimen.px8));
-            float differenceX = typedArray.getDimension(3, 0);
-            float differenceY = typedArray.getDimension(4, 0);
-            int shadowColor = typedArray.getColor(6,
+            float differenceX = typedArray.getDimension(R.styleable.ShadowLayout_shadowDx, 0);
+            float differenceY = typedArray.getDimension(R.styleable.ShadowLayout_shadowDy, 0);
+            int shadowColor = typedArray.getColor(R.styleable.ShadowLayout_shadowShadeColor,
                     context.getResources().getColor(R.color.font_gray_dark));
-            int showAreaType = typedArray.getInt(2, -1);
+            int showAreaType = typedArray.getInt(R.styleable.ShadowLayout_shadowDisplayArea, -1);
             mShadowUtils.initView(shadeType, radius, padding, differenceX, differenceY, shadowColor, showAreaType);
         } finally {
             // Recycled in finally so the array is released even if the helper throws.

@@ -66,18 +66,17 @@ public class ShadowLinearLayout extends LinearLayout {
         if (typedArray == null)
             return;
         try {
-            // Indices are positions in R.styleable.ShadowLinearLayout and must follow that
-            // declaration's attribute order. -1 is passed when a type attribute is missing.
-            int shadeType = typedArray.getInteger(5, -1);
-            float radius = typedArray.getDimension(1,
+            // -1 is passed when a type attribute is missing.
+            int shadeType = typedArray.getInteger(R.styleable.ShadowLinearLayout_shadowMode, -1);
+            float radius = typedArray.getDimension(R.styleable.ShadowLinearLayout_shadowCornerRadius,
                     context.getResources().getDimension(R.dimen.px8));
-            float padding = typedArray.getDimension(7,
+            float padding = typedArray.getDimension(R.styleable.ShadowLinearLayout_shadowSpacing,
                     context.getResources().getDimension(R.dimen.px8));
-            float differenceX = typedArray.getDimension(3, 0);
-            float differenceY = typedArray.getDimension(4, 0);
-            int shadowColor = typedArray.getColor(6,
+            float differenceX = typedArray.getDimension(R.styleable.ShadowLinearLayout_shadowDx, 0);
+            float differenceY = typedArray.getDimension(R.styleable.ShadowLinearLayout_shadowDy, 0);
+            int shadowColor = typedArray.getColor(R.styleable.ShadowLinearLayout_shadowShadeColor,
                     context.getResources().getColor(R.color.font_gray_dark));
-            int showAreaType = typedArray.getInt(2, -1);
+            int showAreaType = typedArray.getInt(R.styleable.ShadowLinearLayout_shadowDisplayArea, -1);
             mShadowUtils.initView(shadeType, radius, padding, differenceX, differenceY, shadowColor, showAreaType);
         } finally {
             // finally returns the array even if the helper throws.

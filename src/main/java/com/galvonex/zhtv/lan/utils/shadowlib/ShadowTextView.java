@@ -64,18 +64,17 @@ public class ShadowTextView extends AppCompatTextView {
         if (typedArray == null)
             return;
         try {
-            // Indices are positions in R.styleable.ShadowTextView and must match that
-            // declaration's attribute order. Missing type attributes become -1.
-            int shadeType = typedArray.getInteger(5, -1);
-            float radius = typedArray.getDimension(1,
+            // Missing type attributes become -1.
+            int shadeType = typedArray.getInteger(R.styleable.ShadowTextView_shadowMode, -1);
+            float radius = typedArray.getDimension(R.styleable.ShadowTextView_shadowCornerRadius,
                     context.getResources().getDimension(R.dimen.px8));
-            float padding = typedArray.getDimension(7,
+            float padding = typedArray.getDimension(R.styleable.ShadowTextView_shadowSpacing,
                     context.getResources().getDimension(R.dimen.px8));
-            float differenceX = typedArray.getDimension(3, 0);
-            float differenceY = typedArray.getDimension(4, 0);
-            int shadowColor = typedArray.getColor(6,
+            float differenceX = typedArray.getDimension(R.styleable.ShadowTextView_shadowDx, 0);
+            float differenceY = typedArray.getDimension(R.styleable.ShadowTextView_shadowDy, 0);
+            int shadowColor = typedArray.getColor(R.styleable.ShadowTextView_shadowShadeColor,
                     context.getResources().getColor(R.color.font_gray_dark));
-            int showAreaType = typedArray.getInt(2, -1);
+            int showAreaType = typedArray.getInt(R.styleable.ShadowTextView_shadowDisplayArea, -1);
             mShadowUtils.initView(shadeType, radius, padding, differenceX, differenceY, shadowColor, showAreaType);
         } finally {
             // finally makes sure the array is recycled even when the helper throws.
