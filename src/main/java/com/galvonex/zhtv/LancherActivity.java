@@ -2288,8 +2288,7 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
         // URL is streamed.
         if (pathFile.exists() && pathFile.length() > 0) {
             Log.i("Lancher", "playAdVideo: 播放本地缓存的广告视频");
-            Uri parse = Uri.fromFile(pathFile);
-            ijkVideoView.setVideoURI(parse);
+            ijkVideoView.setVideoURI(Uri.fromFile(pathFile));
         } else {
             Log.i("Lancher", "playAdVideo: 播放在线广告视频");
             ijkVideoView.setVideoPath(UrlPathUtils.validateUrl(adPath));
@@ -2902,8 +2901,7 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 
         switch (viewId) {
             case 3: {//直播
-                Boolean aBoolean = Boolean.TRUE;
-                putExtra(ConstantValue.FLAG_LIVE_ONLY, aBoolean);
+                putExtra(ConstantValue.FLAG_LIVE_ONLY, Boolean.TRUE);
                 int liveLock = result.livelock;
                 //livelock不为0时指定要播放的直播频道id，为0则不传，播放默认频道
                 if (liveLock != 0) {

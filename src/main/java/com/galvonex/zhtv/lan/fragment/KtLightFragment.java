@@ -102,8 +102,7 @@ public class KtLightFragment extends Fragment {
 
         String[] lampNames = names.split(",");
         for (int i = 0; i < lampNames.length; i++) {
-          boolean temp = (lamps[i] == '1');
-          mLampList.add(new Lamp(lampNames[i], temp));
+          mLampList.add(new Lamp(lampNames[i], lamps[i] == '1'));
         }
 
         Log.d(TAG, "onActivityCreated: mLampList=" + mLampList.toString());

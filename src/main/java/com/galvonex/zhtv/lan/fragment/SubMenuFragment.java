@@ -74,8 +74,7 @@ public class SubMenuFragment extends Fragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Grid positions map one to one onto mSubMenuList, since the adapter adds no
                     // extra rows.
-                    int selectPos = position;
-                    onSubMenuClick(mSubMenuList, selectPos);
+                    onSubMenuClick(mSubMenuList, position);
                 }
             });
         }

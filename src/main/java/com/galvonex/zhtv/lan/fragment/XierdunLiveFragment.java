@@ -162,8 +162,7 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
                     @Override
                     public List<LiveInfo.LiveBean> doInBackground() throws Throwable {
                         List<LiveInfo.LiveBean> liveDB = LiveItemDbHelper.getInstance().queryAll();
-                        List<LiveInfo.TypeBean> livetypeDB = LiveTypeDbHelper.getInstance().queryAll();
-                        mTypeBeanList = livetypeDB;
+                        mTypeBeanList = LiveTypeDbHelper.getInstance().queryAll();
                         if (liveDB.size() > 0){
                             int index = -1;
                             // The current channel is kept by position: its index in the old list

@@ -576,8 +576,7 @@ public class FragmentHomeMenuDelegation {
         OkHttpUtils.get().url(UrlPathUtils.validateUrl(appBean.url)).build().execute(new FileCallBack(filePath, fileName) {
             @Override
             public void inProgress(float progress, long total, int id) {
-                int progress1 = Math.round(progress * 100);
-                HProgressDialogUtils.setProgress(progress1);
+                HProgressDialogUtils.setProgress(Math.round(progress * 100));
             }
 
             @Override
