@@ -30,7 +30,7 @@ class LiveVideoView @JvmOverloads constructor(
     private fun addIjkVideo() {
         // An existing instance is reused. Its callbacks read this view's listener fields when they
         // fire, so listeners set after setPlayType still take effect.
-        val my = ijkPlayerVideo ?: IjkVideoView(context).also { v ->
+        val videoView = ijkPlayerVideo ?: IjkVideoView(context).also { v ->
             v.setOnCompletionListener { completeListener?.invoke() }
             v.setOnPreparedListener { onPrepareListener?.invoke() }
             v.setOnErrorListener { mp, what, extra ->
@@ -41,9 +41,9 @@ class LiveVideoView @JvmOverloads constructor(
         }
         // addView throws if the child already has a parent, so a reused, already attached player
         // is not added twice.
-        if (my.parent == null) {
+        if (videoView.parent == null) {
             addView(
-                my,
+                videoView,
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
@@ -53,7 +53,7 @@ class LiveVideoView @JvmOverloads constructor(
     }
 
     private fun addSystemVideo() {
-        val my = systemVideo ?: MyVideoView(context).also { v ->
+        val videoView = systemVideo ?: MyVideoView(context).also { v ->
             v.setOnCompletionListener { completeListener?.invoke() }
             v.setOnPreparedListener { onPrepareListener?.invoke() }
             v.setOnErrorListener { mp, what, extra ->
@@ -62,9 +62,9 @@ class LiveVideoView @JvmOverloads constructor(
             }
             systemVideo = v
         }
-        if (my.parent == null) {
+        if (videoView.parent == null) {
             addView(
-                my,
+                videoView,
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
@@ -74,15 +74,15 @@ class LiveVideoView @JvmOverloads constructor(
     }
 
     private fun addVlcVideo() {
-        val my = vlcVideo ?: VLCVideoView(context).also { v ->
+        val videoView = vlcVideo ?: VLCVideoView(context).also { v ->
             v.setOnCompletionListener { completeListener?.invoke() }
             v.setOnPreparedListener { onPrepareListener?.invoke() }
             v.setOnErrorListener { errorListener?.invoke() }
             vlcVideo = v
         }
-        if (my.parent == null) {
+        if (videoView.parent == null) {
             addView(
-                my,
+                videoView,
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
@@ -92,10 +92,10 @@ class LiveVideoView @JvmOverloads constructor(
     }
 
     private fun removeIjkVideo() {
-        ijkPlayerVideo?.let { my ->
-            my.stopPlayback()
-            if (my.parent != null) {
-                (my.parent as ViewGroup).removeView(my)
+        ijkPlayerVideo?.let { videoView ->
+            videoView.stopPlayback()
+            if (videoView.parent != null) {
+                (videoView.parent as ViewGroup).removeView(videoView)
             }
             // Clearing the field makes the next add create a new player instead of reusing the
             // stopped one.
@@ -104,20 +104,20 @@ class LiveVideoView @JvmOverloads constructor(
     }
 
     private fun removeSystemVideo() {
-        systemVideo?.let { my ->
-            my.stopPlayback()
-            if (my.parent != null) {
-                (my.parent as ViewGroup).removeView(my)
+        systemVideo?.let { videoView ->
+            videoView.stopPlayback()
+            if (videoView.parent != null) {
+                (videoView.parent as ViewGroup).removeView(videoView)
             }
             systemVideo = null
         }
     }
 
     private fun removeVlcVideo() {
-        vlcVideo?.let { my ->
-            my.stopPlayback()
-            if (my.parent != null) {
-                (my.parent as ViewGroup).removeView(my)
+        vlcVideo?.let { videoView ->
+            videoView.stopPlayback()
+            if (videoView.parent != null) {
+                (videoView.parent as ViewGroup).removeView(videoView)
             }
             vlcVideo = null
         }

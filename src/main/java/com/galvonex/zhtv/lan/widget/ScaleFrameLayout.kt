@@ -72,8 +72,8 @@ class ScaleFrameLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                     // Top padding is maxHeight - minHeight at minWidth and 0 at maxWidth, so
                     // height grows in step with width. Halfway between the widths, padding is half
                     // the height difference.
-                    val hPErcent = (maxHeight - minHeight - (maxHeight - minHeight) * wPercent).toInt()
-                    setPadding(0, hPErcent, 0, 0)
+                    val topPadding = (maxHeight - minHeight - (maxHeight - minHeight) * wPercent).toInt()
+                    setPadding(0, topPadding, 0, 0)
 
                     setLayoutParams(layoutParams)
                 } else {
@@ -83,8 +83,8 @@ class ScaleFrameLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
                     // 按照相同比例改变顶部内边距
                     val wPercent = (targetWidth - minWidth) * 1f / (maxWidth - minWidth)
-                    val hPErcent = (maxHeight - minHeight - (maxHeight - minHeight) * wPercent).toInt()
-                    setPadding(0, hPErcent, 0, 0)
+                    val topPadding = (maxHeight - minHeight - (maxHeight - minHeight) * wPercent).toInt()
+                    setPadding(0, topPadding, 0, 0)
 
                     setLayoutParams(layoutParams)
                 }
