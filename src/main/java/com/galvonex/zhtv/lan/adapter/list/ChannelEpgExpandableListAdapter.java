@@ -32,10 +32,10 @@ public class ChannelEpgExpandableListAdapter extends BaseExpandableListAdapter {
      */
     private long time;
 
-    public ChannelEpgExpandableListAdapter(Context context, ChannelEpgBean list) {
+    public ChannelEpgExpandableListAdapter(Context context, ChannelEpgBean channelEpg) {
         inflater = LayoutInflater.from(context);
-        time = list.getTime();
-        initData(list);
+        time = channelEpg.getTime();
+        initData(channelEpg);
     }
 
     /**
@@ -54,13 +54,13 @@ public class ChannelEpgExpandableListAdapter extends BaseExpandableListAdapter {
         return sdf.format(new Date(date1.getTime()));
     }
 
-    private void initData(ChannelEpgBean list) {
+    private void initData(ChannelEpgBean channelEpg) {
 
         // Group order is the order the map's key set yields; nothing here sorts it.
-        for (String key : list.getEpg().keySet()) {
+        for (String key : channelEpg.getEpg().keySet()) {
             ItemEpg item = new ItemEpg();
             item.setTitle(key);
-            item.setEpgs(list.getEpg().get(key));
+            item.setEpgs(channelEpg.getEpg().get(key));
             epgs.add(item);
         }
 
