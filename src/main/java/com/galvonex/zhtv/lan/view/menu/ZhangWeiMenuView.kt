@@ -70,8 +70,7 @@ class ZhangWeiMenuView @JvmOverloads constructor(
     fun setData(bean: IntroduceAndHomeBean.MenusBean) {
         data = bean
         bean.name?.let { name ->
-            val n = if (Locale.CHINESE.language == MyApp.getLanguage()) name.en_zh else name.en_us
-            binding.tvMenuName.text = n
+            binding.tvMenuName.text = if (Locale.CHINESE.language == MyApp.getLanguage()) name.en_zh else name.en_us
         }
 
         // Uses the current focus state so the icon matches when data is set while the view is
