@@ -17,7 +17,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Programme guide as an expandable list: one group per key of the epg map, and that key's entries
@@ -33,10 +32,10 @@ public class ChannelEpgExpandableListAdapter extends BaseExpandableListAdapter {
      */
     private long time;
 
-    public ChannelEpgExpandableListAdapter(Context context, ChannelEpgBean list) {
+    public ChannelEpgExpandableListAdapter(Context context, ChannelEpgBean channelEpg) {
         inflater = LayoutInflater.from(context);
-        time = list.getTime();
-        initData(list);
+        time = channelEpg.getTime();
+        initData(channelEpg);
     }
 
     /**
@@ -52,17 +51,16 @@ public class ChannelEpgExpandableListAdapter extends BaseExpandableListAdapter {
             e.printStackTrace();
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        String nowDate = sdf.format(new Date(date1.getTime()));
-        return nowDate;
+        return sdf.format(new Date(date1.getTime()));
     }
 
-    private void initData(ChannelEpgBean list) {
+    private void initData(ChannelEpgBean channelEpg) {
 
         // Group order is the order the map's key set yields; nothing here sorts it.
-        for (String key : list.getEpg().keySet()) {
+        for (String key : channelEpg.getEpg().keySet()) {
             ItemEpg item = new ItemEpg();
             item.setTitle(key);
-            item.setEpgs((List<ChannelEpgBean.EpgInfo>) list.getEpg().get(key));
+            item.setEpgs(channelEpg.getEpg().get(key));
             epgs.add(item);
         }
 
