@@ -218,7 +218,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
      * 更新天气
      */
     @Override
-    public abstract void updateWeatherState(String fixedWea, String fixedTem, String date);
+    public abstract void updateWeatherState(String cityName, String weather, String temperature);
 
     /**
      * 中文版首页的名称

@@ -127,7 +127,7 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
     }
 
     @Override
-    public void updateWeatherState(String weather, String temperature, String icon) {
+    public void updateWeatherState(String cityName, String weather, String temperature) {
         //no use.
     }
 

@@ -145,7 +145,7 @@ public class FamilyKunLunMountainActivity extends BaseMenuHomeActivity implement
     }
 
     @Override
-    public void updateWeatherState(String cityname, String wtid, String wtText) {
+    public void updateWeatherState(String cityName, String weather, String temperature) {
         // 这个不需要更新天气
     }
 

@@ -596,7 +596,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
     }
 
     @Override
-    public void updateWeatherState(String weather, String temperature, String weatherIcon) {
+    public void updateWeatherState(String cityName, String weather, String temperature) {
     }
 
     @Override

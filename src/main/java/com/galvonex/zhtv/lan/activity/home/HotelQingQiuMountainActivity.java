@@ -134,8 +134,8 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void updateWeatherState(String result, String des, String description) {
-        mTvWeather.setText(description + " " + des);
+    public void updateWeatherState(String cityName, String weather, String temperature) {
+        mTvWeather.setText(temperature + " " + weather);
         int[] weatherResourceId = getWeatherResourceId();
         // A zero resource id means no icon, and the array may hold fewer than two entries, so each
         // icon is hidden unless its own slot holds a non-zero id.

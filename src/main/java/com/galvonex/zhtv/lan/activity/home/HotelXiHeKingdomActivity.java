@@ -271,7 +271,7 @@ public class HotelXiHeKingdomActivity extends BaseLineMenuHomeActivity {
     }
 
     @Override
-    public void updateWeatherState(String cityId, String weather, String temperature) {
+    public void updateWeatherState(String cityName, String weather, String temperature) {
         mTvWeather.setText(weather);
         mTvWeatherTemp.setText(temperature);
 

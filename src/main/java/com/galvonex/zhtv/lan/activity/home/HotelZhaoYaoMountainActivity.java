@@ -341,7 +341,7 @@ public class HotelZhaoYaoMountainActivity extends BaseHomeActivity {
     }
 
     @Override
-    public void updateWeatherState(String htmlStr,String liLote,String time) {
+    public void updateWeatherState(String cityName,String weather,String temperature) {
         int[] resIds = getWeaResourceIdByLanguage(language);
         // Each icon shows only if the array has that slot and the id is non-zero. A one-element
         // array shows the first icon and hides the second.

@@ -178,12 +178,12 @@ public class WelcomeBuZhouMountainActivity extends BaseWelcomeActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void updateWeatherState(String city, String temp_Curr, String temp_Curr_Ran) {
+    public void updateWeatherState(String city, String weather, String temperature) {
         // A null field means the views are already unbound, so nothing is touched.
         if (mTvWelcomeTemperature == null) {
             return;
         }
-        mTvWelcomeTemperature.setText(temp_Curr + " " + temp_Curr_Ran);
+        mTvWelcomeTemperature.setText(weather + " " + temperature);
         // There are up to two icons. A missing or zero entry hides its view, so stale icons never
         // remain.
         int[] weaGroup = getWeaResourceIdByLanguage(language);

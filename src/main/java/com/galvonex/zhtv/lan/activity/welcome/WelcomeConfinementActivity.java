@@ -144,12 +144,12 @@ public class WelcomeConfinementActivity extends BaseWelcomeActivity {
     }
 
     @Override
-    public void updateWeatherState(String city, String temp_Curr, String temp_Curr_Ran) {
+    public void updateWeatherState(String city, String weather, String temperature) {
         // For a range, only the part after the first "~" is shown, for example "18~25" gives "25".
         // Without "~" the view is left unchanged.
-        if (temp_Curr_Ran.contains("~")) {
-            temp_Curr_Ran = temp_Curr_Ran.split("~")[1];
-            tvTemperature.setText(temp_Curr_Ran);
+        if (temperature.contains("~")) {
+            temperature = temperature.split("~")[1];
+            tvTemperature.setText(temperature);
         }
         int[] witIconResIds = getWeaResourceIdByLanguage(language);
 

@@ -492,9 +492,9 @@ public class WelcomeParisActivity extends BaseWelcomeActivity implements IMediaP
     }
 
     @Override
-    public void updateWeatherState(String temperature, String desc, String icon) {
-        tvCity.setText(temperature);
-        tvTemperature.setText(desc);
+    public void updateWeatherState(String city, String weather, String temperature) {
+        tvCity.setText(city);
+        tvTemperature.setText(weather);
     }
 
 }
