@@ -109,7 +109,7 @@ public class About2Activity extends BaseBootEnterActivity {
             }
             if (TextUtils.isEmpty(mType)&&configData.menus != null&&configData.menus.size()>0) {
                 for (IntroduceAndHomeBean.MenusBean menusBean : configData.menus) {
-                    if (menusBean.viewId == 184) {
+                    if (menusBean.viewId == ConstantValue.MENU_VIEW_ID_ABOUT2) {
                         mType =  menusBean.url;
                         break;
                     }

@@ -47,7 +47,7 @@ class WasherReservationActivity : BaseActivity() {
     override fun init() {
         val config = intent.getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG) as IntroduceAndHomeBean?
         config?.logo?.let { loadImage(it, binding.ivLogo) }
-        val menu = config?.menus?.firstOrNull { it.viewId == 197 }
+        val menu = config?.menus?.firstOrNull { it.viewId == ConstantValue.MENU_VIEW_ID_WASHER_RESERVATION }
         binding.tvTitle.text = (if (ConstantValue.LANGUAGE_1_NAME == MyApp.getLanguage()) menu?.name?.en_zh else menu?.name?.en_us) ?: ""
         binding.vpWashing.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.vpWashing.adapter = WasherAdapter()

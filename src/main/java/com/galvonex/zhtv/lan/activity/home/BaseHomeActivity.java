@@ -809,7 +809,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
     private boolean checkHasGallery() {
         if (homeConfig != null && homeConfig.menus != null) {
             for (IntroduceAndHomeBean.MenusBean bean : homeConfig.menus) {
-                if (bean.viewId == 190) {
+                if (bean.viewId == ConstantValue.MENU_VIEW_ID_GALLERY) {
                     return true;
                 }
             }

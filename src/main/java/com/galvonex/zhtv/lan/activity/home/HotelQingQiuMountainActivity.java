@@ -191,9 +191,9 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
                     public void onMainMenuClick(IntroduceAndHomeBean.MenusBean menusBean, int i, int columnIndex, int rowIndex) {
                         // menus 131 and 191 show their content on focus, so a click does nothing
                         switch (menusBean.viewId) {
-                            case 131:
+                            case ConstantValue.MENU_MULTI_MENU:
                                 break;
-                            case 191:
+                            case ConstantValue.MENU_VIEW_ID_QING_QIU_MALL:
                                 break;
                             default:
                                 onMenuClickAt(i);
@@ -206,10 +206,10 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
                     public void onMenuFocusChange(View v, IntroduceAndHomeBean.MenusBean menu, boolean hasFocus, int index, int row) {
                         if (hasFocus) {
                             switch (menu.viewId) {
-                                case 131:
+                                case ConstantValue.MENU_MULTI_MENU:
                                     showFragment(menu, index, mHomeFragmentTag);
                                     break;
-                                case 191:
+                                case ConstantValue.MENU_VIEW_ID_QING_QIU_MALL:
                                     showFragment(menu, index, mMallFragmentTag);
                                     break;
                                 default:

@@ -22,6 +22,7 @@ import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.IntroduceVideoType;
 import com.galvonex.zhtv.lan.bean.JsonResult;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.callback.BaseSubscriber;
 import com.galvonex.zhtv.lan.net.callback.RequestCallback;
@@ -181,7 +182,7 @@ public class OtherIntroduce4Activity extends BaseIntroduceActivity {
                 if (mConfigData.menus != null && mConfigData.menus.size() > 0) {
                     for (IntroduceAndHomeBean.MenusBean menu : mConfigData.menus) {
                         // The first menu with this viewId supplies the type through its url field.
-                        if (menu.viewId == 183) {
+                        if (menu.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_4) {
                             mType = menu.url;
                             break;
                         }

@@ -367,7 +367,7 @@ public abstract class BaseVideoListActivity extends BaseActivity {
         if (config != null && TextUtils.isEmpty(mType)) {
             if (config.menus != null && config.menus.size() > 0) {
                 for (IntroduceAndHomeBean.MenusBean menu : config.menus) {
-                    if (menu.viewId == 189) {
+                    if (menu.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_6) {
                         mType = menu.url;
                         break;
                     }

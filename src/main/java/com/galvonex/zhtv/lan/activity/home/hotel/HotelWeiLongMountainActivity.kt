@@ -172,7 +172,7 @@ class HotelWeiLongMountainActivity : BaseHomeActivity() {
                         // Items with viewId 131 open the sub-menu screen, which receives the whole
                         // home config plus the clicked item under "DATA". All other items use the
                         // base menu handling.
-                        if (it.viewId == 131) {
+                        if (it.viewId == ConstantValue.MENU_MULTI_MENU) {
                             // 把菜单的数据传递给 子菜单页面
                             val intent = Intent(this@HotelWeiLongMountainActivity, HotelWeiLongSubMenuActivity::class.java)
                             intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, homeConfig)

@@ -116,7 +116,7 @@ class HotelWeiLongSubMenuActivity : BaseActivity() {
                 }
 
                 // 207 的介绍页在获得焦点时直接显示，点击不跳转
-                if (config != null && menusList != null && menusList!!.size > position && it.viewId != 207) {
+                if (config != null && menusList != null && menusList!!.size > position && it.viewId != ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_12) {
                     // 跳转到新的页面
                     FragmentHomeMenuDelegation.getInstance().onSubMenuClick(
                         this, config, menusList, position, language, commonLanguage, mMenuLanguage
@@ -131,11 +131,11 @@ class HotelWeiLongSubMenuActivity : BaseActivity() {
             // content area and hides the other two.
             if (hasFocus) {
                 when (item.viewId) {
-                    181 -> {
+                    ConstantValue.MENU_VIEW_ID_IMAGE -> {
                         showImageBanner(item)
                     }
 
-                    207 -> {
+                    ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_12 -> {
                         showIntroduceFragment(item)
                     }
 

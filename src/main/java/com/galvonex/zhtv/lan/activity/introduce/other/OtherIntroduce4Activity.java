@@ -24,6 +24,7 @@ import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.IntroduceVideoType;
 import com.galvonex.zhtv.lan.bean.JsonResult;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.callback.BaseSubscriber;
 import com.galvonex.zhtv.lan.net.callback.RequestCallback;
@@ -104,7 +105,7 @@ public class OtherIntroduce4Activity extends BaseOtherIntroduceActivity {
                     for (IntroduceAndHomeBean.MenusBean bean : configData.menus) {
                         // The first menu whose viewId is 183 supplies the type from its url. Later
                         // matches are skipped.
-                        if (bean.viewId == 183) {
+                        if (bean.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_4) {
                             mType = bean.url;
                             break;
                         }

@@ -201,7 +201,7 @@ public class OtherIntroduce5Activity extends BaseOtherIntroduceActivity {
             if (configData.menus != null && configData.menus.size() > 0) {
                 for (IntroduceAndHomeBean.MenusBean menu : configData.menus) {
                     // Only the first menu entry with viewId 185 is used; the loop stops there.
-                    if (menu.viewId == 185) {
+                    if (menu.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_5) {
                         if (TextUtils.isEmpty(mType)) {
                             mType = menu.url;
                         }

@@ -16,6 +16,7 @@ import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.IntroduceDetail2;
 import com.galvonex.zhtv.lan.bean.JsonResult;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.callback.BaseSubscriber;
 import com.galvonex.zhtv.lan.net.callback.RequestCallback;
@@ -66,7 +67,7 @@ public class OtherIntroduce6Activity extends BaseOtherIntroduceActivity {
             if (null != menus && !menus.isEmpty()) {
                 for (IntroduceAndHomeBean.MenusBean menu : configData.menus) {
                     // Only the first menu entry with viewId 189 is used.
-                    if (menu.viewId == 189) {
+                    if (menu.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_6) {
                         mType = menu.url;
                         break;
                     }

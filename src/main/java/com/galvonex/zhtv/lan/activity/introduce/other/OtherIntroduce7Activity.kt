@@ -14,6 +14,7 @@ import com.galvonex.zhtv.lan.adapter.recycler.OtherIntroduce7TitleAdapter
 import com.galvonex.zhtv.lan.app.MyApp
 import com.galvonex.zhtv.lan.bean.IntroduceDetail2
 import com.galvonex.zhtv.lan.bean.JsonResult
+import com.galvonex.zhtv.lan.constants.ConstantValue
 import com.galvonex.zhtv.lan.databinding.ActivityOtherIntroduce7Binding
 import com.galvonex.zhtv.lan.net.RetrofitManager
 import com.galvonex.zhtv.lan.net.callback.BaseSubscriber
@@ -204,7 +205,7 @@ class OtherIntroduce7Activity : BaseOtherIntroduceActivity() {
                 val menus = configBean.menus
                 if (menus != null && menus.size > 0) {
                     for (frontPageMenuBean in menus) {
-                        if (frontPageMenuBean.viewId == 194) {
+                        if (frontPageMenuBean.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_7) {
                             introduceType = frontPageMenuBean.url
                             break
                         }

@@ -16,6 +16,7 @@ import com.galvonex.zhtv.lan.app.MyApp
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean
 import com.galvonex.zhtv.lan.bean.IntroduceDetail2
 import com.galvonex.zhtv.lan.bean.JsonResult
+import com.galvonex.zhtv.lan.constants.ConstantValue
 import com.galvonex.zhtv.lan.databinding.ActivityOtherIntroduce8ListBinding
 import com.galvonex.zhtv.lan.net.RetrofitManager
 import com.galvonex.zhtv.lan.net.callback.BaseSubscriber
@@ -60,7 +61,7 @@ class OtherIntroduce8Activity : BaseOtherIntroduceActivity() {
             if (TextUtils.isEmpty(introduceType)) {
                 if (config.menus != null && config.menus.size > 0) {
                     for (menu in config.menus) {
-                        if (menu.viewId == 194) {
+                        if (menu.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_7) {
                             introduceType = menu.url
                             break
                         }
