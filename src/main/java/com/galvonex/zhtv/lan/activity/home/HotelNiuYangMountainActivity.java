@@ -27,6 +27,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerFocusChangeListener;
 import com.youth.banner.listener.OnBannerListener;
@@ -496,7 +497,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
                     // video.
                     mBanner.setFocusable(false);
                     mBanner.setFocusableInTouchMode(false);
-                    mBanner.setImages(imageObjects).setBannerStyle(0).setBannerAnimation(Transformer.Default).setImageLoader(new GlideImageLoader(this))
+                    mBanner.setImages(imageObjects).setBannerStyle(BannerConfig.NOT_INDICATOR).setBannerAnimation(Transformer.Default).setImageLoader(new GlideImageLoader(this))
                             .setDelayTime(timeGap > 0 ? timeGap * 1000 : 10 * 1000).isAutoPlay(true).start();
                     mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.BaseBootEnterActivity;
@@ -203,7 +204,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
         banner.setFocusableInTouchMode(false);
         banner
                 .setImages(imageItems)
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setBannerAnimation(Transformer.Default)
                 .setImageLoader(new GlideFullImageLoader(this))
                 .setDelayTime(IMG_PLAY_TIME)

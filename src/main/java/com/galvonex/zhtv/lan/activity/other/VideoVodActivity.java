@@ -228,14 +228,14 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                 switch (event.type) {
                     // Opening hides the loading screen. End and error go through the shared
                     // completion and error paths.
-                    case 258:  //开始打开
+                    case org.videolan.libvlc.MediaPlayer.Event.Opening:  //开始打开
                         dismissWaitDialog();
                         ivLoadingBg.setVisibility(View.GONE);
                         break;
-                    case 265:  //播放完毕
+                    case org.videolan.libvlc.MediaPlayer.Event.EndReached:  //播放完毕
                         ijkVideoViewPlayComplete();
                         break;
-                    case 266:  //错误
+                    case org.videolan.libvlc.MediaPlayer.Event.EncounteredError:  //错误
                         onVLCError();
                         break;
                 }
@@ -868,11 +868,11 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-            case 166:
+            case KeyEvent.KEYCODE_CHANNEL_UP:
                 TvControl.increaseTvVolume();
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-            case 167:
+            case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 TvControl.reduceTvVolume();
                 return true;
             default:

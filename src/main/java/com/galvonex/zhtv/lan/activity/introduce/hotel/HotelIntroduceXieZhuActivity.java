@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.base.BaseHotelIntroduceActivity;
@@ -230,8 +231,8 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
         // getDelay() seconds (5 gives 5000 ms), or 10 s when it is not positive. Autoplay depends
         // on the URL count, not the file count.
         banner.setImages(images.isEmpty() ? imageUrlList : images)
-                .setIndicatorGravity(6)
-                .setBannerStyle(1)
+                .setIndicatorGravity(BannerConfig.CENTER)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 .setBannerAnimation(Transformer.Default)
                 .setImageLoader(new GlideImageLoader6dp(this))
                 .setDelayTime(getDelay() > 0 ? getDelay() * 1000 : 10 * 1000)

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import com.galvonex.zhtv.lan.activity.base.BaseOtherIntroduceActivity
 import com.galvonex.zhtv.lan.app.MyApp
@@ -102,7 +103,7 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
             }
         }
         binding.bannerIntroduce.visibility = View.VISIBLE
-        binding.bannerIntroduce.setImages(urlList).setBannerStyle(0)
+        binding.bannerIntroduce.setImages(urlList).setBannerStyle(BannerConfig.NOT_INDICATOR)
             .setBannerAnimation(Transformer.Default).setImageLoader(GlideBgImageLoader(this@OtherIntroduce11Activity))
             .setDelayTime(10 * 1000)
             .isAutoPlay(images.size > 1).start()

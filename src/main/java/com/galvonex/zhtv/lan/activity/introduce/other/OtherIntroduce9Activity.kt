@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import com.baidu.duer.framework.ui.image.GlideApp
 import com.bumptech.glide.Glide
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import com.galvonex.zhtv.lan.R
 import com.galvonex.zhtv.lan.activity.base.BaseOtherIntroduceActivity
@@ -189,7 +190,7 @@ class OtherIntroduce9Activity : BaseOtherIntroduceActivity() {
         binding.bannerIntroduce5.isFocusableInTouchMode = false
         // Each image stays 15000 ms, i.e. 15 seconds, before auto-play moves on.
         binding.bannerIntroduce5.setImages(urls)
-            .setBannerStyle(0)
+            .setBannerStyle(BannerConfig.NOT_INDICATOR)
             .setBannerAnimation(Transformer.Default)
             .setImageLoader(GlideBgImageLoader(this))
             .setDelayTime(15000)
