@@ -1011,8 +1011,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int keyCodeBack = KeyEvent.KEYCODE_BACK;
-        if (keyCode == keyCodeBack) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             StylePage currentStyle = StylePageManager.getInstant(homeConfig.viewid);
 
             //没有欢迎页的样式屏蔽返回键

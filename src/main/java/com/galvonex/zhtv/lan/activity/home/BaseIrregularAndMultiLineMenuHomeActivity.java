@@ -82,8 +82,7 @@ public abstract class BaseIrregularAndMultiLineMenuHomeActivity extends BaseMult
                         AppUtils.AppInfo appInfo = AppUtils.getAppInfo(pkgName);
                         if (appInfo != null) {
                             menusBean.pakageName = pkgName;
-                            MenusBean.LanguageBean name1 = menusBean.name;
-                            name1.en_us = name1.en_zh = appInfo.getName();
+                            name.en_us = name.en_zh = appInfo.getName();
                             menusBean.customAppIcon = appInfo.getIcon();
                         }
                     }

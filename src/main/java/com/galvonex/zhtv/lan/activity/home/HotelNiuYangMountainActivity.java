@@ -263,7 +263,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
      * 广告点击跳转
      */
     private void onBannerClickAndJump(List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> adInfo, int position) {
-        IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean = (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean) adInfo.get(position);
+        IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean = adInfo.get(position);
         if (TextUtils.isEmpty(imgsBean.link)) {
             return;
         }
@@ -479,17 +479,16 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
                 List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs = adInfo.imgs;
                 if (imgs != null && !imgs.isEmpty()) {
                     int timeGap = adInfo.timeGap;
-                    List adImgs = adInfo.imgs;
                     List<Object> imageObjects = new ArrayList<>();
                     String url = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                     // Each entry is the cached file if it is non-empty, otherwise the URL. The
-                    // list keeps the order of adImgs, so a click position indexes the matching ad.
-                    for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean obj : (List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean>) adImgs) {
-                        File file = new File(url, obj.imgurl.substring(obj.imgurl.lastIndexOf("/") + 1));
+                    // list keeps the order of imgs, so a click position indexes the matching ad.
+                    for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean : imgs) {
+                        File file = new File(url, imgsBean.imgurl.substring(imgsBean.imgurl.lastIndexOf("/") + 1));
                         if (file.exists() && file.length() > 0) {
                             imageObjects.add(file); // 添加缓存的图片文件
                         } else {
-                            imageObjects.add(UrlPathUtils.validateUrl(obj.imgurl));
+                            imageObjects.add(UrlPathUtils.validateUrl(imgsBean.imgurl));
                         }
                     }
 
@@ -502,7 +501,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
                     mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            onBannerClickAndJump(adImgs, position);
+                            onBannerClickAndJump(imgs, position);
                         }
                     });
 

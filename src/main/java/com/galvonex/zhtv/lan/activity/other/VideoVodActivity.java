@@ -410,8 +410,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
      * 弹出菜单pop控制框
      */
     private void showMenuPopupWindow() {
-        Context context = this;
-        View popupView = LayoutInflater.from(context).inflate(R.layout.vod_player_menu_controller, null);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.vod_player_menu_controller, null);
         decodeLayout = (LinearLayout) popupView.findViewById(R.id.ll_decode);
         speedLayout = (LinearLayout) popupView.findViewById(R.id.ll_play_speed);
         ivDecodeLeft = (ImageView) popupView.findViewById(R.id.player_decode_left);

@@ -286,8 +286,7 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 	{
 		super.onResume();
 
-		String originalPage = "酒店介绍V2";
-		MyApp.LOCATION = (isLanguage1() ? originalPage : "HotelIntroduceV2");
+		MyApp.LOCATION = (isLanguage1() ? "酒店介绍V2" : "HotelIntroduceV2");
 
 		reportOperate(4, MyApp.LOCATION, 2);
 	}
