@@ -462,8 +462,8 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
             return;
         }
         for (int i = 0; i < mMonitorList.size(); i++) {
-            String mGroupName = mMonitorList.get(i).getName();
-            if (!groupName.equals(mGroupName)) {
+            String monitorName = mMonitorList.get(i).getName();
+            if (!groupName.equals(monitorName)) {
                 continue;
             }
             // 找到groupName对应的index索引

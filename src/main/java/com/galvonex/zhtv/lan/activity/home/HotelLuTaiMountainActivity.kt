@@ -142,14 +142,14 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
 
     private fun initListener() {
         binding.videoHome.setOnClickListener { // 进入直播
-            val activity3 = Intent(this, LivePlayActivity3::class.java)
+            val liveIntent = Intent(this, LivePlayActivity3::class.java)
             val channelId = homeConfig.livelock
             // A livelock of 0 means no locked channel, so no channel id is passed and
             // LivePlayActivity3 picks its own.
             if (channelId != 0) {
-                activity3.putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, channelId)
+                liveIntent.putExtra(ConstantValue.FLAG_LIVE_CHANNEL_ID, channelId)
             }
-            startActivity(activity3)
+            startActivity(liveIntent)
         }
         // 第一个楼层菜单
         binding.ivFirstMenuIcon.setOnClickListener { onMenuClickAt(0) }
@@ -243,8 +243,8 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
                         return
                     }
 
-                    val data1 = liveInfo.live
-                    if (data1 == null || data1.size == 0) {
+                    val liveList = liveInfo.live
+                    if (liveList == null || liveList.size == 0) {
                         showNoDataToast()
                         return
                     }
@@ -253,7 +253,7 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
                     if (liveChannelList.size > 0) {
                         liveChannelList.clear()
                     }
-                    liveChannelList.addAll(data1)
+                    liveChannelList.addAll(liveList)
 
                     setLiveData()
                 }

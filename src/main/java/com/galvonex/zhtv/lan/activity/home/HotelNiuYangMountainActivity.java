@@ -136,14 +136,14 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
 
         // position is checked against the child count, so an index outside the menu is ignored.
         if (position >= 0 && position < bottomMenu.getChildCount()) {
-            View itemView2 = bottomMenu.getChildAt(position);
-            if (itemView2 == null)
+            View menuView = bottomMenu.getChildAt(position);
+            if (menuView == null)
                 return;
 
             if (hasFocus) {
-                setMenuScale(itemView2);
+                setMenuScale(menuView);
             } else {
-                resetMenuScale(itemView2);
+                resetMenuScale(menuView);
             }
         }
     }
@@ -409,10 +409,10 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         }
     }
 
-    private void resetMenuScale(View itemView2) {
+    private void resetMenuScale(View menuView) {
         // 恢复缩放
-        ObjectAnimator scaleBackX = ObjectAnimator.ofFloat(itemView2, "scaleX", 1.05f, 1f);
-        ObjectAnimator scaleBackY = ObjectAnimator.ofFloat(itemView2, "scaleY", 1.05f, 1f);
+        ObjectAnimator scaleBackX = ObjectAnimator.ofFloat(menuView, "scaleX", 1.05f, 1f);
+        ObjectAnimator scaleBackY = ObjectAnimator.ofFloat(menuView, "scaleY", 1.05f, 1f);
         // 恢复缩放动画集合
         AnimatorSet backAnimatorSet = new AnimatorSet();
         backAnimatorSet.setDuration(100);
@@ -420,10 +420,10 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         backAnimatorSet.start();
     }
 
-    private void setMenuScale(View itemView2) {
+    private void setMenuScale(View menuView) {
         // 放大
-        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(itemView2, "scaleX", 1f, 1.3f, 0.8f, 1.05f);
-        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(itemView2, "scaleY", 1f, 1.3f, 0.8f, 1.05f);
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(menuView, "scaleX", 1f, 1.3f, 0.8f, 1.05f);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(menuView, "scaleY", 1f, 1.3f, 0.8f, 1.05f);
         // 放大动画集合
         AnimatorSet scaleUpSet = new AnimatorSet();
         scaleUpSet.setDuration(400);

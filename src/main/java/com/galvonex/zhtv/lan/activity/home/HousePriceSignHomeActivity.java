@@ -285,9 +285,9 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
         // stored under a key equal to the saved server IP string.
         if (mConfigData != null && !mConfigData.fingerprint.equals(fingerPrint)) {
             String jsonData = SPUtils.getInstance().getString(SPUtils.getInstance().getString(ConstantValue.SERVER_IP));
-            TradeCaravan data1 = GsonUtil.fromJson(jsonData, TradeCaravan.class);
+            TradeCaravan savedData = GsonUtil.fromJson(jsonData, TradeCaravan.class);
             // 更新数据
-            mConfigData = WifiParseUtils.updateNewData(mConfigData, data1);
+            mConfigData = WifiParseUtils.updateNewData(mConfigData, savedData);
         }
         mDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
         File dir = new File(mDirPath);
@@ -355,12 +355,12 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
             String action = intent.getAction();
             if ("com.galvonex.action.trade.caravan.data.update".equals(action)) {
                 Log.d(TAG, "onReceive: 主页收到数据变更的通知。");
-                TradeCaravan data1 = (TradeCaravan) intent.getSerializableExtra(ConstantValue.KEY_TRADE_CARAVAN);
-                if (data1 != null) {
+                TradeCaravan receivedData = (TradeCaravan) intent.getSerializableExtra(ConstantValue.KEY_TRADE_CARAVAN);
+                if (receivedData != null) {
                     // The merged data is kept for onKeyDown, while the UI is rebuilt from the
                     // received data.
-                    mConfigData = WifiParseUtils.updateNewData(mConfigData, data1);
-                    updateUi(data1);
+                    mConfigData = WifiParseUtils.updateNewData(mConfigData, receivedData);
+                    updateUi(receivedData);
                 }
             }
         }

@@ -33,12 +33,12 @@ public abstract class BaseIntroduceActivity extends BaseActivity {
     private String mDirPath;
 
     public BaseIntroduceActivity() {
-        // Messages are passed to handleMessage2, so subclasses override that instead of making
+        // Messages are passed to onHandleMessage, so subclasses override that instead of making
         // their own handler. The default returns false, which leaves the message unhandled.
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                return handleMessage2(msg);
+                return onHandleMessage(msg);
             }
         });
     }
@@ -55,7 +55,7 @@ public abstract class BaseIntroduceActivity extends BaseActivity {
 
     protected abstract String getEnglishLocation();
 
-    protected boolean handleMessage2(Message msg) {
+    protected boolean onHandleMessage(Message msg) {
         return false;
     }
 

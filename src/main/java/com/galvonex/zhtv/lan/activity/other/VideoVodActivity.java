@@ -87,7 +87,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
     private int mSurfaceYDisplayRange;
     private Toast mToast;
     private AudioManager mAudioManager;
-    private float Lightness;
+    private float lightness;
     private int currentVolume;
     private int maxVolume;
 
@@ -1002,7 +1002,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                 } catch (Exception ex) {
                     Log.w(TAG, "onTouchEvent: 调节音量不生效，" + ex.toString());
                 }
-                Lightness = Settings.System.getFloat(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) / 255;
+                lightness = Settings.System.getFloat(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) / 255;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY() - mRawY;

@@ -109,8 +109,8 @@ public class WelcomeActivity extends BaseWelcomeActivity {
             tvWeather = view.findViewById(R.id.tv_welcome_weather);
             tvTemperature = view.findViewById(R.id.tv_welcome_temperature);
 
-            ImageView tvSignature = view.findViewById(R.id.iv_signature);
-            loadImage(homeConfig.welcome.signature, tvSignature);
+            ImageView ivSignature = view.findViewById(R.id.iv_signature);
+            loadImage(homeConfig.welcome.signature, ivSignature);
 
 
             // Runs after the dialog views are looked up, so updateWeatherState finds tvCity set.
