@@ -92,7 +92,7 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
      * The rotation interval is in milliseconds, and -1 turns rotation off. For example, 3 * 60 *
      * 1000 = 180000 ms. It is always set through updatePollingTime.
      */
-    private int TIMING_PLAY_TIME = 3 * 60 * 1000;
+    private int mTimingPlayTime = 3 * 60 * 1000;
     private int mCurrentVideoGroupIndex = 0;
     private View mVideo1;
     private View mVideo2;
@@ -497,8 +497,8 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
             if (!mHandler.hasMessages(MSG_TIMING_PLAY)) {
                 // A rotation is scheduled only if none is pending. Returning to the activity keeps
                 // the existing countdown instead of restarting it, and -1 means rotation is off.
-                if (TIMING_PLAY_TIME != -1) {
-                    mHandler.sendEmptyMessageDelayed(MSG_TIMING_PLAY, TIMING_PLAY_TIME);
+                if (mTimingPlayTime != -1) {
+                    mHandler.sendEmptyMessageDelayed(MSG_TIMING_PLAY, mTimingPlayTime);
                 }
             }
         }
@@ -655,8 +655,8 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
             if (mHandler.hasMessages(MSG_TIMING_PLAY)) {
                 mHandler.removeMessages(MSG_TIMING_PLAY);
             }
-            if (TIMING_PLAY_TIME != -1) {
-                mHandler.sendEmptyMessageDelayed(MSG_TIMING_PLAY, TIMING_PLAY_TIME);
+            if (mTimingPlayTime != -1) {
+                mHandler.sendEmptyMessageDelayed(MSG_TIMING_PLAY, mTimingPlayTime);
             }
         }
     }
@@ -669,28 +669,28 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
         switch (mode) {
             case 0:
                 // close the polling.
-                TIMING_PLAY_TIME = -1;
+                mTimingPlayTime = -1;
                 break;
             case 1:
-                TIMING_PLAY_TIME = 1 * 60 * 1000;
+                mTimingPlayTime = 1 * 60 * 1000;
                 break;
             case 2:
-                TIMING_PLAY_TIME = 3 * 60 * 1000;
+                mTimingPlayTime = 3 * 60 * 1000;
                 break;
             case 3:
-                TIMING_PLAY_TIME = 5 * 60 * 1000;
+                mTimingPlayTime = 5 * 60 * 1000;
                 break;
             case 4:
-                TIMING_PLAY_TIME = 10 * 60 * 1000;
+                mTimingPlayTime = 10 * 60 * 1000;
                 break;
             case 5:
-                TIMING_PLAY_TIME = 20 * 60 * 1000;
+                mTimingPlayTime = 20 * 60 * 1000;
                 break;
             case 6:
-                TIMING_PLAY_TIME = 30 * 60 * 1000;
+                mTimingPlayTime = 30 * 60 * 1000;
                 break;
             default:
-                TIMING_PLAY_TIME = 3 * 60 * 1000;
+                mTimingPlayTime = 3 * 60 * 1000;
                 break;
         }
     }
@@ -734,8 +734,8 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
             if (mHandler.hasMessages(MSG_TIMING_PLAY)) {
                 mHandler.removeMessages(MSG_TIMING_PLAY);
             }
-            if (TIMING_PLAY_TIME != -1) {
-                mHandler.sendEmptyMessageDelayed(MSG_TIMING_PLAY, TIMING_PLAY_TIME);
+            if (mTimingPlayTime != -1) {
+                mHandler.sendEmptyMessageDelayed(MSG_TIMING_PLAY, mTimingPlayTime);
             }
         }
     }

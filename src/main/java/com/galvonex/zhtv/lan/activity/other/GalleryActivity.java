@@ -62,7 +62,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
     /**
      * Default 20000 ms. setupBanner may replace it with the first usable item time.
      */
-    private int IMG_PLAY_TIME = 20 * 1000;
+    private int mImgPlayTime = 20 * 1000;
     /***************************参数相关**********************************/
 
     private ZhHomeVideoView mHomeVideoView;
@@ -207,7 +207,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
                 .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setBannerAnimation(Transformer.Default)
                 .setImageLoader(new GlideFullImageLoader(this))
-                .setDelayTime(IMG_PLAY_TIME)
+                .setDelayTime(mImgPlayTime)
                 .isAutoPlay(false)
                 .start();
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -219,12 +219,12 @@ public class GalleryActivity extends BaseBootEnterActivity {
             @Override
             public void onPageSelected(int position) {
                 // With videos present, the last page stops auto play and schedules the switch to
-                // video one full IMG_PLAY_TIME later. Page 0 never restarts auto play.
+                // video one full mImgPlayTime later. Page 0 never restarts auto play.
                 mLastBannerPosition = position;
                 if (mCurrentModel >= MODEL_VIDEO) {
                     if (position == mBanner.getPageCount() - 1) {
                         stopBanner();
-                        mHandler.sendEmptyMessageDelayed(MSG_IMG_END, IMG_PLAY_TIME);
+                        mHandler.sendEmptyMessageDelayed(MSG_IMG_END, mImgPlayTime);
                     } else if (position != 0 && !mBanner.isAutoPlaying()) {
                         playBanner();
                     }
@@ -333,7 +333,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
         // here. hasMessages prevents stacking duplicates.
         if (mBanner.getPageCount() == 1) {
             if (mCurrentModel >= MODEL_VIDEO && !mHandler.hasMessages(MSG_IMG_END)) {
-                mHandler.sendEmptyMessageDelayed(MSG_IMG_END, IMG_PLAY_TIME);
+                mHandler.sendEmptyMessageDelayed(MSG_IMG_END, mImgPlayTime);
             }
         }
     }
@@ -420,7 +420,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
         }
         //轮播时间为0，走默认时间
         if (time > 0) {
-            IMG_PLAY_TIME = time;
+            mImgPlayTime = time;
         }
         initBanner(mBanner, images);
     }
