@@ -60,7 +60,6 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
 
     override fun init() {
         super.init()
-        val intent = getIntent()
         intent?.run {
             introduceType = getStringExtra("type").getSafeString()
             if (introduceType.contains("-")) {
