@@ -120,17 +120,17 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
 
     /**
      * Runs on the main thread. It hides the play status icon unless the visible player reports
-     * state 4, and closes the menu and both controller bars when the auto-dismiss delay runs out.
+     * STATE_PAUSED, and closes the menu and both controller bars when the auto-dismiss delay runs out.
      */
     private Handler mVodHandler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_DISMISS_HINT_POP:
-                    //4：播放完成状态
+                    //暂停状态时保留图标
                     if (ivPlayStatus != null && videoView != null && ijkVideoView != null &&
-                            ((videoView.getVisibility() == View.VISIBLE && videoView.getCurrentState() != 4) ||
-                                    (mVLCVideoView.getVisibility() == View.VISIBLE && mVLCVideoView.getCurrentState() != 4) ||
-                                    (ijkVideoView.getVisibility() == View.VISIBLE && ijkVideoView.getCurrentState() != 4))) {
+                            ((videoView.getVisibility() == View.VISIBLE && videoView.getCurrentState() != HomeVideoView.STATE_PAUSED) ||
+                                    (mVLCVideoView.getVisibility() == View.VISIBLE && mVLCVideoView.getCurrentState() != VLCVideoView.STATE_PAUSED) ||
+                                    (ijkVideoView.getVisibility() == View.VISIBLE && ijkVideoView.getCurrentState() != IjkVideoView.STATE_PAUSED))) {
                         ivPlayStatus.setVisibility(View.GONE);
                     }
                     break;
