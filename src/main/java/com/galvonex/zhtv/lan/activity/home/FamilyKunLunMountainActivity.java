@@ -23,6 +23,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerFocusChangeListener;
 import com.youth.banner.listener.OnBannerListener;
@@ -250,7 +251,7 @@ public class FamilyKunLunMountainActivity extends BaseMenuHomeActivity implement
                 // URLs are. The delay converts seconds to milliseconds, e.g. timeGap 5 gives 5000;
                 // zero or negative gives 10 s.
                 mBannerAd1.setImages(localFileList.size() > 0 ? localFileList : remoteUrlList)
-                        .setBannerStyle(0)
+                        .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
                         .setDelayTime(timeGap > 0 ? timeGap * 1000 : 10000)
@@ -304,7 +305,7 @@ public class FamilyKunLunMountainActivity extends BaseMenuHomeActivity implement
                 mBannerAd2.setFocusable(true);
                 mBannerAd2.setFocusableInTouchMode(true);
                 mBannerAd2.setImages(localFileList.size() > 0 ? localFileList : remoteUrlList)
-                        .setBannerStyle(0)
+                        .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
                         .setDelayTime(timeGap > 0 ? timeGap * 1000 : 10000)

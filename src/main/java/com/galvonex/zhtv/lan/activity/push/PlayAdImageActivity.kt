@@ -3,6 +3,7 @@ package com.galvonex.zhtv.lan.activity.push
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import com.galvonex.zhtv.lan.activity.base.BasePushAdActivity
 import com.galvonex.zhtv.lan.app.MyApp
@@ -105,8 +106,8 @@ class PlayAdImageActivity : BasePushAdActivity(), IReceive2SettingActivity {
         binding.bannerAd.apply {
             setFocusable(false)
             setFocusableInTouchMode(false)
-            // 设置内置样式，0 为不显示指示器
-            setBannerStyle(0)
+            // 设置内置样式，不显示指示器
+            setBannerStyle(BannerConfig.NOT_INDICATOR)
             // 设置图片加载器
             setImageLoader(GlideBgImageLoader(this@PlayAdImageActivity))
             // 设置图片网址或地址的集合

@@ -17,6 +17,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.galvonex.zhtv.lan.activity.BaseActivity;
 import com.galvonex.zhtv.lan.activity.style.StylePage;
@@ -273,7 +274,7 @@ public abstract class BaseWelcomeActivity extends BaseActivity
         List<Object> mImages = mLocalImages.isEmpty() ? mNetImages : mLocalImages;
         banner.setImages(mImages)
             //设置banner样式（无指示器）
-            .setBannerStyle(0)
+            .setBannerStyle(BannerConfig.NOT_INDICATOR)
             //设置banner动画效果
             .setBannerAnimation(Transformer.Default)
             //设置图片加载器
