@@ -176,16 +176,16 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
     }
 
     private void initMenu() {
-        MultiRecyclerMenuOperation mMenuOperation = new MultiRecyclerMenuOperation(this);
+        MultiRecyclerMenuOperation menuOperation = new MultiRecyclerMenuOperation(this);
         mRecyclerMenu.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL,
                 false));
 
         HomeMenuSingleNameAdapter singleNameAdapter = new HomeMenuSingleNameAdapter(
-                R.layout.item_qing_qiu_menu, mMenuOperation, language);
+                R.layout.item_qing_qiu_menu, menuOperation, language);
         mRecyclerMenu.setAdapter(singleNameAdapter);
-        mMenuOperation.addRecyclerMenuContainer(7,
+        menuOperation.addRecyclerMenuContainer(7,
                 singleNameAdapter, false);
-        mMenuOperation.initMenuLayout(homeConfig.menus, homeConfig.placeholder, language,
+        menuOperation.initMenuLayout(homeConfig.menus, homeConfig.placeholder, language,
                 true, 0, new MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback() {
                     @Override
                     public void onMainMenuClick(IntroduceAndHomeBean.MenusBean menusBean, int i, int columnIndex, int rowIndex) {

@@ -198,10 +198,10 @@ public class HotelZhaoYaoMountainActivity extends BaseHomeActivity {
 
     private void initVideoView(){
         //如果播放器不为空 则直接使用
-        final Jzvd mJzVideo = Jzvd.CURRENT_JZVD;
+        final Jzvd currentJzvd = Jzvd.CURRENT_JZVD;
         // Reuses an existing player (Jzvd.CURRENT_JZVD) instead of creating one, so playback is
         // not restarted. onResume moves that player into mFlBgContainer.
-        if(mJzVideo == null){
+        if(currentJzvd == null){
             mPlayVideoView = new ZhHomeVideoView(this);
             // Keys 0..n-1 follow homeConfig.vd order and LinkedHashMap keeps that order, e.g.
             // three URLs map to 0, 1, 2. vd is non-empty here, as checked by updateUI.
@@ -230,7 +230,7 @@ public class HotelZhaoYaoMountainActivity extends BaseHomeActivity {
             mFlBgContainer.addView(mPlayVideoView, new FrameLayout.LayoutParams(-1, -1));
             mPlayVideoView.startVideo();
         }else{
-            mPlayVideoView = (ZhHomeVideoView) mJzVideo;
+            mPlayVideoView = (ZhHomeVideoView) currentJzvd;
         }
     }
 

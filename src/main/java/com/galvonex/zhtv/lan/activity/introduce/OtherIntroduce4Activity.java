@@ -163,24 +163,24 @@ public class OtherIntroduce4Activity extends BaseIntroduceActivity {
     private void initUI() {
         // Does not throw, because needConfigData returns true here. It can still be null if the
         // extra was absent.
-        IntroduceAndHomeBean mConfigData = getConfigData();
+        IntroduceAndHomeBean configData = getConfigData();
         Intent intent = getIntent();
         // An explicit type extra takes priority; the config menus are searched only when it is
         // empty.
         mType = intent.getStringExtra("type");
-        if (mConfigData != null) {
+        if (configData != null) {
             Glide.with(this)
-                    .load(UrlPathUtils.validateUrl(mConfigData.logo))
+                    .load(UrlPathUtils.validateUrl(configData.logo))
                     .into(ivLogo);
-            if (mConfigData.bgimg != null && mConfigData.bgimg.size() > 0) {
+            if (configData.bgimg != null && configData.bgimg.size() > 0) {
                 Glide.with(this)
-                        .load(UrlPathUtils.validateUrl(mConfigData.bgimg.get(0)))
+                        .load(UrlPathUtils.validateUrl(configData.bgimg.get(0)))
                         .into(ivBg);
             }
 
             if (TextUtils.isEmpty(mType)) {
-                if (mConfigData.menus != null && mConfigData.menus.size() > 0) {
-                    for (IntroduceAndHomeBean.MenusBean menu : mConfigData.menus) {
+                if (configData.menus != null && configData.menus.size() > 0) {
+                    for (IntroduceAndHomeBean.MenusBean menu : configData.menus) {
                         // The first menu with this viewId supplies the type through its url field.
                         if (menu.viewId == ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_4) {
                             mType = menu.url;

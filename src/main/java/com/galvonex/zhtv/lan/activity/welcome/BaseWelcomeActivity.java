@@ -249,21 +249,21 @@ public abstract class BaseWelcomeActivity extends BaseActivity
         if (bgUrl == null || bgUrl.size() <= 0) {
             return;
         }
-        List<Object> mNetImages = new ArrayList<>();
-        List<Object> mLocalImages = new ArrayList<>();
+        List<Object> netImages = new ArrayList<>();
+        List<Object> localImages = new ArrayList<>();
         final String bgPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
         for (String url : bgUrl) {
             String fileUrl = UrlPathUtils.validateUrl(url);
-            mNetImages.add(fileUrl);
+            netImages.add(fileUrl);
 
             String filename = url.substring(url.lastIndexOf("/") + 1);
             File localFile = new File(bgPath, filename);
             if (localFile.exists() && localFile.length() > 0) {
-                mLocalImages.add(localFile);
+                localImages.add(localFile);
             } else {
                 // Every URL adds one entry, a cached file or the URL itself, so the list lines up
                 // one to one with bgUrl.
-                mLocalImages.add(UrlPathUtils.validateUrl(url));
+                localImages.add(UrlPathUtils.validateUrl(url));
             }
         }
 
@@ -271,8 +271,8 @@ public abstract class BaseWelcomeActivity extends BaseActivity
         banner.setFocusable(false);
         banner.setFocusableInTouchMode(false);
         //优先使用本地文件
-        List<Object> mImages = mLocalImages.isEmpty() ? mNetImages : mLocalImages;
-        banner.setImages(mImages)
+        List<Object> images = localImages.isEmpty() ? netImages : localImages;
+        banner.setImages(images)
             //设置banner样式（无指示器）
             .setBannerStyle(BannerConfig.NOT_INDICATOR)
             //设置banner动画效果

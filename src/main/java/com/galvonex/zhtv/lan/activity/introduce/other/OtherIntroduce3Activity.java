@@ -243,17 +243,17 @@ public class OtherIntroduce3Activity extends BaseOtherIntroduceActivity {
 					}
 					
 					// Round-trips the untyped data through JSON to map it onto the typed bean.
-					IntroduceDetail2 mDetail = GsonUtil.fromJson(GsonUtil.toJson(obj), IntroduceDetail2.class);
-					if (mDetail == null) {
+					IntroduceDetail2 detail = GsonUtil.fromJson(GsonUtil.toJson(obj), IntroduceDetail2.class);
+					if (detail == null) {
 						showToastShort(language.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
 						return;
 					}
 					
-					List<IntroductionBean> mIntroductionList = mDetail.introduction;
-					if ((mIntroductionList != null && mIntroductionList.size() > 0)) {
+					List<IntroductionBean> introductionList = detail.introduction;
+					if ((introductionList != null && introductionList.size() > 0)) {
 						List<String> imageUrls = new ArrayList<>();
-						for (int i = 0; i < mIntroductionList.size(); i++) {
-							IntroductionBean bean = mIntroductionList.get(i);
+						for (int i = 0; i < introductionList.size(); i++) {
+							IntroductionBean bean = introductionList.get(i);
 							List<String> images = bean.image;
 							if (images != null && images.size() > 0) {
 								imageUrls.addAll(images);
