@@ -206,11 +206,11 @@ class MediaDaZhiMountainAdvertising : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // 注册广播
-        val mFilter = IntentFilter()
-        mFilter.addAction("com.galvonex.update.weather")
-        mFilter.addAction("com.galvonex.current.server.time")
-        mFilter.addAction("com.galvonex.ad.update")
-        registerReceiver(mReceiver, mFilter)
+        val filter = IntentFilter()
+        filter.addAction("com.galvonex.update.weather")
+        filter.addAction("com.galvonex.current.server.time")
+        filter.addAction("com.galvonex.ad.update")
+        registerReceiver(mReceiver, filter)
     }
 
     override fun updateWeatherState(city: String?, weather: String?, temperature: String?) {

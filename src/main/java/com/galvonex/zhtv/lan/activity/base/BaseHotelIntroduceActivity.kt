@@ -176,11 +176,11 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
                         return
                     }
                     mIntroduce = introduce
-                    val mList = introduce.mList
+                    val musicList = introduce.mList
                     // The list is rebuilt on every successful response. Empty entries are dropped,
                     // so pIndex only ever points at non-empty URLs.
                     if (mMusicUrls.size > 0) mMusicUrls.clear()
-                    mList?.apply {
+                    musicList?.apply {
                         if (size > 0) {
                             forEach {
                                 if (!TextUtils.isEmpty(it)) mMusicUrls.add(it)

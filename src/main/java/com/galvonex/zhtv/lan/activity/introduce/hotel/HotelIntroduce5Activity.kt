@@ -93,8 +93,7 @@ class HotelIntroduce5Activity : BaseHotelIntroduceActivity() {
             loadCachedImage(bgImage, ConstantValue.CACHE_DIR_HOME, binding.ivBg)
         }
         val recyclerView = binding.recyclerIntroduce
-        val mLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        recyclerView.layoutManager = mLayoutManager
+        recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter = HotelIntroduce5Adapter { v, bgImage ->
             Glide.with(recyclerView.context).clear(v)
             loadImage(v, bgImage)
