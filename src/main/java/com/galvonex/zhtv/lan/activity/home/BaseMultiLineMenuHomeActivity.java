@@ -296,8 +296,8 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
         String homeIconPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
         File file = new File(homeIconPath);
         if (!file.exists()) {
-            boolean f = file.mkdir();
-            Log.d(TAG, "创建桌面资源缓存目录结果：" + f);
+            boolean created = file.mkdir();
+            Log.d(TAG, "创建桌面资源缓存目录结果：" + created);
         }
         for (int i = 0; i < menuList.size(); i ++) {
             IntroduceAndHomeBean.MenusBean menuBean = menuList.get(i);

@@ -94,8 +94,8 @@ public abstract class BaseIntroduceActivity extends BaseActivity {
         if (!introducePath.exists()) {
             // mkdir creates only the last directory level, so it fails if a parent is missing. The
             // result is only logged.
-            boolean b = introducePath.mkdir();
-            Log.d(getClass().getSimpleName(), "创建介绍页资源缓存目录结果：" + b);
+            boolean created = introducePath.mkdir();
+            Log.d(getClass().getSimpleName(), "创建介绍页资源缓存目录结果：" + created);
         }
     }
 

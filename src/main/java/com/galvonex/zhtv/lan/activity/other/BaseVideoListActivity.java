@@ -343,8 +343,8 @@ public abstract class BaseVideoListActivity extends BaseActivity {
             String strDate = DateUtil.getFormatDate(serverTime, "yyyy:MM:dd");
             String[] split = strDate.split(":");
             tvDate.setText(strDate);
-            LunarCalender l = new LunarCalender();
-            String lunarString = l.getLunarString(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+            LunarCalender lunarCalender = new LunarCalender();
+            String lunarString = lunarCalender.getLunarString(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
             tvLunar.setText("农历:\t" + lunarString);
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,17 +87,17 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
         for (url in images) {
             // Empty URLs and URLs without "/" are skipped, so urlList can be shorter than images.
             if ((!TextUtils.isEmpty(url)) && url.contains("/")) {
-                val substring = url.substring(url.lastIndexOf("/"))
-                val f = File(imgPath, substring)
+                val fileName = url.substring(url.lastIndexOf("/"))
+                val file = File(imgPath, fileName)
                 // A zero-length file counts as not cached, so an empty leftover file is downloaded
                 // again rather than shown.
-                if (!f.exists() || f.length() == 0L) {
+                if (!file.exists() || file.length() == 0L) {
                     // not cached yet: download in background and show the remote image meanwhile
                     DownloadUtils.getInstance().downloadFile(url, imgPath)
                     val validateUrl = UrlPathUtils.validateUrl(url)
                     urlList.add(validateUrl)
                 } else {
-                    urlList.add(f)
+                    urlList.add(file)
                 }
             }
         }
