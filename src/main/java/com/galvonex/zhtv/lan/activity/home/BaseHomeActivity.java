@@ -218,7 +218,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
      * 更新天气
      */
     @Override
-    public abstract void updateWeatherState(String fixedWea, String fixedTem, String date);
+    public abstract void updateWeatherState(String cityName, String weather, String temperature);
 
     /**
      * 中文版首页的名称
@@ -809,7 +809,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
     private boolean checkHasGallery() {
         if (homeConfig != null && homeConfig.menus != null) {
             for (IntroduceAndHomeBean.MenusBean bean : homeConfig.menus) {
-                if (bean.viewId == 190) {
+                if (bean.viewId == ConstantValue.MENU_VIEW_ID_GALLERY) {
                     return true;
                 }
             }
@@ -1011,8 +1011,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int keyCodeBack = KeyEvent.KEYCODE_BACK;
-        if (keyCode == keyCodeBack) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             StylePage currentStyle = StylePageManager.getInstant(homeConfig.viewid);
 
             //没有欢迎页的样式屏蔽返回键

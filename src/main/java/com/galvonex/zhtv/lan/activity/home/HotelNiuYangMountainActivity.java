@@ -27,6 +27,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerFocusChangeListener;
 import com.youth.banner.listener.OnBannerListener;
@@ -135,14 +136,14 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
 
         // position is checked against the child count, so an index outside the menu is ignored.
         if (position >= 0 && position < bottomMenu.getChildCount()) {
-            View itemView2 = bottomMenu.getChildAt(position);
-            if (itemView2 == null)
+            View menuView = bottomMenu.getChildAt(position);
+            if (menuView == null)
                 return;
 
             if (hasFocus) {
-                setMenuScale(itemView2);
+                setMenuScale(menuView);
             } else {
-                resetMenuScale(itemView2);
+                resetMenuScale(menuView);
             }
         }
     }
@@ -262,7 +263,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
      * 广告点击跳转
      */
     private void onBannerClickAndJump(List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> adInfo, int position) {
-        IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean = (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean) adInfo.get(position);
+        IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean = adInfo.get(position);
         if (TextUtils.isEmpty(imgsBean.link)) {
             return;
         }
@@ -408,10 +409,10 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         }
     }
 
-    private void resetMenuScale(View itemView2) {
+    private void resetMenuScale(View menuView) {
         // 恢复缩放
-        ObjectAnimator scaleBackX = ObjectAnimator.ofFloat(itemView2, "scaleX", 1.05f, 1f);
-        ObjectAnimator scaleBackY = ObjectAnimator.ofFloat(itemView2, "scaleY", 1.05f, 1f);
+        ObjectAnimator scaleBackX = ObjectAnimator.ofFloat(menuView, "scaleX", 1.05f, 1f);
+        ObjectAnimator scaleBackY = ObjectAnimator.ofFloat(menuView, "scaleY", 1.05f, 1f);
         // 恢复缩放动画集合
         AnimatorSet backAnimatorSet = new AnimatorSet();
         backAnimatorSet.setDuration(100);
@@ -419,10 +420,10 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         backAnimatorSet.start();
     }
 
-    private void setMenuScale(View itemView2) {
+    private void setMenuScale(View menuView) {
         // 放大
-        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(itemView2, "scaleX", 1f, 1.3f, 0.8f, 1.05f);
-        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(itemView2, "scaleY", 1f, 1.3f, 0.8f, 1.05f);
+        ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(menuView, "scaleX", 1f, 1.3f, 0.8f, 1.05f);
+        ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(menuView, "scaleY", 1f, 1.3f, 0.8f, 1.05f);
         // 放大动画集合
         AnimatorSet scaleUpSet = new AnimatorSet();
         scaleUpSet.setDuration(400);
@@ -478,17 +479,16 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
                 List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs = adInfo.imgs;
                 if (imgs != null && !imgs.isEmpty()) {
                     int timeGap = adInfo.timeGap;
-                    List adImgs = adInfo.imgs;
                     List<Object> imageObjects = new ArrayList<>();
                     String url = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                     // Each entry is the cached file if it is non-empty, otherwise the URL. The
-                    // list keeps the order of adImgs, so a click position indexes the matching ad.
-                    for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean obj : (List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean>) adImgs) {
-                        File file = new File(url, obj.imgurl.substring(obj.imgurl.lastIndexOf("/") + 1));
+                    // list keeps the order of imgs, so a click position indexes the matching ad.
+                    for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean : imgs) {
+                        File file = new File(url, imgsBean.imgurl.substring(imgsBean.imgurl.lastIndexOf("/") + 1));
                         if (file.exists() && file.length() > 0) {
                             imageObjects.add(file); // 添加缓存的图片文件
                         } else {
-                            imageObjects.add(UrlPathUtils.validateUrl(obj.imgurl));
+                            imageObjects.add(UrlPathUtils.validateUrl(imgsBean.imgurl));
                         }
                     }
 
@@ -496,12 +496,12 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
                     // video.
                     mBanner.setFocusable(false);
                     mBanner.setFocusableInTouchMode(false);
-                    mBanner.setImages(imageObjects).setBannerStyle(0).setBannerAnimation(Transformer.Default).setImageLoader(new GlideImageLoader(this))
+                    mBanner.setImages(imageObjects).setBannerStyle(BannerConfig.NOT_INDICATOR).setBannerAnimation(Transformer.Default).setImageLoader(new GlideImageLoader(this))
                             .setDelayTime(timeGap > 0 ? timeGap * 1000 : 10 * 1000).isAutoPlay(true).start();
                     mBanner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            onBannerClickAndJump(adImgs, position);
+                            onBannerClickAndJump(imgs, position);
                         }
                     });
 
@@ -596,7 +596,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
     }
 
     @Override
-    public void updateWeatherState(String weather, String temperature, String weatherIcon) {
+    public void updateWeatherState(String cityName, String weather, String temperature) {
     }
 
     @Override

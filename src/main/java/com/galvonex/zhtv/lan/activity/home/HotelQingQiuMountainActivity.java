@@ -134,8 +134,8 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void updateWeatherState(String result, String des, String description) {
-        mTvWeather.setText(description + " " + des);
+    public void updateWeatherState(String cityName, String weather, String temperature) {
+        mTvWeather.setText(temperature + " " + weather);
         int[] weatherResourceId = getWeatherResourceId();
         // A zero resource id means no icon, and the array may hold fewer than two entries, so each
         // icon is hidden unless its own slot holds a non-zero id.
@@ -176,24 +176,24 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
     }
 
     private void initMenu() {
-        MultiRecyclerMenuOperation mMenuOperation = new MultiRecyclerMenuOperation(this);
+        MultiRecyclerMenuOperation menuOperation = new MultiRecyclerMenuOperation(this);
         mRecyclerMenu.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL,
                 false));
 
         HomeMenuSingleNameAdapter singleNameAdapter = new HomeMenuSingleNameAdapter(
-                R.layout.item_qing_qiu_menu, mMenuOperation, language);
+                R.layout.item_qing_qiu_menu, menuOperation, language);
         mRecyclerMenu.setAdapter(singleNameAdapter);
-        mMenuOperation.addRecyclerMenuContainer(7,
+        menuOperation.addRecyclerMenuContainer(7,
                 singleNameAdapter, false);
-        mMenuOperation.initMenuLayout(homeConfig.menus, homeConfig.placeholder, language,
+        menuOperation.initMenuLayout(homeConfig.menus, homeConfig.placeholder, language,
                 true, 0, new MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback() {
                     @Override
                     public void onMainMenuClick(IntroduceAndHomeBean.MenusBean menusBean, int i, int columnIndex, int rowIndex) {
                         // menus 131 and 191 show their content on focus, so a click does nothing
                         switch (menusBean.viewId) {
-                            case 131:
+                            case ConstantValue.MENU_MULTI_MENU:
                                 break;
-                            case 191:
+                            case ConstantValue.MENU_VIEW_ID_QING_QIU_MALL:
                                 break;
                             default:
                                 onMenuClickAt(i);
@@ -206,10 +206,10 @@ public class HotelQingQiuMountainActivity extends BaseHomeActivity {
                     public void onMenuFocusChange(View v, IntroduceAndHomeBean.MenusBean menu, boolean hasFocus, int index, int row) {
                         if (hasFocus) {
                             switch (menu.viewId) {
-                                case 131:
+                                case ConstantValue.MENU_MULTI_MENU:
                                     showFragment(menu, index, mHomeFragmentTag);
                                     break;
-                                case 191:
+                                case ConstantValue.MENU_VIEW_ID_QING_QIU_MALL:
                                     showFragment(menu, index, mMallFragmentTag);
                                     break;
                                 default:

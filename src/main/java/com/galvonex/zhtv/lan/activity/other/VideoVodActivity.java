@@ -87,7 +87,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
     private int mSurfaceYDisplayRange;
     private Toast mToast;
     private AudioManager mAudioManager;
-    private float Lightness;
+    private float lightness;
     private int currentVolume;
     private int maxVolume;
 
@@ -120,17 +120,17 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
 
     /**
      * Runs on the main thread. It hides the play status icon unless the visible player reports
-     * state 4, and closes the menu and both controller bars when the auto-dismiss delay runs out.
+     * STATE_PAUSED, and closes the menu and both controller bars when the auto-dismiss delay runs out.
      */
     private Handler mVodHandler = new Handler(new Handler.Callback() {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_DISMISS_HINT_POP:
-                    //4：播放完成状态
+                    //暂停状态时保留图标
                     if (ivPlayStatus != null && videoView != null && ijkVideoView != null &&
-                            ((videoView.getVisibility() == View.VISIBLE && videoView.getCurrentState() != 4) ||
-                                    (mVLCVideoView.getVisibility() == View.VISIBLE && mVLCVideoView.getCurrentState() != 4) ||
-                                    (ijkVideoView.getVisibility() == View.VISIBLE && ijkVideoView.getCurrentState() != 4))) {
+                            ((videoView.getVisibility() == View.VISIBLE && videoView.getCurrentState() != HomeVideoView.STATE_PAUSED) ||
+                                    (mVLCVideoView.getVisibility() == View.VISIBLE && mVLCVideoView.getCurrentState() != VLCVideoView.STATE_PAUSED) ||
+                                    (ijkVideoView.getVisibility() == View.VISIBLE && ijkVideoView.getCurrentState() != IjkVideoView.STATE_PAUSED))) {
                         ivPlayStatus.setVisibility(View.GONE);
                     }
                     break;
@@ -228,14 +228,14 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                 switch (event.type) {
                     // Opening hides the loading screen. End and error go through the shared
                     // completion and error paths.
-                    case 258:  //开始打开
+                    case org.videolan.libvlc.MediaPlayer.Event.Opening:  //开始打开
                         dismissWaitDialog();
                         ivLoadingBg.setVisibility(View.GONE);
                         break;
-                    case 265:  //播放完毕
+                    case org.videolan.libvlc.MediaPlayer.Event.EndReached:  //播放完毕
                         ijkVideoViewPlayComplete();
                         break;
-                    case 266:  //错误
+                    case org.videolan.libvlc.MediaPlayer.Event.EncounteredError:  //错误
                         onVLCError();
                         break;
                 }
@@ -410,8 +410,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
      * 弹出菜单pop控制框
      */
     private void showMenuPopupWindow() {
-        Context context = this;
-        View popupView = LayoutInflater.from(context).inflate(R.layout.vod_player_menu_controller, null);
+        View popupView = LayoutInflater.from(this).inflate(R.layout.vod_player_menu_controller, null);
         decodeLayout = (LinearLayout) popupView.findViewById(R.id.ll_decode);
         speedLayout = (LinearLayout) popupView.findViewById(R.id.ll_play_speed);
         ivDecodeLeft = (ImageView) popupView.findViewById(R.id.player_decode_left);
@@ -868,11 +867,11 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP:
-            case 166:
+            case KeyEvent.KEYCODE_CHANNEL_UP:
                 TvControl.increaseTvVolume();
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-            case 167:
+            case KeyEvent.KEYCODE_CHANNEL_DOWN:
                 TvControl.reduceTvVolume();
                 return true;
             default:
@@ -1003,7 +1002,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                 } catch (Exception ex) {
                     Log.w(TAG, "onTouchEvent: 调节音量不生效，" + ex.toString());
                 }
-                Lightness = Settings.System.getFloat(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) / 255;
+                lightness = Settings.System.getFloat(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) / 255;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float y = event.getY() - mRawY;

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.youth.banner.BannerConfig
 import com.youth.banner.Transformer
 import com.galvonex.zhtv.lan.activity.base.BaseOtherIntroduceActivity
 import com.galvonex.zhtv.lan.app.MyApp
@@ -59,7 +60,6 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
 
     override fun init() {
         super.init()
-        val intent = getIntent()
         intent?.run {
             introduceType = getStringExtra("type").getSafeString()
             if (introduceType.contains("-")) {
@@ -87,22 +87,22 @@ class OtherIntroduce11Activity : BaseOtherIntroduceActivity() {
         for (url in images) {
             // Empty URLs and URLs without "/" are skipped, so urlList can be shorter than images.
             if ((!TextUtils.isEmpty(url)) && url.contains("/")) {
-                val substring = url.substring(url.lastIndexOf("/"))
-                val f = File(imgPath, substring)
+                val fileName = url.substring(url.lastIndexOf("/"))
+                val file = File(imgPath, fileName)
                 // A zero-length file counts as not cached, so an empty leftover file is downloaded
                 // again rather than shown.
-                if (!f.exists() || f.length() == 0L) {
+                if (!file.exists() || file.length() == 0L) {
                     // not cached yet: download in background and show the remote image meanwhile
                     DownloadUtils.getInstance().downloadFile(url, imgPath)
                     val validateUrl = UrlPathUtils.validateUrl(url)
                     urlList.add(validateUrl)
                 } else {
-                    urlList.add(f)
+                    urlList.add(file)
                 }
             }
         }
         binding.bannerIntroduce.visibility = View.VISIBLE
-        binding.bannerIntroduce.setImages(urlList).setBannerStyle(0)
+        binding.bannerIntroduce.setImages(urlList).setBannerStyle(BannerConfig.NOT_INDICATOR)
             .setBannerAnimation(Transformer.Default).setImageLoader(GlideBgImageLoader(this@OtherIntroduce11Activity))
             .setDelayTime(10 * 1000)
             .isAutoPlay(images.size > 1).start()
