@@ -120,10 +120,10 @@ public class LiveTvTest {
             // the stand-in's programmes of today (its EPG reply, moved to today, in the form the screen reads)
             assertEquals("朝闻天下", ((ChannelEpgBean.EpgInfo) epg.getAdapter().getItem(0)).getTitle());
             int[] row = new int[2], channels = new int[2];
-            epg.getChildAt(epg.getChildCount() - 1).getLocationOnScreen(row);
+            epg.getLocationOnScreen(row); // the list, not its last row: the list scrolls to the programme playing now, so its last row may be cut off at the bottom
             popup.findViewById(R.id.lv_channel_list2).getLocationOnScreen(channels);
             assertTrue(row[0] >= channels[0] + popup.findViewById(R.id.lv_channel_list2).getWidth()); // beside the list
-            assertTrue(row[0] + epg.getChildAt(0).getWidth() <= 960 && row[1] + epg.getChildAt(0).getHeight() <= 540);
+            assertTrue(row[0] + epg.getWidth() <= 960 && row[1] + epg.getHeight() <= 540);
             heartbeat.destroy();
         }
     }
