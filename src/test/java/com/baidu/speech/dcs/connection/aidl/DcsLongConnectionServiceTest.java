@@ -47,8 +47,11 @@ public class DcsLongConnectionServiceTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         controller.destroy();
+        // its connect loop ends only at its next 100 ms poll, and its connection listener is static: let it end
+        // before the next test, whose server it would otherwise reach and report to that test's listener
+        Thread.sleep(500);
         server.stop();
         System.clearProperty("dcs.lc.host");
         System.clearProperty("dcs.lc.port");
