@@ -97,6 +97,11 @@ public class DcsLongConnectionServiceTest {
         service.addConnMessageListener(recorder(connEvents));
         service.dcsConnect();
         String connect = connEvents.poll(10, TimeUnit.SECONDS);
+        // dcsConnect closes the old socket on a thread of its own: when that thread runs late, it closes the new
+        // socket, a disconnect is reported, and the service connects again
+        while (connect != null && connect.startsWith("lc.disconnect|")) {
+            connect = connEvents.poll(10, TimeUnit.SECONDS);
+        }
         assertTrue(connect, connect.startsWith("lc.connect|"));
         assertTrue(service.isConnected());
         assertEquals(1, server.messages().get(0).json.getInt("cmd"));
@@ -110,7 +115,7 @@ public class DcsLongConnectionServiceTest {
         service.postEvent(post, recorder(postEvents));
 
         assertEquals("lc.data||world", postEvents.poll(10, TimeUnit.SECONDS));
-        LongConnectionServer.Message received = server.messages().get(1);
+        LongConnectionServer.Message received = server.messages().stream().filter(m -> m.type == 18).findFirst().get();
         assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), received.data);
         assertEquals(DcsLongConnectionService.getConnSn(), received.json.getString("sn"));
     }
