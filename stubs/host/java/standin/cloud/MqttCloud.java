@@ -22,6 +22,7 @@ import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,6 +63,14 @@ public class MqttCloud implements Closeable {
             }
         }), null, (clientId, name, secret) -> user.equals(name) && secret != null
                 && password.equals(new String(secret, StandardCharsets.UTF_8)), null);
+        // the broker learns its port from the bound socket on a thread of its own, a moment after startServer
+        try {
+            for (long end = System.currentTimeMillis() + 10000; broker.getPort() == 0; Thread.sleep(5)) {
+                if (System.currentTimeMillis() > end) throw new IOException("the broker reports no port");
+            }
+        } catch (InterruptedException e) {
+            throw new InterruptedIOException();
+        }
     }
 
     /** "127.0.0.1:PORT", the mqtt_address the credential service hands out. */
