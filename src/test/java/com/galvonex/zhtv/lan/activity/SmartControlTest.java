@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.hotelserver.HotelServer;
 import standin.smarthome.KtServer;
@@ -107,6 +108,12 @@ public class SmartControlTest {
         await(() -> panel(screen, type) != null);
     }
 
+    /** Waits for the TianAo panel's device from findByType: until it comes, the panel's controls do nothing. */
+    private static void awaitDevice(FragmentActivity screen, Class<? extends Fragment> type) throws InterruptedException {
+        await(() -> panel(screen, type) != null && ReflectionHelpers.getField(
+                screen.getSupportFragmentManager().findFragmentById(R.id.fl_devices), "mDevice") != null);
+    }
+
     private static int icon(View item) {
         return shadowOf(((ImageView) item.findViewById(R.id.iv_device_icon)).getDrawable()).getCreatedFromResId();
     }
@@ -148,8 +155,7 @@ public class SmartControlTest {
         assertEquals("Off", mSmart.taState("GW1-L1", "Switch"));
 
         choose(screen, 2);
-        awaitPanel(screen, TaAcFragment.class);
-        await(() -> screen.findViewById(R.id.fl_ac_content).getVisibility() == View.VISIBLE);
+        awaitDevice(screen, TaAcFragment.class);
         CheckBox acSwitch = screen.findViewById(R.id.cb_ac_switch);
         acSwitch.performClick();
         await(() -> "On".equals(mSmart.taState("GW1-A1", "Switch")) && succeeded());
@@ -169,8 +175,7 @@ public class SmartControlTest {
         assertFalse(acSwitch.isChecked());
 
         choose(screen, 3);
-        awaitPanel(screen, TaCurtainFragment.class);
-        await(() -> screen.findViewById(R.id.ll_curtain_button).getVisibility() == View.VISIBLE);
+        awaitDevice(screen, TaCurtainFragment.class);
         ShadowToast.reset();
         screen.findViewById(R.id.btn_curtain_close).performClick();
         await(() -> "Off".equals(mSmart.taState("GW1-C1", "MotionSwitch")) && succeeded());
