@@ -22,7 +22,8 @@ import io.netty.handler.codec.mqtt.MqttQoS;
 
 import java.io.Closeable;
 import java.io.IOException;
-import java.io.InterruptedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,12 +37,20 @@ public class MqttCloud implements Closeable {
 
     private final Server broker = new Server();
     private final List<Map.Entry<String, String>> published = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * Picked here: with port 0 the broker learns its port on a thread of its own after startServer, and
+     * getPort() gives 0 until then.
+     */
+    private final int port;
 
     /** Starts the broker on a free port of 127.0.0.1, admitting only the given account. */
     public MqttCloud(String user, String password) throws IOException {
+        try (ServerSocket free = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
-        config.setProperty("port", "0");
+        config.setProperty("port", String.valueOf(port));
         config.setProperty("allow_anonymous", "false");
         config.setProperty("persistence_enabled", "false");
         config.setProperty("telemetry_enabled", "false");
@@ -63,19 +72,11 @@ public class MqttCloud implements Closeable {
             }
         }), null, (clientId, name, secret) -> user.equals(name) && secret != null
                 && password.equals(new String(secret, StandardCharsets.UTF_8)), null);
-        // the broker learns its port from the bound socket on a thread of its own, a moment after startServer
-        try {
-            for (long end = System.currentTimeMillis() + 10000; broker.getPort() == 0; Thread.sleep(5)) {
-                if (System.currentTimeMillis() > end) throw new IOException("the broker reports no port");
-            }
-        } catch (InterruptedException e) {
-            throw new InterruptedIOException();
-        }
     }
 
     /** "127.0.0.1:PORT", the mqtt_address the credential service hands out. */
     public String address() {
-        return "127.0.0.1:" + broker.getPort();
+        return "127.0.0.1:" + port;
     }
 
     /** Publishes text on topic as the cloud. */
