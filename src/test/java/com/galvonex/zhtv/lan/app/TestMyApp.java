@@ -1,5 +1,6 @@
 package com.galvonex.zhtv.lan.app;
 
+import com.bumptech.glide.Glide;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveTypeDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.ShoppingCartDbHelper;
@@ -22,6 +23,8 @@ import org.greenrobot.eventbus.EventBus;
  * earlier tests' screens). MyApp installs that default bus once per process, as on a device, so the
  * fields are cleared before each test's MyApp.onCreate. The same holds for SPUtils' cache of
  * SharedPreferences, the database helpers' DAOs and the floating windows' managers, which belong to the previous test's Application.
+ * Glide is torn down too: its memory and disk caches would otherwise serve an image fetched in an earlier
+ * test, from an earlier hotel server that happened to have the same port.
  */
 public class TestMyApp extends MyApp {
     @Override
@@ -40,6 +43,7 @@ public class TestMyApp extends MyApp {
             set(FloatWindowManagerBank.class, "floatWindowManager", null);
             // the menus' unlock lives as long as the process: each test is a new one
             set(MyApp.class, "sMenuIsLock", false);
+            Glide.tearDown();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

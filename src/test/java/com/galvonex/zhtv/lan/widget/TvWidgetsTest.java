@@ -110,8 +110,7 @@ public class TvWidgetsTest {
             Button other = new Button(activity);
             show(banner, other);
             List<Boolean> focus = new ArrayList<>();
-            // a query of its own: Glide's caches outlive a test, and an earlier test's server may have had this port
-            String image = server.url() + "/ZHGXTV/Public/images/hotel.png?banner";
+            String image = server.url() + "/ZHGXTV/Public/images/hotel.png";
             banner.setImages(List.of(image, image)).setImageLoader(new GlideImageLoader()).setDelayTime(1000)
                     .isAutoPlay(true).setOnBannerFocusChangeListener((v, hasFocus, position) -> focus.add(hasFocus))
                     .setBannerFocusable(true).start();

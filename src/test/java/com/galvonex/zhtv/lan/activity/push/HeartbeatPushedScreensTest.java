@@ -51,8 +51,7 @@ public class HeartbeatPushedScreensTest {
     public static Collection<Object[]> pushes() {
         BiFunction<Activity, HotelServer, Object> notice = (a, s) -> ((TextView) a.findViewById(R.id.tv_notification_content)).getText().toString();
         BiFunction<Activity, HotelServer, Object> banner = (a, s) -> ((Banner) a.findViewById(R.id.banner)).getPageCount();
-        // the image is fetched from the hotel server for the screen's image view (under a query of its own:
-        // Glide's caches outlive a test, and an earlier test's server may have had this port)
+        // the image is fetched from the hotel server for the screen's image view
         BiFunction<Activity, HotelServer, Object> image = (a, s) -> s.last(IMAGE) != null;
         BiFunction<Activity, HotelServer, Object> video = (a, s) -> ((IjkVideoView) a.findViewById(R.id.ijkVideoView)).isPlaying();
         return Arrays.asList(new Object[][]{
@@ -60,7 +59,7 @@ public class HeartbeatPushedScreensTest {
                         NotificationActivity.class, notice, "The pool is closed today"},
                 {"\"informs\": {\"type\": \"2\", \"title\": \"\", \"content\": \"{\\\"interval\\\": 5, \\\"url\\\": [\\\"" + IMAGE + "\\\"]}\"}",
                         ImageNotificationActivity.class, banner, 1},
-                {"\"director\": {\"url\": \"" + IMAGE + "?director\", \"type\": 1, \"decode\": 0, \"version\": 7}",
+                {"\"director\": {\"url\": \"" + IMAGE + "\", \"type\": 1, \"decode\": 0, \"version\": 7}",
                         DirectorImageActivity.class, image, true},
                 {"\"director\": {\"url\": \"/ZHGXTV/Public/videos/lobby.mp4\", \"type\": 0, \"decode\": 1, \"version\": 8}",
                         DirectorVideoActivity.class, video, true},
