@@ -2590,7 +2590,7 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
         }
 
         String roomNum = instance.getString(ConstantValue.ROOM_NUM);
-        if (!roomNum.equals(obj.user_info.home))
+        if (obj.user_info != null && !roomNum.equals(obj.user_info.home))
             instance.put(ConstantValue.ROOM_NUM, obj.user_info.home);
 
         Log.i("Lancher", "onResponse: 是否开启托管逃生：" + obj.certification);
@@ -3260,6 +3260,8 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 		}
 		if (mVideoTimer != null) {
 			mVideoTimer.cancel();
+			mVideoTimer = null;
+			mAdStatus = 0;
 		}
 		if (mQueryTask != null) {
 			mQueryTask.cancel();
@@ -3284,6 +3286,8 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 		}
 		if (mPicTimer != null) {
 			mPicTimer.cancel();
+			mPicTimer = null;
+			mAdStatus = 0;
 		}
 		if (mVideoTimer != null) {
 			mVideoTimer.cancel();
@@ -3339,6 +3343,12 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 		// other statuses a force time of -1 lets every key skip.
 		if (mAdStatus != 0 && ((mAdStatus != 3 || mForcePlayTime >= 0)) && (mForcePlayTime == 0
 			|| (System.currentTimeMillis() - mAdStartPlayTime > mForcePlayTime))) {
+			if (mPicTimer != null) {
+				mPicTimer.cancel();
+			}
+			if (mVideoTimer != null) {
+				mVideoTimer.cancel();
+			}
 			onAdPlayFinish(mAdStatus);
 			return true;
 		}
