@@ -894,9 +894,11 @@ public class AppCenterActivity extends BaseActivity implements AdapterView.OnIte
                     startActivity(OtherIntroduce11Activity.class);
                     break;
                 case 206: {
-                    List<String> dataList = mConfigData.bgimg;
+                    IntroduceAndHomeBean configData = mConfigData != null ? mConfigData
+                            : (IntroduceAndHomeBean) getIntent().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG);
+                    List<String> dataList = configData != null ? configData.bgimg : null;
                     if (dataList != null && !dataList.isEmpty()) {
-                        putExtra(ConstantValue.BG_IMAGE_URL, mConfigData.bgimg.get(0));
+                        putExtra(ConstantValue.BG_IMAGE_URL, dataList.get(0));
                     }
                     startActivity(HotelIntroduce6Activity.class);
                     break;
