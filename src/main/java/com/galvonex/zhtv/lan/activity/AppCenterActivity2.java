@@ -291,7 +291,10 @@ public class AppCenterActivity2 extends BaseActivity {
         mBootEnter = getIntent().getBooleanExtra(FLAG_BOOT_ENTER, false);
         if (mBootEnter) {
             mHomeId = getIntent().getIntExtra(KEY_HOME_STYLE, -1);
-            mConfigData = (IntroduceAndHomeBean) getIntent().getSerializableExtra(KEY_HOME_CONGFIG);
+        }
+        mConfigData = (IntroduceAndHomeBean) getIntent().getSerializableExtra(KEY_HOME_CONGFIG);
+        if (mConfigData == null) {
+            mConfigData = GsonUtil.fromJson(SPUtils.getInstance().getString(HOME_DATA_JSON), IntroduceAndHomeBean.class);
         }
         List<IntroduceAndHomeBean.MenusBean.AppBean> dataList = GsonUtil.
                 fromJson(jsonData, new TypeToken<List<IntroduceAndHomeBean.MenusBean.AppBean>>() {
@@ -361,18 +364,18 @@ public class AppCenterActivity2 extends BaseActivity {
         if (data.size() == 4) {
             IntroduceAndHomeBean.MenusBean.AppBean bean = data.get(data.size() - 1);
             leftMenuName.setText(mLanguage.equals("zh") ? bean.name.en_zh : bean.name.en_us);
-            Glide.with(this).load(UrlPathUtils.validateUrl(bean.url)).into(leftMenuIcon);
+            Glide.with(this).load(UrlPathUtils.validateUrl(bean.logo)).into(leftMenuIcon);
         }
 
         // 最后两项数据
         if (data.size() >= 5) {
             IntroduceAndHomeBean.MenusBean.AppBean bean1 = data.get(data.size() - 2);
             leftMenuName.setText(mLanguage.equals("zh") ? bean1.name.en_zh : bean1.name.en_us);
-            Glide.with(this).load(UrlPathUtils.validateUrl(bean1.url)).into(leftMenuIcon);
+            Glide.with(this).load(UrlPathUtils.validateUrl(bean1.logo)).into(leftMenuIcon);
 
             IntroduceAndHomeBean.MenusBean.AppBean bean2 = data.get(data.size() - 1);
             rightMenuName.setText(mLanguage.equals("zh") ? bean2.name.en_zh : bean2.name.en_us);
-            Glide.with(this).load(UrlPathUtils.validateUrl(bean2.url)).into(rightMenuIcon);
+            Glide.with(this).load(UrlPathUtils.validateUrl(bean2.logo)).into(rightMenuIcon);
         }
 
         //菜单点击事件
