@@ -540,7 +540,8 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
             mVodDecodeMode = MyApp.getVodPlayerType();
             setVodDecode();
 
-            tvBoot.setText(matchBootFunction(MyApp.getBootStart() ? 1 : 0));
+            bootIndex = MyApp.getBootStart() ? 1 : 0;
+            tvBoot.setText(matchBootFunction(bootIndex));
 
             tvApkInstallHint.setText(mSettingLanguage.getLabelApkInstall());
             apkInstallWayIndex = "1".equals(MyApp.getApkInstallWay()) ? 1 : 0;
@@ -584,7 +585,8 @@ public class AppSettingActivity extends BaseActivity implements View.OnClickList
             tvVodDecode.setText(getSoftDecode2Text());
         }
 
-        tvBoot.setText(matchBootFunction(MyApp.getBootStart() ? 1 : 0));
+        bootIndex = MyApp.getBootStart() ? 1 : 0;
+        tvBoot.setText(matchBootFunction(bootIndex));
 
         apkInstallWayIndex = "1".equals(MyApp.getApkInstallWay()) ? 1 : 0;
         tvApkInstallWay.setText(matchApkInstall(apkInstallWayIndex));
