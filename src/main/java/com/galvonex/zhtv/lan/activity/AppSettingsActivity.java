@@ -173,7 +173,7 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
         }
         // 判断有没有带 http:// 或 https://
         if (mServerIp.startsWith("http://") || mServerIp.startsWith("https://")) {
-            String[] split = mServerIp.split("//");
+            String[] split = mServerIp.split("//", -1);
             mServerIp = split[1];
         }
         Log.i(TAG, "onSaveAppSettings: mServerIp=" + mServerIp);
@@ -362,10 +362,14 @@ public class AppSettingsActivity extends BaseActivity implements View.OnClickLis
                     mPlatformPop.dismiss();
                     mPlatForm = mPlatformAdapter.getDataList().get(position);
                     tvSelectPlatForm.setText(mPlatForm);
-                    // This only toggles visibility. The QR bitmap is built in setupUI only when
-                    // the page opens on EAAS, so switching here from local shows ivQRCode without
-                    // generating it.
+                    // setupUI builds the QR bitmap only when the page opens on EAAS, so it is
+                    // also built here when switching to EAAS.
                     if (mPlatForm.startsWith("EAAS")) {
+                        int size = getResources().getDimensionPixelSize(R.dimen.px176);
+                        Bitmap bitmap = new QRHelper().buildQRCode(MyApp.getDeviceMac(), size, size);
+                        if (bitmap != null) {
+                            ivQRCode.setImageBitmap(bitmap);
+                        }
                         ivQRCode.setVisibility(View.VISIBLE);
                         tvServerIp.setVisibility(View.GONE);
                         etServerIp.setVisibility(View.GONE);
