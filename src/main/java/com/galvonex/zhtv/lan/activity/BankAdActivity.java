@@ -310,6 +310,9 @@ public class BankAdActivity extends BaseActivity implements IMediaPlayer.OnError
      * until a time broadcast has set mServerTime above 0.
      */
     private void updateTimeAtFixRate() {
+        if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
+            mWorkerTask.cancel();
+        }
         mWorkerTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
