@@ -1671,8 +1671,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
             return;
         }
         isStartActivity = true;
-        // Reuses mIntent together with any extras already on it. Only onActivityResult sets
-        // mIntent back to null, so extras put for one launch stay on the intent for later launches
+        // Reuses mIntent together with any extras already on it. The shared intent is dropped
+        // after each launch, so extras put for one launch do not carry over to later launches
         // from this activity.
         initIntent(tClass);
         startActivity();
@@ -2357,7 +2357,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
                 startActivity(intent5);
                 break;
             case 145:
-                if (!TextUtils.isEmpty(dataBean.welcome.hotelLogo)) {
+                if (dataBean.welcome != null && !TextUtils.isEmpty(dataBean.welcome.hotelLogo)) {
                     putExtra(ConstantValue.HOTEL_LOG_URL, dataBean.welcome.hotelLogo);
                 }
                 if (!TextUtils.isEmpty(dataBean.user_info.scene)) {
@@ -2409,6 +2409,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
     private void startActivity() {
         if (mIntent != null) {
             startActivity(mIntent);
+            mIntent = null;
         }
     }
 
@@ -2434,6 +2435,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
         }
         isStartActivity = true;
         putExtra(type, data);
-        startActivity(tClass);
+        initIntent(tClass);
+        startActivity();
     }
 }
