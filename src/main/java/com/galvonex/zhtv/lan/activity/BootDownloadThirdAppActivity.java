@@ -108,6 +108,9 @@ public class BootDownloadThirdAppActivity extends BaseActivity {
         mLanguage = MyApp.getLanguage();
         if (mDataBean == null) {
             ToastUtils.showLong(mLanguage.equals("zh") ? "数据格式异常！" : "Data format anomaly.");
+            Intent data = new Intent();
+            setResult(RESULT_OK, data);
+            finish();
             return;
         }
 
@@ -121,6 +124,9 @@ public class BootDownloadThirdAppActivity extends BaseActivity {
         //若配置菜单为空
         if (mDataBean.menus == null || mDataBean.menus.size() == 0) {
             ToastUtils.showLong(mLanguage.equals("zh") ? "没有菜单数据，请检查网页端配置！" : "There is no menu data, please check the web side configuration");
+            Intent data = new Intent();
+            setResult(RESULT_OK, data);
+            finish();
             return;
         }
 
