@@ -141,7 +141,7 @@ public class ClubDreamLikeActivity extends BaseGridMenuHomeActivity implements I
                 banner.setFocusable(true);
                 banner.setFocusableInTouchMode(true);
                 //设置图片加载器
-                banner.setImages(files.size() > 0 ? files : urls)
+                banner.setImages(files.size() == imgs.size() ? files : urls)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -192,7 +192,7 @@ public class ClubDreamLikeActivity extends BaseGridMenuHomeActivity implements I
                 banner.setFocusableInTouchMode(true);
 
                 //设置图片加载器
-                banner.setImages(files.size() > 0 ? files : urls)
+                banner.setImages(files.size() == imgs.size() ? files : urls)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -467,6 +467,8 @@ public class ClubDreamLikeActivity extends BaseGridMenuHomeActivity implements I
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -596,6 +598,7 @@ public class ClubDreamLikeActivity extends BaseGridMenuHomeActivity implements I
         // The configured video list takes priority. Only when it is empty does the last watched
         // channel play.
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             //开播
@@ -782,6 +785,7 @@ public class ClubDreamLikeActivity extends BaseGridMenuHomeActivity implements I
             secondCurrent = (int) (starttime % sizetime);
         }
 
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (secondCurrent <= urlInfo.get(i).time) {
                 mLoopIndex = i;
