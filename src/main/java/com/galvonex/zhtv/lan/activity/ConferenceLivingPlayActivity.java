@@ -45,6 +45,8 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
     private int mHomeId; // 首页风格
     private IntroduceAndHomeBean mConfigData; // 首页配置相关数据
     private String mLanguage;
+    private String mPlayPath; // 已加载的播放路径
+    private boolean mStopped = false; // 是否已在 onStop 中停止播放
 
     @Override
     protected int getLayoutResId() {
@@ -98,11 +100,12 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
 
         Log.i(TAG, "init: 会议直播，url=" + mLiveUrl);
         if (mLiveUrl.contains("#")) {
-            String path = mLiveUrl.split("#")[0];
-            String pwd = mLiveUrl.split("#")[1];
+            String path = mLiveUrl.split("#", -1)[0];
+            String pwd = mLiveUrl.split("#", -1)[1];
             verifyPassword(pwd, path);
         } else {
             String path = UrlPathUtils.validateUrl(mLiveUrl);
+            mPlayPath = path;
             videoView.setVideoPath(path);
         }
     }
@@ -121,7 +124,12 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
         // that was actually loaded.
         int cur_position = videoView.getCurrentPosition();
         if (!TextUtils.isEmpty(mLiveUrl)) {
-            if (cur_position > 0) {
+            if (mStopped) {
+                mStopped = false;
+                if (mPlayPath != null) {
+                    videoView.setVideoPath(mPlayPath);
+                }
+            } else if (cur_position > 0) {
                 videoView.resume();
             }
         }
@@ -148,6 +156,7 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
         super.onStop();
         if (videoView != null) {
             videoView.stopPlayback();
+            mStopped = true;
         }
     }
 
@@ -187,10 +196,9 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The popup closes on every confirm, whether or not the input matches.
-                verifyPwdPop.dismiss();
+                // The popup closes only once the input matches.
                 String trim = etInputPwd.getText().toString().trim();
-                // Blank or whitespace-only input does nothing more, so nothing is played.
+                // Blank or whitespace-only input does nothing, so nothing is played.
                 if (TextUtils.isEmpty(trim)) {
                     return;
                 }
@@ -200,7 +208,9 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
                     showToastShort(mLanguage.equals("zh") ? "请重新输入！" : "Please enter again.");
                     return;
                 }
-                videoView.setVideoPath(UrlPathUtils.validateUrl(url));
+                verifyPwdPop.dismiss();
+                mPlayPath = UrlPathUtils.validateUrl(url);
+                videoView.setVideoPath(mPlayPath);
             }
         });
 
