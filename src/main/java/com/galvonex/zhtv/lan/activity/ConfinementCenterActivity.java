@@ -559,6 +559,7 @@ public class ConfinementCenterActivity extends BaseMultiGridMenuHomeActivity imp
         // the last watched channel is played: type 2 as a plain URL, type 1 as a JSON loop
         // schedule. Other types leave the players untouched.
         if (homeConfig.vd != null && homeConfig.vd.size() > 0) {
+            mVdIndex = 0;
             String path = homeConfig.vd.get(0);
             playVideo(path);
         } else {
@@ -660,6 +661,7 @@ public class ConfinementCenterActivity extends BaseMultiGridMenuHomeActivity imp
         // Walks the entries, subtracting each clip's time until the remaining offset fits inside
         // one clip. With times 30, 40 and 30 and an offset of 50, the first step leaves 20, and 20
         // <= 40 picks index 1 with a 20 s offset, which becomes a 20000 ms seek.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfos.size(); i++) {
             if (sekk <= urlInfos.get(i).time) {
                 //当前循环视频的下标
@@ -738,9 +740,11 @@ public class ConfinementCenterActivity extends BaseMultiGridMenuHomeActivity imp
 
     private void onVideoCompletion() {
         List<String> urls = homeConfig.vd;
-        // With no vd entries nothing happens here, so a channel started from setupVideoView is not
-        // advanced by completion events.
+        // With no vd entries, a loop channel that setupVideoView started steps to its next item.
         if (urls == null || urls.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
         // Plays the next vd entry. After the last one, play_type 1 wraps to the first entry,
