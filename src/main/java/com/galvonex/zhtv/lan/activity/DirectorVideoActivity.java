@@ -133,6 +133,8 @@ public class DirectorVideoActivity extends BaseActivity implements IMediaPlayer.
 
     private void initVideo() {
         String path = UrlPathUtils.validateUrl(mVideoUrl);
+        ijkVideoView.setVisibility(mVideoDecode == 1 ? View.VISIBLE : View.GONE);
+        videoView.setVisibility(mVideoDecode == 0 ? View.VISIBLE : View.GONE);
         if (mVideoDecode == 1) {
             ijkVideoView.setVideoPath(path);
         } else {
