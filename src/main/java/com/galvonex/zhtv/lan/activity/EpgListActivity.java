@@ -619,6 +619,9 @@ public class EpgListActivity extends BaseActivity implements IMediaPlayer.OnErro
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (videoView != null) {
             videoView.stopPlayback();
         }
