@@ -320,8 +320,8 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
         }
         // Walk the items, subtracting each duration until the offset falls inside one. With
         // durations 30, 40, 30 and offset 50: 50 > 30 leaves 20, and 20 <= 40 picks index 1. If
-        // the durations add up to less than the offset, nothing matches and mLoopIndex keeps its
-        // earlier value.
+        // the durations add up to less than the offset, nothing matches and the first item plays.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (mLoopTime <= urlInfo.get(i).time) {
                 mLoopIndex = i;
@@ -521,10 +521,10 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
                 }
                 topBanner.setFocusable(true);
                 topBanner.setFocusableInTouchMode(true);
-                // If at least one image is cached, only the cached files are shown. Otherwise all
+                // If every image is cached, the cached files are shown. Otherwise all
                 // URLs are loaded. timeGap is in seconds: 5 gives 5000 ms, and 0 or less falls
                 // back to 10 s.
-                topBanner.setImages(cachedImgList.size() > 0 ? cachedImgList : onlyUrlList)
+                topBanner.setImages(cachedImgList.size() == img1.size() ? cachedImgList : onlyUrlList)
                         .setBannerStyle(0)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -572,7 +572,7 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
                 }
                 bottomBanner.setFocusable(true);
                 bottomBanner.setFocusableInTouchMode(true);
-                bottomBanner.setImages(cachedImgList.size() > 0 ? cachedImgList : onlyUrlList)
+                bottomBanner.setImages(cachedImgList.size() == img2.size() ? cachedImgList : onlyUrlList)
                         .setBannerStyle(0)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -774,6 +774,8 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -887,6 +889,7 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
         // Configured videos take priority. The last chosen channel is only used when the list is
         // null or empty.
         if (vdList != null && vdList.size() > 0) {
+            mVdIndex = 0;
             String videoUrl = vdList.get(0);
             playVideo(videoUrl);
         } else {
