@@ -177,9 +177,9 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
 
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean : imgs) {
                     linkUrlList.add(UrlPathUtils.validateUrl(bean.imgurl));
-                    // Cached images are looked up by the last URL path segment. If any image is
-                    // cached, only the cached ones are shown, and uncached entries are left out
-                    // rather than mixed with URLs.
+                    // Cached images are looked up by the last URL path segment. Cached files are
+                    // shown only when every image is cached, so banner positions match imgs;
+                    // otherwise the URLs are used rather than mixing the two.
                     File f = new File(cacheDir, bean.imgurl.substring(bean.imgurl.lastIndexOf("/") + 1));
                     if (f.exists() && f.length() > 0) {
                         linkUrlLocalFileList.add(f);
@@ -188,7 +188,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
                 topBanner.setFocusable(true);
                 topBanner.setFocusableInTouchMode(true);
 
-                topBanner.setImages(linkUrlLocalFileList.size() > 0 ? linkUrlLocalFileList : linkUrlList)
+                topBanner.setImages(linkUrlLocalFileList.size() == imgs.size() ? linkUrlLocalFileList : linkUrlList)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -235,7 +235,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
                 bottomBanner.setFocusable(true);
                 bottomBanner.setFocusableInTouchMode(true);
 
-                bottomBanner.setImages(linkUrlLocalFileList.size() > 0 ? linkUrlLocalFileList : linkUrlList)
+                bottomBanner.setImages(linkUrlLocalFileList.size() == imgs1.size() ? linkUrlLocalFileList : linkUrlList)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -418,7 +418,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
                     gridView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (null != gridView && gridView.findFocus().getId() == R.id.gv_menu) {
+                            if (null != gridView && null != gridView.findFocus() && gridView.findFocus().getId() == R.id.gv_menu) {
                                 simulateKeystroke(KeyEvent.KEYCODE_DPAD_LEFT);
                             }
                         }
@@ -549,8 +549,13 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
     private void onVideoCompletion() {
         //vd循环播放
         List<String> vds = homeConfig.vd;
-        // With no vd list there is nothing to advance.
-        if (vds == null || vds.size() <= 0) return;
+        // With no vd list, a loop channel steps to its next clip.
+        if (vds == null || vds.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
+            return;
+        }
 
         // After the last vd entry, play_type 1 restarts at index 0 and play_type 0 hands over to
         // the last live channel. Any other value stops advancing. With play_type 0, mVdIndex stays
@@ -694,6 +699,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
 
         List<String> vds = homeConfig.vd;
         if (vds != null && vds.size() > 0) {
+            mVdIndex = 0;
             playVideo(vds.get(0));
         } else {
             int lastChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -991,6 +997,7 @@ public class FamilyDreamLikeActivity extends BaseGridMenuHomeActivity implements
         // Walks the clips, subtracting each clip's time until the offset fits. Example: clips of
         // 30 and 40 seconds with offset 50 give index 1 and 20 seconds left. The <= keeps an
         // offset equal to a clip's length on that clip, at its end.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfos.size(); i++) {
             int videoDuration = urlInfos.get(i).time;
 
