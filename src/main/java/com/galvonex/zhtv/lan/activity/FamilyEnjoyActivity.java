@@ -233,8 +233,11 @@ public class FamilyEnjoyActivity extends BaseMultiLineMenuHomeActivity implement
      */
     private void onVideoCompletion() {
         List<String> videos = homeConfig.vd;
-        // With no configured list, a completion starts nothing.
+        // With no configured list, a completion steps a loop channel to its next item.
         if (videos == null || videos.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
 
@@ -516,8 +519,8 @@ public class FamilyEnjoyActivity extends BaseMultiLineMenuHomeActivity implement
             for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean : imgs) {
                 titles.add(!TextUtils.isEmpty(bean.title) ? bean.title : "");
                 imagePaths.add(UrlPathUtils.validateUrl(bean.imgurl));
-                // When at least one cached file exists, only the cached files are shown, not the
-                // URLs. The number of images can then be smaller than the number of titles.
+                // When every image has a cached file, the cached files are shown instead of the
+                // URLs, so the images always line up with the titles.
                 File file = new File(dirPath, bean.imgurl.substring(bean.imgurl.lastIndexOf("/") + 1));
                 if (file.exists() && file.length() > 0) {
                     images.add(file);
@@ -533,7 +536,7 @@ public class FamilyEnjoyActivity extends BaseMultiLineMenuHomeActivity implement
             banner.setFocusable(true);
             banner.setFocusableInTouchMode(true);
             banner.setBannerTitles(titles)              //设置轮播标题
-                    .setImages(images.size() > 0 ? images : imagePaths)     //设置轮播图片
+                    .setImages(images.size() == imagePaths.size() ? images : imagePaths)     //设置轮播图片
                     .setBannerStyle(5)
                     .setBannerAnimation(Transformer.Default)
                     .setImageLoader(new GlideImageLoader(this))
@@ -780,8 +783,8 @@ public class FamilyEnjoyActivity extends BaseMultiLineMenuHomeActivity implement
         }
         List<String> videos = homeConfig.vd;
         if (videos != null && videos.size() > 0) {
-            // Always starts the configured list at its first item, but mVdIndex is not reset. The
-            // next completion advances from the index reached before the pause.
+            // Always starts the configured list at its first item, and mVdIndex is reset to match.
+            mVdIndex = 0;
             playVideo(videos.get(0));
         } else {
             int lastId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -881,14 +884,18 @@ public class FamilyEnjoyActivity extends BaseMultiLineMenuHomeActivity implement
         int tempStartTime = startTime;
         // Walks the entries, subtracting each entry's length until the offset fits inside one.
         // With entry times [100, 200, 300] and offset 250: 250 > 100 leaves 150, then 150 <= 200
-        // selects index 1 at 150 s. If no entry is long enough, mLoopIndex keeps whatever value it
-        // had before.
+        // selects index 1 at 150 s. If no entry is long enough, the first entry plays, from its
+        // start when what is left of the offset is longer than that entry.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (tempStartTime <= urlInfo.get(i).time) {
                 mLoopIndex = i;
                 break;
             }
             tempStartTime -= urlInfo.get(i).time;
+        }
+        if (tempStartTime > urlInfo.get(mLoopIndex).time) {
+            tempStartTime = 0;
         }
         // The offset within the chosen entry is in seconds, and seekTo takes milliseconds, so 150
         // s becomes 150000.
