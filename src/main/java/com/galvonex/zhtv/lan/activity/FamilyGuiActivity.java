@@ -180,7 +180,9 @@ public class FamilyGuiActivity extends BaseIrregularAndMultiLineMenuHomeActivity
             tvVillageContent.setText(villageCadres.content);
         }
         //场景名
-        tvSceneName.setText(homeConfig.user_info.scene);
+        if (homeConfig.user_info != null) {
+            tvSceneName.setText(homeConfig.user_info.scene);
+        }
         //客服电话
         tvTel.setText(homeConfig.Hotline);
 
@@ -275,9 +277,9 @@ public class FamilyGuiActivity extends BaseIrregularAndMultiLineMenuHomeActivity
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
-                // For android.media.MediaPlayer, returning false from an error listener also
-                // causes the completion callback to run.
-                return false;
+                // Returning true marks the error handled, so the completion callback does not run
+                // as well and advance the playlist a second time.
+                return true;
             }
         });
         videoViewLayout.setOnClickListener(new View.OnClickListener() {
@@ -329,6 +331,8 @@ public class FamilyGuiActivity extends BaseIrregularAndMultiLineMenuHomeActivity
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -648,6 +652,7 @@ public class FamilyGuiActivity extends BaseIrregularAndMultiLineMenuHomeActivity
         }
         List<String> vdList = homeConfig.vd;
         if (vdList != null && vdList.size() > 0) {
+            mVdIndex = 0;
             playVideo(vdList.get(0));
         } else {
             int lastChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -739,8 +744,8 @@ public class FamilyGuiActivity extends BaseIrregularAndMultiLineMenuHomeActivity
                 }
                 // Walks the item durations, taking each one off the offset until the offset fits.
                 // With durations 100, 200, 300 and offset 250, item 0 is skipped (offset becomes
-                // 150) and item 1 is chosen. If no item fits, mLoopIndex keeps whatever value it
-                // already had.
+                // 150) and item 1 is chosen. If no item fits, the first item plays.
+                mLoopIndex = 0;
                 for (; index < loopVideos.size(); index++) {
                     if (offset <= loopVideos.get(index).time) {
                         mLoopIndex = index;
