@@ -104,6 +104,7 @@ public class FamilyMinimalismActivity extends BaseListMenuHomeActivity {
         //播放缓存文件的路径
         String cacheDir =
             PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
+        List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> cachedAds = new ArrayList<>();
         for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean img : adsList) {
           uriList.add(UrlPathUtils.validateUrl(img.imgurl));
 
@@ -113,6 +114,7 @@ public class FamilyMinimalismActivity extends BaseListMenuHomeActivity {
               img.imgurl.substring(img.imgurl.lastIndexOf("/") + 1));
           if (f.exists() && f.length() > 0) {
             cacheFiles.add(f);
+            cachedAds.add(img);
           }
         }
 
@@ -132,7 +134,7 @@ public class FamilyMinimalismActivity extends BaseListMenuHomeActivity {
         banner1.setOnBannerListener(new OnBannerListener() {
           @Override
           public void OnBannerClick(int position) {
-            onBanner1ClickAndJump(adsList, position);
+            onBanner1ClickAndJump(cacheFiles.size() > 0 ? cachedAds : adsList, position);
           }
         });
 
@@ -159,6 +161,7 @@ public class FamilyMinimalismActivity extends BaseListMenuHomeActivity {
         //播放缓存文件的路径
         String cacheDir =
             PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
+        List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> cachedAds = new ArrayList<>();
         for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX img : adsList) {
           uriList.add(UrlPathUtils.validateUrl(img.imgurl));
 
@@ -166,6 +169,7 @@ public class FamilyMinimalismActivity extends BaseListMenuHomeActivity {
               img.imgurl.substring(img.imgurl.lastIndexOf("/") + 1));
           if (f.exists() && f.length() > 0) {
             cacheFiles.add(f);
+            cachedAds.add(img);
           }
         }
 
@@ -182,7 +186,7 @@ public class FamilyMinimalismActivity extends BaseListMenuHomeActivity {
         banner2.setOnBannerListener(new OnBannerListener() {
           @Override
           public void OnBannerClick(int position) {
-            onBanner2ClickAndJump(adsList, position);
+            onBanner2ClickAndJump(cacheFiles.size() > 0 ? cachedAds : adsList, position);
           }
         });
 
