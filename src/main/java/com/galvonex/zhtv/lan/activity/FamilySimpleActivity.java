@@ -284,7 +284,7 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
                         if (gridView == null) {
                             return;
                         }
-                        if (gridView.findFocus().getId() != R.id.gv_menu) {
+                        if (gridView.findFocus() == null || gridView.findFocus().getId() != R.id.gv_menu) {
                             return;
                         }
                         simulateKeystroke(KeyEvent.KEYCODE_DPAD_LEFT);
@@ -387,6 +387,9 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
     private void onVideoCompletion() {
         List<String> mvds = homeConfig.vd;
         if (mvds == null || mvds.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
         // mVdIndex is not reset for play_type 0. Every later completion therefore lands in the
@@ -514,6 +517,7 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
         }
         List<String> mvds = homeConfig.vd;
         if (mvds != null && mvds.size() > 0) {
+            mVdIndex = 0;
             String videoUrl = mvds.get(0);
             playVideo(videoUrl);
         } else {
@@ -794,7 +798,8 @@ public class FamilySimpleActivity extends BaseGridMenuHomeActivity implements IM
         }
         // Each entry's time is subtracted until the remainder fits inside an entry. With entry
         // times 100, 120, 80 and an offset of 150: 150 > 100 leaves 50, and 50 <= 120 selects
-        // index 1. If no entry fits, mLoopIndex keeps whatever value it already had.
+        // index 1. If no entry fits, the first entry plays.
+        mLoopIndex = 0;
         for (int i = 0; i < urlList2.size(); i++) {
             if (passTime <= urlList2.get(i).time) {
                 mLoopIndex = i;
