@@ -179,7 +179,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
         // A failed video moves on to the next item, as completion does.
         videoView.setOnErrorListener((mp, what, extra) -> {
             onVideoCompletion();
-            return false;
+            return true;
         });
 
         videoViewLayout.setOnClickListener(v -> {//播放视频点击后进入直播界面
@@ -382,20 +382,22 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
             List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs = ad1.imgs;
             if (imgs != null && imgs.size() > 0) {
                 List<String> images = new ArrayList<>();
-                List<File> files = new ArrayList<>();
+                List<Object> files = new ArrayList<>();
                 String cacheDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean img : imgs) {
                     images.add(UrlPathUtils.validateUrl(img.imgurl));
                     File cacheFile = new File(cacheDirPath, img.imgurl.substring(img.imgurl.lastIndexOf("/") + 1));
                     if (cacheFile.exists() && cacheFile.length() > 0) {
                         files.add(cacheFile);
+                    } else {
+                        files.add(UrlPathUtils.validateUrl(img.imgurl));
                     }
                 }
 
                 banner1.setFocusableInTouchMode(true);
-                // Cached files are used only if at least one image is cached. Otherwise every
-                // remote URL is shown. Autoplay follows the number of configured images, not the
-                // number of cached files.
+                // Each image uses its cached file when present, otherwise its remote URL, so
+                // positions match the configured images. Autoplay follows the number of
+                // configured images.
                 banner1.setImages(files.size() <= 0 ? images : files)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
@@ -429,13 +431,15 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
             List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> imgs = ad2.imgs;
             if (imgs != null && imgs.size() > 0) {
                 List<String> images = new ArrayList<>();
-                List<File> files = new ArrayList<>();
+                List<Object> files = new ArrayList<>();
                 String cacheDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX img : imgs) {
                     images.add(UrlPathUtils.validateUrl(img.imgurl));
                     File cacheFile = new File(cacheDirPath, img.imgurl.substring(img.imgurl.lastIndexOf("/") + 1));
                     if (cacheFile.exists() && cacheFile.length() > 0) {
                         files.add(cacheFile);
+                    } else {
+                        files.add(UrlPathUtils.validateUrl(img.imgurl));
                     }
                 }
 
@@ -529,6 +533,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
         /**  业主版流程（先看有没有轮播视频，有：优先播放轮播视频，没有：根据设置播放上次播放频道或直播节目）*/
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int lastChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -682,7 +687,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int i1) {
         // An ijk error is handled like a completion, so the playlist moves on instead of stalling.
         onCompletion(iMediaPlayer);
-        return false;
+        return true;
     }
 
     @Override
