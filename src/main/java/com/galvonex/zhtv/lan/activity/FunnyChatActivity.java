@@ -88,8 +88,8 @@ public class FunnyChatActivity extends BaseActivity {
     private String mWebServerUrl = System.getProperty("chat.server.url", "wss://chat.example:9081/");
     /**
      * The handler is created with the activity on the main thread, so socket callbacks route view
-     * updates through it. The reconnect and list-update messages are coalesced by their what
-     * values.
+     * updates through it. Reconnect messages are coalesced by their what value; list-update
+     * messages are each delivered.
      */
     private Handler MyHandler = new Handler(new Handler.Callback() {
         @Override
@@ -164,12 +164,7 @@ public class FunnyChatActivity extends BaseActivity {
                         } else {
                             mBean.itemType = 2;
                         }
-                        // 将聊天信息添加到集合中
-                        messages.add(mBean);
                         // 更新聊天信息列表
-                        if (MyHandler.hasMessages(MSG_UPDATE_CHAT)) {
-                            MyHandler.removeMessages(MSG_UPDATE_CHAT);
-                        }
                         Message msg = Message.obtain();
                         msg.what = MSG_UPDATE_CHAT;
                         msg.obj = mBean;
