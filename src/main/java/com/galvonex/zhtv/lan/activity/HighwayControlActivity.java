@@ -333,15 +333,15 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
 
                 List<ControlEntity> controlEntityList = new ArrayList<>();
                 controlEntityList.add(mControlEntity);
-                // On the cached path, no progress dialog is shown, and both connect callbacks only
-                // log. The toast and the error mapping in mHandler apply only to a fresh search.
+                // On the cached path, no progress dialog is shown, and success only logs. A failure
+                // falls back to a fresh search, whose toast and error mapping in mHandler apply.
                 mControlManager.InitConnection(controlEntityList);
                 mControlManager.ConnectController(mControlEntity, new ConnectListener() {
 
                     @Override
                     public void ConnectFail(int i) {
                         Log.i(TAG, "使用缓存的客控配置 ConnectFail: ");
-
+                        runOnUiThread(() -> searchControllerAndConnect());
                     }
 
                     @Override
@@ -529,6 +529,9 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                     // setStateNum carries the temperature itself here. Elsewhere the same field
                     // carries on/off codes 1/2, mode codes 41..45 and speed codes 52..54.
                     acChannelEntity.setStateNum(temTemperature);
+                    if (id == R.id.btn_add_temperature) {
+                        mAirConditionerTemperature = temTemperature;
+                    }
 
                     if (id == R.id.btn_dialog_add_temperature) {
                         int i = volumeView.getProcess();
@@ -572,6 +575,9 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                         temTemperature -= 1;
                     }
                     acChannelEntity.setStateNum(temTemperature);
+                    if (id == R.id.btn_reduce_temperature) {
+                        mAirConditionerTemperature = temTemperature;
+                    }
 
                     if (id == R.id.btn_dialog_reduce_temperature) {
                         int i = volumeView.getProcess();
@@ -1271,6 +1277,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                                 return;
                             } else {
                                 airConditionerChannelEntity.setStateNum(i);
+                                mAirConditionerTemperature = i;
                                 mControlManager.ControlChannel(airConditionerChannelEntity,
                                         mControlEntity, new Random().nextInt(1000),
                                         new ControlBackListener() {
@@ -1313,6 +1320,14 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -1329,10 +1344,6 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
 
         if (mTimeTask != null) {
             mTimeTask.cancel();
-        }
-
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
         }
     }
 
