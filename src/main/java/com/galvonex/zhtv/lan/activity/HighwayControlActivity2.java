@@ -404,8 +404,10 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
 
                                 // The typed temperature goes out as the channel's state number.
                                 // Mode (41–45), speed (52–54) and power (1/2) commands write to
-                                // that same field. The reply is only logged and nothing is stored.
+                                // that same field. The typed value becomes the remembered
+                                // temperature; the reply is only logged.
                                 device.setStateNum(stateNum);
+                                mAirConditionerTemperature = stateNum;
                                 mControlManager.ControlChannel(device, mControlEntity,
                                         new Random().nextInt(1000), new ControlBackListener() {
                                             @Override
@@ -877,8 +879,11 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
      */
     private void updateTimeRegularly() {
         // The background step does nothing; the clock update happens in onSuccess. Each onResume
-        // schedules another task and replaces mTimeTask, and onDestroy cancels the one held at
-        // that time.
+        // cancels the previous task before scheduling another, and onDestroy cancels the one held
+        // at that time.
+        if (mTimeTask != null) {
+            mTimeTask.cancel();
+        }
         mTimeTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
@@ -952,8 +957,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                 cacheControllers.add(mControlEntity);
                 mControlManager.InitConnection(cacheControllers);
 
-                // On the cached path the result is only logged. There is no progress dialog or
-                // toast, and the cached configuration is not rewritten.
+                // On the cached path success is only logged. A failure falls back to a fresh
+                // search, which rewrites the cached configuration when it connects.
                 mControlManager.ConnectController(mControlEntity, new ConnectListener() {
 
                     @Override
@@ -964,7 +969,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     @Override
                     public void ConnectFail(int arg0) {
                         Log.i(TAG, "使用缓存的客控配置 ConnectFail: ");
-
+                        runOnUiThread(() -> searchControllerAndConnect());
                     }
                 });
 
@@ -2180,12 +2185,15 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         // the click, capped at 30. For the dialog button it is fixed before the
                         // slider code below moves the field. With the field at 26 the command
                         // carries 27, and the field then also becomes 27 (position 21 → 23). The
-                        // main-screen button sends the value but leaves the field unchanged.
+                        // main-screen button sends the value and stores it in the field.
                         int temp = mAirConditionerTemperature + 1;
                         if (temp > 30) {
                             temp = 30;
                         }
                         device.setStateNum(temp);
+                        if (vid == R.id.btn_add_temperature) {
+                            mAirConditionerTemperature = temp;
+                        }
 
                         if (vid == R.id.btn_dialog_add_temperature) {
                             int process = volumeView.getProcess();
@@ -2224,7 +2232,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     } else { // 降低温度
                         // The value sent is one below the field at click time, floored at 16. Only
                         // the dialog button also moves the slider and the field; the main-screen
-                        // button leaves the field unchanged.
+                        // button stores the sent value in the field directly.
                         int temp = mAirConditionerTemperature - 1;
 
                         if (temp < 16) {
@@ -2232,6 +2240,9 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         }
 
                         device.setStateNum(temp);
+                        if (vid == R.id.btn_reduce_temperature) {
+                            mAirConditionerTemperature = temp;
+                        }
 
                         if (vid == R.id.btn_dialog_reduce_temperature) {
                             int process = volumeView.getProcess();
@@ -2292,11 +2303,6 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
         if (mTimeTask != null) {
             mTimeTask.cancel();
         }
-
-        // 解绑广播接收器
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -2333,6 +2339,15 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
         // This action string must match the one checked in mReceiver.
         filter.addAction("com.galvonex.action.control.data.update");
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // 解绑广播接收器
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     @Override
