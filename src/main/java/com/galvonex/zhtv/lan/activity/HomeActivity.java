@@ -383,7 +383,12 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                             @Override
                             public void onResponse(File response, int id) {
                                 HProgressDialogUtils.cancel();
-                                ShellUtils.execCmd("chmod -R 777 " + shellQuote(response.getAbsolutePath()), false); // 赋予最高权限
+                                if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(FileUtils.getFileMD5ToString(response.getAbsolutePath()))) {
+                                    response.delete();
+                                    ToastUtils.showShort("安装包校验失败");
+                                    return;
+                                }
+                                ShellUtils.execCmd("chmod 644 " + shellQuote(response.getAbsolutePath()), false); // 赋予读权限
                                 boolean isSuccess = AppUtils.installAppSilent(response);
                                 if (isSuccess) {
                                     if ("com.uvsnake.cibn".equals(packageName)) {
@@ -541,7 +546,12 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
                         @Override
                         public void onResponse(File response, int id) {
                             HProgressDialogUtils.cancel();
-                            ShellUtils.execCmd("chmod -R 777 " + shellQuote(response.getAbsolutePath()), false); // 赋予最高权限
+                            if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(FileUtils.getFileMD5ToString(response.getAbsolutePath()))) {
+                                response.delete();
+                                ToastUtils.showShort("安装包校验失败");
+                                return;
+                            }
+                            ShellUtils.execCmd("chmod 644 " + shellQuote(response.getAbsolutePath()), false); // 赋予读权限
                             boolean isSuccess = AppUtils.installAppSilent(response);
                             if (isSuccess) {
                                 if ("com.uvsnake.cibn".equals(packageName)) {
@@ -1523,6 +1533,9 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
      * 定期更新时间
      */
     private void updateTimeRegularly() {
+        if (mTimeTask != null) {
+            mTimeTask.cancel();
+        }
         mTimeTask = new ThreadUtils.SimpleTask<Long>() {
 
             @Nullable
@@ -1656,6 +1669,9 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
      * 定时更新天气
      */
     private void updateWeatherRegularly() {
+        if (mWeatherTask != null) {
+            mWeatherTask.cancel();
+        }
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public void onSuccess(@Nullable Object result) {
@@ -1821,9 +1837,6 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
         if (mWeatherTask != null) {
             mWeatherTask.cancel();
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
         super.onDestroy();
     }
 
@@ -1906,6 +1919,14 @@ public class HomeActivity extends BaseImageLineMenuHomeActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.action.trade.caravan.data.update");
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onStop();
     }
 
     @SuppressLint("SetTextI18n")
