@@ -984,6 +984,12 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
             showCityName(mTvCity);
             // 其它状态
             mLlTopStatusContainer.setVisibility(View.VISIBLE);
+            if (mTimeTask != null) {
+                mTimeTask.cancel();
+            }
+            if (mWeatherTask != null) {
+                mWeatherTask.cancel();
+            }
             updateTimeRegularly();
             updateWeatherRegularly();
         } else {
@@ -1340,7 +1346,9 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
                     }
                 }
             }
-            openApp(imgMenuBean, menusBean);
+            if (imgMenuBean != null || menusBean != null) {
+                openApp(imgMenuBean, menusBean);
+            }
         }
     }
 
@@ -1384,9 +1392,6 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
         }
         if (mWeatherTask != null) {
             mWeatherTask.cancel();
-        }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
         }
         super.onDestroy();
     }
@@ -1447,10 +1452,20 @@ public class HomeActivity2 extends BaseIrregularImageLineMenuHomeActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.action.trade.caravan.data.update");
         filter.addAction("com.galvonex.action.weather.update");
-        filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
-        filter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
-        filter.addDataScheme("file");
         registerReceiver(mReceiver, filter);
+        IntentFilter mediaFilter = new IntentFilter();
+        mediaFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+        mediaFilter.addAction(Intent.ACTION_MEDIA_UNMOUNTED);
+        mediaFilter.addDataScheme("file");
+        registerReceiver(mReceiver, mediaFilter);
+    }
+
+    @Override
+    protected void onStop() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onStop();
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
