@@ -203,7 +203,9 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
                     }
                 }
             }
-            openApp(imgMenusBean, menusBean);
+            if (imgMenusBean != null || menusBean != null) {
+                openApp(imgMenusBean, menusBean);
+            }
         }
     }
 
@@ -1400,6 +1402,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
     }
 
     private void updateWeatherRegularly() {
+        if (mWeatherTask != null) mWeatherTask.cancel();
         mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
@@ -1418,6 +1421,7 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
     }
     
     private void updateTimeRegularly() {
+        if (mTimeTask != null) mTimeTask.cancel();
         mTimeTask = new ThreadUtils.SimpleTask<Long>() {
             @Override
             public Long doInBackground() throws Throwable {
@@ -1457,7 +1461,6 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
         // after the activity is gone.
         if (mTimeTask != null) mTimeTask.cancel();
         if (mWeatherTask != null) mWeatherTask.cancel();
-        if (mReceiver != null) unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
@@ -1503,5 +1506,11 @@ public class HomeJieKeActivity extends BaseLineMenuHomeActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.action.trade.caravan.data.update");
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        if (mReceiver != null) unregisterReceiver(mReceiver);
+        super.onStop();
     }
 }
