@@ -186,7 +186,9 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
                     }
                 }
             }
-            openApp(imgMenusBean, menusBean);
+            if (imgMenusBean != null || menusBean != null) {
+                openApp(imgMenusBean, menusBean);
+            }
         }
     }
 
@@ -266,7 +268,7 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
             updateTimeRegularly();
             updateWeatherRegularly();
         } else {
-            mLlWeatherContainer.setVisibility(View.VISIBLE);
+            mLlWeatherContainer.setVisibility(View.GONE);
             if (mTimeTask != null)
                 mTimeTask.cancel();
             if (mWeatherTask != null)
@@ -590,7 +592,12 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
                     @Override
                     public void onResponse(File response, int id) {
                         HProgressDialogUtils.cancel();
-                        ShellUtils.execCmd("chmod -R 777 " + shellQuote(response.getAbsolutePath()), false);
+                        if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(FileUtils.getFileMD5ToString(response.getAbsolutePath()))) {
+                            response.delete();
+                            ToastUtils.showShort("安装包校验失败");
+                            return;
+                        }
+                        ShellUtils.execCmd("chmod 644 " + shellQuote(response.getAbsolutePath()), false);
                         boolean installAppSilent = AppUtils.installAppSilent(response);
                         if (!installAppSilent) {
                             AppUtils.installApp(response);
@@ -697,8 +704,6 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
         if (mWeatherTask != null) {
             mWeatherTask.cancel();
         }
-        if (mReceiver != null)
-            unregisterReceiver(mReceiver);
         super.onDestroy();
     }
 
@@ -729,7 +734,17 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
         registerReceiver(mReceiver, filter);
     }
 
+    @Override
+    protected void onStop() {
+        if (mReceiver != null)
+            unregisterReceiver(mReceiver);
+        super.onStop();
+    }
+
     private void updateTimeRegularly() {
+        if (mTimeTask != null) {
+            mTimeTask.cancel();
+        }
         ThreadUtils.executeBySingleAtFixRate(mTimeTask = new ThreadUtils.SimpleTask<Long>() {
             @Override
             public Long doInBackground() throws Throwable {
@@ -760,6 +775,9 @@ public class HomeRomeActivity extends BaseLineMenuHomeActivity {
 
     private void updateWeatherRegularly() {
         // 每小时刷新一次天气
+        if (mWeatherTask != null) {
+            mWeatherTask.cancel();
+        }
         ThreadUtils.executeBySingleAtFixRate(mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
