@@ -205,7 +205,9 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
                 }
             }
 
-            openApp(imgMenu, menu);
+            if (imgMenu != null || menu != null) {
+                openApp(imgMenu, menu);
+            }
         }
     }
 
@@ -702,9 +704,6 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
         if (mWeatherTask != null) {
             mWeatherTask.cancel();
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
         super.onDestroy();
     }
 
@@ -743,6 +742,14 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.action.trade.caravan.data.update");
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onStop();
     }
 
     @SuppressLint("SetTextI18n")
@@ -895,6 +902,9 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
      * 每小时更新一次天气预报
      */
     private void updateWeatherRegularly() {
+        if (mWeatherTask != null) {
+            mWeatherTask.cancel();
+        }
         mWeatherTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
@@ -1200,6 +1210,9 @@ public class HomeTwActivity extends BaseImageLineMenuHomeActivity {
      * 每隔1分钟更新一次时间（NTP服务器时间）
      */
     private void updateTimeRegularly() {
+        if (mTimeTask != null) {
+            mTimeTask.cancel();
+        }
         mTimeTask = new ThreadUtils.SimpleTask<Long>() {
             @Override
             public Long doInBackground() throws Throwable {
