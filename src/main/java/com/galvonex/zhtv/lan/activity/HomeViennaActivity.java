@@ -178,7 +178,9 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
                 }
             }
 
-            openApp(imgMenuApp, menuApp);
+            if (imgMenuApp != null || menuApp != null) {
+                openApp(imgMenuApp, menuApp);
+            }
         }
     }
 
@@ -278,6 +280,14 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.action.trade.caravan.data.update");
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+        super.onStop();
     }
 
 
@@ -1193,15 +1203,14 @@ public class HomeViennaActivity extends BaseLineMenuHomeActivity {
         if (mTimeTask != null) {
             mTimeTask.cancel();
         }
-
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
         super.onDestroy();
     }
 
     private void updateTimeRegularly() {
         // 每隔1分钟更新一次时间
+        if (mTimeTask != null) {
+            mTimeTask.cancel();
+        }
         mTimeTask = new ThreadUtils.SimpleTask<Long>() {
             @Override
             public Long doInBackground() throws Throwable {
