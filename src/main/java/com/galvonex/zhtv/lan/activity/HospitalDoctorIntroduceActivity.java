@@ -84,6 +84,7 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
      * the indicator.
      */
     private int mPageSize = 12;
+    private boolean mLoadingMore;
     private String mLanguage;
     private QuickAdapter<DoctorInfo.DoctorDetail> mContentAdapter;
     private String mMenuName;
@@ -184,10 +185,11 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                     // No request goes out once the current page has reached the server's maxpage.
                     // mCurrentPage is raised before the request, and the response then sets it to
                     // the page actually returned.
-                    if (mCurrentPage >= mTotalPage) {
+                    if (mCurrentPage >= mTotalPage || mLoadingMore) {
                         return;
                     }
                     mCurrentPage++;
+                    mLoadingMore = true;
                     requestDoctorContent(mTypeId, mCurrentPage, true);
                 }
             }
@@ -209,11 +211,12 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                     // stops. It triggers when the last visible item is within 6 of the loaded
                     // count.
                     if (lastVisiblePosition >= (view.getCount() - 6)) {
-                        if (mCurrentPage >= mTotalPage) {
+                        if (mCurrentPage >= mTotalPage || mLoadingMore) {
                             Log.d(TAG, "gvContent onScrollStateChanged: mCurrentPage >= mTotalPage, return....");
                             return;
                         }
                         mCurrentPage++;
+                        mLoadingMore = true;
                         requestDoctorContent(mTypeId, mCurrentPage, true);
                     }
                 }
@@ -334,8 +337,10 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
         DoctorTypeAdapter adapter = new DoctorTypeAdapter(this, mTypeList);
         lvType.setAdapter(adapter);
         lvType.requestFocus();
-        // The server must return at least one department. An empty list makes get(0) throw before
-        // anything loads.
+        // The server must return at least one department. An empty list leaves the grid empty.
+        if (mTypeList.isEmpty()) {
+            return;
+        }
         mTypeId = mTypeList.get(0).id;
         mCurrentPage = 1;
         requestDoctorContent(mTypeId, mCurrentPage, false);
@@ -349,6 +354,7 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
      */
     private void requestDoctorContent(int id, int page, boolean isAddData) {
         String url = URLConfig.BASE_URL + "/ZHGXTV/index.php/Admin/app_resource/hospital";
+        final int typeId = id;
 
         OkHttpUtils.get()
                 .url(url)
@@ -363,6 +369,9 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e, int id) {
                         Log.e(TAG, "requestDoctorType onError: " + e.toString());
+                        if (isAddData) {
+                            mLoadingMore = false;
+                        }
                         // Any language other than "zh" gets the English message.
                         ToastUtils.showShort(mLanguage.equals("zh")
                                 ? "请求异常：" + e.getMessage()
@@ -371,6 +380,12 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isAddData) {
+                            mLoadingMore = false;
+                            if (typeId != mTypeId) {
+                                return;
+                            }
+                        }
                         LogUtils.json(TAG, response);
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
