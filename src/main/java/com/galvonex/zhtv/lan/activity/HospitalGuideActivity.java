@@ -44,6 +44,7 @@ public class HospitalGuideActivity extends BaseActivity implements IMediaPlayer.
     private final static int MSG_COUNT_DOWN = 1;
     private List<String> mMusicUrls = new ArrayList<>();
     private int mMusicRepeatCount = 0;
+    private boolean mPlaybackPaused = false;
     private int pIndex = 0;
     private IntroduceAndHomeBean config;
     private String mLanguage;
@@ -95,6 +96,7 @@ public class HospitalGuideActivity extends BaseActivity implements IMediaPlayer.
         config = (IntroduceAndHomeBean) mIntent.getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG);
         IntroduceAndHomeBean.WelcomeBean welcome = config.welcome;
         if (welcome != null) {
+            mMusicRepeatCount = welcome.background_music_loop;
             List<String> bgmusic = welcome.bgmusic;
             if (bgmusic != null && bgmusic.size() > 0) {
                 // Empty urls are dropped, so mMusicUrls can be shorter than bgmusic or end up
@@ -300,6 +302,7 @@ public class HospitalGuideActivity extends BaseActivity implements IMediaPlayer.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             try {
                 mediaPlayer.pause();
+                mPlaybackPaused = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -323,7 +326,8 @@ public class HospitalGuideActivity extends BaseActivity implements IMediaPlayer.
         if (config != null) {
             IntroduceAndHomeBean.WelcomeBean welcome = config.welcome;
             if (welcome != null && welcome.on && mMusicUrls.size() > 0) {
-                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && !mediaPlayer.isPlaying() && mPlaybackPaused) {
+                    mPlaybackPaused = false;
                     try {
                         // Resuming with a player that is not playing moves on to the next track
                         // instead of repeating the current one.
