@@ -77,13 +77,13 @@ public class HospitalIntroduceActivity extends BaseHotelIntroduceActivity implem
      */
     private List<HotelIntroduce.IntroduceListBean.ChildrenBean> mIntroduceList = new ArrayList<>();
     /**
-     * Entries as received. Tile clicks index into this list, so tile 1 is entry 0 and tile 2 is
-     * entry 1.
+     * Received entries that have children. Tile clicks index into this list, so tile 1 is entry 0
+     * and tile 2 is entry 1.
      */
     private List<HotelIntroduce.IntroduceListBean> mOriginIntroduceList = new ArrayList<>();
     /**
-     * Entries from the third onward. Set only when there are more than two, and list position n is
-     * entry n+2.
+     * Entries with children from the third onward. Set only when there are more than two, and list
+     * position n is entry n+2.
      */
     private List<HotelIntroduce.IntroduceListBean> mLvDatas;
 
@@ -200,12 +200,15 @@ public class HospitalIntroduceActivity extends BaseHotelIntroduceActivity implem
     private void initAdapter(List<HotelIntroduce.IntroduceListBean> list) {
         // Entries without children are skipped, so the tiles show the first two entries that have
         // children.
+        List<HotelIntroduce.IntroduceListBean> filtered = new ArrayList<>();
         for (HotelIntroduce.IntroduceListBean bean : list) {
             HotelIntroduce.IntroduceListBean.ChildrenBean children = bean.children;
             if (children != null) {
                 mIntroduceList.add(children);
+                filtered.add(bean);
             }
         }
+        mOriginIntroduceList = filtered;
 
         // The count picks the layout. 1 shows one tile, 2 shows two tiles, and more adds the list
         // for the rest. When it is empty, only the toast is shown.
@@ -268,14 +271,12 @@ public class HospitalIntroduceActivity extends BaseHotelIntroduceActivity implem
             });
 
             // 列表项对应的原始数据
-            mLvDatas = list.subList(2, list.size());
+            mLvDatas = filtered.subList(2, filtered.size());
         }
     }
 
     @Override
     public void updateUI(@NonNull List<HotelIntroduce.IntroduceListBean> introduceList) {
-        // Kept for tile clicks, which read childrens from it by position.
-        mOriginIntroduceList = introduceList;
         initAdapter(introduceList);
     }
 
@@ -379,11 +380,6 @@ public class HospitalIntroduceActivity extends BaseHotelIntroduceActivity implem
             mWorkerTask.cancel();
             mWorkerTask = null;
         }
-
-        if (mReceiver != null) {
-            // Pairs with registerReceiver in onStart.
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -395,6 +391,9 @@ public class HospitalIntroduceActivity extends BaseHotelIntroduceActivity implem
 
         // Each run reloads the saved server time and calls syncNtpTime off the main thread. On
         // success it redraws the clock.
+        if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
+            mWorkerTask.cancel();
+        }
         mWorkerTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
@@ -429,5 +428,14 @@ public class HospitalIntroduceActivity extends BaseHotelIntroduceActivity implem
         filter.addAction("com.galvonex.current.server.time");// 更新系统时间
 
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            // Pairs with registerReceiver in onStart.
+            unregisterReceiver(mReceiver);
+        }
     }
 }
