@@ -161,6 +161,8 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
             List<String> images = new ArrayList<>();
             //文件轮播图
             List<File> imagesFile = new ArrayList<>();
+            //与文件轮播图一一对应的广告数据
+            List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> fileImgs = new ArrayList<>();
             //缓存文件路径
             String filePath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
             for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgBean : imgs) {
@@ -173,6 +175,7 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
                 // inside ZhHome.
                 if (file.exists() && file.length() > 0) {
                     imagesFile.add(file);
+                    fileImgs.add(imgBean);
                 }
             }
             banner1.setFocusable(true);
@@ -187,7 +190,7 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
                     .isAutoPlay(true).start();
             banner1.setOnBannerListener(position -> {
                 //点击轮播图：打开网页或启动应用
-                IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean = imgs.get(position);
+                IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgsBean = (imagesFile.size() > 0 ? fileImgs : imgs).get(position);
                 if (TextUtils.isEmpty(imgsBean.link)) {
                     return;
                 }
@@ -310,6 +313,9 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         List<String> vd = homeConfig.vd;
         if (vd == null || vd.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
 
@@ -609,7 +615,8 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
             }
         } else {
             //设定的默认视频源
-            playVideo(vd.get(0));
+            mVdIndex = 0;
+            playVideo(vd.get(mVdIndex));
         }
     }
 
@@ -642,7 +649,7 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
                     btnLanguage1.setTextColor(ContextCompat.getColor(activity, R.color.blue_light));
                     btnLanguage2.setTextColor(ContextCompat.getColor(activity, R.color.white));
 
-                    for (int position = 0; position < homeConfig.menus.size(); position++) {
+                    for (int position = 0; homeConfig.menus != null && position < homeConfig.menus.size(); position++) {
                         View menuView = bottomMenu.getChildAt(position);
                         TextView textView = menuView.findViewById(R.id.tv_hotel_menu_title);
                         textView.setText(homeConfig.menus.get(position).name.en_zh);
@@ -664,7 +671,7 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
                     btnLanguage1.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     btnLanguage2.setTextColor(ContextCompat.getColor(activity, R.color.blue_light));
 
-                    for (int position = 0; position < homeConfig.menus.size(); position++) {
+                    for (int position = 0; homeConfig.menus != null && position < homeConfig.menus.size(); position++) {
                         View menuView = bottomMenu.getChildAt(position);
                         TextView textView = menuView.findViewById(R.id.tv_hotel_menu_title);
                         textView.setText(homeConfig.menus.get(position).name.en_us);
