@@ -371,6 +371,8 @@ public class HospitalStyle2Activity extends BaseGridMenuHomeActivity implements 
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -491,6 +493,7 @@ public class HospitalStyle2Activity extends BaseGridMenuHomeActivity implements 
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {//播放-本地配置
             // Locally configured videos take priority over the last watched channel.
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int last_id = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
