@@ -422,6 +422,7 @@ public class HospitalStyle3Activity extends BaseIrregularAndMultiLineMenuHomeAct
         }
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             String url = vd.get(0);
             playVideo(url);
         }else{
@@ -711,6 +712,8 @@ public class HospitalStyle3Activity extends BaseIrregularAndMultiLineMenuHomeAct
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 }
