@@ -369,6 +369,8 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -482,6 +484,7 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
 
         List<String> vdList = homeConfig.vd;
         if (vdList != null && vdList.size() > 0) {
+            mVdIndex = 0;
             playVideo(vdList.get(0));
         } else {
             int lastChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -648,10 +651,10 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
                 banner1.setFocusable(true);
                 banner1.setFocusableInTouchMode(true);
 
-                // If at least one image is cached, only the cached files are shown; otherwise all
-                // remote URLs are. The delay is timeGap seconds in milliseconds (5 gives 5000); a
+                // If every image is cached, the cached files are shown; otherwise all remote
+                // URLs are. The delay is timeGap seconds in milliseconds (5 gives 5000); a
                 // non-positive gap uses 10000 ms.
-                banner1.setImages(filelist.size() > 0 ? filelist : datalist)
+                banner1.setImages(filelist.size() == imgs.size() ? filelist : datalist)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -715,9 +718,9 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
                 banner2.setFocusable(true);
                 banner2.setFocusableInTouchMode(true);
 
-                // Same rule as banner1: cached files only if any exist, and timeGap seconds or 10
+                // Same rule as banner1: cached files only if all exist, and timeGap seconds or 10
                 // s by default.
-                banner2.setImages(filelist.size() > 0 ? filelist : datalist)
+                banner2.setImages(filelist.size() == imgs.size() ? filelist : datalist)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
