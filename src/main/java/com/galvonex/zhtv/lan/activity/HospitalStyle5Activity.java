@@ -77,7 +77,7 @@ public class HospitalStyle5Activity extends BaseMultiLineMenuHomeActivity {
      * leaves it as laid out. It runs on every resume because onPause stops auto-play.
      */
     private void initBanner(){
-        final List<String> bgImgs = homeConfig.bgimg;
+        final List<String> bgImgs = homeConfig != null ? homeConfig.bgimg : null;
         if(bgImgs != null && !bgImgs.isEmpty()){
             initBanner(bgBanner, bgImgs);
         }
