@@ -66,6 +66,9 @@ public class HospitalUrgentCallActivity extends BaseActivity {
     private IntroduceAndHomeBean mConfigData;
     private int mHomeId;
     private PopupWindow mCallPopupWindow;
+    private final Handler mHandler = new Handler();
+    private Runnable mDialRunnable;
+    private boolean mReceiverRegistered;
     @Override
     public void init() {
         Intent intent = getIntent();
@@ -173,11 +176,13 @@ public class HospitalUrgentCallActivity extends BaseActivity {
         btnCancelCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the core's current call is terminated; before the delayed dial has started
-                // there is nothing to end.
+                // A pending delayed dial is dropped; the core's current call, if any, is terminated.
+                mHandler.removeCallbacks(mDialRunnable);
                 Call currrentCall = core.getCurrentCall();
                 if (currrentCall != null) {
                     currrentCall.terminate();
+                } else {
+                    dismissPopupWindow();
                 }
             }
         });
@@ -194,7 +199,7 @@ public class HospitalUrgentCallActivity extends BaseActivity {
         mCallPopupWindow.showAtLocation(ivBg, Gravity.CENTER,0,0);
 
         // 进行呼叫
-        new Handler().postDelayed(new Runnable() {
+        mDialRunnable = new Runnable() {
             @Override
             public void run() {
                 CallManager callManager = LinphoneManager.getCallManager();
@@ -202,7 +207,8 @@ public class HospitalUrgentCallActivity extends BaseActivity {
                     callManager.newOutgoingCall("7", "7");
                 }
             }
-        }, 2000);
+        };
+        mHandler.postDelayed(mDialRunnable, 2000);
     }
 
     /**
@@ -247,6 +253,7 @@ public class HospitalUrgentCallActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mDialRunnable);
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
@@ -284,11 +291,16 @@ public class HospitalUrgentCallActivity extends BaseActivity {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galvonex.current.server.time");
-        // Receiver and listener are added on every start.
-        registerReceiver(mReceiver, intentFilter);
+        // Receiver is registered once; the listener is re-attached on every start without duplicates.
+        if (!mReceiverRegistered) {
+            registerReceiver(mReceiver, intentFilter);
+            mReceiverRegistered = true;
+        }
         mCore = LinphoneManager.getCore();
-        if (mCore != null)
+        if (mCore != null) {
+            mCore.removeListener(mListener);
             mCore.addListener(mListener);
+        }
 
     }
 
