@@ -76,6 +76,8 @@ public class HospitalVodListActivity extends BaseActivity {
     private int mTotalPage = 1;
     // 每页 条数
     private int mPageSize;
+    // 正在加载下一页
+    private boolean mLoadingMore;
     /*外部传参*/
     private String mLogUrl;
     private String mScene;
@@ -184,7 +186,7 @@ public class HospitalVodListActivity extends BaseActivity {
                 }
                 // maxpage from the last response bounds paging. Once the current page reaches it,
                 // no further requests are made.
-                if (mCurrentPage >= mTotalPage) {
+                if (mLoadingMore || mCurrentPage >= mTotalPage) {
                     return;
                 }
                 // The page is advanced before the request. The response then overwrites
@@ -203,7 +205,7 @@ public class HospitalVodListActivity extends BaseActivity {
                 // Same five-item threshold as selection. It is checked only when a scroll comes to
                 // rest, so scrolling without moving selection can still load more.
                 if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() >= view.getCount() - 5) {
-                    if (mCurrentPage >= mTotalPage) {
+                    if (mLoadingMore || mCurrentPage >= mTotalPage) {
                         return;
                     }
                     requestVideoList(mCurrentTid, ++mCurrentPage, true);
@@ -307,6 +309,9 @@ public class HospitalVodListActivity extends BaseActivity {
     }
 
     private void requestVideoList(String typeId, int page, boolean isLoadMore) {
+        if (isLoadMore) {
+            mLoadingMore = true;
+        }
         // Same device parameters as the type request, plus the type id and the 1-based page.
         RequestParams requestParams = new RequestParams()
                 .add("mac", MyApp.getDeviceMac())
@@ -331,13 +336,22 @@ public class HospitalVodListActivity extends BaseActivity {
                             showToastShort(errorMsg);
                         }
                         Log.d(TAG, "requestError: " + errorMsg);
+                        if (isLoadMore) {
+                            mLoadingMore = false;
+                        }
                     }
 
                     @Override
                     public void requestSuccess(JsonResult response) {
+                        if (isLoadMore) {
+                            mLoadingMore = false;
+                        }
                         // Skips all view updates if the activity is finishing or already
                         // destroyed.
                         if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        if (!TextUtils.equals(typeId, mCurrentTid)) {
                             return;
                         }
                         // json返回
