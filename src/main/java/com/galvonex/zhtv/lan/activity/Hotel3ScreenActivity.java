@@ -137,9 +137,9 @@ public class Hotel3ScreenActivity extends BaseLineMenuHomeActivity implements IM
                     }
                 }
                 topBanner.setFocusableInTouchMode(true);
-                // If at least one image is cached, only the cached files are shown and the URL
+                // If every image is cached, only the cached files are shown and the URL
                 // list is not used. Auto-play is on only when there is more than one image.
-                topBanner.setImages(cacheFiles.size() > 0 ? cacheFiles : urls)
+                topBanner.setImages(cacheFiles.size() == urls.size() ? cacheFiles : urls)
                         .setBannerStyle(0)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -181,7 +181,7 @@ public class Hotel3ScreenActivity extends BaseLineMenuHomeActivity implements IM
                     }
                 }
                 bottomBanner.setFocusableInTouchMode(true);
-                bottomBanner.setImages(cacheFiles.size() > 0 ? cacheFiles : urls)
+                bottomBanner.setImages(cacheFiles.size() == urls.size() ? cacheFiles : urls)
                         .setBannerStyle(0)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -359,6 +359,8 @@ public class Hotel3ScreenActivity extends BaseLineMenuHomeActivity implements IM
                     playLastVideo(); // 播放上次关闭界面前播放的频道
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -479,6 +481,7 @@ public class Hotel3ScreenActivity extends BaseLineMenuHomeActivity implements IM
         }
         List<String> videos = homeConfig.vd;
         if (videos != null && videos.size() > 0) { // 有视频
+            mVdIndex = 0;
             playVideo(videos.get(0));
         } else {
             // 没有视频时，播放上次关闭界面前播放的直播频道
