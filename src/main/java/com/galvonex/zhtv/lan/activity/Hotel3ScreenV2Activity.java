@@ -240,9 +240,9 @@ public class Hotel3ScreenV2Activity extends BaseLineMenuHomeActivity
 
 				topBanner.setFocusable(true);
 				topBanner.setFocusableInTouchMode(true);
-				// If any image is cached, only the cached files are shown. The URLs are used only
-				// when none is cached.
-				topBanner.setImages(files.size() > 0 ? files : urls)
+				// Cached files are shown only when every image is cached. Otherwise the URLs are
+				// used.
+				topBanner.setImages(files.size() == imgs.size() ? files : urls)
 						.setBannerStyle(0)
 						.setBannerAnimation(Transformer.Default)
 						.setImageLoader(new GlideImageLoader(this))
@@ -291,7 +291,7 @@ public class Hotel3ScreenV2Activity extends BaseLineMenuHomeActivity
 
 				bottomBanner.setFocusable(true);
 				bottomBanner.setFocusableInTouchMode(true);
-				bottomBanner.setImages(files.size() > 0 ? files : urls)
+				bottomBanner.setImages(files.size() == imgs.size() ? files : urls)
 						.setBannerStyle(0)
 						.setBannerAnimation(Transformer.Default)
 						.setImageLoader(new GlideImageLoader(this))
@@ -390,6 +390,7 @@ public class Hotel3ScreenV2Activity extends BaseLineMenuHomeActivity
 
 		List<String> vd = homeConfig.vd;
 		if (vd != null && vd.size() > 0) {
+			mVdIndex = 0;
 			playVideo(vd.get(0));
 		} else {
 			int newChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -733,7 +734,7 @@ public class Hotel3ScreenV2Activity extends BaseLineMenuHomeActivity
 	/**
 	 * Steps through the configured vd list. Past its end, play_type 1 starts the list again and
 	 * play_type 0 falls back to the last channel. Any other play_type stops. With an empty vd list
-	 * nothing follows a completed video.
+	 * a last channel that loops goes on to its next clip.
 	 */
 	private void onVideoCompletion() {
 		List<String> vd = homeConfig.vd;
@@ -751,6 +752,8 @@ public class Hotel3ScreenV2Activity extends BaseLineMenuHomeActivity
 					playLastVideo();
 				}
 			}
+		} else if (mLoopVideos != null) {
+			playLastVideo();
 		}
 	}
 
