@@ -455,7 +455,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                IntroduceAndHomeBean.MenusBean item = menus.get(position);
+                IntroduceAndHomeBean.MenusBean item = findParentMenu(subMenus, menus);
                 putExtra(ConstantValue.KEY_APPS_JSON, GsonUtil.toJson(item.apps));
                 if (homeConfig.welcome != null) {
                     putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
@@ -719,7 +719,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 } else {
                     myVideoView.stopPlayback();
                 }
-                final IntroduceAndHomeBean.MenusBean item = menus.get(position);
+                final IntroduceAndHomeBean.MenusBean item = findParentMenu(subMenus, menus);
                 putExtra(ConstantValue.KEY_APPS_JSON, GsonUtil.toJson(item.apps));
 
                 if (homeConfig.welcome != null) {
@@ -1344,6 +1344,16 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
         }
     }
 
+    private IntroduceAndHomeBean.MenusBean findParentMenu(List<IntroduceAndHomeBean.MenusBean.AppBean> subMenus,
+                                                          List<IntroduceAndHomeBean.MenusBean> menus) {
+        for (IntroduceAndHomeBean.MenusBean menu : menus) {
+            if (menu.apps == subMenus) {
+                return menu;
+            }
+        }
+        return null;
+    }
+
     private void disMissPopupWindow() {
         if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
@@ -1855,6 +1865,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
 
         List<String> defaultHomeVideos = homeConfig.vd;
         if (defaultHomeVideos != null && defaultHomeVideos.size() > 0) {
+            mVdIndex = 0;
             String path = defaultHomeVideos.get(0);
             playVideo(path);
         } else {
@@ -1893,6 +1904,9 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
     private void onVideoCompletion() {
         List<String> videos = homeConfig.vd;
         if (videos == null || videos.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
         mVdIndex++;
