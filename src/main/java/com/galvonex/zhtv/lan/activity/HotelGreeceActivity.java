@@ -267,6 +267,10 @@ public class HotelGreeceActivity extends BaseLineMenuHomeActivity implements IMe
             return;
         }
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            pIndex = 0;
             mediaPlayer = new IjkMediaPlayer();
             // A non-empty file of the same name under ZhWelcome in internal app files is played
             // instead of the URL.
@@ -279,12 +283,13 @@ public class HotelGreeceActivity extends BaseLineMenuHomeActivity implements IMe
             } else {
                 mediaPlayer.setDataSource(UrlPathUtils.validateUrl(musicUrl));
             }
-            // Only sets the source and listeners here. prepareAsync is called in playMusic, and
-            // onPrepared starts playback.
+            // Sets the source and listeners, then prepares asynchronously; onPrepared starts
+            // playback.
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             //listener
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
