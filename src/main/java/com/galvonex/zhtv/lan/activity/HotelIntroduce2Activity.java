@@ -155,7 +155,9 @@ public class HotelIntroduce2Activity extends BaseActivity
                 // children they index.
                 mLastGridPosition = position;
                 updateSubMenu(position);
-                loadBackgroundImage(mIntroduceList.get(position).children.bgimg);
+                if (mIntroduceList.get(position).children != null) {
+                    loadBackgroundImage(mIntroduceList.get(position).children.bgimg);
+                }
             }
 
             @Override
@@ -164,7 +166,9 @@ public class HotelIntroduce2Activity extends BaseActivity
                 updateSubMenu(position);
                 HotelIntroduce.IntroduceListBean introduceBean =
                         mMenuAdapter.getDataList().get(position);
-                loadBackgroundImage(introduceBean.children.bgimg);
+                if (introduceBean.children != null) {
+                    loadBackgroundImage(introduceBean.children.bgimg);
+                }
             }
         });
 
@@ -203,6 +207,7 @@ public class HotelIntroduce2Activity extends BaseActivity
                 if (mLastGridPosition < 0) return;
 
                 HotelIntroduce.IntroduceListBean parentIntroduce = mIntroduceList.get(mLastGridPosition);
+                if (parentIntroduce.childrens == null || parentIntroduce.childrens.size() <= position) return;
                 HotelIntroduce.IntroduceListBean.ChildrensBean childrensBean = parentIntroduce.childrens.get(position);
                 // 加载图片
                 loadIntroduceImage(childrensBean.bgimg);
