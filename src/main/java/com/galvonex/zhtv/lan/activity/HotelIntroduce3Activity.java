@@ -205,8 +205,8 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
     private void initMusicPlayer() {
         // Always starts from the first URL; onCompletion moves on through the rest.
         String url = mMusicUrls.get(0);
-        String subUrl = url.substring(url.lastIndexOf("/"), url.length());
-        // The last path segment must contain a dot, e.g. "/song.mp3", or no player is created.
+        String subUrl = url.substring(url.lastIndexOf("/") + 1);
+        // The last path segment must contain a dot, e.g. "song.mp3", or no player is created.
         if (!subUrl.contains(".")) {
             return;
         }
@@ -529,7 +529,7 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
         // pIndex must be within mMusicUrls. A URL whose last segment has no dot returns early.
         // Since nothing is prepared, no completion follows and the playlist stops there.
         String url = mMusicUrls.get(pIndex);
-        String subUrl = url.substring(url.lastIndexOf("/"), url.length());
+        String subUrl = url.substring(url.lastIndexOf("/") + 1);
         if (!subUrl.contains(".")) {
             return;
         }
