@@ -195,8 +195,9 @@ public class HotelIntroduce4Activity extends BaseActivity
                 // mLanguage is the value at the time of binding. "zh" selects en_zh, and any other
                 // language selects en_us.
                 boolean zh = mLanguage.equals("zh");
-                HotelIntroduce.IntroduceListBean.ChildrenBean.TitleBean title = item.children.title;
-                helper.setText(R.id.tv_introduce_type, zh ? title.en_zh : title.en_us);
+                HotelIntroduce.IntroduceListBean.ChildrenBean.TitleBean title =
+                        item.children == null ? null : item.children.title;
+                helper.setText(R.id.tv_introduce_type, title == null ? "" : (zh ? title.en_zh : title.en_us));
             }
         };
 
@@ -240,9 +241,9 @@ public class HotelIntroduce4Activity extends BaseActivity
         lvType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The clicked position is kept so that switchItemCircular in onResume continues
-                // from the item after this one when the detail page closes.
-                mItemIndex = position;
+                // The position after the clicked one is kept so that switchItemCircular in onResume
+                // continues from it when the detail page closes.
+                mItemIndex = position + 1;
                 List<HotelIntroduce.IntroduceListBean.ChildrensBean> childrens = mAdapter.getDataList().get(position).childrens;
                 if (childrens == null || childrens.size() == 0) {
                     ToastUtils.showShort(mLanguage.equals("zh") ? "没有数据" : "No data");
@@ -376,10 +377,8 @@ public class HotelIntroduce4Activity extends BaseActivity
      */
     private void switchItemCircular() {
         if (mIntroduceList == null || mIntroduceList.size() == 0) return;
-        // This moves the index one step past its current value before scheduling. With 3 items,
-        // index 1 leads to 2 and index 2 wraps to 0. After a click this means the item following
-        // the clicked one.
-        mItemIndex = ++mItemIndex;
+        // The index already points at the next item; it only wraps here. With 3 items, index 3
+        // wraps to 0. After a click this means the item following the clicked one.
         if (mItemIndex > mIntroduceList.size() - 1) {
             mItemIndex = 0;
         }
