@@ -163,9 +163,8 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
 
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-                // Stored so that onResume, which advances the index first, moves to the item after
-                // the clicked one.
-                mItemIndex = position;
+                // Stored so that onResume moves to the item after the clicked one.
+                mItemIndex = position + 1;
                 List<HotelIntroduce.IntroduceListBean.ChildrensBean> childrens = mAdapter.getDataList().get(position).childrens;
                 if(childrens == null || childrens.size() == 0){
                     showToastShort(mLanguage.equals("zh") ? "没有数据" : "No data");
@@ -298,8 +297,7 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
         }
         // 定时器切换轮播列表
         // 滚动到相应位置后发送下一个消息
-        mItemIndex++;
-        if(mItemIndex > mIntroduceList.size() - 1){ // 加1后超出数据集长度，回到首位
+        if(mItemIndex > mIntroduceList.size() - 1){ // 超出数据集长度，回到首位
             mItemIndex = 0;
         }
         // Keeps a single pending switch message.
