@@ -139,6 +139,7 @@ public class HotelJieKeActivity extends BaseLineMenuHomeActivity
             {
                 List<Object> objects = new ArrayList<>();
                 List<Object> cacheImgs = new ArrayList<>();
+                List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> cacheBeans = new ArrayList<>();
                 String rootDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgBean : imgs)
                 {
@@ -149,6 +150,7 @@ public class HotelJieKeActivity extends BaseLineMenuHomeActivity
                     if (file.exists() && file.length() > 0)
                     {
                         cacheImgs.add(file);
+                        cacheBeans.add(imgBean);
                     }
                 }
                 leftBanner.setFocusable(true);
@@ -165,7 +167,7 @@ public class HotelJieKeActivity extends BaseLineMenuHomeActivity
                     @Override
                     public void OnBannerClick(int position)
                     {
-                        IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean = imgs.get(position);
+                        IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean = (cacheImgs.size() > 0 ? cacheBeans : imgs).get(position);
                         if (TextUtils.isEmpty(bean.link)) return;
                         // Links starting with "http" open in WebActivity. Any other link is
                         // treated as a package name and is launched only if it is installed.
@@ -324,6 +326,9 @@ public class HotelJieKeActivity extends BaseLineMenuHomeActivity
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null)
+        {
+            playLastVideo();
         }
     }
 
@@ -465,6 +470,7 @@ public class HotelJieKeActivity extends BaseLineMenuHomeActivity
         {
             // The configured videos take precedence, and the last live channel is used only when
             // vd is null or empty.
+            mVdIndex = 0;
             playVideo(videoList.get(0));
         } else
         {
