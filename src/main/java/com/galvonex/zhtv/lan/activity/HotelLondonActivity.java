@@ -256,6 +256,7 @@ public class HotelLondonActivity extends BaseLineMenuHomeActivity {
         if (adImgBeans != null && adImgBeans.size() > 0) {
             List<String> adImgLinks = new ArrayList<>();
             List<File> adImages = new ArrayList<>();
+            final List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> cachedImgBeans = new ArrayList<>();
             // Cached copies are looked up by the last path segment of imgurl. "img/ad1.jpg"
             // becomes ZhHome/ad1.jpg, and only non-empty files count.
             String cachePath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
@@ -266,6 +267,7 @@ public class HotelLondonActivity extends BaseLineMenuHomeActivity {
                 File file = new File(cachePath, fileName);
                 if (file.exists() && file.length() > 0) {
                     adImages.add(file);
+                    cachedImgBeans.add(bean);
                 }
 
             }
@@ -287,7 +289,7 @@ public class HotelLondonActivity extends BaseLineMenuHomeActivity {
                 public void OnBannerClick(int i) {
                     // An empty link does nothing. A link starting with "http" opens WebActivity.
                     // Anything else is treated as a package name and launched only if installed.
-                    IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean = adImgBeans.get(i);
+                    IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean = (cachedImgBeans.isEmpty() ? adImgBeans : cachedImgBeans).get(i);
                     if (TextUtils.isEmpty(bean.link)) return;
                     if (bean.link.startsWith("http")) {
                         putExtra("webUrl", bean.link);
