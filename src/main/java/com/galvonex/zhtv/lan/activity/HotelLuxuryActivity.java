@@ -167,13 +167,16 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
                 List<String> srcList = new ArrayList<>();
                 List<File> localList = new ArrayList<>();
                 String localDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
+                List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> localImgs = new ArrayList<>();
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean imgBean : imgs) {
                     srcList.add(UrlPathUtils.validateUrl(imgBean.imgurl));
                     // The cache file is named by the part after the last "/"; a URL with no "/"
                     // gives lastIndexOf -1, so the whole string is used.
                     File img = new File(localDir, imgBean.imgurl.substring(imgBean.imgurl.lastIndexOf("/") + 1));
-                    if (img.exists() && (img.length() > 0))
+                    if (img.exists() && (img.length() > 0)) {
                         localList.add(img);
+                        localImgs.add(imgBean);
+                    }
                 }
 
                 topBanner.setFocusableInTouchMode(true);
@@ -190,7 +193,7 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
                 topBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        onBanner1ClickAndJump(imgs, position);
+                        onBanner1ClickAndJump((localList.size() > 0) ? localImgs : imgs, position);
                     }
                 });
                 topBanner.setOnBannerFocusChangeListener(new OnBannerFocusChangeListener() {
@@ -216,11 +219,14 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
                 List<String> srcList = new ArrayList<>();
                 List<File> localList = new ArrayList<>();
                 String localDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
+                List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> localImgs = new ArrayList<>();
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX imgBean : imgs) {
                     srcList.add(UrlPathUtils.validateUrl(imgBean.imgurl));
                     File img = new File(localDir, imgBean.imgurl.substring(imgBean.imgurl.lastIndexOf("/") + 1));
-                    if (img.exists() && (img.length() > 0))
+                    if (img.exists() && (img.length() > 0)) {
                         localList.add(img);
+                        localImgs.add(imgBean);
+                    }
                 }
 
                 bottomBanner.setFocusableInTouchMode(true);
@@ -235,7 +241,7 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
                 bottomBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        onBanner2ClickAndJump(imgs, position);
+                        onBanner2ClickAndJump((localList.size() > 0) ? localImgs : imgs, position);
                     }
                 });
                 bottomBanner.setOnBannerFocusChangeListener(new OnBannerFocusChangeListener() {
@@ -378,6 +384,8 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
                 playLastVideo();
             }
 
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -498,6 +506,7 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
         if (vd != null && vd.size() > 0) {
             // Home videos take priority; the last live channel plays only when the vd list is null
             // or empty.
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int channelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
