@@ -115,7 +115,7 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
             int timeGap = ad1.timeGap;
             List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs = ad1.imgs;
             if (imgs != null && imgs.size() > 0) {
-                List<String> images = new ArrayList<>();
+                List<Object> images = new ArrayList<>();
                 List<File> localImages = new ArrayList<>();
                 // Cached ad images are looked up in the ZhHome folder by the last path segment of
                 // their URL.
@@ -129,15 +129,16 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
                     // skipped.
                     if (file.exists() && file.length() > 0) {
                         localImages.add(file);
+                        images.set(images.size() - 1, file);
                     }
                 }
                 //构建需要的轮播图
                 mBannerTop.setFocusable(true);
                 mBannerTop.setFocusableInTouchMode(true);
 
-                // If even one image is cached, only the cached files are shown. Otherwise every
-                // remote URL is shown.
-                mBannerTop.setImages(localImages.size() > 0 ? localImages : images)
+                // Each image is shown from its cached file if there is one, otherwise from its
+                // remote URL.
+                mBannerTop.setImages(images)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideBgImageLoader(this))
@@ -171,7 +172,7 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
             List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> imgs = ad2.imgs;
 
             if (imgs != null && imgs.size() > 0) {
-                List<String> images = new ArrayList<>();
+                List<Object> images = new ArrayList<>();
                 List<File> localImages = new ArrayList<>();
                 String saveFileDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
 
@@ -181,12 +182,13 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
                     File file = new File(saveFileDir, url.substring(url.lastIndexOf("/") + 1));
                     if (file.exists() && file.length() > 0) {
                         localImages.add(file);
+                        images.set(images.size() - 1, file);
                     }
                 }
                 //构建需要的轮播图
                 mBannerBottom.setFocusable(true);
                 mBannerBottom.setFocusableInTouchMode(true);
-                mBannerBottom.setImages(localImages.size() > 0 ? localImages : images)
+                mBannerBottom.setImages(images)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideBgImageLoader(this))
@@ -358,6 +360,8 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -471,6 +475,7 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
         if (vd != null && vd.size() > 0) {
             // The configured video list takes priority. The last channel is used only when the
             // list is empty.
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int lastChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
