@@ -127,7 +127,7 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
             tvRoom.setText(getString(R.string.home_room_title) + homeConfig.user_info.home);
         }
 
-        if (homeConfig.welcome.HotelManager != null) {
+        if (homeConfig.welcome != null && homeConfig.welcome.HotelManager != null) {
             tvTel.setText(language.equals(ConstantValue.LANGUAGE_1_NAME)
                     ? homeConfig.welcome.HotelManager.en_zh : homeConfig.welcome.HotelManager.en_us);
         }
@@ -219,6 +219,8 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
                 }
             }
 
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
 
     }
@@ -481,6 +483,7 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
 
         List<String> videos = homeConfig.vd;
         if (videos != null && videos.size() > 0) {
+            mVdIndex = 0;
             playVideo(videos.get(0));
         } else {
             int channelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
