@@ -268,27 +268,27 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
         }
         if (menuList.size() > 1) {
             initMenuItem(tvMenu2, ivMenu2, menuList.get(1), size, 1, menu2Layout);
-            menu1Layout.setOnFocusChangeListener(this);
+            menu2Layout.setOnFocusChangeListener(this);
         }
         if (menuList.size() > 2) {
             initMenuItem(tvMenu3, ivMenu3, menuList.get(2), size, 2, menu3Layout);
-            menu1Layout.setOnFocusChangeListener(this);
+            menu3Layout.setOnFocusChangeListener(this);
         }
         if (menuList.size() >= 4) {
             initMenuItem(tvMenu4, ivMenu4, menuList.get(3), size, 3, menu4Layout);
-            menu1Layout.setOnFocusChangeListener(this);
+            menu4Layout.setOnFocusChangeListener(this);
         }
         if (menuList.size() >= 5) {
             initMenuItem(tvMenu5, ivMenu5, menuList.get(4), size, 4, menu5Layout);
-            menu1Layout.setOnFocusChangeListener(this);
+            menu5Layout.setOnFocusChangeListener(this);
         }
         if (menuList.size() >= 6) {
             initMenuItem(tvMenu6, ivMenu6, menuList.get(5), size, 5, menu6Layout);
-            menu1Layout.setOnFocusChangeListener(this);
+            menu6Layout.setOnFocusChangeListener(this);
         }
         if (menuList.size() >= 7) {
             initMenuItem(tvMenu7, ivMenu7, menuList.get(6), size, 6, menu7Layout);
-            menu1Layout.setOnFocusChangeListener(this);
+            menu7Layout.setOnFocusChangeListener(this);
         }
     }
 
@@ -429,6 +429,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
             if (imgs != null && imgs.size() > 0) {
                 List<String> imgsUrlList = new ArrayList<>();
                 List<File> imgsPathList = new ArrayList<>();
+                List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> cachedImgs = new ArrayList<>();
                 // 本地缓存目录
                 String rootPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean sonad : imgs) {
@@ -443,6 +444,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
                     File file = new File(rootPath, imgName);
                     if (file.exists() && file.length() > 0) {
                         imgsPathList.add(file);
+                        cachedImgs.add(sonad);
                     }
                 }
 
@@ -461,7 +463,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
                 banner1.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        onBanner1ClickAndJump(imgs, position);
+                        onBanner1ClickAndJump(imgsPathList.size() <= 0 ? imgs : cachedImgs, position);
                     }
                 });
                 banner1.setOnBannerFocusChangeListener(new OnBannerFocusChangeListener() {
@@ -491,6 +493,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
             if (imgs != null && imgs.size() > 0) {
                 List<String> imgsUrlList = new ArrayList<>();
                 List<File> imgsPathList = new ArrayList<>();
+                List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> cachedImgs = new ArrayList<>();
                 // 本地缓存目录
                 String rootPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX sonad : imgs) {
@@ -503,6 +506,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
                     File file = new File(rootPath, imgName);
                     if (file.exists() && file.length() > 0) {
                         imgsPathList.add(file);
+                        cachedImgs.add(sonad);
                     }
                 }
                 // Same rules as banner1, except that the default delay is 15 s.
@@ -518,7 +522,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
                 banner2.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        onBanner2ClickAndJump(imgs, position);
+                        onBanner2ClickAndJump(imgsPathList.size() <= 0 ? imgs : cachedImgs, position);
                     }
                 });
                 banner2.setOnBannerFocusChangeListener(new OnBannerFocusChangeListener() {
@@ -539,7 +543,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
 
     // 点击banner1,跳转应用或者链接
     private void onBanner1ClickAndJump(List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs, int index) {
-        // position indexes the full imgs list from the config.
+        // position indexes the list of images the banner shows.
         IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean item = imgs.get(index);
         if (TextUtils.isEmpty(item.link)) {
             return;
@@ -918,6 +922,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
         }
         List<String> videos = homeConfig.vd;
         if (videos != null && videos.size() > 0) {
+            mVdIndex = 0;
             playVideo(videos.get(0));
         } else {
             int channelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -963,6 +968,8 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
                 }
             }
 
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
