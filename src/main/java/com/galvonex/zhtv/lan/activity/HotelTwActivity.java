@@ -156,6 +156,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
             // starts.
             if (list != null && list.size() > 0) {
                 mMusicUrls = homeConfig.welcome.bgmusic;
+                mMusicRepeatCount = homeConfig.welcome.background_music_loop;
             }
         }
     }
@@ -186,7 +187,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
     @SuppressLint("SetTextI18n")
     @Override
     protected void reloadLanguageViews() {
-        if (homeConfig.welcome.HotelManager != null) {
+        if (homeConfig.welcome != null && homeConfig.welcome.HotelManager != null) {
             String phoneNumber;
             // LANGUAGE_1_NAME selects the en_zh fields and every other language selects en_us.
             // Menus follow the same rule.
@@ -463,6 +464,9 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
             return;
         }
         try {
+            if (null != mediaPlayer) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String musicCacheDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
             File newFile = new File(musicCacheDir, audioName);
@@ -573,6 +577,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
             if (imgs != null && imgs.size() > 0) {
                 List<String> pictureList = new ArrayList<>();
                 List<File> localPictureList = new ArrayList<>();
+                List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> localImgs = new ArrayList<>();
                 String extraPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean img : imgs) {
                     pictureList.add(UrlPathUtils.validateUrl(img.imgurl));
@@ -581,6 +586,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
                     File newFile = new File(extraPath, iconName);
                     if (newFile.exists() && newFile.length() > 0) {
                         localPictureList.add(newFile);
+                        localImgs.add(img);
                     }
                 }
                 banner1.setFocusable(true);
@@ -597,7 +603,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
                 banner1.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        onBanner1Click(imgs, position);
+                        onBanner1Click(localPictureList.size()>0?localImgs:imgs, position);
                     }
                 });
             }
@@ -608,6 +614,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
             if (imgs != null && imgs.size() > 0) {
                 List<String> pictureList = new ArrayList<>();
                 List<File> localPictureList = new ArrayList<>();
+                List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> localImgs = new ArrayList<>();
                 String extraPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX img : imgs) {
                     pictureList.add(UrlPathUtils.validateUrl(img.imgurl));
@@ -615,6 +622,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
                     File newFile = new File(extraPath, iconName);
                     if (newFile.exists() && newFile.length() > 0) {
                         localPictureList.add(newFile);
+                        localImgs.add(img);
                     }
                 }
                 banner2.setFocusable(true);
@@ -629,7 +637,7 @@ public class HotelTwActivity extends BaseHomeActivity implements IMediaPlayer.On
                 banner2.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        onBanner2Click(imgs, position);
+                        onBanner2Click(localPictureList.size()>0?localImgs:imgs, position);
                     }
                 });
             }
