@@ -81,7 +81,8 @@ public class HotelVeniceActivity extends BaseLineMenuHomeActivity implements IMe
      */
     private int mVdIndex;
     /**
-     * Loop schedule parsed by playVideoLoop; later completions reuse it instead of parsing again.
+     * Loop schedule parsed by playVideoLoop; later completions reuse it until playback restarts
+     * in setupVideoView.
      */
     private LoopVideo mLoopVideos;
     /**
@@ -383,6 +384,9 @@ public class HotelVeniceActivity extends BaseLineMenuHomeActivity implements IMe
         // Starts with the first configured video. Without any, only a type 2 last channel is
         // played; other types show nothing here.
         List<String> vd = homeConfig.vd;
+        mVdIndex = 0;
+        mLoopVideos = null;
+        mLoopIndex = 0;
         if (vd != null && vd.size() > 0) {
             String videoPath = vd.get(0);
             playVideo(videoPath);
