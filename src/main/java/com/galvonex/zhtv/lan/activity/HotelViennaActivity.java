@@ -186,6 +186,9 @@ public class HotelViennaActivity extends BaseLineMenuHomeActivity implements IMe
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            // With no clip list, the last channel's loop schedule goes on to its next item.
+            playLastVideo();
         }
     }
 
@@ -313,6 +316,7 @@ public class HotelViennaActivity extends BaseLineMenuHomeActivity implements IMe
         }
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int channelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -341,7 +345,7 @@ public class HotelViennaActivity extends BaseLineMenuHomeActivity implements IMe
                     .load(UrlPathUtils.validateUrl(homeConfig.logo))
                     .into(ivLog);
         }
-        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManager = homeConfig.welcome.HotelManager;
+        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManager = homeConfig.welcome != null ? homeConfig.welcome.HotelManager : null;
         if (hotelManager != null) {
             // LANGUAGE_1_NAME selects the en_zh field; any other language selects en_us.
             tvTel.setText(language.equals(ConstantValue.LANGUAGE_1_NAME) ? hotelManager.en_zh : hotelManager.en_us);
