@@ -251,8 +251,8 @@ public class HotelViennaV2Activity extends BaseLineMenuHomeActivity implements I
             Glide.with(this).load(UrlPathUtils.validateUrl(homeConfig.logo)).into(ivLog);
         }
         IntroduceAndHomeBean.WelcomeBean welcome = homeConfig.welcome;
-        // homeConfig.welcome is dereferenced without a check, so it must be non-null here.
-        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManager = welcome.HotelManager;
+        // A home config without a welcome section shows no telephone number.
+        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManager = welcome != null ? welcome.HotelManager : null;
         if (hotelManager != null) {
             tvTel.setText(language.equals(ConstantValue.LANGUAGE_1_NAME) ? hotelManager.en_zh : hotelManager.en_us);
         }
@@ -333,6 +333,7 @@ public class HotelViennaV2Activity extends BaseLineMenuHomeActivity implements I
         List<String> vds = homeConfig.vd;
         if (vds != null && vds.size() > 0) {
             // 有设置默认播放视频，就需要播放默认视频
+            mVdIndex = 0;
             playVideo(vds.get(0));
         } else {
             // 没有设置默认视频，就播放上一次直播
@@ -401,9 +402,13 @@ public class HotelViennaV2Activity extends BaseLineMenuHomeActivity implements I
 
     private void onVideoCompletion() {
         List<String> vds = homeConfig.vd;
-        if (vds == null || vds.size() <= 0) return;
-        // mVdIndex is never reset when setupVideoView restarts the list at vds.get(0), so a list
-        // may resume advancing from an older index.
+        if (vds == null || vds.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
+            return;
+        }
+        // mVdIndex is reset to 0 when setupVideoView restarts the list at vds.get(0).
         ++mVdIndex;
         if (mVdIndex <= vds.size() - 1) {
             playVideo(vds.get(mVdIndex));
