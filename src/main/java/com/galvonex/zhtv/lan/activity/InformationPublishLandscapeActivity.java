@@ -139,6 +139,9 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
                 List<Object> imagePaths = new ArrayList<>();
                 for (int i = 0; i < contents.size(); i++) {
                     String url = contents.get(i);
+                    if (TextUtils.isEmpty(url) || !url.contains("/")) {
+                        continue;
+                    }
                     String imageName = url.substring(url.lastIndexOf("/"));
                     File imageFile = new File(mFingerPrintDirPath, imageName);
                     if (imageFile.exists() && imageFile.length() != 0) {
@@ -561,6 +564,8 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
                     Log.i(TAG, "onReceive: publish == null");
                     return;
                 }
+                mPublishData = publish;
+                mPlayDuration = publish.time;
                 initData(publish);
             }
         }
