@@ -142,6 +142,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
     private float mTouchMoveSlop = 300;
     private float mStartX;
     private float mStartY;
+    private float mLastMoveY;
     private int mSurfaceYDisplayRange;
     private int mSourceIndex;
     private String[] mDecodeArray = new String[0];
@@ -542,7 +543,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
         });
 
         for (int i = 0; i < mLiveChannelAdapter.getDataList().size(); i++) {
-            if (mLiveChannelAdapter.getDataList().get(i).id == mLiveBean.id) {
+            if (mLiveBean != null && mLiveChannelAdapter.getDataList().get(i).id == mLiveBean.id) {
                 lvChannelList.setSelection(i);
                 break;
             }
@@ -1314,7 +1315,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                     mSourceIndex = urls.length - 1;
                 }
                 MyApp.LOCATION = mLiveBean.name;
-                setUIData(mSourceIndex, mLiveBean, false);
+                setUIData(mSourceIndex + 1, mLiveBean, false);
             }
         }
     }
@@ -1346,7 +1347,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
             String url = bean.urllist;
             if (url.contains("#")) {
                 String[] urls = url.split("#");
-                url = urls[0];//默认播放第一个
+                url = urls[sourceIndex > 0 && sourceIndex <= urls.length ? sourceIndex - 1 : 0];//播放指定的视频源
             }
             play(url);
         } else {
@@ -1811,7 +1812,8 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                 for (int i = 0; i < tradeCaravan.menus.size(); i++) {
                     TradeCaravan.MenusBean menusBean = tradeCaravan.menus.get(i);
                     if (menusBean.view_id == 100) {
-                        if (menusBean.parameter != null && menusBean.parameter.data_source_type != 2) {
+                        if (menusBean.parameter != null && menusBean.parameter.data_source_type != 2
+                                && menusBean.parameter.live != null) {
                             mTotalLiveList = menusBean.parameter.live;
                             break;
                         }
@@ -1821,7 +1823,8 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                     for (int i = 0; i < tradeCaravan.img_menus.size(); i++) {
                         TradeCaravan.ImgMenusBean imgMenusBean = tradeCaravan.img_menus.get(i);
                         if (imgMenusBean.view_id == 100) {
-                            if (imgMenusBean.parameter != null && imgMenusBean.parameter.data_source_type != 2) {
+                            if (imgMenusBean.parameter != null && imgMenusBean.parameter.data_source_type != 2
+                                    && imgMenusBean.parameter.live != null) {
                                 mTotalLiveList = imgMenusBean.parameter.live;
                                 break;
                             }
@@ -1860,6 +1863,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
             case MotionEvent.ACTION_DOWN:
                 mStartX = event.getRawX();
                 mStartY = event.getRawY();
+                mLastMoveY = mStartY;
                 maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 break;
@@ -1870,7 +1874,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                 // 快速反正移动由于角度的问题可能会出现曲线，所以大致上的概念就可以了
                 float abs = Math.abs(deltaY / deltaX);
                 // 按下时记录该坐标，滑动X轴改变，Y轴固定，然后就可以到了y轴移动的距离
-                float slidYlenght = event.getY() - mStartY;
+                float slidYlenght = event.getRawY() - mLastMoveY;
                 if (abs > 2) {   // 取 Y轴移动速度大于 X轴移动速度的2倍：右半屏调节音量，左半屏调节亮度
                     if (mStartX > ScreenUtils.getScreenWidth() / 2) {
                         doVolumeTouch(deltaY);
@@ -1878,6 +1882,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnKeyListener
                         setLightness(-slidYlenght / ScreenUtils.getScreenHeight());
                     }
                 }
+                mLastMoveY = event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
                 float mAbsX = currentX - mStartX;
