@@ -229,6 +229,7 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
     private int mUDkeyFlag;//上下键切换频道标识
     private int mLRkeyFlag;//左右键切换音量标志
     private float mStartY;//动作按下去时候的y坐标
+    private float mLastBrightnessY;//上次调节亮度时的y坐标
     /**
      * Stays 0 until the first touch.
      */
@@ -2240,6 +2241,7 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
                 // move events.
                 mStartX = event.getRawX();
                 mStartY = event.getRawY();
+                mLastBrightnessY = mStartY;
                 //获取系统最大音量
                 maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -2253,7 +2255,7 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
                 float slop = Math.abs(distanceY / distanceX);
                 if (slop > 2) {// 手指在屏幕上向上滑动或者向下滑动
 
-                    float scrollY = event.getY() - mStartY;//滑动的距离
+                    float scrollY = event.getRawY() - mLastBrightnessY;//滑动的距离
 
 
                     // The right half of the screen adjusts volume and the left half brightness. A
@@ -2264,6 +2266,7 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
                         doVolumeTouch(distanceY);
                     } else if (mStartX < screenWidth / 2) {
                         setLightness(-scrollY / screenHeight);
+                        mLastBrightnessY = event.getRawY();
                     }
                 }
                 break;
@@ -2332,22 +2335,21 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
             if ("com.galvonex.live.list.update".equals(action)) {
                 // Reloads the full list from the database; an empty result keeps the current list.
                 // An open channel popup is not refreshed here.
-                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<List<LiveInfo.LiveBean>>() {
                     @Override
-                    public Object doInBackground() throws Throwable {
-                        List<LiveInfo.LiveBean> liveList = LiveItemDbHelper.getInstance().queryAll();
+                    public List<LiveInfo.LiveBean> doInBackground() throws Throwable {
+                        return LiveItemDbHelper.getInstance().queryAll();
+                    }
+
+                    @Override
+                    public void onSuccess(List<LiveInfo.LiveBean> liveList) {
+                        // The list is replaced on the UI thread, where the channel keys read it.
                         if (liveList.size() > 0) {
                             if (mTotalLiveList.size() > 0) {
                                 mTotalLiveList.clear();
                             }
                             mTotalLiveList.addAll(liveList);
                         }
-                        return null;
-                    }
-
-                    @Override
-                    public void onSuccess(Object result) {
-
                     }
                 });
             }
@@ -3187,7 +3189,7 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
             if (mDecodeMode == 1) {
                 tvDecodeName.setText(mDecodeArray[0]);
             } else {
-                tvDecodeName.setText(mDecodeArray[1]);
+                tvDecodeName.setText(mDecodeArray.length > 1 ? mDecodeArray[1] : (mLanguage.equals("zh") ? "软解" : "software decode"));
             }
         } else {
             if (mDecodeMode == 1) {
