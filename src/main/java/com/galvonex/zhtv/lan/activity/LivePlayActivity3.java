@@ -387,6 +387,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     private int mCurrentShow;
 
     private int mLiveLock = -1;
+    private boolean mVoiceChannelSet;
     private int mHomeStyle = -1;
     private int mAdImageIndex = -1;
     private LoopVideo mLoopVideos;
@@ -438,13 +439,20 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             }
             if ("com.galvonex.live.list.update".equals(action)) {
                 // 直播源有更新
-                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Pair<List<LiveInfo.LiveBean>, List<LiveInfo.TypeBean>>>() {
                     @Override
-                    public Object doInBackground() throws Throwable {
-                        // Runs on a single background thread. The database is re-read and the
-                        // lists are rebuilt off the UI thread.
+                    public Pair<List<LiveInfo.LiveBean>, List<LiveInfo.TypeBean>> doInBackground() throws Throwable {
+                        // Runs on a single background thread. The database is re-read here and
+                        // the lists are rebuilt on the UI thread in onSuccess.
                         List<LiveInfo.LiveBean> items = LiveItemDbHelper.getInstance().queryAll();
                         List<LiveInfo.TypeBean> types = LiveTypeDbHelper.getInstance().queryAll();
+                        return new Pair<>(items, types);
+                    }
+
+                    @Override
+                    public void onSuccess(Pair<List<LiveInfo.LiveBean>, List<LiveInfo.TypeBean>> result) {
+                        List<LiveInfo.LiveBean> items = result.first;
+                        List<LiveInfo.TypeBean> types = result.second;
                         if (items.size() > 0) {
                             // Keeps the same list position rather than the same channel. The old
                             // index of mLiveBean is reused in the new list and falls back to 0
@@ -462,11 +470,6 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                             mLiveBean = mTotalLiveList.get(index);
                         }
                         updateLiveChanelList(types, 0);
-                        return null;
-                    }
-
-                    @Override
-                    public void onSuccess(Object result) {
                     }
                 });
             }
@@ -496,6 +499,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     };
     private float mStartX;
     private float mStartY;
+    private float mLastMoveY;
     private int mUDkeyFlag;
     private int mLRkeyFlag;
     private String lastUrl = "";
@@ -2570,6 +2574,11 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
      * 遍历频道列表，设置当前播放频道
      */
     private void setLiveData(){
+        // A channel already chosen by a launch voice command is kept.
+        if(mVoiceChannelSet){
+            mVoiceChannelSet = false;
+            return;
+        }
         // The lock id takes priority over a typed number and the saved last channel. Channels are
         // matched by id, not by number.
         if(mLiveLock != -1){
@@ -2918,12 +2927,12 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
                 @Override
                 public void onClick(YiBaseDialog dialog, YiBaseDialog.BtnType type) {
                     dialog.dismiss();
-                    // Playback stops on either button, so choosing the right button also leaves
-                    // the live stream stopped.
-                    if(videoView != null){
-                        videoView.stopPlayback();
-                    }
+                    // Playback stops only when entering time shifting; the right button keeps the
+                    // live stream playing.
                     if (type == YiBaseDialog.BtnType.LEFT) {
+                        if(videoView != null){
+                            videoView.stopPlayback();
+                        }
                         // 进入回看
                         putExtra(ConstantValue.PLAY_TYPE,"timeShifting");
                         // The time-shifting player receives epgid under the video URL key, not
@@ -3635,6 +3644,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 		handleBaiduVoiceControl(intent);
 
 		handleTuYaVoiceControl(intent);
+		mVoiceChannelSet = mCurrentChannelId != -1;
 
 		marqueeView = new TvMarqueeText2(this);
 		mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
@@ -4211,6 +4221,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			case MotionEvent.ACTION_DOWN:
 					mStartX = event.getRawX();
 					mStartY = event.getRawY();
+					mLastMoveY = mStartY;
 				try {
 					maxVolume = TvControl.getMaxVolume();
 					currentVolume = TvControl.getCurrentVolume();
@@ -4226,7 +4237,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 					final  float absDifferX = Math.abs(upX - mStartX);
 					final  float absDifferY = Math.abs(upY - mStartY);
 					float abs = Math.abs(absDifferY / absDifferX);
-					float differYLocal = event.getY() - mStartY;
+					float differYLocal = event.getRawY() - mLastMoveY;
 					// Volume or brightness applies only when vertical movement is more than twice
 					// the horizontal. A purely vertical move divides by zero and gives Infinity,
 					// which still passes.
@@ -4242,6 +4253,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 							setLightness(-differYLocal / ScreenUtils.getScreenHeight());
 						}
 					}
+					mLastMoveY = event.getRawY();
 				break;
 			case MotionEvent.ACTION_UP:
 				upX = mCurrentX;
