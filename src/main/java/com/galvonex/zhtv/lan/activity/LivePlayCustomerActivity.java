@@ -546,6 +546,9 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
                         if (TextUtils.isEmpty(response)) {
                             return;
                         }
@@ -1692,6 +1695,7 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
 
     private float mStartX;//定义起始点坐标值
     private float mStartY;//定义触摸起始点坐标值
+    private float mLastMoveY;
     private int mSurfaceYDisplayRange;
     /**
      * Minimum horizontal swipe, in pixels, to change channel.
@@ -1712,6 +1716,7 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
             case MotionEvent.ACTION_DOWN:
                 mStartX = event.getRawX();
                 mStartY = event.getRawY();
+                mLastMoveY = event.getY();
                 maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 break;
@@ -1743,14 +1748,14 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
                 // A slope above 2 means the drag is mostly vertical (|dy| > 2·|dx|). A purely
                 // vertical move divides by zero in float and gives Infinity, which also passes.
                 float slope = Math.abs(moveY / moveX);
-                float coordinateY = event.getY() - mStartY;
                 if (slope > 2) {
                     // The right half of the screen controls volume, the left half brightness. A
                     // start exactly on the middle line does neither.
                     if (mStartX > ScreenUtils.getScreenWidth() / 2) {
                         doVolumeTouch(moveY);
                     } else if (mStartX < ScreenUtils.getScreenWidth() / 2) {
-                        setLightness(-coordinateY / ScreenUtils.getScreenHeight());
+                        setLightness(-(event.getY() - mLastMoveY) / ScreenUtils.getScreenHeight());
+                        mLastMoveY = event.getY();
                     }
                 }
                 break;
@@ -2398,15 +2403,15 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
                 LiveInfo.LiveBean liveBean = mTotalLiveList.get(i);
                 if (liveBean.id == channelId) {
                     mCurrentShow = i;
-                    // mLiveBean is set before the password check here, so a locked start channel
-                    // is current even if the dialog is dismissed.
-                    mLiveBean = liveBean;
+                    // mLiveBean is set only after the password check here, so a locked start
+                    // channel becomes current only once its password is entered.
                     MyApp.LOCATION = mLanguage.equals("zh") ? "直播(客户节目源)：" + liveBean.name : "LIVE_CUSTOMER: " + liveBean.name;
                     setUIData(1, liveBean);
                     if (!TextUtils.isEmpty(liveBean.password)) {
                         verifyPassword(liveBean.password, liveBean);
                         return;
                     }
+                    mLiveBean = liveBean;
                     if (liveBean.type == 1) {
                         playVideoLoop(liveBean);
                     } else {
@@ -2424,13 +2429,13 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
             // Callers reach this only with a non-empty mTotalLiveList, so index 0 exists.
             LiveInfo.LiveBean liveBean = mTotalLiveList.get(0);
             mCurrentShow = 0;
-            mLiveBean = liveBean;
             MyApp.LOCATION = mLanguage.equals("zh") ? "直播(客户节目源)：" + liveBean.name : "LIVE_CUSTOMER: " + liveBean.name;
             setUIData(1, liveBean);
             if (!TextUtils.isEmpty(liveBean.password)) {
                 verifyPassword(liveBean.password, liveBean);
                 return;
             }
+            mLiveBean = liveBean;
             if (liveBean.type == 1) {
                 playVideoLoop(liveBean);
             } else {
