@@ -303,6 +303,18 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    private String encodeLoopName(String name) {
+        try {
+            return URLEncoder.encode(name, "utf-8")
+                    .replaceAll("\\+", "%20")
+                    .replaceAll("%3A", ":")
+                    .replaceAll("%2F", "/");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return name;
+        }
+    }
+
     private void dismissMenuPop() {
         if (menuControlPop != null && menuControlPop.isShowing()) {
             menuControlPop.dismiss();
@@ -326,6 +338,9 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         lvChannelList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (mLiveBean != null && position < mTotalLiveList.size() && mTotalLiveList.get(position).id == mLiveBean.id) {
+                    return;
+                }
                 onChannelListChose(position);
             }
 
@@ -394,7 +409,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                                 mLoopIndex = 0;
                             }
                             String name = mLoopVideos.urlInfo.get(mLoopIndex).name;
-                            play(name);
+                            play(encodeLoopName(name));
                         }
                     }
                     if (mLiveBean.type == 2) {
@@ -1361,6 +1376,9 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
     }
 
     private void updateTime() {
+        if (mTimeUpdateTask != null) {
+            mTimeUpdateTask.cancel();
+        }
         mTimeUpdateTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
@@ -1507,6 +1525,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void init() {
+        mLanguage = MyApp.getLanguage();
         Intent intent = getIntent();
         mBoot2Live = intent.getBooleanExtra(ConstantValue.FLAG_BOOT_TO_LIVE, false);
         mServerTime = intent.getLongExtra(ConstantValue.SERVER_TIME, 0);
@@ -1551,7 +1570,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                             mLoopIndex = 0;
                         }
                         String name = mLoopVideos.urlInfo.get(mLoopIndex).name;
-                        play(name);
+                        play(encodeLoopName(name));
                     }
                 }
             }
@@ -1588,10 +1607,6 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         }
         if (ijkVideoView != null) {
             ijkVideoView.stopPlayback();
-        }
-        if (mLiveReceiver != null) {
-            // Pairs with the registerReceiver call in onStart.
-            unregisterReceiver(mLiveReceiver);
         }
         if (mTimeUpdateTask != null) {
             mTimeUpdateTask.cancel();
@@ -1803,6 +1818,15 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         intentFilter.addAction("com.galvonex.live.stop");
         intentFilter.addAction(Intent.ACTION_SHUTDOWN);
         registerReceiver(mLiveReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mLiveReceiver != null) {
+            // Pairs with the registerReceiver call in onStart.
+            unregisterReceiver(mLiveReceiver);
+        }
     }
     public void playVideoLoop(LiveInfo.LiveBean channel) {
         String urllist = channel.urllist;
