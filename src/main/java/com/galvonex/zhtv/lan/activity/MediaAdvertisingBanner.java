@@ -37,7 +37,7 @@ public class MediaAdvertisingBanner extends BaseActivity {
     private void initBanner() {
         // With a null or empty image list, shows a localized no-data toast and leaves the banner
         // unstarted.
-        if (advertising.images == null || advertising.images.size() == 0) {
+        if (advertising == null || advertising.images == null || advertising.images.size() == 0) {
             ToastUtils.showShort(MyApp.getLanguage().equals("zh") ? "没有数据！" : "No Data.");
             return;
         }
