@@ -272,8 +272,8 @@ public class MediaAdvertisingStyle1 extends BaseActivity
     @Override
     protected void onResume() {
         super.onResume();
-        // Assumes init reached MyApp.getLanguage(). A null mLanguage here would throw.
-        MyApp.LOCATION = (mLanguage.equals("zh")) ? "多媒体广告屏（风格1）" : "MediaAdvertisingStyle1";
+        // mLanguage is null when init returned early; that case takes the non-"zh" label.
+        MyApp.LOCATION = ("zh".equals(mLanguage)) ? "多媒体广告屏（风格1）" : "MediaAdvertisingStyle1";
         // 初始化时间和日期
         updateTimeAtFixRate();
         // 查询天气
@@ -295,6 +295,9 @@ public class MediaAdvertisingStyle1 extends BaseActivity
      * 创建一个每分钟执行的定时任务，用服务器时间更新时间和日期显示
      */
     private void updateTimeAtFixRate() {
+        if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
+            mWorkerTask.cancel();
+        }
         mWorkerTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
@@ -388,7 +391,7 @@ public class MediaAdvertisingStyle1 extends BaseActivity
         if(videoView != null) {
             videoView.stopPlayback();
         }
-        // Only the task created by the most recent onResume is held and cancelled.
+        // Each onResume cancels the previous task, so only the latest one is left to cancel here.
         if(mWorkerTask != null) {
             if (!mWorkerTask.isCanceled())
                 mWorkerTask.cancel();
