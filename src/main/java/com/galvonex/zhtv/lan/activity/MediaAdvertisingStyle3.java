@@ -403,6 +403,11 @@ public class MediaAdvertisingStyle3 extends BaseActivity
         // Pausing stops everything that animates or plays, and onResume restarts it.
         videoView.pause();
 
+        if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
+            mWorkerTask.cancel();
+            mWorkerTask = null;
+        }
+
         banner1.stopAutoPlay();
         banner2.stopAutoPlay();
         bottomBanner.stopAutoPlay();
