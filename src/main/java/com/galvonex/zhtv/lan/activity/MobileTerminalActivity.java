@@ -240,7 +240,7 @@ public class MobileTerminalActivity extends BaseGridMenuHomeActivity {
                     gridView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (gridView != null && gridView.findFocus().getId() == R.id.gv_menu) {
+                            if (gridView != null && gridView.findFocus() != null && gridView.findFocus().getId() == R.id.gv_menu) {
                                 simulateKeystroke(KeyEvent.KEYCODE_DPAD_LEFT);
                             }
                         }
@@ -358,7 +358,9 @@ public class MobileTerminalActivity extends BaseGridMenuHomeActivity {
                 startActivity(AppCenterActivity.class);
                 break;
             case 119:
-                putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
+                if (homeConfig.welcome != null) {
+                    putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
+                }
                 putExtra(ConstantValue.ROOM_NUM, homeConfig.user_info.home);
                 startActivity(UserBillActivity.class);
                 break;
