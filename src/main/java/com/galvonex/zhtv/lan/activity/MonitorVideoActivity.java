@@ -238,6 +238,11 @@ public class MonitorVideoActivity extends BaseActivity {
                         if (menusBean.view_id == 102) {
                             mData = menusBean.parameter;
                             mVideoList = menusBean.parameter.monitor; //数据更新同步
+                            if (mAdapter != null && mVideoList != null) {
+                                mAdapter.getDataList().clear();
+                                mAdapter.getDataList().addAll(mVideoList);
+                                mAdapter.notifyDataSetChanged();
+                            }
                             break;
                         }
                     }
