@@ -16,10 +16,10 @@ class OpenCenterCurtainUpdater implements Runnable {
     public void run() {
         // State 1 paints the open button blue and the close button gray; any other state value
         // gives the reverse, so only one looks active.
-        listener.activity.btnOpenLeftCurtain.setBackgroundResource(
+        listener.activity.btnOpenCenterCurtain.setBackgroundResource(
                 listener.entity.getStateNum() == 1 ?
                         R.drawable.shape_round_blue_4dp : R.drawable.shape_round_gray2_4dp);
-        listener.activity.btnCloseLeftCurtain.setBackgroundResource(
+        listener.activity.btnCloseCenterCurtain.setBackgroundResource(
                 listener.entity.getStateNum() == 1 ?
                         R.drawable.shape_round_gray2_4dp : R.drawable.shape_round_blue_4dp);
     }
