@@ -16,10 +16,10 @@ class OpenRightCurtainUpdater implements Runnable {
     public void run() {
         // State 1 paints the open button blue and the close button gray; any other state value
         // gives the reverse, so only one looks active.
-        listener.activity.btnOpenLeftCurtain.setBackgroundResource(
+        listener.activity.btnOpenRightCurtain.setBackgroundResource(
                 listener.entity.getStateNum() == 1 ?
                         R.drawable.shape_round_blue_4dp : R.drawable.shape_round_gray2_4dp);
-        listener.activity.btnCloseLeftCurtain.setBackgroundResource(
+        listener.activity.btnCloseRightCurtain.setBackgroundResource(
                 listener.entity.getStateNum() == 1 ?
                         R.drawable.shape_round_gray2_4dp : R.drawable.shape_round_blue_4dp);
     }
