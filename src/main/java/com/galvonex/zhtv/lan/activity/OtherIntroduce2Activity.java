@@ -103,6 +103,9 @@ public class OtherIntroduce2Activity extends BaseActivity {
                             mSubItemIndex >= 0) {
                         listView.setSelection(mSubItemIndex);
                     }
+                    if (!mHandler.hasMessages(MSG_SWITCH_IMAGE)) {
+                        mHandler.sendEmptyMessageDelayed(MSG_SWITCH_IMAGE, IMAGE_DURATION);
+                    }
                     break;
                 case MSG_SWITCH_IMAGE:
                     switchIntroduceImageCircular();
@@ -358,7 +361,12 @@ public class OtherIntroduce2Activity extends BaseActivity {
                             return;
                         }
 
-                        loadImageOrCache(mMenuAdapter.getDataList().get(0).image,ivBg);
+                        for (IntroduceType.IntroductionTypeBean typeBean : mMenuAdapter.getDataList()) {
+                            if (typeBean.id == typeId) {
+                                loadImageOrCache(typeBean.image, ivBg);
+                                break;
+                            }
+                        }
                         // The list is replaced before selecting index 0, so the selection refers
                         // to the new data.
                         mSubMenuAdapter.set(introductionBeans);
