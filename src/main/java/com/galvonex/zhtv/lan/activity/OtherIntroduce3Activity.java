@@ -283,9 +283,9 @@ public class OtherIntroduce3Activity extends BaseActivity {
             DownloadUtils.getInstance().downloadFile(url,mDirPath);
         }
 
-        // Always passes 0, so after any image is shown the next automatic step targets index 1.
-        // With one image or none, it targets the next menu instead.
-        switchSubItemCircular(0);
+        // Passes the shown image's index, so the next automatic step targets the image after it.
+        // After the last image, or with one image or none, it targets the next menu instead.
+        switchSubItemCircular(mCurrentImageIndex);
     }
 
     @Override
@@ -545,9 +545,10 @@ public class OtherIntroduce3Activity extends BaseActivity {
                             return;
                         }
                         List<IntroduceDetail2.IntroductionBean> introduction = detail.introduction;
-                        // An empty introduction list returns before mImageUrls is touched, so the
-                        // previous menu's images stay listed.
+                        // An empty introduction list clears the previous menu's images and returns.
                         if (introduction == null || introduction.size() <= 0) {
+                            mImageUrls.clear();
+                            mSubMenuAdapter.set(new ArrayList<String>());
                             //暂停轮播
                             return;
                         }
@@ -578,9 +579,10 @@ public class OtherIntroduce3Activity extends BaseActivity {
                                     .into(introduceImage);
                             //对菜单按钮进行切换 刷新
                             Handler handler = new Handler();
-                            // With no images, the next menu (wrapping to 0) is selected after 2 s
-                            // and its content requested directly. This repeats every 2 s while
-                            // menus return entries without images.
+                            // With no images, the next menu (wrapping to 0) is selected after 2 s.
+                            // Its content is requested by the selection listener, or directly when
+                            // the selection does not change. This repeats every 2 s while menus
+                            // return entries without images.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -591,14 +593,18 @@ public class OtherIntroduce3Activity extends BaseActivity {
                                     // Guards against the bindings having been cleared before the 2
                                     // s delay ends.
                                     if (lvText != null) {
+                                        boolean selectionUnchanged = lvText.getSelectedItemPosition() == i;
                                         lvText.setSelection(i);
                                         //请求介绍页内容
-                                        requestIntroduceContent(mTypeList.get(i).id,i);
+                                        if (selectionUnchanged) {
+                                            requestIntroduceContent(mTypeList.get(i).id,i);
+                                        }
                                     }
                                 }
                             },2000);
                         } else {
                             // Shows the first image and starts the carousel timer.
+                            mCurrentImageIndex = 0;
                             loadIntroduceImage(subImages.get(0));
                         }
                     }
