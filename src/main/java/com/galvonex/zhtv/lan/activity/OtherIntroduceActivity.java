@@ -31,6 +31,7 @@ import com.galvonex.zhtv.lan.net.request.RequestParams;
 import com.galvonex.zhtv.lan.utils.GsonUtil;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -182,10 +183,11 @@ public class OtherIntroduceActivity extends BaseActivity {
                             return;
                         }
                         List<IntroduceDetail.IntroductionBean> introduction = introduceData.introduction;
-                        // A null list leaves the grid's current items in place; an empty list
-                        // replaces them with nothing.
+                        // A null list or an empty list replaces the grid's current items with
+                        // nothing.
                         if (introduction == null) {
                             setEmptyTextView();
+                            mContentAdapter.set(new ArrayList<IntroduceDetail.IntroductionBean>());
                         } else {
                             if (introduction.size() == 0) {
                                 setEmptyTextView();
