@@ -145,6 +145,10 @@ public class P2PVideoConferenceActivity extends BaseActivity {
             mFullScreen = !mFullScreen;
             updateCallViews();
         });
+        remoteVideoFullScreen.setOnClickListener(v -> {
+            mFullScreen = false;
+            updateCallViews();
+        });
         hangupLayout.setOnClickListener(v -> {
             CallManager callManager = LinphoneManager.getCallManager();
             if (callManager != null) {
@@ -273,6 +277,9 @@ public class P2PVideoConferenceActivity extends BaseActivity {
         Call call = core == null ? null : core.getCurrentCall();
         boolean inCall = call != null && (call.getState() == Call.State.Connected
                 || call.getState() == Call.State.StreamsRunning);
+        if (call == null) {
+            mFullScreen = false;
+        }
         hangupLayout.setVisibility(call != null ? View.VISIBLE : View.GONE);
         microphoneLayout.setVisibility(inCall ? View.VISIBLE : View.GONE);
         remoteVideoLayout.setVisibility(inCall && !mFullScreen ? View.VISIBLE : View.GONE);
