@@ -778,9 +778,9 @@ public class PlayAdVideoActivity extends BaseActivity implements IReceive2Settin
                 putExtra(ConstantValue.FLAG_BOOT_ENTER, true);
                 putExtra(ConstantValue.KEY_HOME_STYLE, homeStyle);
                 putExtra(ConstantValue.KEY_HOME_CONGFIG, mConfigData);
-                // welcome.hotelLogo is read without a null check on welcome, unlike the cases that
-                // test welcome != null first.
-                if (!TextUtils.isEmpty(mConfigData.welcome.hotelLogo)) {
+                // welcome is tested for null before welcome.hotelLogo is read, as in the other
+                // cases.
+                if (mConfigData.welcome != null && !TextUtils.isEmpty(mConfigData.welcome.hotelLogo)) {
                     putExtra(ConstantValue.HOTEL_LOG_URL, mConfigData.welcome.hotelLogo);
                 }
                 if (!TextUtils.isEmpty(mConfigData.user_info.scene)) {
