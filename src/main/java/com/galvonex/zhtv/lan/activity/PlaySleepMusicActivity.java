@@ -250,6 +250,9 @@ public class PlaySleepMusicActivity extends BaseActivity implements AdapterView.
     private void countDownStopPlayMusic() {
         // Minutes are converted to milliseconds in int arithmetic. The largest option, 120, gives
         // 7,200,000, well inside int range. Only the finish matters; ticks do nothing.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new CountDownTimer(mTimerDuration * 60000, 1000L) {
             @Override
             public void onTick(long l) {
@@ -1050,10 +1053,11 @@ public class PlaySleepMusicActivity extends BaseActivity implements AdapterView.
                     mCurrentPage = mTotalPage;
                     return;
                 }
-                // A new page is fetched only while fewer items are loaded than the server's total.
+                // A new page is fetched only while the target page is not loaded yet and fewer
+                // items are loaded than the server's total.
                 // Its response appends the items and moves the selection. Otherwise the already
                 // loaded items are just scrolled to.
-                if (mDataList.size() < mTotalCount) {
+                if (mDataList.size() < mTotalCount && mDataList.size() <= (mCurrentPage - 1) * mPageSize) {
                     requestMusicData(mCurrentPage, true);
                 } else {
                     tvPageIndicator.setText(String.valueOf(mCurrentPage + "/" + mTotalPage));
