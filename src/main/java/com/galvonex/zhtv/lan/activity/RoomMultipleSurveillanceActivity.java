@@ -689,6 +689,7 @@ public class RoomMultipleSurveillanceActivity extends BaseActivity implements Vi
         //设置数据到布局上
 
         //默认为3分钟轮询播放时间
+        mPlayMode = MyApp.getMultipleSurveillancePlayMode();
         switch (MyApp.getMultipleSurveillancePlayMode()){
 
             case 1:
@@ -710,6 +711,7 @@ public class RoomMultipleSurveillanceActivity extends BaseActivity implements Vi
                 tvPlayMode.setText("轮询30分钟");
                 break;
             default:
+                mPlayMode = 2;
                 tvPlayMode.setText("轮询3分钟");
                 break;
         }
