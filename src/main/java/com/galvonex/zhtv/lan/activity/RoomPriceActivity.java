@@ -69,6 +69,7 @@ public class RoomPriceActivity extends BaseActivity {
 
     private String mLanguage;
     private long mServerTime;   //服务器时间
+    private ThreadUtils.SimpleTask<Object> mClockTask;
 
     private static final int MSG_PAGE = 1;
     private static final int PAGE_INTERVAL = 5 * 1000; // 5 seconds
@@ -344,6 +345,10 @@ public class RoomPriceActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (mClockTask != null) {
+            mClockTask.cancel();
+            mClockTask = null;
+        }
     }
 
     @Override
@@ -355,7 +360,7 @@ public class RoomPriceActivity extends BaseActivity {
 
         // The clock is redrawn from mServerTime once a minute. While mServerTime is 0, the
         // local-clock text stays.
-        ThreadUtils.executeBySingleAtFixRate(new ThreadUtils.SimpleTask<Object>() {
+        mClockTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
                 return null;
@@ -377,7 +382,8 @@ public class RoomPriceActivity extends BaseActivity {
                     }
                 }
             }
-        }, 1, TimeUnit.MINUTES);
+        };
+        ThreadUtils.executeBySingleAtFixRate(mClockTask, 1, TimeUnit.MINUTES);
     }
 
     @Override
