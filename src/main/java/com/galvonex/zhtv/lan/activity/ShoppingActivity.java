@@ -570,6 +570,9 @@ public class ShoppingActivity extends BaseActivity {
                         }
                         Object data = result.data;
                         if (null == data) {
+                            if (!isLoadMore) {
+                                mGoodsAdapter.clear();
+                            }
                             setEmptyView();
                             return;
                         }
@@ -584,6 +587,9 @@ public class ShoppingActivity extends BaseActivity {
                         mTotalPage = goods.pages;
                         List<Goods.GoodsListBean> goodsList = goods.goodsList;
                         if (null == goodsList || goodsList.size() == 0) {
+                            if (!isLoadMore) {
+                                mGoodsAdapter.clear();
+                            }
                             setEmptyView();
                             return;
                         }
