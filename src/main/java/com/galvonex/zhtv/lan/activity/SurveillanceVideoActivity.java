@@ -443,13 +443,17 @@ public class SurveillanceVideoActivity extends BaseActivity implements IMediaPla
             ijkVideoView.setVisibility(View.GONE);
             videoContainer.setVisibility(View.VISIBLE);
             videoView.setVisibility(View.VISIBLE);
-            videoView.setVideoPath(mVideoUrls.get(mCurrentVideoIndex));
+            if (mVideoUrls != null && mVideoUrls.size() > 0) {
+                videoView.setVideoPath(mVideoUrls.get(mCurrentVideoIndex));
+            }
         } else {
             videoView.stopPlayback();
             videoView.setVisibility(View.GONE);
             videoContainer.setVisibility(View.GONE);
             ijkVideoView.setVisibility(View.VISIBLE);
-            ijkVideoView.setVideoPath(mVideoUrls.get(mCurrentVideoIndex));
+            if (mVideoUrls != null && mVideoUrls.size() > 0) {
+                ijkVideoView.setVideoPath(mVideoUrls.get(mCurrentVideoIndex));
+            }
         }
     }
 
