@@ -120,13 +120,15 @@ public class UserBillActivity extends BaseActivity {
                 // 此处需要一个总价值的数据，根据数量和单价计算得出
                 helper.setText(R.id.bill_money, String.valueOf(DataUtil.getDoublePointTwo(Double.parseDouble(item.amount) * Double.parseDouble(item.price))));
                 // Each remark is followed by one space, so [a, b] shows as "a b ". With a null or
-                // empty list the remark text is not set.
+                // empty list the remark text is cleared.
                 if (item.remark != null && item.remark.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (String remarkData : item.remark) {
                         sb.append(remarkData).append(" ");
                     }
                     helper.setText(R.id.bill_remark, sb.toString());
+                } else {
+                    helper.setText(R.id.bill_remark, "");
                 }
 
                 // 时间
