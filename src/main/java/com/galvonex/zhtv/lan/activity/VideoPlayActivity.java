@@ -108,10 +108,10 @@ public class VideoPlayActivity extends BaseActivity {
     }
 
     private void playVideo(String videoUrl){
-        // Type 1 plays on the system view; every other value goes to the IJK view, which is made
-        // visible only for type 2.
+        // Type 1 plays on the system view; every other value goes to the IJK view, which is then
+        // the visible one.
         int playerType = MyApp.getPlayerType();
-        ijkVideoView.setVisibility(playerType == 2 ? View.VISIBLE : View.GONE);
+        ijkVideoView.setVisibility(playerType != 1 ? View.VISIBLE : View.GONE);
         sysVideoView.setVisibility(playerType == 1 ? View.VISIBLE : View.GONE);
         String validUrl = UrlPathUtils.validateUrl(videoUrl);
         Log.i(TAG, "playVideo: playerType=" + playerType + ", " +
