@@ -101,8 +101,8 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
     private String mVideoId;
     private VideoDetail mDetailBean;
     /**
-     * Episodes of the first playlist. This is null until a detail with at least one episode has
-     * loaded.
+     * Episodes of the first playlist. This is null unless the loaded detail has at least one
+     * episode.
      */
     private List<VideoDetail.PlaylistBean.ListBean> mSets;
     /**
@@ -203,6 +203,7 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
                             return;
                         }
 
+                        mVideoId = vId;
                         updateUI(videoDetail);
                     }
                 }));
@@ -283,8 +284,9 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
             mRecyclerView.setAdapter(adapter);
         }
 
-        // Only the first playlist is used. Without episodes, the method returns before mSets, the
-        // selections button and the resume button are updated for this video.
+        // Only the first playlist is used. Without episodes, mSets is cleared and the method
+        // returns before the selections button and the resume button are updated for this video.
+        mSets = null;
         List<VideoDetail.PlaylistBean> playlist = videoDetail.playlist;
         if (playlist == null || playlist.size() == 0) {
             return;
@@ -389,7 +391,7 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
                     title = mSets.get(0).name;
                 }
 
-                // The id the screen was opened with is stored as the last watched video.
+                // The id of the video shown is stored as the last watched video.
                 SPUtils.getInstance().put(LAST_VOD_ID, mVideoId);
 
                 putExtra(VIDEO_TITLE, mDetailBean.getVideoTitle(mLanguage));
@@ -443,7 +445,8 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
         int min = Integer.parseInt(s.split("-")[0]);
         int max = Integer.parseInt(s.split("-")[1]);
         // Episodes are matched by name against the decimal number, so only entries named "1" to
-        // "10" in the first group are picked, in numeric order.
+        // "10" in the first group are picked, in numeric order. When none match, the first
+        // episode is used.
         for (int i = min; i <= max; i++) {
             String num = String.valueOf(i);
             for (int j = 0; j < mSets.size(); j++) {
@@ -451,6 +454,9 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
                     sets.add(mSets.get(j));
                 }
             }
+        }
+        if (sets.isEmpty()) {
+            sets.add(mSets.get(0));
         }
 
         String url = sets.get(0).url;
