@@ -175,7 +175,7 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
                     dbHelper.update(playRecord);
                 }
 
-                // The id stored is the one this activity was opened with.
+                // The id stored is the one of the video shown.
                 SPUtils.getInstance().put(ConstantValue.LAST_VOD_ID, mVideoId);
 
                 putExtra(ConstantValue.KEY_VIDEO_URL, firstUrl);
@@ -289,6 +289,7 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
                                     showDataParseExceptionToast();
                                     return;
                                 }
+                                mVideoId = vId;
                                 updateUI(detail);
                                 break;
                             default:
@@ -384,15 +385,18 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
             Collections.sort(list, new Comparator<VideoDetail.PlaylistBean.ListBean>() {
                 @Override
                 public int compare(VideoDetail.PlaylistBean.ListBean lhs, VideoDetail.PlaylistBean.ListBean rhs) {
-                    int s = 0;
-                    try {
-                        int ss = Integer.parseInt(lhs.name);
-                        int s1 = Integer.parseInt(rhs.name);
-                        s = ss - s1;
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    Integer ss = parseEpisodeNum(lhs.name);
+                    Integer s1 = parseEpisodeNum(rhs.name);
+                    if (ss != null && s1 != null) {
+                        return ss.compareTo(s1);
                     }
-                    return s;
+                    if (ss != null) {
+                        return -1;
+                    }
+                    if (s1 != null) {
+                        return 1;
+                    }
+                    return 0;
                 }
             });
             // A title with two or more episodes shows the episode grid and tabs. A single-episode
@@ -471,7 +475,7 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
                         public void onItemClick(View view, int position) {
                             // Loads the chosen recommendation in place in this activity. The
                             // resume button is set from that film's play records right away,
-                            // before its detail arrives. mVideoId is not changed here.
+                            // before its detail arrives. mVideoId follows once it arrives.
                             String newVideoId = newTopList.get(position).id;
                             List<VodPlayRecord> videoIds = VodPlayRecordDbHelper.getInstance().queryByVideoId(newVideoId);
                             if (videoIds.size() > 0) {
@@ -514,6 +518,14 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
             displaySeries.add(mSeriesList.get(j - 1));
         }
         mSeriesAdapter.set(displaySeries);
+    }
+
+    private Integer parseEpisodeNum(String name) {
+        try {
+            return Integer.parseInt(name);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
