@@ -762,6 +762,7 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
                             showDataParseExceptionToast();
                             return;
                         }
+                        mVideoId = v_id;
                         updateUI(detail);
                     }
 
