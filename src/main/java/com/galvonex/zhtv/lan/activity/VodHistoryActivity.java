@@ -58,8 +58,8 @@ public class VodHistoryActivity extends BaseActivity implements AdapterView.OnIt
      */
     private List<VodRecord> mNeedDeletes = new ArrayList<>();
     /**
-     * Set by "choose all" and cleared by a long click or by leaving selection mode. While it is
-     * set, delete wipes every stored record, not only the rows shown.
+     * Set by "choose all" and cleared by a long click, by leaving selection mode or when the list
+     * is rebuilt. While it is set, delete wipes every stored record, not only the rows shown.
      */
     private boolean isChoseAll;
 
@@ -114,6 +114,7 @@ public class VodHistoryActivity extends BaseActivity implements AdapterView.OnIt
             vodRecords.add(vr);
         }
         mRecordList = vodRecords;
+        isChoseAll = false;
 
         mAdapter = new QuickAdapter<VodRecord>(activity, R.layout.item_vod_history, vodRecords) {
             @Override
