@@ -88,6 +88,7 @@ public class VodListActivity extends BaseActivity {
     private int mTotalPage = 1;
     private int mPageSize = 20;
     private boolean mSearch;
+    private boolean mLoadingMore;
 
     private String mLanguage;
 
@@ -177,7 +178,8 @@ public class VodListActivity extends BaseActivity {
                     // Stops once the server's last page is loaded. The page counter is bumped
                     // before the request, and the reply then overwrites it with the page the
                     // server actually returned.
-                    if (mCurrentPage >= mTotalPage) return;
+                    if (mLoadingMore || mCurrentPage >= mTotalPage) return;
+                    mLoadingMore = true;
                     // mSearch picks which query the next page continues, so paging while a keyword
                     // is typed stays inside the search results.
                     if (mSearch) {
@@ -215,7 +217,8 @@ public class VodListActivity extends BaseActivity {
                     tvPageIndicator.setText(String.valueOf(pageIndicator + "/" + mTotalPage));
                     int last = view.getCount() - 5;
                     if (lastPosition >= last) {
-                        if (mCurrentPage >= mTotalPage) return;
+                        if (mLoadingMore || mCurrentPage >= mTotalPage) return;
+                        mLoadingMore = true;
                         if (mSearch) {
                             String keyword = etSearch.getEditableText().toString().trim();
                             searchVideo(keyword, ++mCurrentPage, true);
@@ -254,12 +257,13 @@ public class VodListActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String searchContent = s.toString().trim();
-                // Empty text only leaves search mode and hides the clear button. The grid keeps
-                // the last search results until a category is chosen again.
+                // Empty text leaves search mode, hides the clear button and reloads page 1 of the
+                // current category in place of the search results.
                 if (TextUtils.isEmpty(searchContent)) {
                     ivClear.setFocusable(false);
                     ivClear.setVisibility(View.INVISIBLE);
                     mSearch = false;
+                    requestVideoList(mType, mCurrentTid, mCurrentPage = 1, false);
                 } else {
                     ivClear.setFocusable(true);
                     ivClear.setVisibility(View.VISIBLE);
@@ -315,6 +319,7 @@ public class VodListActivity extends BaseActivity {
                 }
                 // Choosing a category restarts paging at page 1 and replaces the grid. The same
                 // steps run for both selection and click.
+                mSearch = false;
                 mCurrentTid = mTypeList.get(position).tid;
                 requestVideoList(mType, mCurrentTid, mCurrentPage = 1, false);
             }
@@ -335,6 +340,7 @@ public class VodListActivity extends BaseActivity {
                     ivClear.setFocusable(true);
                     ivClear.setFocusableInTouchMode(true);
                 }
+                mSearch = false;
                 mCurrentTid = mTypeList.get(position).tid;
                 requestVideoList(mType, mCurrentTid, mCurrentPage = 1, false);
             }
@@ -396,11 +402,13 @@ public class VodListActivity extends BaseActivity {
                         // logged.
                         if (!TextUtils.isEmpty(msg)) showToastShort(msg);
                         Log.d(TAG, "requestVideoList requestError: " + msg);
+                        if (more) mLoadingMore = false;
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void requestSuccess(JsonResult result) {
+                        if (more) mLoadingMore = false;
                         // The reply can arrive after the screen has closed, and then no view is
                         // touched. isDestroyed needs API 17, hence the annotation.
                         if (isFinishing() || isDestroyed()) return;
@@ -534,11 +542,13 @@ public class VodListActivity extends BaseActivity {
                     public void requestError(String msg) {
                         if (!TextUtils.isEmpty(msg)) showToastShort(msg);
                         Log.d(TAG, "requestError: " + msg);
+                        if (more) mLoadingMore = false;
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void requestSuccess(JsonResult result) {
+                        if (more) mLoadingMore = false;
                         if (isFinishing() || isDestroyed()) return;
                         if (result.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求出错！" + result.code : "Request error!" + result.code);
