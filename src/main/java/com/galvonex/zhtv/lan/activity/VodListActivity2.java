@@ -185,7 +185,8 @@ public class VodListActivity2 extends BaseActivity {
             }
         });
         // Initial load for the first category; replaces the grid rather than appending.
-        requestVideoList(videoTypes.get(0).tid, 1, false);
+        mCurrentTid = videoTypes.get(0).tid;
+        requestVideoList(mCurrentTid, 1, false);
     }
 
     /**
