@@ -96,6 +96,7 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
     private int mCurrentPage = 1;
     private int mTotalPage = 1;
     private int mPageSize = 20;
+    private boolean mLoadingNext;
 
     private VodLanguageBean mVodLanguage;
 
@@ -146,9 +147,10 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                 // load the next page when selection nears the end of the list
                 if (position >= mAdapter.getCount() - 5) {
                     // On the last page, no further request is made.
-                    if (mCurrentPage >= mTotalPage) {
+                    if (mCurrentPage >= mTotalPage || mLoadingNext) {
                         return;
                     }
+                    mLoadingNext = true;
                     // The pre-increment makes the request ask for the next page, and addNext
                     // appends it. With 40 items, selecting position 35 or later triggers it.
                     requestVideoList(mType, ++mCurrentPage, true);
@@ -179,9 +181,10 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                     // This uses the same five-item threshold as selection, for when the list is
                     // scrolled without moving the selection.
                     if (view.getLastVisiblePosition() >= view.getCount() - 5) {
-                        if (mCurrentPage >= mTotalPage) {
+                        if (mCurrentPage >= mTotalPage || mLoadingNext) {
                             return;
                         }
+                        mLoadingNext = true;
                         requestVideoList(mType, ++mCurrentPage, true);
                     }
                 }
@@ -297,6 +300,7 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
      */
     private void requestVideoList(String type, int page, boolean addNext) {
         Log.i(TAG, "requestVideoList: currentTid=" + mCurrentTid);
+        final String requestTid = mCurrentTid;
         RetrofitManager.getInstance().getService()
                 .getVideoList(new RequestParams()
                         .add("mac", MyApp.getDeviceMac())
@@ -315,9 +319,16 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                     @RequiresApi(api = 17)
                     @Override
                     public void requestSuccess(JsonResult result) {
+                        if (addNext) {
+                            mLoadingNext = false;
+                        }
                         // A response can arrive after the activity is closing. In that case it is
                         // dropped before any view is touched.
                         if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        // A response for a tid that is no longer current is dropped as well.
+                        if (!TextUtils.equals(requestTid, mCurrentTid)) {
                             return;
                         }
                         if (result.code != 200) {
@@ -367,6 +378,9 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                             showToastShort(errorMessage);
                         }
                         Log.d(TAG, "requestVideoList requestError: " + errorMessage);
+                        if (addNext) {
+                            mLoadingNext = false;
+                        }
                     }
 
                     @Override
@@ -424,7 +438,7 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                                     initTabLayout(list);
 
                                     // The first tab corresponds to list index 1, not 0.
-                                    mCurrentTid = list.get(1).tid;
+                                    mCurrentTid = list.get(list.size() > 1 ? 1 : 0).tid;
 
                                     requestVideoList(mType, mCurrentPage = 1, false);
                                 }
