@@ -492,7 +492,12 @@ public class VodListArmyActivity extends BaseActivity{
 
                 // The page is pre-incremented before the request; the response then overwrites
                 // mCurrentPage with the server's punpage.
-                requestVideoList(mTid, ++mCurrentPage, true);
+                if (mSearch) {
+                    String key = etSearch.getEditableText().toString().trim();
+                    searchVideo(key, ++mCurrentPage, true);
+                } else {
+                    requestVideoList(mTid, ++mCurrentPage, true);
+                }
             }
 
             @Override
