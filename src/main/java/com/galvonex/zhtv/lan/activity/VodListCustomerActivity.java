@@ -191,7 +191,7 @@ public class VodListCustomerActivity extends BaseActivity {
      * @param page 请求第page页
      * @param append 是否上拉加载
      */
-    private void requestVideoList(String tid, int page, final boolean append) {
+    private void requestVideoList(final String tid, int page, final boolean append) {
         String url = mType + "video_list";
         OkHttpUtils.get()
                 .tag(TAG)
@@ -210,6 +210,10 @@ public class VodListCustomerActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d(TAG, "requestVideoList: " + response);
+                        // Responses for a type that is no longer selected are dropped.
+                        if(!TextUtils.equals(tid, mCurrentTid)){
+                            return;
+                        }
                         if(TextUtils.isEmpty(response)){
                             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
                             return;
