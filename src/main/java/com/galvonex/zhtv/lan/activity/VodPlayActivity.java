@@ -658,7 +658,13 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                 List<VodPlayRecord> list = helper.queryByUrl(mCurrentUrl);
                 if (list.size() > 0) {
                     VodPlayRecord playRecord = list.get(0);
-                    playRecord.position = videoView.getCurrentPosition();
+                    if (videoView.getVisibility() == View.VISIBLE) {
+                        playRecord.position = videoView.getCurrentPosition();
+                    } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
+                        playRecord.position = mVLCVideoView.getCurrentPosition();
+                    } else {
+                        playRecord.position = ijkVideoView.getCurrentPosition();
+                    }
                     playRecord.series = false;
                     playRecord.seriesNum = mCurrentSelectionNum;
                     playRecord.saveTime = System.currentTimeMillis();
@@ -701,8 +707,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
             videoView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                    videoView.start();
+                    if (videoView != null) {
+                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                        videoView.start();
+                    }
                 }
             }, 2000);
         } else {
@@ -726,8 +734,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                         videoView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                videoView.start();
+                                if (videoView != null) {
+                                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                    videoView.start();
+                                }
                             }
                         }, 2000);
                         break;
@@ -945,8 +955,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                             videoView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                    videoView.start();
+                                    if (videoView != null) {
+                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                        videoView.start();
+                                    }
                                 }
                             }, 2000);
                         } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -990,8 +1002,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                                 videoView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                        videoView.start();
+                                        if (videoView != null) {
+                                            videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                            videoView.start();
+                                        }
                                     }
                                 }, 2000);
                             }  else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -1024,6 +1038,11 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                 if (videoView != null || mVLCVideoView != null || ijkVideoView != null) {
                     if (!TextUtils.isEmpty(playType) && playType.equals("lookBack")) {
                         mEpgIndex++;
+                        if (mEpgIndex > mCurrentEpgList.size() - 1) {
+                            mEpgIndex--;
+                            showPlayEpgAlreadyEndToast();
+                            return true;
+                        }
                         ChannelEpgBean.EpgInfo epgInfo = mCurrentEpgList.get(mEpgIndex);
                         // Stepping down into a programme that has not ended is refused, and the
                         // index is restored.
@@ -1040,8 +1059,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                             videoView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                    videoView.start();
+                                    if (videoView != null) {
+                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                        videoView.start();
+                                    }
                                 }
                             }, 2000);
                         } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -1086,8 +1107,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                                 videoView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                        videoView.start();
+                                        if (videoView != null) {
+                                            videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                            videoView.start();
+                                        }
                                     }
                                 }, 2000);
                             } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
