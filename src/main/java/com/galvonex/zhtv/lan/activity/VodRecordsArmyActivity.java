@@ -127,7 +127,7 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 VideoInfo videoInfo = mListAdapter.getDataList().get(position);
-                if (!videoInfo.mark.equals("record")) {
+                if (videoInfo.mark.equals("record")) {
                     return;
                 }
                 if (mListAdapter.getCount() > 0) {
