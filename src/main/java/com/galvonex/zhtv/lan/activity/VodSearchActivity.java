@@ -87,6 +87,7 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
     private int mCurrentPage = 1; // 当前页码
     private int mTotalPage = 1; // 影片数据列表总页码
     private int mPageSize = 20; // 影片数据列表单页个数
+    private boolean mLoadingMore; // 下一页数据请求中
     private String mVideoType;// 影片类型
 
     private String mFrom;
@@ -202,7 +203,7 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
                 if (mVideoAdapter.getCount() > 0 && position >= mVideoAdapter.getCount() - 4) {
                     // 选中位置接近列表末尾（相差4以内）时，请求下一页数据
                     // 当前已经是视频查询的末尾页则不执行查询数据操作
-                    if (mCurrentPage >= mTotalPage) {
+                    if (mCurrentPage >= mTotalPage || mLoadingMore) {
                         return;
                     }
                     // The counter moves forward before the request is sent. The response then sets
@@ -231,7 +232,7 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
 
                     if (lastVisiblePosition >= view.getCount() - 4) {
                         // 当前已经是视频查询的末尾页则不执行查询数据操作
-                        if (mCurrentPage >= mTotalPage) {
+                        if (mCurrentPage >= mTotalPage || mLoadingMore) {
                             return;
                         }
                         searchVideo(mSearchContent.toString(), ++mCurrentPage, true);
@@ -306,6 +307,9 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
     private void searchVideo(String key, int page, boolean isAppend) {
         // When isAppend is true the page is added to the current list, as for next-page loads.
         // When false it replaces the list, as for a new or edited key.
+        if (isAppend) {
+            mLoadingMore = true;
+        }
         RetrofitManager.getInstance().getService().getVideoList(
                 new RequestParams()
                         .add("mac", MyApp.getDeviceMac())
@@ -322,6 +326,9 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void requestError(String errorMsg) {
+                        if (isAppend) {
+                            mLoadingMore = false;
+                        }
                         if (!TextUtils.isEmpty(errorMsg)) {
                             showToastShort(errorMsg);
                         }
@@ -332,6 +339,13 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void requestSuccess(final JsonResult jsonResult) {
                         Log.i(TAG, "searchVideo requestSuccess: \n" + jsonResult.toString());
+                        if (isAppend) {
+                            mLoadingMore = false;
+                        }
+                        // A response for a key that is no longer the current search is ignored.
+                        if (!key.equals(mSearchContent.toString())) {
+                            return;
+                        }
                         // A response can arrive after the screen has closed, so views are only
                         // touched while the activity is alive. isDestroyed needs API 17, which is
                         // why the method carries that annotation.
