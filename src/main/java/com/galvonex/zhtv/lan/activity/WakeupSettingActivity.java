@@ -150,6 +150,11 @@ public class WakeupSettingActivity extends BaseActivity implements View.OnClickL
         mCurrentDay = date.split("-")[2];
         mCurrentHour = time.split(":")[0];
         mCurrentMinute = time.split(":")[1];
+        mSelectYear = mCurrentYear;
+        mSelectMonth = mCurrentMonth;
+        mSelectDay = mCurrentDay;
+        mSelectHour = mCurrentHour;
+        mSelectMinute = mCurrentMinute;
         initUI(menuName);
         requestLastSet();
     }
@@ -484,9 +489,9 @@ public class WakeupSettingActivity extends BaseActivity implements View.OnClickL
      * 天的点击事件
      */
     private void onDayClick() {
-        // The day list always follows the current year and month, whatever month is selected. Days
-        // are zero-padded so they can match mCurrentDay when the popup picks its start row.
-        int dayofCurMonth = DateUtil.getDaysOfCurMonth(mCurrentYear + "-" + mCurrentMonth);
+        // The day list follows the selected year and month. Days are zero-padded so they can match
+        // mCurrentDay when the popup picks its start row.
+        int dayofCurMonth = DateUtil.getDaysOfCurMonth(mSelectYear + "-" + mSelectMonth);
         List<String> items = new ArrayList<>();
         for (int i = 1; i <= dayofCurMonth; i++) {
             if (i < 10) {
