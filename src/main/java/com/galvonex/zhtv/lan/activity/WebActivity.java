@@ -61,10 +61,14 @@ public class WebActivity extends BaseActivity {
                     super.onReceivedSslError(view, handler, error);
                 }
 
-                // Links are not followed. The cache is cleared and the starting url loaded again,
-                // and returning true stops the WebView's own navigation.
+                // Redirects and script navigations proceed normally. Links the user follows are not
+                // followed: the cache is cleared and the starting url loaded again, and returning
+                // true stops the WebView's own navigation.
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                    if (request.isRedirect() || !request.hasGesture()) {
+                        return false;
+                    }
                     view.clearCache(true);
                     view.loadUrl(url);
                     return true;
