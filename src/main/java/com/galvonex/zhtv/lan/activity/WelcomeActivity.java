@@ -107,7 +107,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
             }
         }
 
-        if (config.welcome == null) {
+        if (config == null || config.welcome == null) {
             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
             return;
         }
@@ -171,6 +171,9 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         // later null checks skip it.
         if (!fileName.contains(".")) return;
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
 
             String cachePath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
@@ -376,8 +379,8 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
             tvCountDownTime.setText("");
             countDownTimer.cancel();
         }
-        // The player is released here only while it is playing. Otherwise onDestroy releases it.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // The player is stopped and released here, whatever state it is in.
+        if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
                 mediaPlayer.release();
@@ -582,6 +585,7 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
     public void playNextMusic() {
         // pIndex always stays within the list because onCompletion wraps it. A name without a dot
         // skips the track and ends the playlist, since nothing is prepared.
+        if (mediaPlayer == null) return;
         String url = mMusicUrls.get(pIndex);
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         if (!fileName.contains(".")) return;
