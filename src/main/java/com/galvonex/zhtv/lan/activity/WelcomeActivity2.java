@@ -93,7 +93,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
      * 初始化背景轮播图
      */
     private void initBanner() {
-        List<String> bg = config.welcome.bg;
+        List<String> bg = config != null && config.welcome != null ? config.welcome.bg : null;
         if (bg != null && bg.size() > 0) {
             // 网络地址
             List<Object> imageList = new ArrayList<>();
@@ -141,7 +141,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
      */
     private void initCountDownTimer() {
 
-        int timeLiness = config.welcome != null ? config.welcome.timeLiness : 0;
+        int timeLiness = config != null && config.welcome != null ? config.welcome.timeLiness : 0;
         if (timeLiness > 0) {
             // One extra second is added, so timeLiness 10 gives an 11 s countdown; onTick does
             // nothing and only onFinish matters.
@@ -189,6 +189,9 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
         }
 
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
 
             // 本地路径
@@ -382,7 +385,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
      */
     private void startActivityByStyle() {
         // Banner, countdown and music are stopped before leaving, so they do not keep running
-        // behind the home page; the player is released only if it is playing.
+        // behind the home page; the player is released whatever state it is in.
         bgBanner.stopAutoPlay();
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -390,7 +393,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
 
         // 停止音乐播放
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -424,7 +427,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
         }
 
         // Without welcome data, only a toast is shown and the UI is left unset.
-        if (config.welcome == null) {
+        if (config == null || config.welcome == null) {
             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
             return;
         }
@@ -517,7 +520,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "伦敦欢迎页" : TAG;
         initBanner();
-        if (config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {
+        if (config != null && config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {
             initMusicPlayer();
         }
 
@@ -545,6 +548,7 @@ public class WelcomeActivity2 extends BaseActivity implements IMediaPlayer.OnPre
     public void playNextMusic() {
         // The player from initMusicPlayer is reused through reset(), with the same cache-first
         // lookup; a track whose name has no dot stops the loop.
+        if (mediaPlayer == null) return;
         String firstUrl = mMusicUrls.get(pIndex);
         String fileName = firstUrl.substring(firstUrl.lastIndexOf("/") + 1);
         if (!fileName.contains(".")) {
