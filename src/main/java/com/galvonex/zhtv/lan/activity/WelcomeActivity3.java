@@ -117,6 +117,9 @@ public class WelcomeActivity3 extends BaseActivity implements
         if (!fileName.contains(".")) return;
 
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
 
             // 先从本地缓存中试着加载本地的文件
@@ -145,7 +148,7 @@ public class WelcomeActivity3 extends BaseActivity implements
 
     private void initBanner() {
         // 设置背景图片
-        List<String> bgArray = config.welcome.bg;
+        List<String> bgArray = config.welcome != null ? config.welcome.bg : null;
         if (bgArray != null && bgArray.size() > 0) {
             List<String> networkList = new ArrayList<>();
             List<File> localFiles = new ArrayList<>();
@@ -552,6 +555,9 @@ public class WelcomeActivity3 extends BaseActivity implements
         initCountDownTimer();
 
         // 启动定时器轮训任务
+        if (mWorkTask != null && !mWorkTask.isCanceled()) {
+            mWorkTask.cancel();
+        }
         mWorkTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
