@@ -136,7 +136,7 @@ public class WelcomeActivity4 extends BaseActivity
             mScreensaverManager = new ScreensaverManager(config.screensaver);
             getLifecycle().addObserver(mScreensaverManager);
         }
-        if (config.welcome == null) {
+        if (config == null || config.welcome == null) {
             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
             return;
         }
@@ -237,6 +237,9 @@ public class WelcomeActivity4 extends BaseActivity
      * 初始化Banner
      */
     private void initBanner() {
+        if (config == null || config.welcome == null) {
+            return;
+        }
         List<String> bgs = config.welcome.bg;
         if (bgs != null && bgs.size() > 0) {
             List<String> bgArrays = new ArrayList<>();
@@ -271,7 +274,7 @@ public class WelcomeActivity4 extends BaseActivity
 
     private void initCountDownTimer() {
         // With no welcome section, or timeLiness of 0 or less, the page never advances by itself.
-        int timeLiness = config.welcome != null ? config.welcome.timeLiness : 0;
+        int timeLiness = config != null && config.welcome != null ? config.welcome.timeLiness : 0;
         if (timeLiness > 0) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -295,7 +298,7 @@ public class WelcomeActivity4 extends BaseActivity
     }
 
     private void initMarqueeText() {
-        if (config.welcome != null) {
+        if (config != null && config.welcome != null) {
             IntroduceAndHomeBean.WelcomeBean.ContentBean welcomeContentBean = config.welcome.content;
             String lanEnZh = welcomeContentBean.en_zh;
             String lanEnUs = welcomeContentBean.en_us;
@@ -326,6 +329,9 @@ public class WelcomeActivity4 extends BaseActivity
         }
         // 初始化音乐播放器
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String bgPath = PathUtils.getInternalAppFilesPath() +
                     File.separator + "ZhWelcome";
@@ -501,12 +507,15 @@ public class WelcomeActivity4 extends BaseActivity
         requestWeatherAddress();
         initBanner();
         initMarqueeText();
-        if (config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {
+        if (config != null && config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {
             initMusicPlayer();
         }
         initCountDownTimer();
 
         // 每分钟刷新一次时间和日期
+        if (mWorkTask != null && !mWorkTask.isCanceled()) {
+            mWorkTask.cancel();
+        }
         mWorkTask =
                 new ThreadUtils.SimpleTask<Object>() {
                     @Override
