@@ -121,7 +121,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         }
 
         // 背景和欢迎语
-        if (config.welcome == null) {
+        if (config == null || config.welcome == null) {
             String msg = mLanguage.equals("zh") ? "没有数据！" : "No data";
             showToastShort(msg);
             return;
@@ -267,6 +267,9 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         if (!fileName.contains(".")) return;
         try {
+            if (null != mediaPlayer) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String path = PathUtils.getInternalAppFilesPath();
             String wlPath = path + File.separator + "ZhWelcome";
@@ -293,7 +296,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
      * ms. Any earlier timer is cancelled first, so each onResume leaves only one timer running.
      */
     private void initCountDownTimer() {
-        int timeLiness = config.welcome != null ? config.welcome.timeLiness : 0;
+        int timeLiness = config != null && config.welcome != null ? config.welcome.timeLiness : 0;
         if (timeLiness > 0) {
             long millis = ++timeLiness * 1000;
             if (countDownTimer != null) {
@@ -474,11 +477,14 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         requestWeatherAddress();
         initBanner();
         // Music plays only when the welcome switch is on and at least one track exists.
-        if (config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {
+        if (config != null && config.welcome != null && config.welcome.on && mMusicUrls.size() > 0) {
             initMusicPlayer();
         }
         initCountDownTimer();
         //更新时间
+        if (null != mWorkTask && !mWorkTask.isCanceled()) {
+            mWorkTask.cancel();
+        }
         mWorkTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
