@@ -212,6 +212,9 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         }
 
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String folder = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
             File file = new File(folder, fileName);
@@ -446,8 +449,10 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         // Records the current page label in the app language.
         MyApp.LOCATION = MyApp.getLanguage().equals("zh") ? "比利时欢迎页" : "WelcomeBelgium";
         queryWeatherInfo(MyApp.getLanguage());
-        initBanner();
-        initTimer();
+        if (config.welcome != null) {
+            initBanner();
+            initTimer();
+        }
         // Music plays only when welcome.on is set and at least one URL exists.
         if (config.welcome != null && config.welcome.on) {
             if (mMusicUrls.size() > 0) {
@@ -458,6 +463,8 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
 
 
         // 时间、日期更新
+        if (null != mWorkTask)
+            mWorkTask.cancel();
         mWorkTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public void onSuccess(@Nullable Object result) {
