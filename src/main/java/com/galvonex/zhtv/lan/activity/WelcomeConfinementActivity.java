@@ -155,7 +155,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
    * foreground.
    */
   private void initBanner() {
-    List<String> adList = config.welcome.bg;
+    List<String> adList = config.welcome != null ? config.welcome.bg : null;
     if (null != adList && adList.size() > 0) {
       List resources = new ArrayList();
 
@@ -221,6 +221,11 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
    * null and no music plays.
    */
   private void initMusicPlayer() {
+    if (null != mediaPlayer) {
+      mediaPlayer.reset();
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
     String url = mMusicUrls.get(0);
     String name = url.substring(url.lastIndexOf("/") + 1);
     if (!name.contains(".")) {
@@ -416,6 +421,9 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
       initMusicPlayer();
     }
 
+    if (null != mWorkTask && !mWorkTask.isCanceled()) {
+      mWorkTask.cancel();
+    }
     // doInBackground does nothing. The task only schedules onSuccess on a one-minute period to
     // refresh the clock.
     mWorkTask = new ThreadUtils.SimpleTask<Object>() {
