@@ -97,6 +97,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
      * background image.
      */
     private void initBanner() {
+        if (null == config.welcome) return;
         List<String> bg = config.welcome.bg;
         if (null != bg && bg.size() > 0) {
             List<String> bg1 = new ArrayList<>();             //原始图片路径
@@ -180,6 +181,10 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
         // A name without a dot is skipped, and in that case no player is created.
         if (!fileName.contains(".")) return;
         try {
+            if (null != mediaPlayer) {
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String downloadDir = PathUtils.getInternalAppFilesPath() + File.separator +
                     "ZhWelcome";
@@ -203,6 +208,10 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
+                && mHomeStyle == 54) {
+            return super.onKeyDown(keyCode, event);
+        }
         //跳转到上一个页面(如果有定时跳转可以取消)
         if (null != bgBanner) {
             bgBanner.stopAutoPlay();
@@ -475,8 +484,8 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
     //根据语言环境刷新显示
     private void setLanguage() {
         IntroduceAndHomeBean.WelcomeBean.ContentBean content = config.welcome.content;
-        String clt_tech_content = content.en_zh;
-        String clt_usa_content = content.en_us;
+        String clt_tech_content = null != content ? content.en_zh : null;
+        String clt_usa_content = null != content ? content.en_us : null;
         if (mLanguage.equals("zh")) {
             SpannableStringBuilder[] strings = WelcomeParseUtils.parseString(this,
                     config,
@@ -550,11 +559,13 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
     private void startContentAnimator() {
         // Any running scroll is stopped before the text is measured again.
         if (mContentAnimator != null) {
+            mContentAnimator.removeListener(mContentAnimatorListener);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && mContentAnimator.isRunning()) {
                 mContentAnimator.pause();
             }
             mContentAnimator.cancel();
             mContentAnimator.end();
+            mContentAnimator.addListener(mContentAnimatorListener);
         }
         // measure(0, 0) passes UNSPECIFIED for both sizes, so the measured height is not capped by
         // the container.
