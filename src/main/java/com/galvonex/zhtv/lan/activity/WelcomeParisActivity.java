@@ -188,7 +188,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
    * Does nothing without config.welcome. The marquee gets period 20 and interval 2000.
    */
   private void initMarqueeText() {
-    if (null != config.welcome) {
+    if (null != config && null != config.welcome) {
       IntroduceAndHomeBean.WelcomeBean.ContentBean contentBean = config.welcome.content;
       String content_zh = contentBean.en_zh;
       String content_us = contentBean.en_us;
@@ -313,7 +313,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
       }
     }
 
-    if (null == config.welcome) {
+    if (null == config || null == config.welcome) {
       showToastShort(mLanguage.equals("zh")?"没有数据！":"No data");
       return;
     }
@@ -355,7 +355,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
   }
 
   private void setupVideoView() {
-    List<String> videoPaths = config.vd;
+    List<String> videoPaths = null != config ? config.vd : null;
     if (videoPaths == null || videoPaths.size() <= 0) {
       return;
     }
@@ -535,6 +535,9 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
     tvCity.setText(addressWeather);
     String temperature = SPUtils.getInstance().getString(ConstantValue.WEATHER_TEMPERATURE);
     tvTemperature.setText(temperature);
+    if (mTask != null) {
+      mTask.cancel();
+    }
 
     // doInBackground does no work. onSuccess runs once a minute and refreshes the clock only for a
     // positive server time. It returns early if the time views are null.
