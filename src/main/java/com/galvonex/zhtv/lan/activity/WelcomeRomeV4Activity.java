@@ -104,7 +104,7 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
             getLifecycle().addObserver(mScreensaverManager);
         }
 
-        if (config.welcome == null) {
+        if (config == null || config.welcome == null) {
             showToastShort((mLanguage.equals("zh") ? "没有数据！" : "No data"));
             return;
         }
@@ -192,6 +192,9 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
         // A name without a dot is not treated as an audio file, so no player is created.
         if (!name.contains(".")) return;
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String localPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
             File music = new File(localPath, name);
@@ -342,6 +345,8 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
         super.onResume();
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = (mLanguage.equals("zh") ? "罗马V4欢迎页" : "WelcomeRomeV4");
+
+        if (config == null || config.welcome == null) return;
 
         // Banner, music and countdown are restarted each time the page comes back to the
         // foreground.
