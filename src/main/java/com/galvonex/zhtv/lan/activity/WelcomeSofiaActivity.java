@@ -77,7 +77,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 
 	private void initBanner() {
 		//设置背景集合
-		List<String> backgrounds = config.welcome.bg;
+		List<String> backgrounds = config.welcome != null ? config.welcome.bg : null;
 
 		if (backgrounds != null && backgrounds.size() > 0) {
 
@@ -381,7 +381,15 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 		//开始播放
 		if (config.welcome != null && config.welcome.on)//和开关
 			if (mMusicUrls.size() > 0) {
-				initMusicPlayer();
+				if (mediaPlayer != null) {
+					try {
+						mediaPlayer.start();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				} else {
+					initMusicPlayer();
+				}
 			}
 
 		initCountDownTimer();
