@@ -286,6 +286,10 @@ public class WelcomeVeniceActivity extends BaseActivity implements IMediaPlayer.
         }
 
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             Uri uri;
             String downloadDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
