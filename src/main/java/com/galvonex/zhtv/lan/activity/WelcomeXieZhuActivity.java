@@ -119,6 +119,9 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
         // callbacks never fire.
         if (!name.contains(".")) return;
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
 
             String sdPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
@@ -187,7 +190,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
         }
 
         // Without welcome data, music URLs and the bottom tip stay unset.
-        if (config.welcome == null) {
+        if (config == null || config.welcome == null) {
             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
             return;
         }
