@@ -268,8 +268,8 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         if (config.welcome != null) {
             // 初始化跑马灯
             IntroduceAndHomeBean.WelcomeBean.ContentBean bean = config.welcome.content;
-            String str_zh = bean.en_zh;
-            String str_us = bean.en_us;
+            String str_zh = bean != null ? bean.en_zh : null;
+            String str_us = bean != null ? bean.en_us : null;
             if (mLanguage.equals("zh")) {
                 SpannableStringBuilder[] builders = WelcomeParseUtils.parseString(WelcomeXierdunActivity.this, config, "zh");
                 welcomeText.setText(builders[0].toString());
@@ -340,6 +340,9 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
             return;
         }
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
             String cacheDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
             File musicFile = new File(cacheDir, musicName);
@@ -367,6 +370,10 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         MyApp.LOCATION = (mLanguage = MyApp.getLanguage()).equals("zh") ? "希尔顿欢迎页" : "WelcomeXierdun";
         queryWeatherInfo(mLanguage); // 加载天气
 
+        if (config.welcome == null) {
+            return;
+        }
+
         // 初始化Banner，这里动态配置
         initBanner();
 
@@ -385,6 +392,9 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         }
 
         // 启动定时器每隔一分钟更新一次
+        if (mTask != null) {
+            mTask.cancel();
+        }
         ThreadUtils.executeBySingleAtFixRate(mTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
@@ -450,6 +460,9 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
                 }
                 putExtra(ConstantValue.KEY_HOME_CONGFIG, config);
                 startActivity(homeStyleId == 33 ? HotelXierdunActivity.class
@@ -538,8 +551,8 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The player is stopped and released only if it is still playing at this point.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // The player is stopped and released whenever it still exists at this point.
+        if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
