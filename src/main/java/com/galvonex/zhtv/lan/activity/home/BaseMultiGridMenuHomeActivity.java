@@ -111,6 +111,7 @@ public abstract class BaseMultiGridMenuHomeActivity extends BaseMenuHomeActivity
     protected List<List<IntroduceAndHomeBean.MenusBean>>
     buildMenuGrid(List<IntroduceAndHomeBean.MenusBean> showMenus, int twoLineMaxNum, int menuType, int customMenuType, int secondLineMaxNum) {
         totalMenuList = new ArrayList<>();
+        mFirstCustomMenuCount = 0;
         // Empty input still yields two empty rows, so callers can always get(0) and get(1). No
         // placeholders are added in this case.
         if (showMenus == null
@@ -164,7 +165,7 @@ public abstract class BaseMultiGridMenuHomeActivity extends BaseMenuHomeActivity
             totalMenuList.add(firstLine);
             //添加第二行标题
             if (showMenus.size() > twoLineMaxNum) {
-                secondLine = showMenus.subList(twoLineMaxNum, showMenus.size());
+                secondLine = new ArrayList<>(showMenus.subList(twoLineMaxNum, showMenus.size()));
             } else {
                 secondLine = new ArrayList<>();
             }
