@@ -132,10 +132,10 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
         // The slots to add are customMenuNum minus the main menus in this row. E.g. a width of 6
         // with 4 main menus gives 2 slots. Nothing is added when the row is already full.
         int size = totalMenuList.size() <= line ? 0 : totalMenuList.get(line).size();
+        if (totalCustomMenuList == null) {
+            totalCustomMenuList = new ArrayList<>();
+        }
         if (customMenuNum > size) {
-            if (totalCustomMenuList == null) {
-                totalCustomMenuList = new ArrayList<>();
-            }
             List<IntroduceAndHomeBean.MenusBean> customMenuList = new ArrayList<>();
             for (int i = 0; i < customMenuNum - size; i ++) {
                 String packageName = SPUtils.getInstance().getString(
@@ -179,6 +179,9 @@ public abstract class BaseMultiLineMenuHomeActivity extends BaseMenuHomeActivity
                 mSavePosition++;
             }
             totalCustomMenuList.add(customMenuList);
+        } else {
+            // A full row still gets an empty list, so the indexes keep matching row numbers.
+            totalCustomMenuList.add(new ArrayList<>());
         }
     }
 
