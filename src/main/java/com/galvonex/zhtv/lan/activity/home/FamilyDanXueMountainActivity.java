@@ -263,7 +263,7 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
         }
         String uriString;
         // When no URI is available, an empty string is passed instead of null.
-        if (null != uri && !TextUtils.isEmpty(uri.toString())) {
+        if (null != uri && videoView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(uri.toString())) {
             uriString = uri.toString();
         } else {
             uriString = "";
@@ -393,7 +393,7 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
                     }
                 }
                 // The list is stored even when the activity is not visible. onResume then finds it
-                // non-empty and resumes playback instead of requesting it again.
+                // non-empty and loads its URLs instead of requesting it again.
                 mMonitorList = list;
                 // 如果此时Activity不可见
                 if (!isActivityVisibility()) {
@@ -480,6 +480,9 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
         // store a list, so every resume retries.
         if (null == mMonitorList || mMonitorList.size() == 0) {
             requestData();
+        } else if (mVideo1.getVisibility() != View.VISIBLE) {
+            // The list arrived while the activity was hidden, so the URLs still need loading.
+            updateVideoUrl();
         } else {
             // 回到此Activity, 继续播放
             playVideo();
@@ -598,6 +601,11 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
         }
     }
 
+    private void hideVideo(View video) {
+        releaseVideo(video);
+        video.setVisibility(View.GONE);
+    }
+
     private void releaseVideo(View video) {
         if (video instanceof HomeVideoView) {
             ((HomeVideoView) video).stopPlayback();
@@ -712,6 +720,16 @@ public class FamilyDanXueMountainActivity extends BaseHomeActivity implements Vi
             Log.e(TAG, "select group error : " + mCurrentVideoGroupIndex);
         } else {
             MonitorResponse response = mMonitorList.get(mCurrentVideoGroupIndex);
+            int count = null != response.getList() ? response.getList().size() : 0;
+            if (count <= 0) {
+                hideVideo(mVideo1);
+            }
+            if (count <= 1) {
+                hideVideo(mVideo2);
+            }
+            if (count <= 2) {
+                hideVideo(mVideo3);
+            }
             if (null != response.getList()) {
                 if (response.getList().size() > 0) {
                     String url1 = response.getList().get(0).getUrl();
