@@ -284,7 +284,7 @@ public class FamilyKunLunMountainActivity extends BaseMenuHomeActivity implement
      */
     private void initAd2() {
         if (homeConfig.ads != null && homeConfig.ads.ad2 != null) {
-            int timeGap = homeConfig.ads.ad1.timeGap;
+            int timeGap = homeConfig.ads.ad2.timeGap;
             mBannerAd2.setVisibility(View.VISIBLE);
             List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> imgs = homeConfig.ads.ad2.imgs;
             if (imgs != null && imgs.size() > 0) {
