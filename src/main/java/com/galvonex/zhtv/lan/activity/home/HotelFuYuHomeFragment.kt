@@ -141,7 +141,9 @@ class HotelFuYuHomeFragment : BaseHomeFragment() {
                 // cancelled if the fragment is destroyed first.
                 delay(1000 * 60)
                 withContext(Dispatchers.Main) {
-                    setLiveData()
+                    if (isResumed && !isHidden) {
+                        setLiveData()
+                    }
                 }
             }
         }
@@ -199,9 +201,9 @@ class HotelFuYuHomeFragment : BaseHomeFragment() {
 
                 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
                 override fun requestSuccess(result: JsonResult<*>) {
-                    // The response can arrive after the activity has been destroyed, so nothing is
-                    // touched in that case.
-                    if (requireActivity().isDestroyed) {
+                    // The response can arrive after the fragment is detached or the activity has
+                    // been destroyed, so nothing is touched in that case.
+                    if (activity?.isDestroyed != false) {
                         return
                     }
                     if (result.code != 200) {
