@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.duer.framework.ui.image.GlideApp
@@ -171,7 +172,12 @@ class HotelLuTaiMountainActivity : BaseHomeActivity() {
             // coroutine is tied to this activity's lifecycle.
             lifecycleScope.launch {
                 delay(60_000)
-                withContext(Dispatchers.Main) { setLiveData() }
+                withContext(Dispatchers.Main) {
+                    // While paused, onResume reloads the channel instead.
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                        setLiveData()
+                    }
+                }
             }
         }
         // 播放完毕 -> 循环播放
