@@ -439,6 +439,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         }
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             // 视频播放
