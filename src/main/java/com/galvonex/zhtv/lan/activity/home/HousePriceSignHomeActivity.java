@@ -227,6 +227,8 @@ public class HousePriceSignHomeActivity extends BaseHomeActivity {
         if (configData.weather != null && configData.home_WTstatus == 1) {
             // 先用本地缓存的NTP时间显示
             setupTime(SPUtils.getInstance().getLong(ConstantValue.NTP_TIME));
+            if (mTimeTask != null) mTimeTask.cancel();
+            if (mWeatherTask != null) mWeatherTask.cancel();
             updateTimeRegularly();
             updateWeatherRegularly();
             mWeatherContainer.setVisibility(View.VISIBLE);
