@@ -69,9 +69,9 @@ public class MultiRecyclerMenuOperation extends BaseMenuOperation {
             public boolean onLongClick(View view, int position) {
                 IntroduceAndHomeBean.MenusBean menusBean = mMenuInfoList.get(menuIndex).mAdapter.getItem(position);
                 if (menusBean == null) return false;
-                // Both -1 placeholders and -2 slots open the app picker on long press, because
-                // isCustomMenu accepts both ids.
-                if (isCustomMenu(menusBean.viewId)) {
+                // Only -2 slots open the app picker on long press. The -1 placeholders do nothing,
+                // as on click.
+                if (menusBean.viewId == -2) {
                     showAppPicker(position, menuIndex, getCustomMenuRealPosition(position, menuIndex));
                 }
                 return false;
