@@ -95,8 +95,9 @@ class HotelShouYangMountainActivity : BaseHomeActivity() {
         binding.recyclerBottomMenu.adapter = bottomMenuAdapter
         operation.addRecyclerMenuContainer(1, vodAdapter, true)
         operation.addRecyclerMenuContainer(4, bottomMenuAdapter, true)
-        operation.initMenuLayout(
-            homeConfig!!.menus, homeConfig!!.placeholder, language, true, 0,
+        val config = homeConfig
+        if (config != null) operation.initMenuLayout(
+            config.menus, config.placeholder, language, true, 0,
             object : MultiRecyclerMenuOperation.IMultiRecyclerMenuOperationCallback {
                 override fun onMainMenuClick(
                     menu: IntroduceAndHomeBean.MenusBean?,
