@@ -291,7 +291,7 @@ class HotelTaiHuaMountainActivity : BaseHomeActivity() {
             }
             val padding = this@HotelTaiHuaMountainActivity.resources.getDimensionPixelSize(R.dimen.px4)
             setPadding(padding, padding, padding, padding)
-            binding.flVideoContainer.addView(this)
+            if (parent == null) binding.flVideoContainer.addView(this)
             binding.viewVideo.textureView?.requestLayout()
             this.requestFocus()
             TaiHuaVideoDetailActivity.video = null
