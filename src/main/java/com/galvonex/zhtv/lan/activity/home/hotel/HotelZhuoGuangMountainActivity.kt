@@ -165,8 +165,8 @@ class HotelZhuoGuangMountainActivity : BaseHomeActivity() {
     }
 
     override fun updateWeatherState(city: String?, weather: String?, temperature: String?) {
-        binding.tvWeatherTemp.text = weather.getSafeString()
-        binding.tvWeather.text = temperature.getSafeString()
+        binding.tvWeatherTemp.text = temperature.getSafeString()
+        binding.tvWeather.text = weather.getSafeString()
         val weatherIcons = getWeatherResourceId()
         // Resource id 0 means no icon, so each of the two views is shown only when its id exists
         // and is non-zero.
