@@ -87,7 +87,8 @@ class WeiLongIntroduceFragment : Fragment() {
                 override fun requestSuccess(result: JsonResult<*>?) {
                     // The response can arrive after the host activity is closing, so the view is
                     // not touched then.
-                    if (requireActivity().isFinishing || requireActivity().isDestroyed)
+                    val host = activity
+                    if (host == null || host.isFinishing || host.isDestroyed)
                         return
 
                     if (result == null)
