@@ -242,6 +242,8 @@ public class HotelBerlinActivity extends BaseLineMenuHomeActivity implements IMe
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -458,7 +460,8 @@ public class HotelBerlinActivity extends BaseLineMenuHomeActivity implements IMe
             }
             // Walks the item durations to find the item containing that offset. With durations 30
             // and 40, offset 50 skips item 0 (leaving 20) and lands on item 1 at 20 s. If the
-            // offset is past every item, mLoopIndex keeps its previous value.
+            // offset is past every item, the first item plays.
+            mLoopIndex = 0;
             for (int i = 0; i < urlInfoList.size(); i++) {
                 int remain_time = urlInfoList.get(i).time;
                 if (msec <= remain_time) {
