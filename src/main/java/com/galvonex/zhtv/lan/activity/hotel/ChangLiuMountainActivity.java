@@ -367,6 +367,9 @@ public class ChangLiuMountainActivity extends BaseIrregularAndMultiLineMenuHomeA
     private void onVideoCompletion() {
         List<String> vdVideos = this.homeConfig.vd;
         if (vdVideos == null || vdVideos.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
         mVdIndex = mVdIndex + 1;
@@ -502,7 +505,8 @@ public class ChangLiuMountainActivity extends BaseIrregularAndMultiLineMenuHomeA
         }
         // Walk the entries, subtracting each entry's duration until the remaining offset fits
         // inside one. With durations 30 and 40 and seek=50, the first entry is skipped, leaving
-        // seek=20, so mLoopIndex=1. If no entry fits, mLoopIndex keeps its earlier value.
+        // seek=20, so mLoopIndex=1. If no entry fits, the first entry plays.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (seek <= urlInfo.get(i).time) {
                 mLoopIndex = i;
