@@ -674,7 +674,8 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
         // Walk the clips, subtracting each clip's time until the remainder fits inside one. With
         // times 60, 90, 150 and remainder 100, clip 0 leaves 40, which fits in clip 1, so clip 1
         // plays from 40. If the remainder exceeds the sum of all times, no clip matches and
-        // mLoopIndex keeps its earlier value.
+        // the first clip plays.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (currentDuration <= urlInfo.get(i).time) {
                 mLoopIndex = i;
