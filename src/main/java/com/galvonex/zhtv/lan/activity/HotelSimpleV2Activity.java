@@ -267,6 +267,7 @@ public class HotelSimpleV2Activity extends BaseLineMenuHomeActivity
     private void setupVideoView() {
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         }
     }
