@@ -61,8 +61,8 @@ public class HotelParisActivity extends BaseLineMenuHomeActivity implements IMed
     TvMarqueeText2 marqueeText;
 
     /**
-     * Position in homeConfig.vd of the video now playing. It is never reset, so after onResume
-     * replays item 0, the next completion continues from this stored position.
+     * Position in homeConfig.vd of the video now playing. setupVideoView resets it to 0 when
+     * onResume replays item 0.
      */
     private int mVdIndex;
 
@@ -281,6 +281,7 @@ public class HotelParisActivity extends BaseLineMenuHomeActivity implements IMed
     private void setupVideoView() {
         List<String> videoList = homeConfig.vd;
         if (null != videoList && videoList.size() > 0) {
+            mVdIndex = 0;
             playVideo(videoList.get(0));
         }
     }
