@@ -450,6 +450,7 @@ public class HotelSimpleV1Activity extends BaseLineMenuHomeActivity
     private void setupVideoView() {
         List<String> vds = homeConfig.vd;
         if (vds != null && vds.size() > 0) {
+            mVdIndex = 0;
             playVideo(vds.get(0));
         }
     }
