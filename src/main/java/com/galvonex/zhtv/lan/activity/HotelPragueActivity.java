@@ -383,6 +383,7 @@ public class HotelPragueActivity extends BaseMultiLineMenuHomeActivity implement
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
             // Always starts at the first entry; onVideoCompletion moves on from mVdIndex.
+            mVdIndex = 0;
             String playUrl = vd.get(0);
             playVideo(playUrl);
         }
