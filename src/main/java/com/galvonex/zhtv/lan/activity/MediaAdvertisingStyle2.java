@@ -340,9 +340,9 @@ public class MediaAdvertisingStyle2 extends BaseActivity implements IMediaPlayer
         MyApp.LOCATION = "zh".equals(mLanguage) ? "多媒体广告屏（风格2）" : "MediaAdvertisingStyle2";
         requestWeatherAddress();//请求更新天气
         updateTimeAtFixRate();//刷新时间
-        // Resuming always restarts the first clip; mVdIndex is kept, so the next completion
-        // advances from the earlier position.
+        // Resuming always restarts the first clip, and mVdIndex is reset to match.
         if (mVideoList != null && mVideoList.size() > 0) {
+            mVdIndex = 0;
             playVideo(mVideoList.get(0).url);
         }
         // init also runs both, so on first display they are set up twice.
