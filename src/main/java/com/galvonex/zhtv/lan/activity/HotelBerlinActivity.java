@@ -367,6 +367,7 @@ public class HotelBerlinActivity extends BaseLineMenuHomeActivity implements IMe
         // 多视频的播放模式
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             String url = vd.get(0);
             playVideo(url);
         } else {
