@@ -412,6 +412,7 @@ public class ChangLiuMountainActivity extends BaseIrregularAndMultiLineMenuHomeA
         }
         List<String> vdVideos = this.homeConfig.vd;
         if (vdVideos != null && vdVideos.size() > 0) {
+            mVdIndex = 0;
             playVideo(vdVideos.get(0));
         } else {
             int channelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
