@@ -294,12 +294,12 @@ public class WelcomeParisActivity extends BaseWelcomeActivity implements IMediaP
     }
 
     /**
-     * Starts from the first video. mVdIndex is not reset, so the next advance continues from its
-     * old value.
+     * Starts from the first video, with mVdIndex reset to match.
      */
     private void setupVideoView() {
         List<String> videos = homeConfig.vd;
         if (videos != null && videos.size() > 0) {
+            mVdIndex = 0;
             playVideo(videos.get(0));
         }
     }
