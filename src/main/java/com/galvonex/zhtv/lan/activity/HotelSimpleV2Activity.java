@@ -150,7 +150,7 @@ public class HotelSimpleV2Activity extends BaseLineMenuHomeActivity
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
-                return false;
+                return true;
             }
         });
 
