@@ -315,7 +315,7 @@ public class HotelSimpleV1Activity extends BaseLineMenuHomeActivity
                 // An error is treated like the end of a clip, so a failing video is skipped and
                 // the next one is tried.
                 HotelSimpleV1Activity.this.onVideoCompletion();
-                return false;
+                return true;
             }
         });
 
