@@ -98,7 +98,7 @@ public class OtherIntroduce4VideoDetailActivity extends BaseActivity {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
-                return false;
+                return true;
             }
         });
     }
