@@ -77,7 +77,7 @@ public class OtherIntroduce4VideoDetailActivity extends BaseActivity {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
-                return false;
+                return true;
             }
         });
     }
