@@ -92,4 +92,16 @@ public class SettingsTest {
             assertEquals("1301", server.stored("room").get(0).getAsJsonObject().get("room").getAsString());
         }
     }
+
+    /** Boot start saved as off: one press of the option turns it on. */
+    @Test
+    public void bootStartSavedOffTurnsOnWithOnePress() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            MyApp.setBootStart(false);
+            Menus.home();
+            Activity settings = Menus.show(new Intent(RuntimeEnvironment.getApplication(), AppSettingActivity.class));
+            settings.findViewById(R.id.set_boot_right).performClick();
+            assertTrue(MyApp.getBootStart());
+        }
+    }
 }
