@@ -103,4 +103,22 @@ public class LiveMoreTest {
             assertEquals("udp://127.0.0.1:5020", playing(player));
         }
     }
+
+    /** Menu 148: a wrong password leaves the prompt open for another try, and the right one then plays. */
+    @Test
+    public void aWrongConferencePasswordKeepsThePromptOpen() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = MenuScreens.menu(server, 148, "udp://127.0.0.1:5020#8888");
+            ConferenceLivingPlayActivity live = Robolectric.buildActivity(ConferenceLivingPlayActivity.class, intent).setup().get();
+            await(() -> popup() != null && popup().isShowing());
+            EditText pwd = popup().getContentView().findViewById(R.id.et_input_pwd);
+            pwd.setText("1234");
+            popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+            assertTrue(popup().isShowing());
+            assertNull(playing(live.findViewById(R.id.videoView)));
+            pwd.setText("8888");
+            popup().getContentView().findViewById(R.id.btn_confirm).performClick();
+            assertEquals("udp://127.0.0.1:5020", playing(live.findViewById(R.id.videoView)));
+        }
+    }
 }
