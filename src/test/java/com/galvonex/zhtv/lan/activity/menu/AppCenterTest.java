@@ -12,15 +12,22 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
+import com.alibaba.fastjson.JSON;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.AppCenterActivity;
+import com.galvonex.zhtv.lan.activity.AppCenterActivity2;
+import com.galvonex.zhtv.lan.activity.BankAboutActivity;
 import com.galvonex.zhtv.lan.activity.AppListActivity;
 import com.galvonex.zhtv.lan.activity.WebActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.ThirdPartAppDbHelper;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -96,5 +103,21 @@ public class AppCenterTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(main, filter);
+    }
+
+    /** The app center of menu 153, opened from a home page: its bank page opens with the home data stored at login. */
+    @Test
+    public void theBankPageOpensFromTheAppCenterOfAHomeMenu() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            SPUtils.getInstance().put(ConstantValue.HOME_DATA_JSON, server.homeData(Menus.STYLE)); // as the launcher stores it
+            IntroduceAndHomeBean.MenusBean menu = JSON.parseObject("{\"viewId\":153,\"name\":{\"en_zh\":\"应用\",\"en_us\":\"Apps\"},"
+                    + "\"apps\":[{\"viewId\":156,\"name\":{\"en_zh\":\"关于我们\",\"en_us\":\"About us\"}}]}", IntroduceAndHomeBean.MenusBean.class);
+            Intent intent = HotelScreens.menuIntent(MenuScreens.home(server), menu);
+            AppCenterActivity2 center = Robolectric.buildActivity(AppCenterActivity2.class, intent).setup().get();
+            LinearLayout apps = center.findViewById(R.id.ll_menu);
+            apps.getChildAt(0).performClick();
+            Intent about = shadowOf(center).getNextStartedActivity();
+            assertEquals(BankAboutActivity.class.getName(), about.getComponent().getClassName());
+        }
     }
 }
