@@ -117,6 +117,9 @@ public class HighwayControlScreensTest {
         // one degree up from the default 26: the controller keeps 27 (as 27 + 0x20 - 16)
         click(activity, R.id.btn_add_temperature);
         HotelScreens.await(() -> controller.stateOf(6) == 27 + 0x20 - 16);
+        // a second press goes on from there to 28
+        click(activity, R.id.btn_add_temperature);
+        HotelScreens.await(() -> controller.stateOf(6) == 28 + 0x20 - 16);
 
         if (freshAirOn != 0) {
             click(activity, freshAirOn);
