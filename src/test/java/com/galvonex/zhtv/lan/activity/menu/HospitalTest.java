@@ -16,6 +16,10 @@ import com.galvonex.zhtv.lan.activity.VodPlayActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -68,6 +72,25 @@ public class HospitalTest {
             HotelScreens.await(() -> !appraise.isShowing());
             JsonObject posted = server.stored("evaluations").get(0).getAsJsonObject();
             assertEquals("{医生服务=3, 护士服务=3}", posted.get("data").getAsString());
+        }
+    }
+
+    /** A hospital that lists no departments: the doctors page stays empty and asks for no doctors. */
+    @Test
+    public void doctorsPageWithNoDepartmentsStaysEmpty() throws Exception {
+        File data = store.newFolder();
+        new File(data, "home").mkdirs();
+        Files.copy(new File(HotelServer.defaultData(), "home/" + Menus.STYLE + ".json").toPath(),
+                new File(data, "home/" + Menus.STYLE + ".json").toPath());
+        new File(data, "app_resource/hospital").mkdirs();
+        Files.write(new File(data, "app_resource/hospital/division.json").toPath(),
+                "{\"code\": 200, \"message\": \"ok\", \"data\": []}".getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Activity doctors = Menus.open(server, 178);
+            HotelScreens.await(() -> server.last("app_resource/hospital") != null);
+            HotelScreens.run(1000);
+            assertEquals(0, ((AdapterView<?>) doctors.findViewById(R.id.gv_introduce_content)).getCount());
+            assertEquals("division", server.last("app_resource/hospital").params.get("method"));
         }
     }
 }
