@@ -111,7 +111,10 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 				mLastGridPosition = position;
 				updateSubMenu(position);
 				HotelIntroduce.IntroduceListBean introduceListBean = mIntroduceList.get(position);
-				loadBackgroundImage(introduceListBean.children.bgimg);
+				if (null != introduceListBean.children)
+				{
+					loadBackgroundImage(introduceListBean.children.bgimg);
+				}
 			}
 
 			@Override
@@ -119,7 +122,10 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 				mLastGridPosition = position;
 				updateSubMenu(position);
 				HotelIntroduce.IntroduceListBean introduceListBean = mMenuAdapter.getDataList().get(position);
-				loadBackgroundImage(introduceListBean.children.bgimg);
+				if (null != introduceListBean.children)
+				{
+					loadBackgroundImage(introduceListBean.children.bgimg);
+				}
 			}
 		});
 
@@ -157,7 +163,9 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 			public void onItemClick(AdapterView<?> parent, View view, int pos, long id)
 			{
 				if (mLastGridPosition < 0) return;
-				HotelIntroduce.IntroduceListBean.ChildrensBean childrenInfo = mIntroduceList.get(mLastGridPosition).childrens.get(pos);
+				List<HotelIntroduce.IntroduceListBean.ChildrensBean> childrens = mIntroduceList.get(mLastGridPosition).childrens;
+				if (null == childrens || childrens.size() <= pos) return;
+				HotelIntroduce.IntroduceListBean.ChildrensBean childrenInfo = childrens.get(pos);
 				loadIntroduceImage(childrenInfo.bgimg);
 				tvIntroduce.setText(isLanguage1() ? childrenInfo.intro.en_zh : childrenInfo.intro.en_us);
 			}
