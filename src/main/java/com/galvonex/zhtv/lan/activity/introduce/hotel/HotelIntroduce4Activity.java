@@ -86,7 +86,8 @@ public class HotelIntroduce4Activity extends BaseHotelIntroduceActivity {
             @Override
             protected void convert(BaseAdapterHelper helper, HotelIntroduce.IntroduceListBean itemBean) {
                 // isLanguage1 picks en_zh, otherwise en_us.
-                helper.setText(R.id.tv_introduce_type,isLanguage1() ? itemBean.children.title.en_zh : itemBean.children.title.en_us);
+                HotelIntroduce.IntroduceListBean.ChildrenBean.TitleBean title = itemBean.children == null ? null : itemBean.children.title;
+                helper.setText(R.id.tv_introduce_type, title == null ? "" : (isLanguage1() ? title.en_zh : title.en_us));
             }
         };
         lvType.setAdapter(mAdapter);
@@ -126,7 +127,7 @@ public class HotelIntroduce4Activity extends BaseHotelIntroduceActivity {
         lvType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mItemIndex = position;
+                mItemIndex = position + 1;
                 List<HotelIntroduce.IntroduceListBean.ChildrensBean> childrens = mAdapter.getDataList().get(position).childrens;
                 if(childrens != null && !childrens.isEmpty()){
                     // Stops auto-advance before leaving. onResume restarts it on return.
@@ -165,14 +166,13 @@ public class HotelIntroduce4Activity extends BaseHotelIntroduceActivity {
     }
 
     /**
-     * Same wraparound and single-pending-tick rule as onItemSelected. Does nothing while the list
-     * is null or empty.
+     * Same wraparound and single-pending-tick rule as onItemSelected; mItemIndex already holds the
+     * next item. Does nothing while the list is null or empty.
      */
     private void switchItemCircular() {
         if (mIntroduceList == null || mIntroduceList.isEmpty()) {
             return;
         }
-        mItemIndex++;
         if(mItemIndex > mIntroduceList.size() - 1){
             mItemIndex = 0;
         }
