@@ -196,7 +196,7 @@ public class HotelIntroduceActivity extends BaseHotelIntroduceActivity {
 
             @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
-                mItemIndex = position;
+                mItemIndex = position + 1;
                 // 有子项数据则进入详情页，否则给出提示
                 final List<HotelIntroduce.IntroduceListBean.ChildrensBean> introduceDataList = mAdapter.getDataList().get(position).childrens;
                 if (introduceDataList != null && !introduceDataList.isEmpty()) {
@@ -237,14 +237,13 @@ public class HotelIntroduceActivity extends BaseHotelIntroduceActivity {
     }
 
     /**
-     * Moves mItemIndex one step on from its current value, wrapping to 0, and leaves exactly one
-     * switch pending. With a null or empty list it does nothing.
+     * Wraps mItemIndex, which already holds the next item, to 0 past the end, and leaves exactly
+     * one switch pending. With a null or empty list it does nothing.
      */
     private void switchItemCircular() {
         if (mIntroduceList == null || mIntroduceList.isEmpty()) {
             return;
         }
-        mItemIndex = mItemIndex + 1;
         if (mItemIndex > mIntroduceList.size() - 1) {
             mItemIndex = 0;
         }
