@@ -82,11 +82,11 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
      * 初始化音乐播放器
      */
     private fun initMusicPlayer() {
-        // Only the first URL is checked here. The checked name keeps its leading "/", and a name
-        // without a suffix means no player is created at all.
+        // Only the first URL is checked here. A name without a suffix means no player is created
+        // at all.
         if (mMusicUrls.isEmpty()) return
         val url = mMusicUrls[0]
-        val fileName = url.substring(url.lastIndexOf("/"))
+        val fileName = url.substring(url.lastIndexOf("/") + 1)
         if (!fileName.contains(".")) {
             Log.e(TAG, "initMusicPlayer: 音乐文件名称缺少后缀-->$url")
             return
@@ -113,7 +113,7 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
         // A URL without a suffix returns before prepareAsync, so no completion follows and
         // playback stops at this track.
         val url = mMusicUrls[pIndex]
-        val fileName = url.substring(url.lastIndexOf("/"))
+        val fileName = url.substring(url.lastIndexOf("/") + 1)
         if (!fileName.contains(".")) return
         try {
             // After the player has been released, the resulting exception is caught below, so a
