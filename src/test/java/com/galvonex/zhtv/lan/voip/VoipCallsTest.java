@@ -275,4 +275,22 @@ public class VoipCallsTest {
         Core core = LinphoneManager.getCore();
         waitUntil(() -> core.getCallsNb() == 0);
     }
+
+    /** Cancel on the calling popup, pressed before the delayed dial, closes it and calls nobody. */
+    @Test
+    public void urgentCallCancelledBeforeItDialsCallsNobody() throws Exception {
+        IntroduceAndHomeBean login = loginData();
+        boot(login);
+        waitUntil(() -> mServer.isRegistered("1001"));
+
+        Intent menu = HotelScreens.menuIntent(login, 177, "");
+        HospitalUrgentCallActivity urgent = Robolectric.buildActivity(HospitalUrgentCallActivity.class, menu).setup().get();
+        urgent.findViewById(R.id.btn_urgent_call).performClick();
+        PopupWindow calling = popup();
+        calling.getContentView().findViewById(R.id.btn_cancel_call).performClick();
+        assertFalse(calling.isShowing());
+        HotelScreens.run(3000);
+        assertFalse(mServer.events().contains("INVITE 7"));
+        assertEquals(0, LinphoneManager.getCore().getCallsNb());
+    }
 }
