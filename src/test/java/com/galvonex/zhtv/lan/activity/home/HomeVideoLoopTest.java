@@ -10,6 +10,8 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.HospitalStyle2Activity;
+import com.galvonex.zhtv.lan.activity.Hotel3ScreenV2Activity;
 import com.galvonex.zhtv.lan.activity.HotelParisActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.home.hotel.HotelHuWeiMountainActivity;
@@ -17,12 +19,17 @@ import com.galvonex.zhtv.lan.activity.home.hotel.HotelShouYangMountainActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.bean.LiveInfo;
+import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.view.HomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.vo.RectInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -31,6 +38,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -46,6 +54,7 @@ public class HomeVideoLoopTest {
     private static final String A = "http://127.0.0.1:9/video/a.mp4";
     private static final String BAD = "http://127.0.0.1:9/video/bad.mp4";
     private static final String B = "http://127.0.0.1:9/video/b.mp4";
+    private static final String C = "http://127.0.0.1:9/video/c.mp4";
 
     @Rule
     public TemporaryFolder store = new TemporaryFolder();
@@ -111,6 +120,57 @@ public class HomeVideoLoopTest {
                 shadowOf(player).getOnCompletionListener().onCompletion(null);
             }
             assertEquals(List.of(A, BAD, B, A), played);
+        }
+    }
+
+    /** A resume starts the home videos again from the first, and the next completion plays the second. */
+    @Test
+    public void aResumeStartsTheHomeVideosAgainAndTheyGoOnInOrder() throws Exception {
+        MyApp.setHomePlayerType(1);
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Intent intent = HotelScreens.withHomeData(Hotel3ScreenV2Activity.class, server, 2);
+            IntroduceAndHomeBean home = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            home.vd = new ArrayList<>(List.of(A, B, C));
+            intent.putExtra("homeConfig", home).putExtra("homeStyle", 26);
+            ActivityController<Hotel3ScreenV2Activity> screen = Robolectric.buildActivity(Hotel3ScreenV2Activity.class, intent).setup();
+            HomeVideoView player = screen.get().findViewById(R.id.videoView);
+            shadowOf(player).getOnCompletionListener().onCompletion(null);
+            assertEquals(B, MenuScreens.playing(player));
+            screen.pause().resume();
+            assertEquals(A, MenuScreens.playing(player));
+            shadowOf(player).getOnCompletionListener().onCompletion(null);
+            assertEquals(B, MenuScreens.playing(player));
+        }
+    }
+
+    /** With no home videos, a loop channel that was last watched goes on to its next clip at each completion. */
+    @Test
+    public void theLastLoopChannelGoesOnToItsNextClip() throws Exception {
+        LiveInfo.LiveBean channel = new LiveInfo.LiveBean();
+        channel.id = 8;
+        channel.num = 8;
+        channel.name = "Loop";
+        channel.type = 1;
+        channel.urllist = "{\"time\":0,\"sizetime\":120,\"urlInfo\":[{\"name\":\"" + A + "\",\"time\":60},{\"name\":\"" + B + "\",\"time\":60}]}";
+        LiveItemDbHelper.getInstance().insertLiveList(Collections.singletonList(channel));
+        SPUtils.getInstance().put(ConstantValue.LAST_CHANNEL_ID, 8);
+        MyApp.setHomePlayerType(1);
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Intent intent = HotelScreens.withHomeData(HospitalStyle2Activity.class, server, 2);
+            IntroduceAndHomeBean home = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            home.vd = new ArrayList<>();
+            intent.putExtra("homeConfig", home).putExtra("homeStyle", 23);
+            HomeVideoView player = Robolectric.buildActivity(HospitalStyle2Activity.class, intent).setup().get().findViewById(R.id.videoView);
+            List<String> played = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                // the first clip is set as a URI, the next ones as paths
+                String path = shadowOf(player).getVideoPath();
+                played.add(path != null ? path : String.valueOf(player.getVideoUri()));
+                shadowOf(player).getOnCompletionListener().onCompletion(null);
+            }
+            // the schedule starts at the clip that server time points at, then follows it
+            String next = A.equals(played.get(0)) ? B : A;
+            assertEquals(List.of(played.get(0), next, played.get(0)), played);
         }
     }
 }
