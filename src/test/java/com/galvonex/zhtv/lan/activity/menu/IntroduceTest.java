@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
@@ -16,6 +17,7 @@ import com.galvonex.zhtv.lan.activity.introduce.other.OtherIntroduce4VideoDetail
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import standin.hotelserver.HotelServer;
@@ -102,6 +105,24 @@ public class IntroduceTest {
                 Activity shows = Robolectric.buildActivity(detail.asSubclass(Activity.class), next).setup().get();
                 HotelScreens.await(() -> Menus.texts(shows).matches("(?s).*(" + detailShows + ").*"));
             }
+        }
+    }
+
+    /** Menu 104's two entries take turns on their own, a pause and resume between them included. */
+    @Test
+    public void theIntroductionCarouselGoesOnAfterAResume() throws Exception {
+        if (viewId != 104) return;
+        String other = "三楼中餐厅供应粤菜。"; // the second entry's text
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = Menus.click(server, Menus.home(), viewId);
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup();
+            HotelScreens.await(() -> Menus.texts(page.get()).contains(shown));
+            HotelScreens.run(500); // the rest of the page's first replies
+            String before = Menus.texts(page.get()).contains(other) ? other : shown;
+            page.pause().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500)); // one turn: jump 0 is 5 s
+            assertTrue(Menus.texts(page.get()).contains(before.equals(other) ? shown : other));
         }
     }
 }
