@@ -84,6 +84,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
     private int mTouchAction;
     private float mDownX;
     private float mRawX, mRawY;
+    private float mLastMoveY;
     private int mSurfaceYDisplayRange;
     private Toast mToast;
     private AudioManager mAudioManager;
@@ -994,6 +995,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
             case MotionEvent.ACTION_DOWN:
                 mTouchAction = TOUCH_NONE;
                 mRawY = event.getRawY();
+                mLastMoveY = event.getY();
                 mRawX = event.getRawX();
                 mDownX = event.getX();
                 try {
@@ -1005,7 +1007,7 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                 lightness = Settings.System.getFloat(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1) / 255;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float y = event.getY() - mRawY;
+                float y = event.getY() - mLastMoveY;
                 float x = event.getX() - mDownX;
                 if (coef > 4) {
                     // The right half of the screen controls volume and the left half brightness. A
@@ -1015,10 +1017,11 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                         doVolumeTouch(y_changed);
                     } else if (mRawX < ScreenUtils.getScreenWidth() / 2) {
                         mTouchAction = TOUCH_BRIGHTNESS;
-                        // Brightness changes by the vertical offset as a fraction of screen
-                        // height, negated so an upward swipe brightens. For example, 540 px up on
-                        // a 1080 px screen adds 0.5.
+                        // Brightness changes by the vertical move since the last event as a
+                        // fraction of screen height, negated so an upward swipe brightens. For
+                        // example, 540 px up on a 1080 px screen adds 0.5.
                         setLightness(-y / ScreenUtils.getScreenHeight());
+                        mLastMoveY = event.getY();
                     }
                 } else {
                     // Horizontal moves under 20 px are ignored, so taps and double taps do not
