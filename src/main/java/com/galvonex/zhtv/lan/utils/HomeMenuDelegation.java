@@ -294,7 +294,9 @@ public class HomeMenuDelegation {
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
 
                 Intent intent119 = new Intent(context, UserBillActivity.class);
-                intent119.putExtra(ConstantValue.KEY_GUEST, data.welcome.guest);
+                if (null != data.welcome) {
+                    intent119.putExtra(ConstantValue.KEY_GUEST, data.welcome.guest);
+                }
                 intent119.putExtra(ConstantValue.ROOM_NUM, data.user_info.home);
                 context.startActivity(intent119);
                 break;
@@ -424,7 +426,7 @@ public class HomeMenuDelegation {
             case 145:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent145 = new Intent(context, VodListActivity2.class);
-                if (!TextUtils.isEmpty(data.welcome.hotelLogo)) {
+                if (null != data.welcome && !TextUtils.isEmpty(data.welcome.hotelLogo)) {
                     intent145.putExtra(ConstantValue.HOTEL_LOG_URL, data.welcome.hotelLogo);
                 }
                 if (!TextUtils.isEmpty(data.user_info.scene)) {
