@@ -203,7 +203,7 @@ public class FragmentHomeMenuDelegation {
 
             case 145:
                 intent = new Intent(activity, VodListActivity2.class);
-                if (!TextUtils.isEmpty(mIntroduceBean.welcome.hotelLogo)) {
+                if (mIntroduceBean.welcome != null && !TextUtils.isEmpty(mIntroduceBean.welcome.hotelLogo)) {
                     intent.putExtra(ConstantValue.HOTEL_LOG_URL, mIntroduceBean.welcome.hotelLogo);
                 }
                 if (!TextUtils.isEmpty(mIntroduceBean.user_info.scene)) {
