@@ -3,6 +3,7 @@ package com.galvonex.zhtv.lan.activity.live;
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
 import static com.galvonex.zhtv.lan.app.HotelScreens.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,21 @@ public class LiveTvTest {
             await(() -> "udp://127.0.0.1:5003".equals(shadowOf((VideoView) again.findViewById(R.id.videoView)).getVideoPath()));
             again.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        }
+    }
+
+    /** Live TV opened with a channel name (as a voice command opens it) starts and plays. */
+    @Test
+    public void aChannelNameAtTheStartOpensLiveTv() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            LiveXieZhuActivity first = Robolectric.buildActivity(LiveXieZhuActivity.class, MenuScreens.menu(server, 171, null)).setup().get();
+            await(() -> LiveItemDbHelper.getInstance().queryAll().size() == 4);
+            first.finish();
+
+            Intent named = MenuScreens.menu(server, 171, null).putExtra(ConstantValue.KEY_CHANNEL_NAME, "湖南卫视");
+            LiveXieZhuActivity live = Robolectric.buildActivity(LiveXieZhuActivity.class, named).setup().get();
+            await(() -> shadowOf((VideoView) live.findViewById(R.id.videoView)).getVideoPath() != null);
+            assertFalse(live.isFinishing());
         }
     }
 }
