@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.hotelserver.HotelServer;
 
@@ -88,6 +89,16 @@ public class PushedAdsTest {
                     next.getSerializableExtra(ConstantValue.KEY_MEDIA_ADVERTISING)).images.size());
             assertTrue(ad.isFinishing());
         }
+    }
+
+    @Test
+    public void theBannerBootModeOfAHotelWithoutAdvertisingSaysSo() {
+        // the boot video passes the hotel's advertising, here absent, on to the banner
+        MediaAdvertisingBanner banner = Robolectric.buildActivity(MediaAdvertisingBanner.class,
+                new Intent(RuntimeEnvironment.getApplication(), MediaAdvertisingBanner.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有数据！", ShadowToast.getTextOfLatestToast());
+        assertFalse(banner.isFinishing());
     }
 
     @Test
