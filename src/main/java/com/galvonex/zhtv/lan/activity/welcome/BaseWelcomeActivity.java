@@ -323,6 +323,9 @@ public abstract class BaseWelcomeActivity extends BaseActivity
             return;
         }
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new IjkMediaPlayer();
 
             //查找缓存路径，如果有则播放本地的，否则播放URL
@@ -532,7 +535,7 @@ public abstract class BaseWelcomeActivity extends BaseActivity
     @Override
     protected void onStop() {
         super.onStop();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             try {
                 // Stopped rather than paused, so the next resume rebuilds playback from the first
                 // track.
