@@ -32,12 +32,17 @@ import com.galvonex.zhtv.lan.greendao.entity.VodPlayRecord;
 import com.galvonex.zhtv.lan.greendao.helper.VodPlayRecordDbHelper;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -113,6 +118,26 @@ public class VodTest {
             Intent again = shadowOf(records).getNextStartedActivity();
             assertEquals(VodDetailActivity2.class.getName(), again.getComponent().getClassName());
             assertEquals("11", again.getStringExtra(ConstantValue.KEY_CURRENT_VIDEO_ID));
+        }
+    }
+
+    /** A film whose one episode is not named by a number ("正片"): Play plays that episode. */
+    @Test
+    public void playAFilmWhoseEpisodeIsNotNumbered() throws Exception {
+        File data = store.newFolder();
+        File detail = new File(data, "app_resource/movie/detail/v_id/11.json");
+        detail.getParentFile().mkdirs();
+        String json = new String(Files.readAllBytes(new File(HotelServer.defaultData(), "app_resource/movie/detail/v_id/11.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(detail.toPath(), json.replace("\"name\": \"1\"", "\"name\": \"正片\"").getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodDetailActivity.class)
+                    .putExtra(ConstantValue.VIDEO_TYPE, "movie").putExtra(ConstantValue.KEY_CURRENT_VIDEO_ID, "11");
+            VodDetailActivity screen = Robolectric.buildActivity(VodDetailActivity.class, intent).setup().get();
+            await(() -> "海边的日子".contentEquals(((TextView) screen.findViewById(R.id.tv_video_name)).getText()));
+            screen.findViewById(R.id.btn_play).performClick();
+            Intent toPlay = shadowOf(screen).getNextStartedActivity();
+            assertEquals(VodPlayActivity.class.getName(), toPlay.getComponent().getClassName());
+            assertEquals(MOVIE, toPlay.getStringExtra(ConstantValue.KEY_VIDEO_URL));
         }
     }
 
