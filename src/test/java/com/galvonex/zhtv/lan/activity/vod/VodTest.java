@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.hotelserver.HotelServer;
 
@@ -139,6 +140,21 @@ public class VodTest {
             assertEquals(VodPlayActivity.class.getName(), toPlay.getComponent().getClassName());
             assertEquals(MOVIE, toPlay.getStringExtra(ConstantValue.KEY_VIDEO_URL));
         }
+    }
+
+    /** Look-back of the last programme: Down says it is the last one and keeps playing it. */
+    @Test
+    public void lookBackOfTheLastProgrammeStaysOnDown() throws Exception {
+        MyApp.setVodPlayerType(3);
+        String epg = "{\"time\":2000,\"epg\":{\"20260615\":[{\"title\":\"新闻\",\"url\":\"http://127.0.0.1/epg/1.m3u8\",\"playtimes\":0,\"endtimes\":1000},"
+                + "{\"title\":\"天气预报\",\"url\":\"http://127.0.0.1/epg/2.m3u8\",\"playtimes\":1000,\"endtimes\":1500}]}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
+                .putExtra(ConstantValue.KEY_VIDEO_URL, "http://127.0.0.1/epg/2.m3u8").putExtra(ConstantValue.VIDEO_TITLE, "天气预报")
+                .putExtra(ConstantValue.PLAY_TYPE, "lookBack").putExtra(ConstantValue.LIVE_EPG_JSON, epg);
+        VodPlayActivity play = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get();
+        assertTrue(play.onKeyUp(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertEquals(play.getString(R.string.vod_tip_play_epg_already_end), ShadowToast.getTextOfLatestToast());
+        assertEquals("http://127.0.0.1/epg/2.m3u8", playing(play.findViewById(R.id.ijk_videoView)));
     }
 
     /** Menu 113: stored records are listed; one chosen record is deleted, then all. */
