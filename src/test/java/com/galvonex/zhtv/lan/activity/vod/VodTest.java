@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -184,6 +185,38 @@ public class VodTest {
             history.findViewById(R.id.btn_delete).performClick();
             assertEquals(0, grid.getAdapter().getCount());
             assertTrue(VodPlayRecordDbHelper.getInstance().queryAll().isEmpty());
+        }
+    }
+
+    /** Menu 113: "choose all", a record's detail and back (the list shown anew, none chosen): delete removes nothing. */
+    @Test
+    public void chooseAllEndsWhenTheListIsShownAnew() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            for (String id : new String[] {"11", "12"}) {
+                VodPlayRecord r = new VodPlayRecord();
+                r.videoId = id;
+                r.videoType = "movie";
+                r.videoUrl = "http://127.0.0.1/vod/" + id + ".mp4";
+                r.videoName = "film " + id;
+                r.saveTime = Long.parseLong(id);
+                VodPlayRecordDbHelper.getInstance().insert(r);
+            }
+            int stored = VodPlayRecordDbHelper.getInstance().queryAll().size();
+            ActivityController<VodHistoryActivity> controller = Robolectric.buildActivity(VodHistoryActivity.class, MenuScreens.menu(server, 113, null)).setup();
+            VodHistoryActivity history = controller.get();
+            GridView grid = history.findViewById(R.id.gv_films);
+            await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == stored);
+            history.findViewById(R.id.btn_multiple_chose).performClick();
+            history.findViewById(R.id.btn_chose_all).performClick();
+            grid.performItemClick(null, 0, 0);
+            assertEquals(VodDetailActivity2.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+            ListAdapter shown = grid.getAdapter();
+            controller.pause().stop().restart().start().resume();
+            await(() -> grid.getAdapter() != shown);
+            assertTrue(history.findViewById(R.id.btn_delete).isShown());
+            history.findViewById(R.id.btn_delete).performClick();
+            assertEquals(stored, grid.getAdapter().getCount());
+            assertEquals(stored, VodPlayRecordDbHelper.getInstance().queryAll().size());
         }
     }
 }
