@@ -15,7 +15,9 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.VodPlayActivity;
+import com.galvonex.zhtv.lan.activity.WelcomeActivity2;
 import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.hotelserver.HotelServer;
 
-/** Error paths: an empty channel list, a server error, a film that cannot be played. */
+/** Error paths: an empty channel list, a server error, a film that cannot be played, home data without a welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathsTest {
     @Rule
@@ -80,5 +82,18 @@ public class ErrorPathsTest {
         tip.findViewById(R.id.bt_only_one).performClick();
         assertTrue(play.isFinishing());
         assertEquals(false, tip.isShowing());
+    }
+
+    /** Home data without its welcome section: the welcome page of style 20 says there is no data. */
+    @Test
+    public void welcomeWithoutItsDataSaysSo() throws Exception {
+        try (HotelServer server = MenuScreens.server(folder.getRoot())) {
+            IntroduceAndHomeBean home = MenuScreens.home(server);
+            home.welcome = null;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity2.class)
+                    .putExtra(ConstantValue.KEY_HOME_STYLE, 20).putExtra(ConstantValue.KEY_HOME_CONGFIG, home);
+            Robolectric.buildActivity(WelcomeActivity2.class, intent).setup();
+            assertEquals("没有数据！", ShadowToast.getTextOfLatestToast());
+        }
     }
 }
