@@ -901,7 +901,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
         }
 
         final List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> imgs = homeConfig.ads.ad2.imgs;
-        int timeGap = homeConfig.ads.ad1.timeGap;
+        int timeGap = homeConfig.ads.ad2.timeGap;
         bannerAd2.setVisibility(View.VISIBLE);
         if (imgs != null && imgs.size() > 0) {
             List<String> bannerImages = new ArrayList<>();
@@ -1011,7 +1011,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && homeConfig != null) {
             StylePage currentStyle = StylePageManager.getInstant(homeConfig.viewid);
 
             //没有欢迎页的样式屏蔽返回键
