@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -108,6 +109,7 @@ class HotelHuWeiMountainActivity : BaseHomeActivity() {
             constVideo.playerType = MyApp.getHomePlayerType()
             // On a playback error, retry the same URL after 30 seconds. The URL is captured now,
             // so a later list update doesn't change what is retried; an empty URL means no retry.
+            // While paused there is no retry either: the video view replays its URL on resume.
             constVideo.onErrorListener = {
                 val videoUrl = homeVideo?.getPlayUrl()
                 Log.e(tag, "live play error : $videoUrl")
@@ -116,7 +118,7 @@ class HotelHuWeiMountainActivity : BaseHomeActivity() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     delay(30 * 1000)
                     withContext(Dispatchers.Main) {
-                        if (videoUrl.isNullOrEmpty().not()) {
+                        if (videoUrl.isNullOrEmpty().not() && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                             homeVideo?.setVideoPath(UrlPathUtils.validateUrl(videoUrl))
                             homeVideo?.start()
                         }
