@@ -109,6 +109,24 @@ public class TradeCaravanScreensTest {
         }
     }
 
+    /** With a welcome page to return to (welcome_time not -1), Back leaves the room price sign. */
+    @Test
+    public void theRoomPriceSignWithAWelcomeLetsBackLeave() throws Exception {
+        TradeCaravan sign = new TradeCaravan();
+        sign.fingerprint = "f1";
+        sign.welcome = new TradeCaravan.WelcomeBean();
+        sign.welcome.welcome_time = 10;
+        SPUtils.getInstance().put(ConstantValue.FINGER_PRINT, "f1");
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            HousePriceSignHomeActivity screen = open(HousePriceSignHomeActivity.class, new Intent()
+                    .putExtra(ConstantValue.KEY_TRADE_CARAVAN, sign).putExtra(ConstantValue.KEY_ORIENTATION, 1));
+
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            assertTrue(screen.isFinishing());
+        }
+    }
+
     @Test
     public void surveillanceListsTheCamerasAndSwitchesBetweenThem() throws Exception {
         TradeCaravan.ParameterBean parameter = new TradeCaravan.ParameterBean();
