@@ -122,6 +122,8 @@ public class HomePagesTest {
             if (ask(home, "isAdQueryEnabled") && !NO_AD.contains(name)) assertTrue(shown, shown.contains(ad.content));
             // the weather text comes with the page's second reply (after the address)
             if (ask(home, "isNeedUpdateWeather") && !NO_WEATHER_TEXT.contains(name)) HotelScreens.await(() -> texts(window).matches("(?s).*(三亚|多云|24℃).*"));
+            // the weather word in the weather view, not the temperature
+            if (name.equals("HotelZhuoGuangMountainActivity")) HotelScreens.await(() -> "多云".equals(((TextView) home.findViewById(R.id.tv_weather)).getText().toString()));
             assertNoMenuTwice(home, window);
             ((BaseHomeActivity) home).switchLanguage(ConstantValue.LANGUAGE_2_NAME);
             HotelScreens.run(400);
@@ -155,6 +157,20 @@ public class HomePagesTest {
                 assertTrue(at + " off " + shown, whole);
                 Menus.press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
             }
+        }
+    }
+
+    /** Data with a second ad slot but no first one: the home opens and shows the second banner. */
+    @Test
+    public void aSecondAdWithoutAFirstShowsTheSecondBanner() throws Exception {
+        if (StylePageManager.getInstant(style).getHomePageClass() != HotelBuZhouMountainActivity.class) return;
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Intent intent = HotelScreens.withHomeData(HotelBuZhouMountainActivity.class, server, 2);
+            IntroduceAndHomeBean data = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            data.viewid = style;
+            data.ads.ad1 = null;
+            Activity home = Robolectric.buildActivity(HotelBuZhouMountainActivity.class, intent.putExtra("homeStyle", style)).setup().get();
+            assertEquals(View.VISIBLE, home.findViewById(R.id.home_banner2).getVisibility());
         }
     }
 
