@@ -605,6 +605,8 @@ public class InformationPublishPortraitActivity extends BaseActivity {
                     return;
                 }
                 // 更新数据（以更新数据为准，检测指纹）
+                mPublishData = publish;
+                mPlayDuration = publish.time;
                 initData(publish);
             }
         }
