@@ -199,7 +199,7 @@ public class HotelRomeActivity extends BaseLineMenuHomeActivity {
     private void updateUI() {
         // LANGUAGE_1_NAME selects en_zh and any other language selects en_us. A null HotelManager
         // leaves the text unchanged.
-        if (homeConfig.welcome.HotelManager != null) {
+        if (homeConfig.welcome != null && homeConfig.welcome.HotelManager != null) {
             tvTel.setText(language.equals(ConstantValue.LANGUAGE_1_NAME) ? homeConfig.welcome.HotelManager.en_zh : homeConfig.welcome.HotelManager.en_us);
         }
     }
