@@ -164,24 +164,6 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
                         List<LiveInfo.LiveBean> liveDB = LiveItemDbHelper.getInstance().queryAll();
                         mTypeBeanList = LiveTypeDbHelper.getInstance().queryAll();
                         if (liveDB.size() > 0){
-                            int index = -1;
-                            // The current channel is kept by position: its index in the old list
-                            // picks the row at the same index in the new data. The index falls
-                            // back to 0 when the channel is absent or the index is out of range.
-                            // The adapter then holds all channels, not one type.
-                            if (mLiveAdapter.getDataList().size()>0){
-                                //当前已选中的直播
-                                index = mLiveAdapter.getDataList().indexOf(mLiveBean);
-                                if (index >=0 && index < liveDB.size()){
-                                    // 再将最新数据库中的这个index获取，这样才能更新
-                                }else {
-                                    index = 0;
-                                }
-                            }else {
-                                index = 0;
-                            }
-                            mLiveBean = liveDB.get(index);
-
                             return liveDB;
                         }
                         // Empty database: the list and playback stay as they are, although
@@ -192,6 +174,24 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
                     @Override
                     public void onSuccess(List<LiveInfo.LiveBean> result) {
                         if (result != null){
+                            // The current channel is taken and replaced here, on the UI thread.
+                            int index = -1;
+                            // The current channel is kept by position: its index in the old list
+                            // picks the row at the same index in the new data. The index falls
+                            // back to 0 when the channel is absent or the index is out of range.
+                            // The adapter then holds all channels, not one type.
+                            if (mLiveAdapter.getDataList().size()>0){
+                                //当前已选中的直播
+                                index = mLiveAdapter.getDataList().indexOf(mLiveBean);
+                                if (index >=0 && index < result.size()){
+                                    // 再将最新数据库中的这个index获取，这样才能更新
+                                }else {
+                                    index = 0;
+                                }
+                            }else {
+                                index = 0;
+                            }
+                            mLiveBean = result.get(index);
                             mLiveAdapter.set(result);
 
                             // Any pending retry is dropped so the replay runs once. For a '#'
