@@ -64,6 +64,16 @@ public class InformationPublishTest {
         assertFalse(noTask.isFinishing());
     }
 
+    /** An entry without a "/" has no cache name: it is shown from its address with the others. */
+    @Test
+    public void showsAnEntryWithoutASlash() {
+        InformationPublish task = GsonUtil.fromJson("{\"fingerprint\": \"f20261215\", \"time\": 2, \"model_type\": {\"view_id\": 1},"
+                + " \"model1\": {\"type\": \"image\", \"content\": [\"menu.png\", \"/ip/spa.png\"]}}", InformationPublish.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(ConstantValue.KEY_INFORMATION_PUBLISH, task);
+        Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+        assertEquals(2, ((Banner) shown.findViewById(R.id.banner_full)).getPageCount());
+    }
+
     private static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
