@@ -753,6 +753,7 @@ public class HotelLuxuryActivity extends BaseLineMenuHomeActivity implements IMe
                 }
 
                 // 找到当前时间对应的视频，并算出在其中的偏移
+                mLoopIndex = 0;
                 for (int i = 0; i < urlInfo.size(); i++) {
                     int interval = urlInfo.get(i).time;
                     if (sTime <= interval) {
