@@ -748,6 +748,7 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
                 // sizetime 300: 730 % 300 gives 130.
                 cutSeconds = (int) (_time % sizetime);
             }
+            mLoopIndex = 0;
             for (int i = 0; i < urlInfo.size(); i++) {
                 int time = urlInfo.get(i).time;
                 // Walks the per-entry durations, subtracting each one that has fully passed. With
