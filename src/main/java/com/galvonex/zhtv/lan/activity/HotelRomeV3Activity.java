@@ -422,8 +422,9 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
         }
         // Example: sizetime 300 with entry times 100, 150, 50 and 780 elapsed gives 780 % 300 =
         // 180. Entry 0 leaves 80, which fits entry 1, so index 1 plays from 80. If the entry times
-        // sum to less than the remainder, nothing matches and mLoopIndex keeps its previous value.
+        // sum to less than the remainder, nothing matches and the first entry plays.
         int duration = (int) (time % sizetime);
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfos.size(); i++) {
             if (duration <= urlInfos.get(i).time) {
                 mLoopIndex = i;
