@@ -542,8 +542,8 @@ public class HotelViennaActivity extends BaseLineMenuHomeActivity implements IMe
                 }
                 // Subtract each item's length until the offset fits inside one item. With item
                 // times 30 and 40, an offset of 50 passes item 0 (50 - 30 = 20) and stops at item
-                // 1 with 20 left. If the offset runs past every item, mLoopIndex keeps its earlier
-                // value.
+                // 1 with 20 left. If the offset runs past every item, the first item plays.
+                mLoopIndex = 0;
                 for (int i = 0; i < info.size(); i++) {
                     if (seekPos <= info.get(i).time) {
                         mLoopIndex = i;
