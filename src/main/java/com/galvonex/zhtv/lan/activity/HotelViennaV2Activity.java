@@ -546,8 +546,8 @@ public class HotelViennaV2Activity extends BaseLineMenuHomeActivity implements I
         // Walks the entry durations to find the one that contains the offset. With durations 30,
         // 40, 30 and offset 50, the first step leaves 20 and 20 is not more than 40, so index 1
         // plays from 20 s. An offset equal to an entry's duration stays on that entry at its end.
-        // If the offset is larger than the sum of all durations, mLoopIndex keeps its previous
-        // value.
+        // If the offset is larger than the sum of all durations, the first entry plays.
+        mLoopIndex = 0;
         for (int i = 0; i < urls.size(); i++) {
             if (startTime > urls.get(i).time) {
                 startTime = startTime - urls.get(i).time;
