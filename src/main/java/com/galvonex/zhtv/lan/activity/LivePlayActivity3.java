@@ -4323,8 +4323,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			}
 			// Walks the entry durations to find the entry holding the offset and the offset within
 			// it. Example: durations 60, 120, 80 and offset 150 skip entry 0 (150 - 60 = 90) and
-			// stop at entry 1 at 90. If the offset is beyond every entry, mLoopIndex keeps its
-			// previous value.
+			// stop at entry 1 at 90. If the offset is beyond every entry, the first entry plays.
+			mLoopIndex = 0;
 			for (int i = 0; i < loopVideolist.size(); i++) {
 				if (currentPosition <= loopVideolist.get(i).time) {
 					mLoopIndex = i;
