@@ -364,7 +364,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 // 播放出错
                 onVideoCompletion();
-                return false;
+                return true;
             }
         });
         videoViewLayout.setOnClickListener(new View.OnClickListener() {
@@ -1191,6 +1191,7 @@ public class HotelSofiaActivity extends BaseMenuHomeActivity
 
         }
         int i = 0;
+        mLoopIndex = 0;
         // Walk the items, subtracting each item's length until the offset falls inside one.
         // Example: lengths 100, 120 and 80 with offset 250. 250 > 100 leaves 150, 150 > 120 leaves
         // 30, and 30 <= 80 selects item 2 with 30 s to skip.
