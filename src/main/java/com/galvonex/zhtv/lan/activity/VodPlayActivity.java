@@ -158,6 +158,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
     private int mEpgIndex;
     private float Lightness;
     private float mRawY, mRawX;
+    private float mLastMoveY;
     private long mServerTime;
     private long firClick, secClick;
     private ThreadUtils.SimpleTask<Object> mCacheTask;
@@ -1492,6 +1493,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                 mRawY = event.getRawY();
                 mRawX = event.getRawX();
                 mDownX = event.getX();
+                mLastMoveY = event.getY();
                 try {
                     maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -1503,7 +1505,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
             case MotionEvent.ACTION_MOVE:
                 float endy = event.getY();
                 float absx = event.getX();
-                float distanceY = endy - mRawY;
+                float distanceY = endy - mLastMoveY;
                 float distanceX = absx - mDownX;
                 // A ratio above 4 means the gesture is mostly vertical, and that adjusts volume or
                 // brightness. Otherwise a horizontal travel of at least 20 px (measured from the
@@ -1516,9 +1518,11 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                         doVolumeTouch(scaleX);
                     } else if (mRawX < ScreenUtils.getScreenWidth() / 2) {
                         mTouchAction = TOUCH_BRIGHTNESS;
-                        // An upward drag gives a positive fraction of the screen height.
-                        // setLightness adds that fraction to the window's current brightness.
+                        // An upward drag since the last move gives a positive fraction of the
+                        // screen height. setLightness adds that fraction to the window's current
+                        // brightness.
                         setLightness(-distanceY / ((float) ScreenUtils.getScreenHeight()));
+                        mLastMoveY = endy;
                     }
                 } else if (Math.abs(distanceX) >= 20) {
                     mTouchAction = TOUCH_SEEK;
