@@ -247,10 +247,10 @@ public class FamilyKunLunMountainActivity extends BaseMenuHomeActivity implement
 
                 mBannerAd1.setFocusable(true);
                 mBannerAd1.setFocusableInTouchMode(true);
-                // If any cached file exists, only the cached files are shown; otherwise all remote
+                // If every image is cached, the cached files are shown; otherwise all remote
                 // URLs are. The delay converts seconds to milliseconds, e.g. timeGap 5 gives 5000;
                 // zero or negative gives 10 s.
-                mBannerAd1.setImages(localFileList.size() > 0 ? localFileList : remoteUrlList)
+                mBannerAd1.setImages(localFileList.size() == imgs.size() ? localFileList : remoteUrlList)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
@@ -304,7 +304,7 @@ public class FamilyKunLunMountainActivity extends BaseMenuHomeActivity implement
 
                 mBannerAd2.setFocusable(true);
                 mBannerAd2.setFocusableInTouchMode(true);
-                mBannerAd2.setImages(localFileList.size() > 0 ? localFileList : remoteUrlList)
+                mBannerAd2.setImages(localFileList.size() == imgs.size() ? localFileList : remoteUrlList)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
                         .setImageLoader(new GlideImageLoader(this))
