@@ -915,6 +915,8 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
                 File cache = new File(dirPath, fileName);
                 if (cache.exists() && cache.length() > 0) {
                     localDrawable.add(cache);
+                } else {
+                    localDrawable.add(UrlPathUtils.validateUrl(imgsBean.imgurl));
                 }
             }
 
