@@ -359,6 +359,7 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
     if (videoPaths == null || videoPaths.size() <= 0) {
       return;
     }
+    mVdIndex = 0;
     playVideo(videoPaths.get(0));
   }
 
