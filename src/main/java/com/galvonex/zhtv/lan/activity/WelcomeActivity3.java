@@ -420,8 +420,8 @@ public class WelcomeActivity3 extends BaseActivity implements
         if (countDownTimer != null) countDownTimer.cancel();
 
         try {
-            // The player is released here only while playing; otherwise it is left for onDestroy.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            // The player is stopped and released here, whatever state it is in.
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -628,6 +628,7 @@ public class WelcomeActivity3 extends BaseActivity implements
     private int pIndex = 0;
 
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
         String url = mMusicUrls.get(pIndex);
 
         int idx = url.lastIndexOf("/");
