@@ -390,6 +390,7 @@ public class WelcomeActivity4 extends BaseActivity
      */
     public void playNextMusic() {
         // pIndex has already been advanced by onCompletion. A name without "." ends playback here.
+        if (mediaPlayer == null) return;
         String musicUrl = mMusicUrls.get(pIndex);
         String musicName = musicUrl.substring(musicUrl.lastIndexOf("/") + 1);
         if (!musicName.contains(".")) {
@@ -442,7 +443,7 @@ public class WelcomeActivity4 extends BaseActivity
             countDownTimer.cancel();
         }
         try {
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
