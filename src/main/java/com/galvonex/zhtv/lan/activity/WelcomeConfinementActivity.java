@@ -318,9 +318,8 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     }
 
     try {
-      // The player is released only if it is currently playing. A paused or stopped player stays
-      // allocated until onDestroy.
-      if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+      // The player is stopped and released here, whatever state it is in.
+      if (mediaPlayer != null) {
         mediaPlayer.stop();
         mediaPlayer.release();
         mediaPlayer = null;
@@ -502,6 +501,7 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
    * stops there.
    */
   public void playNextMusic() {
+    if (mediaPlayer == null) return;
     String url = mMusicUrls.get(pIndex);
     String name = url.substring(url.lastIndexOf("/") + 1);
     if (!name.contains(".")) {
