@@ -307,7 +307,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 		}
 
 		try {
-			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.release();
 				mediaPlayer = null;
@@ -464,6 +464,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 
 	//音频自动播放 下一首
 	public void playNextMusic() {
+		if (mediaPlayer == null) return;
 		String mUrl = mMusicUrls.get(pIndex);
 		String mFileName = mUrl.substring(mUrl.lastIndexOf("/") + 1);
 		// This returns before prepareAsync, so no completion callback follows and the track chain
