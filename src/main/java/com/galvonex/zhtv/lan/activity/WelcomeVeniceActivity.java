@@ -319,6 +319,7 @@ public class WelcomeVeniceActivity extends BaseActivity implements IMediaPlayer.
     }
 
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
         String path = mMusicUrls.get(pIndex);
         String fileName = path.substring(path.lastIndexOf("/") + 1);
         // Returning here leaves the player idle with no completion callback, so the playlist stops
@@ -431,8 +432,8 @@ public class WelcomeVeniceActivity extends BaseActivity implements IMediaPlayer.
             bgBanner.stopAutoPlay();
         }
 
-        // The player is stopped and released only while it is playing.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // The player is stopped and released here, whatever state it is in.
+        if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
                 mediaPlayer.release();
