@@ -319,6 +319,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
     }
 
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
         String url = mMusicUrls.get(pIndex);
 
         String name = url.substring(url.lastIndexOf("/") + 1);
@@ -505,7 +506,7 @@ public class WelcomeXieZhuActivity extends BaseActivity implements IMediaPlayer.
 
         bgBanner.stopAutoPlay();
 
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
                 mediaPlayer.release();
