@@ -416,7 +416,7 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Registered in onStart and unregistered in onDestroy. The time action only updates
+     * Registered in onStart and unregistered in onStop. The time action only updates
      * mServerTime and does not redraw tvTime or tvDate.
      */
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -549,6 +549,14 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The player is stopped and released whenever it still exists at this point.
@@ -560,9 +568,6 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
         }
         if (mTask != null) {
             mTask.cancel();
