@@ -148,13 +148,16 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
             }
             if ("com.galvonex.live.list.update".equals(action)) {
                 //频道列表更新后重新读取数据库，并尽量保持当前频道
-                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<List<LiveInfo.LiveBean>>() {
                     @Override
-                    public Object doInBackground() throws Throwable {
-                        // This runs on a background thread. Playback is restarted through
-                        // MyHandler so the player calls happen on the thread that created the
-                        // handler.
-                        List<LiveInfo.LiveBean> liveBeanList = LiveItemDbHelper.getInstance().queryAll();
+                    public List<LiveInfo.LiveBean> doInBackground() throws Throwable {
+                        return LiveItemDbHelper.getInstance().queryAll();
+                    }
+
+                    @Override
+                    public void onSuccess(List<LiveInfo.LiveBean> liveBeanList) {
+                        // The list and the current channel are replaced on the UI thread, where
+                        // the channel keys read them.
                         if (liveBeanList.size() > 0) {
                             int index = 0;
                             if (mTotalLiveList.size() > 0) {
@@ -178,12 +181,6 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                                 MyHandler.sendEmptyMessage(MSG_RESUME_PLAY);
                             }
                         }
-                        return null;
-                    }
-
-                    @Override
-                    public void onSuccess(Object result) {
-
                     }
                 });
             }
@@ -851,13 +848,13 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         }, 10);
     }
     private void setDecode() {
-        // Mode 1 uses the first decoder label and mode 2 the second, so a non-empty mDecodeArray
-        // needs two entries.
+        // Mode 1 uses the first decoder label and mode 2 the second; a label list without a
+        // second entry falls back to the built-in software label.
         if(mDecodeArray.length > 0){
             if (mDecodeMode == 1) {
                 tvDecodeName.setText(mDecodeArray[0]);
             } else {
-                tvDecodeName.setText(mDecodeArray[1]);
+                tvDecodeName.setText(mDecodeArray.length > 1 ? mDecodeArray[1] : (mLanguage.equals("zh") ? "软解" : "software decode"));
             }
         }else{
             if (mDecodeMode == 1) {
@@ -1876,11 +1873,12 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
             seek = (int) ((mServerTime - mLoopVideos.time) % sizetime);
         }
         //循环播放
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             // Walk the entries, subtracting each duration until the offset fits inside one. In the
             // example, 250 > 200 leaves 50, and 50 <= 300 picks index 1 with 50 left. If the
             // remainder is negative (server time before the loop start), index 0 is picked and no
-            // seek happens. If no entry absorbs the offset, mLoopIndex keeps its previous value.
+            // seek happens. If no entry absorbs the offset, index 0 is picked.
             if (seek <= urlInfo.get(i).time) {
                 mLoopIndex = i;
                 break;
