@@ -1213,9 +1213,10 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
                 @Override
                 public void onClick(YiBaseDialog dialog, YiBaseDialog.BtnType type) {
                     dialog.dismiss();
-                    // Playback stops for either button.
-                    videoView.stopPlayback();
+                    // Playback stops only when entering time shifting; the right button keeps the
+                    // live stream playing.
                     if (type == YiBaseDialog.BtnType.LEFT) {
+                        videoView.stopPlayback();
                         putExtra(ConstantValue.PLAY_TYPE, "timeShifting");
                         putExtra(ConstantValue.KEY_VIDEO_URL, mLiveBean.epgid);
                         putExtra(ConstantValue.VIDEO_TITLE, mLiveBean.name);
