@@ -428,7 +428,6 @@ public class MediaAdvertisingStyle3 extends BaseActivity
             mWorkerTask.cancel();
             mWorkerTask = null;
         }
-        unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -440,5 +439,12 @@ public class MediaAdvertisingStyle3 extends BaseActivity
         filter.addAction("com.galvonex.current.server.time");
 
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Pairs with the registerReceiver call in onStart.
+        unregisterReceiver(mReceiver);
     }
 }
