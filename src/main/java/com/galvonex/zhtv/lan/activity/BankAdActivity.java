@@ -345,11 +345,15 @@ public class BankAdActivity extends BaseActivity implements IMediaPlayer.OnError
 
     @Override
     public void init() {
-        // setupUI and the init methods read advertising fields directly, so the
-        // KEY_MEDIA_ADVERTISING extra must be present.
+        // setupUI and the init methods read advertising fields directly. Without the
+        // KEY_MEDIA_ADVERTISING extra only a toast is shown and none of the views are set up.
         advertising = (IntroduceAndHomeBean.MediaAdvertising) getIntent().getSerializableExtra(ConstantValue.KEY_MEDIA_ADVERTISING);
         mLanguage = MyApp.getLanguage();
         MyApp.LOCATION = mLanguage.equals("zh") ? "银行广告屏" : "Bank Ad";
+        if (advertising == null) {
+            ToastUtils.showLong("数据异常！");
+            return;
+        }
         setupUI();
         initVideoView();
         initBanner();
