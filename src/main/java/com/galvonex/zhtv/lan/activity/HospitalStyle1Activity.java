@@ -474,7 +474,8 @@ public class HospitalStyle1Activity extends BaseMultiLineMenuHomeActivity implem
 
         // Walks the entries and subtracts each entry's duration until the remainder fits inside
         // one. Example: durations 120 and 180 with diff 200 gives entry 0 skipped, diff 80, index
-        // 1. If no entry fits, mLoopIndex keeps its earlier value.
+        // 1. If no entry fits, the first entry plays.
+        mLoopIndex = 0;
         for (int i = 0; i < infos.size(); i++) {
             if (diff <= infos.get(i).time) {
                 mLoopIndex = i;
