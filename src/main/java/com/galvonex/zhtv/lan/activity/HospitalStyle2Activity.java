@@ -721,6 +721,7 @@ public class HospitalStyle2Activity extends BaseGridMenuHomeActivity implements 
         // Walk the slot durations until the offset falls inside one. With slots of 100, 120 and
         // 80, an offset of 150 passes slot 0 (150 - 100 = 50) and stops at slot 1, so playback
         // seeks to 50000 ms into the second file.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (computeIndex <= urlInfo.get(i).time) {
                 mLoopIndex = i;
