@@ -616,6 +616,7 @@ public class HospitalStyle3Activity extends BaseIrregularAndMultiLineMenuHomeAct
                 }
 
                 // Find the clip containing that offset and the remaining offset inside it
+                mLoopIndex = 0;
                 for (int i = 0; i < infos.size(); i++) {
                     if(position <= infos.get(i).time){
                         mLoopIndex = i;
