@@ -306,7 +306,7 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
                 // An error is treated like completion and moves on to the next video.
-                return false;
+                return true;
             }
         });
 
@@ -830,6 +830,7 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
         }
 
         //按服务器时间定位当前应播放的视频及其偏移
+        mLoopIndex = 0;
         for (; index < urlInfo.size(); index++) {
             if (seek <= urlInfo.get(index).time) {
                 mLoopIndex = index;
