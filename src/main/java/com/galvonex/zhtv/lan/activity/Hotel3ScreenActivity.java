@@ -251,7 +251,7 @@ public class Hotel3ScreenActivity extends BaseLineMenuHomeActivity implements IM
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
-                return false;
+                return true;
             }
         });
         videoContainer.setOnClickListener(new View.OnClickListener() {
@@ -686,6 +686,7 @@ public class Hotel3ScreenActivity extends BaseLineMenuHomeActivity implements IM
         // Walks the clip lengths and subtracts each one until the rest fits. With clips of 30 and
         // 40 seconds and seek 50, the first is skipped and seek becomes 20, so mLoopIndex is 1. A
         // seek equal to a clip's length stays on that clip.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfos.size(); i++) {
             int time = urlInfos.get(i).time;
             if (seek <= time) {
