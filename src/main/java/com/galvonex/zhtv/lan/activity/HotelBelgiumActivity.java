@@ -890,7 +890,9 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
+                if (homeConfig.welcome != null) {
+                    putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
+                }
                 putExtra(ConstantValue.ROOM_NUM, homeConfig.user_info.home);
                 startActivity(UserBillActivity.class);
             }
@@ -1983,6 +1985,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
             time = (int) ((serverTime - mLoopVideos.time) % mLoopVideos.sizetime);
         }
 
+        mLoopIndex = 0;
         for (int i = 0; i < urls.size(); i++) {
             if (time <= urls.get(i).time) {
                 mLoopIndex = i;
