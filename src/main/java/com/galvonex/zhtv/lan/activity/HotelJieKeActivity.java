@@ -731,6 +731,7 @@ public class HotelJieKeActivity extends BaseLineMenuHomeActivity
         {
             startTime = (int) ((serverTime - mLoopVideos.time) % mLoopVideos.sizetime);
         }
+        mLoopIndex = 0;
         for (int index = 0; index < urlInfo.size(); index++)
         {
             LoopVideo.urlInfo bean = urlInfo.get(index);
