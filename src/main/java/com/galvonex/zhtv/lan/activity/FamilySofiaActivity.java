@@ -611,8 +611,8 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
 
     private void onVideoCompletion() {
         List<String> vd = homeConfig.vd;
-        // Completion only advances anything when vd has entries. With an empty vd, nothing is
-        // queued after the channel video ends.
+        // Completion advances through vd when it has entries. With an empty vd, a loop channel
+        // goes on with its next entry; anything else is left as it is.
         if (vd != null && vd.size() > 0) {
             mVdIndex += 1;
             if (mVdIndex <= vd.size() - 1) { //没播放完，继续播放
@@ -630,6 +630,8 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -806,6 +808,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
         // into it. With durations 100, 120 and 80 and mSeek 130: 130 > 100, so subtract to get 30;
         // 30 <= 120, so index 1 plays from second 30. Because the test is <=, an offset equal to a
         // duration stays on that entry, at its end.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (mSeek <= urlInfo.get(i).time) {
                 mLoopIndex = i;//确定当前应播放的索引
