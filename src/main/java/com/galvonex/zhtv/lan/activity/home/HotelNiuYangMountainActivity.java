@@ -286,7 +286,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         // Advances through homeConfig.vd. At the end, play_type 1 restarts the list, play_type 0
         // falls back to the last live channel, and any other value leaves playback stopped.
         // mVdIndex is not reset for play_type 0, so every later completion also goes to
-        // playLastVideo.
+        // playLastVideo. With no vd, a loop channel goes on with its next entry.
         if (vd != null && vd.size() > 0) {
             mVdIndex++;
             if (mVdIndex <= vd.size() - 1) {
@@ -303,6 +303,8 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
                 }
             }
 
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -699,6 +701,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
             // Walks the entries, subtracting each entry's time until the offset fits in one. With
             // entries of 60, 60 and 180 and an offset of 100: 100 > 60 leaves 40, and 40 <= 60
             // picks index 1, 40 s into that entry.
+            mLoopIndex = 0;
             for (int i = 0; i < url.size(); i++) {
                 if (loopTime <= url.get(i).time) {
                     mLoopIndex = i;
