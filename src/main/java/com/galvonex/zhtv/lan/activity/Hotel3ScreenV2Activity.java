@@ -595,6 +595,7 @@ public class Hotel3ScreenV2Activity extends BaseLineMenuHomeActivity
 			delta = 0;
 		}
 		//首先确定该从第几个文件播放，同时确定具体的位置
+		mLoopIndex = 0;
 		for (int ii = 0; ii < urlInfoArray.size(); ii++) {
 			if (delta <= urlInfoArray.get(ii).time) {
 				mLoopIndex = ii;
