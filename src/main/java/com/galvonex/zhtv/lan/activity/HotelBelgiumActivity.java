@@ -480,7 +480,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+                if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
                     putExtra(ConstantValue.HOTEL_LOG_URL, homeConfig.welcome.hotelLogo);
                 }
                 startActivity(PlaySleepMusicActivity.class);
@@ -902,7 +902,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+                if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
                     putExtra(ConstantValue.HOTEL_LOG_URL, homeConfig.welcome.hotelLogo);
                 }
                 startActivity(ShoppingActivity.class);
