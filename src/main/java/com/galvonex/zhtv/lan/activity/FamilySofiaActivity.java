@@ -179,7 +179,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
         // A failed video moves on to the next item, as completion does.
         videoView.setOnErrorListener((mp, what, extra) -> {
             onVideoCompletion();
-            return false;
+            return true;
         });
 
         videoViewLayout.setOnClickListener(v -> {//播放视频点击后进入直播界面
@@ -382,20 +382,22 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
             List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs = ad1.imgs;
             if (imgs != null && imgs.size() > 0) {
                 List<String> images = new ArrayList<>();
-                List<File> files = new ArrayList<>();
+                List<Object> files = new ArrayList<>();
                 String cacheDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean img : imgs) {
                     images.add(UrlPathUtils.validateUrl(img.imgurl));
                     File cacheFile = new File(cacheDirPath, img.imgurl.substring(img.imgurl.lastIndexOf("/") + 1));
                     if (cacheFile.exists() && cacheFile.length() > 0) {
                         files.add(cacheFile);
+                    } else {
+                        files.add(UrlPathUtils.validateUrl(img.imgurl));
                     }
                 }
 
                 banner1.setFocusableInTouchMode(true);
-                // Cached files are used only if at least one image is cached. Otherwise every
-                // remote URL is shown. Autoplay follows the number of configured images, not the
-                // number of cached files.
+                // Each image uses its cached file when present, otherwise its remote URL, so
+                // positions match the configured images. Autoplay follows the number of
+                // configured images.
                 banner1.setImages(files.size() <= 0 ? images : files)
                         .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .setBannerAnimation(Transformer.Default)
@@ -429,13 +431,15 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
             List<IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX> imgs = ad2.imgs;
             if (imgs != null && imgs.size() > 0) {
                 List<String> images = new ArrayList<>();
-                List<File> files = new ArrayList<>();
+                List<Object> files = new ArrayList<>();
                 String cacheDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX img : imgs) {
                     images.add(UrlPathUtils.validateUrl(img.imgurl));
                     File cacheFile = new File(cacheDirPath, img.imgurl.substring(img.imgurl.lastIndexOf("/") + 1));
                     if (cacheFile.exists() && cacheFile.length() > 0) {
                         files.add(cacheFile);
+                    } else {
+                        files.add(UrlPathUtils.validateUrl(img.imgurl));
                     }
                 }
 
@@ -529,6 +533,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
         /**  业主版流程（先看有没有轮播视频，有：优先播放轮播视频，没有：根据设置播放上次播放频道或直播节目）*/
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int lastChannelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -606,8 +611,8 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
 
     private void onVideoCompletion() {
         List<String> vd = homeConfig.vd;
-        // Completion only advances anything when vd has entries. With an empty vd, nothing is
-        // queued after the channel video ends.
+        // Completion advances through vd when it has entries. With an empty vd, a loop channel
+        // goes on with its next entry; anything else is left as it is.
         if (vd != null && vd.size() > 0) {
             mVdIndex += 1;
             if (mVdIndex <= vd.size() - 1) { //没播放完，继续播放
@@ -625,6 +630,8 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -682,7 +689,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
     public boolean onError(IMediaPlayer iMediaPlayer, int what, int i1) {
         // An ijk error is handled like a completion, so the playlist moves on instead of stalling.
         onCompletion(iMediaPlayer);
-        return false;
+        return true;
     }
 
     @Override
@@ -801,6 +808,7 @@ public class FamilySofiaActivity extends BaseIrregularMenuHomeActivity implement
         // into it. With durations 100, 120 and 80 and mSeek 130: 130 > 100, so subtract to get 30;
         // 30 <= 120, so index 1 plays from second 30. Because the test is <=, an offset equal to a
         // duration stays on that entry, at its end.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (mSeek <= urlInfo.get(i).time) {
                 mLoopIndex = i;//确定当前应播放的索引

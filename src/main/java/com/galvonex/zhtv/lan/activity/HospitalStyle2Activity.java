@@ -371,6 +371,8 @@ public class HospitalStyle2Activity extends BaseGridMenuHomeActivity implements 
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 
@@ -491,6 +493,7 @@ public class HospitalStyle2Activity extends BaseGridMenuHomeActivity implements 
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {//播放-本地配置
             // Locally configured videos take priority over the last watched channel.
+            mVdIndex = 0;
             playVideo(vd.get(0));
         } else {
             int last_id = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);
@@ -718,6 +721,7 @@ public class HospitalStyle2Activity extends BaseGridMenuHomeActivity implements 
         // Walk the slot durations until the offset falls inside one. With slots of 100, 120 and
         // 80, an offset of 150 passes slot 0 (150 - 100 = 50) and stops at slot 1, so playback
         // seeks to 50000 ms into the second file.
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             if (computeIndex <= urlInfo.get(i).time) {
                 mLoopIndex = i;

@@ -422,6 +422,7 @@ public class HospitalStyle3Activity extends BaseIrregularAndMultiLineMenuHomeAct
         }
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             String url = vd.get(0);
             playVideo(url);
         }else{
@@ -615,6 +616,7 @@ public class HospitalStyle3Activity extends BaseIrregularAndMultiLineMenuHomeAct
                 }
 
                 // Find the clip containing that offset and the remaining offset inside it
+                mLoopIndex = 0;
                 for (int i = 0; i < infos.size(); i++) {
                     if(position <= infos.get(i).time){
                         mLoopIndex = i;
@@ -711,6 +713,8 @@ public class HospitalStyle3Activity extends BaseIrregularAndMultiLineMenuHomeAct
                     playLastVideo();
                 }
             }
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
     }
 }

@@ -455,7 +455,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                IntroduceAndHomeBean.MenusBean item = menus.get(position);
+                IntroduceAndHomeBean.MenusBean item = findParentMenu(subMenus, menus);
                 putExtra(ConstantValue.KEY_APPS_JSON, GsonUtil.toJson(item.apps));
                 if (homeConfig.welcome != null) {
                     putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
@@ -480,7 +480,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+                if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
                     putExtra(ConstantValue.HOTEL_LOG_URL, homeConfig.welcome.hotelLogo);
                 }
                 startActivity(PlaySleepMusicActivity.class);
@@ -719,7 +719,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 } else {
                     myVideoView.stopPlayback();
                 }
-                final IntroduceAndHomeBean.MenusBean item = menus.get(position);
+                final IntroduceAndHomeBean.MenusBean item = findParentMenu(subMenus, menus);
                 putExtra(ConstantValue.KEY_APPS_JSON, GsonUtil.toJson(item.apps));
 
                 if (homeConfig.welcome != null) {
@@ -890,7 +890,9 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
+                if (homeConfig.welcome != null) {
+                    putExtra(ConstantValue.KEY_GUEST, homeConfig.welcome.guest);
+                }
                 putExtra(ConstantValue.ROOM_NUM, homeConfig.user_info.home);
                 startActivity(UserBillActivity.class);
             }
@@ -900,7 +902,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 ijkVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
                 myVideoView.stopPlayback();
-                if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+                if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
                     putExtra(ConstantValue.HOTEL_LOG_URL, homeConfig.welcome.hotelLogo);
                 }
                 startActivity(ShoppingActivity.class);
@@ -1342,6 +1344,16 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
                 showNotFoundMenuToast();
                 break;
         }
+    }
+
+    private IntroduceAndHomeBean.MenusBean findParentMenu(List<IntroduceAndHomeBean.MenusBean.AppBean> subMenus,
+                                                          List<IntroduceAndHomeBean.MenusBean> menus) {
+        for (IntroduceAndHomeBean.MenusBean menu : menus) {
+            if (menu.apps == subMenus) {
+                return menu;
+            }
+        }
+        return null;
     }
 
     private void disMissPopupWindow() {
@@ -1855,6 +1867,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
 
         List<String> defaultHomeVideos = homeConfig.vd;
         if (defaultHomeVideos != null && defaultHomeVideos.size() > 0) {
+            mVdIndex = 0;
             String path = defaultHomeVideos.get(0);
             playVideo(path);
         } else {
@@ -1893,6 +1906,9 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
     private void onVideoCompletion() {
         List<String> videos = homeConfig.vd;
         if (videos == null || videos.size() <= 0) {
+            if (mLoopVideos != null) {
+                playLastVideo();
+            }
             return;
         }
         mVdIndex++;
@@ -1969,6 +1985,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
             time = (int) ((serverTime - mLoopVideos.time) % mLoopVideos.sizetime);
         }
 
+        mLoopIndex = 0;
         for (int i = 0; i < urls.size(); i++) {
             if (time <= urls.get(i).time) {
                 mLoopIndex = i;

@@ -127,7 +127,7 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
             tvRoom.setText(getString(R.string.home_room_title) + homeConfig.user_info.home);
         }
 
-        if (homeConfig.welcome.HotelManager != null) {
+        if (homeConfig.welcome != null && homeConfig.welcome.HotelManager != null) {
             tvTel.setText(language.equals(ConstantValue.LANGUAGE_1_NAME)
                     ? homeConfig.welcome.HotelManager.en_zh : homeConfig.welcome.HotelManager.en_us);
         }
@@ -219,6 +219,8 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
                 }
             }
 
+        } else if (mLoopVideos != null) {
+            playLastVideo();
         }
 
     }
@@ -420,8 +422,9 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
         }
         // Example: sizetime 300 with entry times 100, 150, 50 and 780 elapsed gives 780 % 300 =
         // 180. Entry 0 leaves 80, which fits entry 1, so index 1 plays from 80. If the entry times
-        // sum to less than the remainder, nothing matches and mLoopIndex keeps its previous value.
+        // sum to less than the remainder, nothing matches and the first entry plays.
         int duration = (int) (time % sizetime);
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfos.size(); i++) {
             if (duration <= urlInfos.get(i).time) {
                 mLoopIndex = i;
@@ -481,6 +484,7 @@ public class HotelRomeV3Activity extends BaseLineMenuHomeActivity implements
 
         List<String> videos = homeConfig.vd;
         if (videos != null && videos.size() > 0) {
+            mVdIndex = 0;
             playVideo(videos.get(0));
         } else {
             int channelId = SPUtils.getInstance().getInt(ConstantValue.LAST_CHANNEL_ID);

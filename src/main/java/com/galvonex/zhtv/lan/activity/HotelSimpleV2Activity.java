@@ -150,7 +150,7 @@ public class HotelSimpleV2Activity extends BaseLineMenuHomeActivity
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 onVideoCompletion();
-                return false;
+                return true;
             }
         });
 
@@ -267,6 +267,7 @@ public class HotelSimpleV2Activity extends BaseLineMenuHomeActivity
     private void setupVideoView() {
         List<String> vd = homeConfig.vd;
         if (vd != null && vd.size() > 0) {
+            mVdIndex = 0;
             playVideo(vd.get(0));
         }
     }

@@ -148,13 +148,16 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
             }
             if ("com.galvonex.live.list.update".equals(action)) {
                 //频道列表更新后重新读取数据库，并尽量保持当前频道
-                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+                ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<List<LiveInfo.LiveBean>>() {
                     @Override
-                    public Object doInBackground() throws Throwable {
-                        // This runs on a background thread. Playback is restarted through
-                        // MyHandler so the player calls happen on the thread that created the
-                        // handler.
-                        List<LiveInfo.LiveBean> liveBeanList = LiveItemDbHelper.getInstance().queryAll();
+                    public List<LiveInfo.LiveBean> doInBackground() throws Throwable {
+                        return LiveItemDbHelper.getInstance().queryAll();
+                    }
+
+                    @Override
+                    public void onSuccess(List<LiveInfo.LiveBean> liveBeanList) {
+                        // The list and the current channel are replaced on the UI thread, where
+                        // the channel keys read them.
                         if (liveBeanList.size() > 0) {
                             int index = 0;
                             if (mTotalLiveList.size() > 0) {
@@ -178,12 +181,6 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                                 MyHandler.sendEmptyMessage(MSG_RESUME_PLAY);
                             }
                         }
-                        return null;
-                    }
-
-                    @Override
-                    public void onSuccess(Object result) {
-
                     }
                 });
             }
@@ -303,6 +300,18 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    private String encodeLoopName(String name) {
+        try {
+            return URLEncoder.encode(name, "utf-8")
+                    .replaceAll("\\+", "%20")
+                    .replaceAll("%3A", ":")
+                    .replaceAll("%2F", "/");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return name;
+        }
+    }
+
     private void dismissMenuPop() {
         if (menuControlPop != null && menuControlPop.isShowing()) {
             menuControlPop.dismiss();
@@ -326,6 +335,9 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         lvChannelList.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (mLiveBean != null && position < mTotalLiveList.size() && mTotalLiveList.get(position).id == mLiveBean.id) {
+                    return;
+                }
                 onChannelListChose(position);
             }
 
@@ -394,7 +406,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                                 mLoopIndex = 0;
                             }
                             String name = mLoopVideos.urlInfo.get(mLoopIndex).name;
-                            play(name);
+                            play(encodeLoopName(name));
                         }
                     }
                     if (mLiveBean.type == 2) {
@@ -836,13 +848,13 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         }, 10);
     }
     private void setDecode() {
-        // Mode 1 uses the first decoder label and mode 2 the second, so a non-empty mDecodeArray
-        // needs two entries.
+        // Mode 1 uses the first decoder label and mode 2 the second; a label list without a
+        // second entry falls back to the built-in software label.
         if(mDecodeArray.length > 0){
             if (mDecodeMode == 1) {
                 tvDecodeName.setText(mDecodeArray[0]);
             } else {
-                tvDecodeName.setText(mDecodeArray[1]);
+                tvDecodeName.setText(mDecodeArray.length > 1 ? mDecodeArray[1] : (mLanguage.equals("zh") ? "软解" : "software decode"));
             }
         }else{
             if (mDecodeMode == 1) {
@@ -1361,6 +1373,9 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
     }
 
     private void updateTime() {
+        if (mTimeUpdateTask != null) {
+            mTimeUpdateTask.cancel();
+        }
         mTimeUpdateTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
@@ -1507,6 +1522,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void init() {
+        mLanguage = MyApp.getLanguage();
         Intent intent = getIntent();
         mBoot2Live = intent.getBooleanExtra(ConstantValue.FLAG_BOOT_TO_LIVE, false);
         mServerTime = intent.getLongExtra(ConstantValue.SERVER_TIME, 0);
@@ -1551,7 +1567,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                             mLoopIndex = 0;
                         }
                         String name = mLoopVideos.urlInfo.get(mLoopIndex).name;
-                        play(name);
+                        play(encodeLoopName(name));
                     }
                 }
             }
@@ -1588,10 +1604,6 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         }
         if (ijkVideoView != null) {
             ijkVideoView.stopPlayback();
-        }
-        if (mLiveReceiver != null) {
-            // Pairs with the registerReceiver call in onStart.
-            unregisterReceiver(mLiveReceiver);
         }
         if (mTimeUpdateTask != null) {
             mTimeUpdateTask.cancel();
@@ -1804,6 +1816,15 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         intentFilter.addAction(Intent.ACTION_SHUTDOWN);
         registerReceiver(mLiveReceiver, intentFilter);
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mLiveReceiver != null) {
+            // Pairs with the registerReceiver call in onStart.
+            unregisterReceiver(mLiveReceiver);
+        }
+    }
     public void playVideoLoop(LiveInfo.LiveBean channel) {
         String urllist = channel.urllist;
         if (TextUtils.isEmpty(urllist)) {
@@ -1852,11 +1873,12 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
             seek = (int) ((mServerTime - mLoopVideos.time) % sizetime);
         }
         //循环播放
+        mLoopIndex = 0;
         for (int i = 0; i < urlInfo.size(); i++) {
             // Walk the entries, subtracting each duration until the offset fits inside one. In the
             // example, 250 > 200 leaves 50, and 50 <= 300 picks index 1 with 50 left. If the
             // remainder is negative (server time before the loop start), index 0 is picked and no
-            // seek happens. If no entry absorbs the offset, mLoopIndex keeps its previous value.
+            // seek happens. If no entry absorbs the offset, index 0 is picked.
             if (seek <= urlInfo.get(i).time) {
                 mLoopIndex = i;
                 break;

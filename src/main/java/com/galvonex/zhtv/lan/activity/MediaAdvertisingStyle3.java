@@ -403,6 +403,11 @@ public class MediaAdvertisingStyle3 extends BaseActivity
         // Pausing stops everything that animates or plays, and onResume restarts it.
         videoView.pause();
 
+        if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
+            mWorkerTask.cancel();
+            mWorkerTask = null;
+        }
+
         banner1.stopAutoPlay();
         banner2.stopAutoPlay();
         bottomBanner.stopAutoPlay();
@@ -423,7 +428,6 @@ public class MediaAdvertisingStyle3 extends BaseActivity
             mWorkerTask.cancel();
             mWorkerTask = null;
         }
-        unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -435,5 +439,12 @@ public class MediaAdvertisingStyle3 extends BaseActivity
         filter.addAction("com.galvonex.current.server.time");
 
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Pairs with the registerReceiver call in onStart.
+        unregisterReceiver(mReceiver);
     }
 }

@@ -158,6 +158,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
     private int mEpgIndex;
     private float Lightness;
     private float mRawY, mRawX;
+    private float mLastMoveY;
     private long mServerTime;
     private long firClick, secClick;
     private ThreadUtils.SimpleTask<Object> mCacheTask;
@@ -658,7 +659,13 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                 List<VodPlayRecord> list = helper.queryByUrl(mCurrentUrl);
                 if (list.size() > 0) {
                     VodPlayRecord playRecord = list.get(0);
-                    playRecord.position = videoView.getCurrentPosition();
+                    if (videoView.getVisibility() == View.VISIBLE) {
+                        playRecord.position = videoView.getCurrentPosition();
+                    } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
+                        playRecord.position = mVLCVideoView.getCurrentPosition();
+                    } else {
+                        playRecord.position = ijkVideoView.getCurrentPosition();
+                    }
                     playRecord.series = false;
                     playRecord.seriesNum = mCurrentSelectionNum;
                     playRecord.saveTime = System.currentTimeMillis();
@@ -701,8 +708,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
             videoView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                    videoView.start();
+                    if (videoView != null) {
+                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                        videoView.start();
+                    }
                 }
             }, 2000);
         } else {
@@ -726,8 +735,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                         videoView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                videoView.start();
+                                if (videoView != null) {
+                                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                    videoView.start();
+                                }
                             }
                         }, 2000);
                         break;
@@ -945,8 +956,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                             videoView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                    videoView.start();
+                                    if (videoView != null) {
+                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                        videoView.start();
+                                    }
                                 }
                             }, 2000);
                         } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -990,8 +1003,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                                 videoView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                        videoView.start();
+                                        if (videoView != null) {
+                                            videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                            videoView.start();
+                                        }
                                     }
                                 }, 2000);
                             }  else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -1024,6 +1039,11 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                 if (videoView != null || mVLCVideoView != null || ijkVideoView != null) {
                     if (!TextUtils.isEmpty(playType) && playType.equals("lookBack")) {
                         mEpgIndex++;
+                        if (mEpgIndex > mCurrentEpgList.size() - 1) {
+                            mEpgIndex--;
+                            showPlayEpgAlreadyEndToast();
+                            return true;
+                        }
                         ChannelEpgBean.EpgInfo epgInfo = mCurrentEpgList.get(mEpgIndex);
                         // Stepping down into a programme that has not ended is refused, and the
                         // index is restored.
@@ -1040,8 +1060,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                             videoView.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                    videoView.start();
+                                    if (videoView != null) {
+                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                        videoView.start();
+                                    }
                                 }
                             }, 2000);
                         } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -1086,8 +1108,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                                 videoView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
-                                        videoView.start();
+                                        if (videoView != null) {
+                                            videoView.setVideoPath(UrlPathUtils.validateUrl(mCurrentUrl));
+                                            videoView.start();
+                                        }
                                     }
                                 }, 2000);
                             } else if (mVLCVideoView.getVisibility() == View.VISIBLE) {
@@ -1469,6 +1493,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                 mRawY = event.getRawY();
                 mRawX = event.getRawX();
                 mDownX = event.getX();
+                mLastMoveY = event.getY();
                 try {
                     maxVolume = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -1480,7 +1505,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
             case MotionEvent.ACTION_MOVE:
                 float endy = event.getY();
                 float absx = event.getX();
-                float distanceY = endy - mRawY;
+                float distanceY = endy - mLastMoveY;
                 float distanceX = absx - mDownX;
                 // A ratio above 4 means the gesture is mostly vertical, and that adjusts volume or
                 // brightness. Otherwise a horizontal travel of at least 20 px (measured from the
@@ -1493,9 +1518,11 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                         doVolumeTouch(scaleX);
                     } else if (mRawX < ScreenUtils.getScreenWidth() / 2) {
                         mTouchAction = TOUCH_BRIGHTNESS;
-                        // An upward drag gives a positive fraction of the screen height.
-                        // setLightness adds that fraction to the window's current brightness.
+                        // An upward drag since the last move gives a positive fraction of the
+                        // screen height. setLightness adds that fraction to the window's current
+                        // brightness.
                         setLightness(-distanceY / ((float) ScreenUtils.getScreenHeight()));
+                        mLastMoveY = endy;
                     }
                 } else if (Math.abs(distanceX) >= 20) {
                     mTouchAction = TOUCH_SEEK;

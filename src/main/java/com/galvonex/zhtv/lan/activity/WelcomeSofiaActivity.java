@@ -77,7 +77,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 
 	private void initBanner() {
 		//设置背景集合
-		List<String> backgrounds = config.welcome.bg;
+		List<String> backgrounds = config.welcome != null ? config.welcome.bg : null;
 
 		if (backgrounds != null && backgrounds.size() > 0) {
 
@@ -307,7 +307,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 		}
 
 		try {
-			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			if (mediaPlayer != null) {
 				mediaPlayer.stop();
 				mediaPlayer.release();
 				mediaPlayer = null;
@@ -381,7 +381,15 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 		//开始播放
 		if (config.welcome != null && config.welcome.on)//和开关
 			if (mMusicUrls.size() > 0) {
-				initMusicPlayer();
+				if (mediaPlayer != null) {
+					try {
+						mediaPlayer.start();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				} else {
+					initMusicPlayer();
+				}
 			}
 
 		initCountDownTimer();
@@ -456,6 +464,7 @@ public class WelcomeSofiaActivity extends BaseActivity implements IMediaPlayer.O
 
 	//音频自动播放 下一首
 	public void playNextMusic() {
+		if (mediaPlayer == null) return;
 		String mUrl = mMusicUrls.get(pIndex);
 		String mFileName = mUrl.substring(mUrl.lastIndexOf("/") + 1);
 		// This returns before prepareAsync, so no completion callback follows and the track chain

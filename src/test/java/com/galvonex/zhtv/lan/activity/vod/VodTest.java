@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,14 +33,20 @@ import com.galvonex.zhtv.lan.greendao.entity.VodPlayRecord;
 import com.galvonex.zhtv.lan.greendao.helper.VodPlayRecordDbHelper;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.hotelserver.HotelServer;
 
@@ -116,6 +123,41 @@ public class VodTest {
         }
     }
 
+    /** A film whose one episode is not named by a number ("正片"): Play plays that episode. */
+    @Test
+    public void playAFilmWhoseEpisodeIsNotNumbered() throws Exception {
+        File data = store.newFolder();
+        File detail = new File(data, "app_resource/movie/detail/v_id/11.json");
+        detail.getParentFile().mkdirs();
+        String json = new String(Files.readAllBytes(new File(HotelServer.defaultData(), "app_resource/movie/detail/v_id/11.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(detail.toPath(), json.replace("\"name\": \"1\"", "\"name\": \"正片\"").getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodDetailActivity.class)
+                    .putExtra(ConstantValue.VIDEO_TYPE, "movie").putExtra(ConstantValue.KEY_CURRENT_VIDEO_ID, "11");
+            VodDetailActivity screen = Robolectric.buildActivity(VodDetailActivity.class, intent).setup().get();
+            await(() -> "海边的日子".contentEquals(((TextView) screen.findViewById(R.id.tv_video_name)).getText()));
+            screen.findViewById(R.id.btn_play).performClick();
+            Intent toPlay = shadowOf(screen).getNextStartedActivity();
+            assertEquals(VodPlayActivity.class.getName(), toPlay.getComponent().getClassName());
+            assertEquals(MOVIE, toPlay.getStringExtra(ConstantValue.KEY_VIDEO_URL));
+        }
+    }
+
+    /** Look-back of the last programme: Down says it is the last one and keeps playing it. */
+    @Test
+    public void lookBackOfTheLastProgrammeStaysOnDown() throws Exception {
+        MyApp.setVodPlayerType(3);
+        String epg = "{\"time\":2000,\"epg\":{\"20260615\":[{\"title\":\"新闻\",\"url\":\"http://127.0.0.1/epg/1.m3u8\",\"playtimes\":0,\"endtimes\":1000},"
+                + "{\"title\":\"天气预报\",\"url\":\"http://127.0.0.1/epg/2.m3u8\",\"playtimes\":1000,\"endtimes\":1500}]}}";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class)
+                .putExtra(ConstantValue.KEY_VIDEO_URL, "http://127.0.0.1/epg/2.m3u8").putExtra(ConstantValue.VIDEO_TITLE, "天气预报")
+                .putExtra(ConstantValue.PLAY_TYPE, "lookBack").putExtra(ConstantValue.LIVE_EPG_JSON, epg);
+        VodPlayActivity play = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get();
+        assertTrue(play.onKeyUp(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertEquals(play.getString(R.string.vod_tip_play_epg_already_end), ShadowToast.getTextOfLatestToast());
+        assertEquals("http://127.0.0.1/epg/2.m3u8", playing(play.findViewById(R.id.ijk_videoView)));
+    }
+
     /** Menu 113: stored records are listed; one chosen record is deleted, then all. */
     @Test
     public void historyListsAndDeletes() throws Exception {
@@ -143,6 +185,38 @@ public class VodTest {
             history.findViewById(R.id.btn_delete).performClick();
             assertEquals(0, grid.getAdapter().getCount());
             assertTrue(VodPlayRecordDbHelper.getInstance().queryAll().isEmpty());
+        }
+    }
+
+    /** Menu 113: "choose all", a record's detail and back (the list shown anew, none chosen): delete removes nothing. */
+    @Test
+    public void chooseAllEndsWhenTheListIsShownAnew() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            for (String id : new String[] {"11", "12"}) {
+                VodPlayRecord r = new VodPlayRecord();
+                r.videoId = id;
+                r.videoType = "movie";
+                r.videoUrl = "http://127.0.0.1/vod/" + id + ".mp4";
+                r.videoName = "film " + id;
+                r.saveTime = Long.parseLong(id);
+                VodPlayRecordDbHelper.getInstance().insert(r);
+            }
+            int stored = VodPlayRecordDbHelper.getInstance().queryAll().size();
+            ActivityController<VodHistoryActivity> controller = Robolectric.buildActivity(VodHistoryActivity.class, MenuScreens.menu(server, 113, null)).setup();
+            VodHistoryActivity history = controller.get();
+            GridView grid = history.findViewById(R.id.gv_films);
+            await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == stored);
+            history.findViewById(R.id.btn_multiple_chose).performClick();
+            history.findViewById(R.id.btn_chose_all).performClick();
+            grid.performItemClick(null, 0, 0);
+            assertEquals(VodDetailActivity2.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+            ListAdapter shown = grid.getAdapter();
+            controller.pause().stop().restart().start().resume();
+            await(() -> grid.getAdapter() != shown);
+            assertTrue(history.findViewById(R.id.btn_delete).isShown());
+            history.findViewById(R.id.btn_delete).performClick();
+            assertEquals(stored, grid.getAdapter().getCount());
+            assertEquals(stored, VodPlayRecordDbHelper.getInstance().queryAll().size());
         }
     }
 }
