@@ -116,7 +116,6 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
             List<IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean> imgs = ad1.imgs;
             if (imgs != null && imgs.size() > 0) {
                 List<Object> images = new ArrayList<>();
-                List<File> localImages = new ArrayList<>();
                 // Cached ad images are looked up in the ZhHome folder by the last path segment of
                 // their URL.
                 String saveFileDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
@@ -128,7 +127,6 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
                     // A zero-length file counts as not downloaded, so half-written downloads are
                     // skipped.
                     if (file.exists() && file.length() > 0) {
-                        localImages.add(file);
                         images.set(images.size() - 1, file);
                     }
                 }
@@ -173,7 +171,6 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
 
             if (imgs != null && imgs.size() > 0) {
                 List<Object> images = new ArrayList<>();
-                List<File> localImages = new ArrayList<>();
                 String saveFileDir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
 
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX imgsBean : imgs) {
@@ -181,7 +178,6 @@ public class HotelMilanActivity extends BaseLineMenuHomeActivity implements IMed
                     String url = imgsBean.imgurl;
                     File file = new File(saveFileDir, url.substring(url.lastIndexOf("/") + 1));
                     if (file.exists() && file.length() > 0) {
-                        localImages.add(file);
                         images.set(images.size() - 1, file);
                     }
                 }
