@@ -162,15 +162,7 @@ public class VodTest {
     @Test
     public void historyListsAndDeletes() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            for (String id : new String[] {"11", "12", "13"}) {
-                VodPlayRecord r = new VodPlayRecord();
-                r.videoId = id;
-                r.videoType = "movie";
-                r.videoUrl = "http://127.0.0.1/vod/" + id + ".mp4";
-                r.videoName = "film " + id;
-                r.saveTime = Long.parseLong(id);
-                VodPlayRecordDbHelper.getInstance().insert(r);
-            }
+            storeRecords("11", "12", "13");
             VodHistoryActivity history = Robolectric.buildActivity(VodHistoryActivity.class, MenuScreens.menu(server, 113, null)).setup().get();
             GridView grid = history.findViewById(R.id.gv_films);
             await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
@@ -192,15 +184,7 @@ public class VodTest {
     @Test
     public void chooseAllEndsWhenTheListIsShownAnew() throws Exception {
         try (HotelServer server = MenuScreens.server(store.getRoot())) {
-            for (String id : new String[] {"11", "12"}) {
-                VodPlayRecord r = new VodPlayRecord();
-                r.videoId = id;
-                r.videoType = "movie";
-                r.videoUrl = "http://127.0.0.1/vod/" + id + ".mp4";
-                r.videoName = "film " + id;
-                r.saveTime = Long.parseLong(id);
-                VodPlayRecordDbHelper.getInstance().insert(r);
-            }
+            storeRecords("11", "12");
             int stored = VodPlayRecordDbHelper.getInstance().queryAll().size();
             ActivityController<VodHistoryActivity> controller = Robolectric.buildActivity(VodHistoryActivity.class, MenuScreens.menu(server, 113, null)).setup();
             VodHistoryActivity history = controller.get();
@@ -217,6 +201,19 @@ public class VodTest {
             history.findViewById(R.id.btn_delete).performClick();
             assertEquals(stored, grid.getAdapter().getCount());
             assertEquals(stored, VodPlayRecordDbHelper.getInstance().queryAll().size());
+        }
+    }
+
+    /** Stores a watched-film record for each id, saved at the id's number. */
+    private static void storeRecords(String... ids) {
+        for (String id : ids) {
+            VodPlayRecord r = new VodPlayRecord();
+            r.videoId = id;
+            r.videoType = "movie";
+            r.videoUrl = "http://127.0.0.1/vod/" + id + ".mp4";
+            r.videoName = "film " + id;
+            r.saveTime = Long.parseLong(id);
+            VodPlayRecordDbHelper.getInstance().insert(r);
         }
     }
 }
