@@ -1,6 +1,9 @@
 package com.galvonex.zhtv.lan.app;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveTypeDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.ShoppingCartDbHelper;
@@ -23,10 +26,13 @@ import org.greenrobot.eventbus.EventBus;
  * earlier tests' screens). MyApp installs that default bus once per process, as on a device, so the
  * fields are cleared before each test's MyApp.onCreate. The same holds for SPUtils' cache of
  * SharedPreferences, the database helpers' DAOs and the floating windows' managers, which belong to the previous test's Application.
- * Glide is torn down too: its memory and disk caches would otherwise serve an image fetched in an earlier
- * test, from an earlier hotel server that happened to have the same port.
+ * Glide stays one for the process, as on a device (an earlier test's screen may still load images
+ * through it), but it is set up once without memory and disk caches: they would otherwise serve an image
+ * fetched in an earlier test, from an earlier hotel server that happened to have the same port.
  */
 public class TestMyApp extends MyApp {
+    private static boolean glideWithoutCaches;
+
     @Override
     public void onCreate() {
         try {
@@ -43,7 +49,11 @@ public class TestMyApp extends MyApp {
             set(FloatWindowManagerBank.class, "floatWindowManager", null);
             // the menus' unlock lives as long as the process: each test is a new one
             set(MyApp.class, "sMenuIsLock", false);
-            Glide.tearDown();
+            if (!glideWithoutCaches) {
+                Glide.init(this, new GlideBuilder().setDefaultRequestOptions(new RequestOptions()
+                        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)));
+                glideWithoutCaches = true;
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
