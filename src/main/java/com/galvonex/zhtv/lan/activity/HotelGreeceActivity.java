@@ -67,6 +67,12 @@ public class HotelGreeceActivity extends BaseLineMenuHomeActivity implements IMe
      * Index of the track playMusic loads. It wraps back to 0 after the last URL.
      */
     private int pIndex = 0;//播放index
+    private final Runnable mPlayNextRunnable = new Runnable() {
+        @Override
+        public void run() {
+            playMusic();
+        }
+    };
 
     private void initBanner() {
         List<String> bgimg = homeConfig.bgimg;
@@ -182,9 +188,11 @@ public class HotelGreeceActivity extends BaseLineMenuHomeActivity implements IMe
     @Override
     protected void onStop() {
         super.onStop();
-        // Only a playing player is stopped. Player exceptions are logged so the lifecycle call
-        // still completes.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // The player is stopped in any state and the pending next track dropped, so neither a
+        // preparing track nor the next one starts over the next screen. Player exceptions are
+        // logged so the lifecycle call still completes.
+        ivLog.removeCallbacks(mPlayNextRunnable);
+        if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
             } catch (Exception e) {
@@ -311,12 +319,7 @@ public class HotelGreeceActivity extends BaseLineMenuHomeActivity implements IMe
         if (ivLog != null) {
             // ivLog only supplies a main-thread post with a 2000 ms gap between tracks. Nothing is
             // scheduled once ivLog has been cleared by unbind.
-            ivLog.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    playMusic();
-                }
-            },2 * 1000);
+            ivLog.postDelayed(mPlayNextRunnable,2 * 1000);
         }
 
     }
