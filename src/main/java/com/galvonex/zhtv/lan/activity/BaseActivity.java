@@ -1120,7 +1120,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
     }
 
     /**
-     * The shared intent is created once. A null class leaves the current target in place, so
+     * The shared intent is created when there is none; startActivity drops it after each launch,
+     * and onActivityResult after a result. A null class leaves the current target in place, so
      * extras can be added before a class is chosen.
      */
     public void initIntent(Class<? extends Activity> tClass) {
