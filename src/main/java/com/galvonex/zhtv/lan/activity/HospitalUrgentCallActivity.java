@@ -196,6 +196,13 @@ public class HospitalUrgentCallActivity extends BaseActivity {
         mCallPopupWindow.setFocusable(true);
         mCallPopupWindow.setAnimationStyle(R.style.style_pop_anim2);
         mCallPopupWindow.setOutsideTouchable(false);
+        // However the popup closes (Back included), a dial still pending is dropped.
+        mCallPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                mHandler.removeCallbacks(mDialRunnable);
+            }
+        });
         mCallPopupWindow.showAtLocation(ivBg, Gravity.CENTER,0,0);
 
         // 进行呼叫
