@@ -3302,6 +3302,13 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 				serviceWaitThread = null;
 			}
 		}
+		if (mReceiver != null) {
+			try {
+				unregisterReceiver(mReceiver);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 		super.onStop();
 	}
 
@@ -3324,13 +3331,6 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 			mHandler.removeCallbacksAndMessages(null);
 		}
 
-		if (mReceiver != null) {
-			try {
-				unregisterReceiver(mReceiver);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
 		super.onDestroy();
 	}
 
