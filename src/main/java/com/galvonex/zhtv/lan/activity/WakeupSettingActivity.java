@@ -751,8 +751,8 @@ public class WakeupSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
         unregisterReceiver(mReceiver);
     }
 
