@@ -192,7 +192,7 @@ public class About2Activity extends BaseBootEnterActivity {
 
     /**
      * The task does no background work. onSuccess only redraws mServerTime, so the clock moves
-     * only when the broadcast receiver stores a new time.
+     * only when the broadcast receiver or onStart stores a new time.
      */
     private void queryTime() {
         mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
@@ -374,6 +374,11 @@ public class About2Activity extends BaseBootEnterActivity {
             mWorkerTask.cancel();
             mWorkerTask = null;
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
@@ -420,11 +425,13 @@ public class About2Activity extends BaseBootEnterActivity {
     }
 
     /**
-     * The receiver is registered here and unregistered in onDestroy.
+     * The receiver is registered here and unregistered in onStop. The server time broadcast while
+     * stopped is missed, so the stored one is read again.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.update.weather");
         filter.addAction("com.galvonex.current.server.time");
