@@ -284,9 +284,10 @@ public class VodDetailActivity extends BaseActivity implements View.OnClickListe
             mRecyclerView.setAdapter(adapter);
         }
 
-        // Only the first playlist is used. Without episodes, mSets is cleared and the method
-        // returns before the selections button and the resume button are updated for this video.
+        // Only the first playlist is used. Without episodes, mSets is cleared, the selections
+        // button hidden, and the method returns before the resume button is updated for this video.
         mSets = null;
+        btnSelections.setVisibility(View.GONE);
         List<VideoDetail.PlaylistBean> playlist = videoDetail.playlist;
         if (playlist == null || playlist.size() == 0) {
             return;

@@ -19,6 +19,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.ViewRecordsActivity;
@@ -140,6 +142,29 @@ public class VodTest {
             Intent toPlay = shadowOf(screen).getNextStartedActivity();
             assertEquals(VodPlayActivity.class.getName(), toPlay.getComponent().getClassName());
             assertEquals(MOVIE, toPlay.getStringExtra(ConstantValue.KEY_VIDEO_URL));
+        }
+    }
+
+    /** Film 11 with two episodes, then its recommended film 12 without any: Selections is hidden, as pressing it would crash. */
+    @Test
+    public void recommendedFilmWithoutEpisodesHidesSelections() throws Exception {
+        File data = store.newFolder();
+        File dir = new File(data, "app_resource/movie/detail/v_id");
+        dir.mkdirs();
+        String json = new String(Files.readAllBytes(new File(HotelServer.defaultData(), "app_resource/movie/detail/v_id/11.json").toPath()), StandardCharsets.UTF_8);
+        Files.write(new File(dir, "11.json").toPath(), json.replace("\"new_top\": []", "\"new_top\": [{\"id\": \"12\", \"title\": \"雾\"}]")
+                .replace("\"list\": [{", "\"list\": [{\"name\": \"2\", \"url\": \"http://127.0.0.1/vod/12.mp4\", \"playUrls\": [{\"playurl\": \"http://127.0.0.1/vod/12.mp4\", \"sharp\": \"HD\"}]}, {").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "12.json").toPath(), json.replace("\"11\"", "\"12\"").replace("海边的日子", "雾").replaceAll("\"playlist\": .*}}$", "\"playlist\": []}}").getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodDetailActivity.class)
+                    .putExtra(ConstantValue.VIDEO_TYPE, "movie").putExtra(ConstantValue.KEY_CURRENT_VIDEO_ID, "11");
+            VodDetailActivity screen = Robolectric.buildActivity(VodDetailActivity.class, intent).setup().get();
+            RecyclerView recommended = screen.findViewById(R.id.rv_recommend_film);
+            await(() -> recommended.findViewHolderForAdapterPosition(0) != null);
+            assertTrue(screen.findViewById(R.id.btn_selections).isShown());
+            recommended.findViewHolderForAdapterPosition(0).itemView.performClick();
+            await(() -> "雾".contentEquals(((TextView) screen.findViewById(R.id.tv_video_name)).getText()));
+            assertFalse(screen.findViewById(R.id.btn_selections).isShown());
         }
     }
 
