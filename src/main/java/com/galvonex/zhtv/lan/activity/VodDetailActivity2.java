@@ -370,6 +370,8 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
                 .error(R.drawable.ic_default_poster).into(ivPoster);
 
         /*设置视频选集*/
+        // Without episodes, mSeriesList stays cleared, so Play and resume show the no-data toast.
+        mSeriesList = null;
         if (detailBean.playlist != null && detailBean.playlist.size() > 0) {
             List<VideoDetail.PlaylistBean.ListBean> list = detailBean.playlist.get(0).list;
             // If the first playlist has no list, the series UI is left as it was. The resume
