@@ -437,8 +437,10 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
 
         // 处理剧集
         List<VideoDetail.PlaylistBean> playlist = mDetailBean.playlist;
-        // With no playlist, or an empty first playlist list, only the resume button is refreshed.
-        // Episode and recommendation views keep whatever they showed before.
+        // With no playlist, or an empty first playlist list, mSeriesList is cleared and only the
+        // resume button is refreshed. Episode and recommendation views keep whatever they showed
+        // before.
+        this.mSeriesList = null;
         if (playlist == null || playlist.size() <= 0) {
             canShowResumePlay();
             return;
@@ -454,12 +456,18 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
         Collections.sort(list, new Comparator<VideoDetail.PlaylistBean.ListBean>() {
             @Override
             public int compare(VideoDetail.PlaylistBean.ListBean o1, VideoDetail.PlaylistBean.ListBean o2) {
-                try {
-                    return Integer.parseInt(o1.name) - Integer.parseInt(o2.name);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    return 0;
+                Integer n1 = parseEpisodeNum(o1.name);
+                Integer n2 = parseEpisodeNum(o2.name);
+                if (n1 != null && n2 != null) {
+                    return n1.compareTo(n2);
                 }
+                if (n1 != null) {
+                    return -1;
+                }
+                if (n2 != null) {
+                    return 1;
+                }
+                return 0;
             }
         });
         // 至少2集显示剧集，否则显示推荐视频
@@ -574,6 +582,14 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
             dataList.add(mSeriesList.get(i - 1));
         }
         mSeriesAdapter.set(dataList);
+    }
+
+    private Integer parseEpisodeNum(String name) {
+        try {
+            return Integer.parseInt(name);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
