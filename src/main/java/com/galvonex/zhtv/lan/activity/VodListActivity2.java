@@ -76,6 +76,7 @@ public class VodListActivity2 extends BaseActivity {
      */
     private int mCurrentPage = 1;
     private int mTotalPage = 1;
+    private boolean mLoadingMore;
     // for paging
     private int mPageSize = 6;
     private QuickAdapter<HospitalVideo.VideoBean> mFilmAdapter;
@@ -136,14 +137,14 @@ public class VodListActivity2 extends BaseActivity {
                 int currPage = filmGrid.getLastVisiblePosition() / mPageSize + 1;
                 tvPageIndicator.setText("" + currPage + "/" + mTotalPage);
                 // Selecting any of the last three loaded items fetches the next page while
-                // mCurrentPage < mTotalPage. mCurrentPage is bumped before the request so repeated
-                // selections do not ask for the same page; the response then overwrites it with
-                // the server's punpage.
+                // mCurrentPage < mTotalPage and no next page is in flight. mCurrentPage is bumped
+                // before the request; the response then overwrites it with the server's punpage.
                 int totalCount = mFilmAdapter.getCount();
                 // 当选中的位置是最后面三个子项时，并且还有下一页，才发起请求
                 if (totalCount > 0 && position >= totalCount - 3
-                        && !(mCurrentPage >= mTotalPage)) {
+                        && !(mCurrentPage >= mTotalPage) && !mLoadingMore) {
                     // Load more.
+                    mLoadingMore = true;
                     requestVideoList(mCurrentTid, ++mCurrentPage, true);
                 }
             }
@@ -277,8 +278,11 @@ public class VodListActivity2 extends BaseActivity {
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void requestSuccess(JsonResult jsonResult) {
+                        if (isLoadingMore) mLoadingMore = false;
                         // Same lifecycle guard as the category request.
                         if (isFinishing() || isDestroyed()) return;
+                        // A reply for a category that is no longer chosen is dropped.
+                        if (!TextUtils.equals(tid, mCurrentTid)) return;
                         if (jsonResult.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求出错！" + jsonResult.code : "Request error!" + jsonResult.code);
                             return;
@@ -324,6 +328,7 @@ public class VodListActivity2 extends BaseActivity {
                             showToastShort(errorMsg);
                         }
                         Log.d(TAG, "requestVideoList requestError: " + errorMsg);
+                        if (isLoadingMore) mLoadingMore = false;
                     }
 
                     @Override
