@@ -412,6 +412,8 @@ public class VodListActivity extends BaseActivity {
                         // The reply can arrive after the screen has closed, and then no view is
                         // touched. isDestroyed needs API 17, hence the annotation.
                         if (isFinishing() || isDestroyed()) return;
+                        // A reply for a category that is no longer chosen is dropped.
+                        if (!TextUtils.equals(tid, mCurrentTid)) return;
                         // Any code other than 200 is shown to the user with the code appended.
                         if (result.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求出错！" + result.code : "Request error!" + result.code);
@@ -512,7 +514,7 @@ public class VodListActivity extends BaseActivity {
                         mTypeList.addAll(list);
                         initVideoType();
 
-                        requestVideoList(mType, list.get(0).tid, mCurrentPage = 1, false);
+                        requestVideoList(mType, mCurrentTid = list.get(0).tid, mCurrentPage = 1, false);
                     }
 
                     @Override
