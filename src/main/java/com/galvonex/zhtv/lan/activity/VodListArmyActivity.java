@@ -117,6 +117,10 @@ public class VodListArmyActivity extends BaseActivity{
      */
     private boolean mSearch;
     /**
+     * true while a next-page request is in flight; no further page is asked for until it ends.
+     */
+    private boolean mLoadingMore;
+    /**
      * Group and child indexes into mTypeList, kept in step by the click, expand and selection
      * listeners.
      */
@@ -486,7 +490,7 @@ public class VodListArmyActivity extends BaseActivity{
                     return;
                 }
 
-                if (mCurrentPage >= mTotalPage) {
+                if (mCurrentPage >= mTotalPage || mLoadingMore) {
                     return;
                 }
 
@@ -532,7 +536,7 @@ public class VodListArmyActivity extends BaseActivity{
                     return;
                 }
 
-                if (mCurrentPage >= mTotalPage) {
+                if (mCurrentPage >= mTotalPage || mLoadingMore) {
                     return;
                 }
 
@@ -635,6 +639,9 @@ public class VodListArmyActivity extends BaseActivity{
             ToastUtils.showLong("tid为空！");
             return;
         }
+        if (more) {
+            mLoadingMore = true;
+        }
 
         OkHttpUtils.post()
                 .url(URLConfig.BASE_URL + "/ZHGXTV/index.php/Admin/app_resource/movie")
@@ -648,12 +655,18 @@ public class VodListArmyActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Response response, Exception e, int id) {
+                        if (more) {
+                            mLoadingMore = false;
+                        }
                         ToastUtils.showLong("请求异常：" + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "requestVideoList onResponse: \n" + response);
+                        if (more) {
+                            mLoadingMore = false;
+                        }
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
                             // mLanguage "zh" selects the Chinese message; any other value gets
@@ -771,6 +784,9 @@ public class VodListArmyActivity extends BaseActivity{
         if (!TextUtils.isEmpty(mTid)) {
             tid = mTid;
         }
+        if (search) {
+            mLoadingMore = true;
+        }
 
         OkHttpUtils.post()
                 .url(URLConfig.BASE_URL + "/ZHGXTV/index.php/Admin/app_resource/movie")
@@ -785,12 +801,18 @@ public class VodListArmyActivity extends BaseActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Response response, Exception e, int id) {
+                        if (search) {
+                            mLoadingMore = false;
+                        }
                         ToastUtils.showLong("请求异常：" + e.toString());
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "searchVideo onResponse: \n" + response);
+                        if (search) {
+                            mLoadingMore = false;
+                        }
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
@@ -978,10 +1000,6 @@ public class VodListArmyActivity extends BaseActivity{
             mWorkTask.cancel();
         }
 
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
-
         super.onDestroy();
     }
 
@@ -1023,6 +1041,14 @@ public class VodListArmyActivity extends BaseActivity{
         filter.addAction("com.galvonex.update.weather");
         filter.addAction("com.galvonex.current.server.time");
         registerReceiver(mReceiver, filter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
 }
