@@ -65,6 +65,7 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
      */
     private int mCurrentPage = 1; // 当前页码
     private int mTotalPage = 1;   // 总页数
+    private boolean mLoadingMore; // 下一页请求中
     private String mLanguage;
 
     /**
@@ -136,7 +137,8 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
                     // below stops once the last page the server reported has been loaded.
                     int last = mListAdapter.getCount() - 5;
                     if (position >= last) {
-                        if (mCurrentPage >= mTotalPage) return;
+                        if (mLoadingMore || mCurrentPage >= mTotalPage) return;
+                        mLoadingMore = true;
                         mCurrentPage++;
                         requestHotVodList(mCurrentPage, true);
                     }
@@ -179,7 +181,8 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
                     // after scrolling stops.
                     int last = view.getCount() - 5;
                     if (lastItem >= last) {
-                        if (mCurrentPage >= mTotalPage) return;
+                        if (mLoadingMore || mCurrentPage >= mTotalPage) return;
+                        mLoadingMore = true;
                         mCurrentPage++;
                         requestHotVodList(mCurrentPage, true);
                     }
@@ -254,11 +257,13 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
                         // A network failure shows the raw exception text, and the grid is left
                         // unchanged.
                         ToastUtils.showLong("请求异常：" + e.toString());
+                        if (append) mLoadingMore = false;
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.i(TAG, "requestHotVodList onResponse: \n" + response);
+                        if (append) mLoadingMore = false;
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
