@@ -393,9 +393,6 @@ public abstract class BaseVideoListActivity extends BaseActivity {
             mWorkerTask.cancel();
             mWorkerTask = null;
         }
-        if (null != mReceiver) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -429,9 +426,17 @@ public abstract class BaseVideoListActivity extends BaseActivity {
         super.onStart();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.current.server.time");
-        // Registered on every onStart() but unregistered only in onDestroy(), so the receiver
-        // stays active while the activity is stopped.
+        // Registered on every onStart() and unregistered in onStop(), so the receiver is off
+        // while the activity is stopped.
         registerReceiver(mReceiver, filter);
         startUpdateTimeTask();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (null != mReceiver) {
+            unregisterReceiver(mReceiver);
+        }
     }
 }
