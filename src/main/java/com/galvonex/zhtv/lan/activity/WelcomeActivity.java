@@ -499,6 +499,9 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         if (mWorkTask != null && mWorkTask.isCanceled() == false) {
             mWorkTask.cancel();
         }
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     private long mServerTime;
@@ -557,9 +560,6 @@ public class WelcomeActivity extends BaseActivity implements IMediaPlayer.OnPrep
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
-        }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
         }
     }
 
