@@ -491,10 +491,6 @@ public class WelcomeActivity3 extends BaseActivity implements
             countDownTimer = null;
         }
 
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
-
     }
 
     @Override
@@ -588,7 +584,7 @@ public class WelcomeActivity3 extends BaseActivity implements
     protected void onStart() {
         super.onStart();
 
-        // Registered in onStart and unregistered in onDestroy.
+        // Registered in onStart and unregistered in onStop.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.current.server.time");
         registerReceiver(mReceiver, filter);
@@ -622,6 +618,9 @@ public class WelcomeActivity3 extends BaseActivity implements
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
         }
     }
 
