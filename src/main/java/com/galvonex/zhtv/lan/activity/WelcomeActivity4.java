@@ -477,9 +477,6 @@ public class WelcomeActivity4 extends BaseActivity
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -563,6 +560,9 @@ public class WelcomeActivity4 extends BaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
         }
     }
 
