@@ -366,15 +366,15 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
     }
 
     /**
-     * Stops the banner, timer and music before navigating. The player is released here only while
-     * it is playing; a paused player is left for onDestroy.
+     * Stops the banner, timer and music before navigating. The player is stopped and released
+     * here, whatever state it is in.
      */
     private void startActivityByStyle() {
         welcomeBanner.stopAutoPlay();
         if (null != countDownTimer)
             countDownTimer.cancel();
         try {
-            if (null != mediaPlayer && mediaPlayer.isPlaying()) {
+            if (null != mediaPlayer) {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -514,6 +514,7 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
      * track name without a '.' stops the playlist.
      */
     public void playNextMusic() {
+        if (null == mediaPlayer) return;
         String url = mMusicUrls.get(pIndex);
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         if (!fileName.contains(".")) return;
