@@ -432,9 +432,6 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (null != mReceiver) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -571,6 +568,9 @@ public class WelcomeActivity5 extends BaseActivity implements IMediaPlayer.OnPre
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
+        }
+        if (null != mReceiver) {
+            unregisterReceiver(mReceiver);
         }
     }
 }
