@@ -160,7 +160,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
             public void onClick(View view) {
                 if (null != bgBanner)
                     bgBanner.stopAutoPlay();
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     try {
                         mediaPlayer.stop();
                         mediaPlayer.release();
@@ -257,7 +257,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
                 public void onFinish() {
                     if (null != bgBanner)
                         bgBanner.stopAutoPlay();
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    if (mediaPlayer != null) {
                         try {
                             mediaPlayer.stop();
                             mediaPlayer.release();
@@ -539,6 +539,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
      * mediaPlayer, and reset clears the previous source.
      */
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
         String url = mMusicUrls.get(pIndex);
 
         String fileName = url.substring(url.lastIndexOf("/") + 1);
