@@ -410,9 +410,6 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
 
         if (null != countDownTimer)
             countDownTimer.cancel();
-        // Pairs with the registration in onStart.
-        if (null != mReceiver)
-            unregisterReceiver(mReceiver);
 
     }
 
@@ -501,6 +498,14 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         intentFilter.addAction("com.galvonex.current.server.time");
         intentFilter.addAction("com.galvonex.update.weather");
         registerReceiver(mReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Pairs with the registration in onStart.
+        if (null != mReceiver)
+            unregisterReceiver(mReceiver);
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
