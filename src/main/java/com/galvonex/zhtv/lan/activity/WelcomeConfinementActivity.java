@@ -365,9 +365,6 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
     if (null != countDownTimer) {
       countDownTimer.cancel();
     }
-    if (mReceiver != null) {
-      unregisterReceiver(mReceiver);
-    }
   }
 
   @Override
@@ -493,6 +490,9 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
       } catch (Exception e) {
         e.printStackTrace();
       }
+    }
+    if (mReceiver != null) {
+      unregisterReceiver(mReceiver);
     }
   }
 
