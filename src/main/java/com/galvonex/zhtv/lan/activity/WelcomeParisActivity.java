@@ -464,10 +464,6 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
       myVideoView = null;
     }
 
-    if (mReceiver != null) {
-      unregisterReceiver(mReceiver);
-    }
-
     if (mTask != null) {
       mTask.cancel();
     }
@@ -581,5 +577,8 @@ public class WelcomeParisActivity extends BaseActivity implements IMediaPlayer.O
     myVideoView.stopPlayback();
     ijkVideoView.stopPlayback();
     vlcVideoView.stopPlayback();
+    if (mReceiver != null) {
+      unregisterReceiver(mReceiver);
+    }
   }
 }
