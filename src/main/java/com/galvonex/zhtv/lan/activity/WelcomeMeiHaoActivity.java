@@ -219,16 +219,6 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
         if (null != countDownTimer) {
             countDownTimer.cancel();
         }
-        // The player is only released if it is playing at that moment.
-        if (null != mediaPlayer && mediaPlayer.isPlaying()) {
-            try {
-                mediaPlayer.stop();         //无法再次使用
-                mediaPlayer.release();         //释放资源
-                mediaPlayer = null;
-            } catch (Exception exception) {
-                exception.printStackTrace();
-            }
-        }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             startActivityByStyle();
             return true;
@@ -449,6 +439,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
      * playback again.
      */
     public void playNextMusic() {
+        if (null == mediaPlayer) return;
         String urlPath = mMusicUrls.get(pIndex);
         String fileName = urlPath.substring(urlPath.lastIndexOf("/") + 1);
         if (!fileName.contains(".")) return;
@@ -549,6 +540,16 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
         }
         if (null != countDownTimer) {
             countDownTimer.cancel();
+        }
+        // The player is stopped and released whatever state it is in.
+        if (null != mediaPlayer) {
+            try {
+                mediaPlayer.stop();         //无法再次使用
+                mediaPlayer.release();         //释放资源
+                mediaPlayer = null;
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
         }
         StylePage stylePage = StylePageManager.getInstant(mHomeStyle);
         if (stylePage != null) {
