@@ -276,6 +276,7 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
     }
 
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
 
         String musicUrl = mMusicUrls.get(pIndex);
         String name = musicUrl.substring(musicUrl.lastIndexOf("/") + 1);
@@ -311,16 +312,6 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
 
         if (null != countDownTimer) countDownTimer.cancel();
 
-        // The player is released here only while playing. Otherwise onDestroy releases it.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            try {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         // Every key leaves for the home page. Back is consumed, and other keys are also passed on
         // to super.
         switch (keyCode) {
@@ -335,6 +326,16 @@ public class WelcomeRomeV4Activity extends BaseActivity implements IMediaPlayer.
     }
 
     private void startActivityByStyle() {
+        // The player is stopped and released here, whatever state it is in.
+        if (mediaPlayer != null) {
+            try {
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         putExtra(ConstantValue.KEY_HOME_CONGFIG, config);
         startActivity(HotelRomeActivity.class);
