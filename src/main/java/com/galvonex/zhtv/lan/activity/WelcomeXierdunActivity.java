@@ -307,8 +307,8 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
                         bgBanner.stopAutoPlay();
                     }
 
-                    // The player is only stopped and released here while it is playing.
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    // The player is stopped and released here, whatever state it is in.
+                    if (mediaPlayer != null) {
                         try {
                             mediaPlayer.stop();
                             mediaPlayer.release();
@@ -452,7 +452,7 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_language1:
             case R.id.btn_language2:
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     try {
                         mediaPlayer.stop();
                         mediaPlayer.release();
@@ -491,6 +491,7 @@ public class WelcomeXierdunActivity extends BaseActivity implements View.OnClick
      * completion fires and the playlist stops.
      */
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
         String musicUrl = mMusicUrls.get(pIndex);
         String musicName = musicUrl.substring(musicUrl.lastIndexOf("/") + 1);
         if (!musicName.contains(".")) {
