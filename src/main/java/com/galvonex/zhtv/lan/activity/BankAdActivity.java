@@ -386,9 +386,9 @@ public class BankAdActivity extends BaseActivity implements IMediaPlayer.OnError
         MyApp.LOCATION = mLanguage.equals("zh") ? "多媒体广告屏（风格1）" : "MediaAdvertisingStyle1";
         requestWeatherAddress();
         updateTimeAtFixRate();
-        // Each resume restarts from the first video. mVdIndex is left as is, so the next
-        // completion advances from the last index played.
+        // Each resume restarts from the first video, and mVdIndex is reset to match.
         if (mVideoList != null && mVideoList.size() > 0) {
+            mVdIndex = 0;
             playVideo(mVideoList.get(0).url);
         }
         // onPause stops the banner and the marquee, so they are started again here.
