@@ -280,6 +280,7 @@ public class MediaAdvertisingStyle1 extends BaseActivity
         requestWeatherAddress();
         // 播放视频
         if(mVideoList != null && mVideoList.size() > 0) {
+            mVdIndex = 0;
             String url = mVideoList.get(0).url;
             playVideo(url);
         }
