@@ -377,6 +377,7 @@ public class MediaAdvertisingStyle3 extends BaseActivity
 
         // Each resume restarts playback from the first video's URL.
         if (mVideoList != null && mVideoList.size() > 0) {
+            mVdIndex = 0;
             playVideo(mVideoList.get(0).url);
         }
 
