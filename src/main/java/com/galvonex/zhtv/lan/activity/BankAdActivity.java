@@ -25,6 +25,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.DateUtil;
 import com.galvonex.zhtv.lan.utils.GlideImageLoader;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.utils.ThreadUtils;
 import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
@@ -307,7 +308,7 @@ public class BankAdActivity extends BaseActivity implements IMediaPlayer.OnError
 
     /**
      * Refreshes clock, date and weekday each minute from the last server time. Nothing is shown
-     * until a time broadcast has set mServerTime above 0.
+     * until onStart or a time broadcast has set mServerTime above 0.
      */
     private void updateTimeAtFixRate() {
         if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
@@ -377,6 +378,14 @@ public class BankAdActivity extends BaseActivity implements IMediaPlayer.OnError
         filter.addAction("com.galvonex.update.weather");
         filter.addAction("com.galvonex.current.server.time");
         registerReceiver(mReceiver, filter);
+        // The receiver is off while stopped, so the stored server time is read again.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -426,7 +435,6 @@ public class BankAdActivity extends BaseActivity implements IMediaPlayer.OnError
         if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
             mWorkerTask.cancel();
         }
-        unregisterReceiver(mReceiver);
     }
 
     @Override
