@@ -23,6 +23,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.DateUtil;
 import com.galvonex.zhtv.lan.utils.GlideImageLoader;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.utils.ThreadUtils;
 import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
@@ -265,8 +266,10 @@ public class MediaAdvertisingStyle1 extends BaseActivity
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galvonex.update.weather");
         intentFilter.addAction("com.galvonex.current.server.time");
-        // Registered here and unregistered in onDestroy.
+        // Registered here and unregistered in onStop.
         registerReceiver(mReceiver, intentFilter);
+        // The receiver is off while stopped, so the stored server time is read again.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
     }
 
     @Override
@@ -384,6 +387,7 @@ public class MediaAdvertisingStyle1 extends BaseActivity
     @Override
     protected void onStop() {
         super.onStop();
+        unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -397,6 +401,5 @@ public class MediaAdvertisingStyle1 extends BaseActivity
             if (!mWorkerTask.isCanceled())
                 mWorkerTask.cancel();
         }
-        unregisterReceiver(mReceiver);
     }
 }
