@@ -25,6 +25,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.DateUtil;
 import com.galvonex.zhtv.lan.utils.GlideImageLoader;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.utils.ThreadUtils;
 import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
@@ -311,7 +312,6 @@ public class MediaAdvertisingStyle2 extends BaseActivity implements IMediaPlayer
         if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
             mWorkerTask.cancel();
         }
-        unregisterReceiver(mReceiver);
     }
 
     @Override
@@ -358,13 +358,16 @@ public class MediaAdvertisingStyle2 extends BaseActivity implements IMediaPlayer
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.update.weather");
         filter.addAction("com.galvonex.current.server.time");
-        // Unregistered in onDestroy.
+        // Unregistered in onStop.
         registerReceiver(mReceiver, filter);
+        // The receiver is off while stopped, so the stored server time is read again.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        unregisterReceiver(mReceiver);
     }
 
     @Override
