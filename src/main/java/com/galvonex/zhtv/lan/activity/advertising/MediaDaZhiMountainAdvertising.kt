@@ -213,6 +213,11 @@ class MediaDaZhiMountainAdvertising : BaseActivity() {
         registerReceiver(mReceiver, filter)
     }
 
+    override fun onStop() {
+        super.onStop()
+        unregisterReceiver(mReceiver)
+    }
+
     override fun updateWeatherState(city: String?, weather: String?, temperature: String?) {
         // 更新城市
         binding.tvCity.text = city.getSafeString()
@@ -276,11 +281,6 @@ class MediaDaZhiMountainAdvertising : BaseActivity() {
             // format gets the raw value. Keep both calls in step if the unit changes.
             binding.tvHomeTime.text = "${DateUtil.getFormatDate(mServerTime, "HH:mm")} ${DateUtil.getChineseWeek(mServerTime * 1000)}"
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        unregisterReceiver(mReceiver)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
