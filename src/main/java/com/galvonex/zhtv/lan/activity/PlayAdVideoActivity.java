@@ -105,6 +105,7 @@ public class PlayAdVideoActivity extends BaseActivity implements IReceive2Settin
      * until the activity is closed.
      */
     private int mPlayCount = -1;
+    private boolean mReceiverRegistered;
 
     @Override
     protected int getLayoutResId() {
@@ -316,9 +317,12 @@ public class PlayAdVideoActivity extends BaseActivity implements IReceive2Settin
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver is registered in onStart() but removed only in onDestroy(). While the
-        // activity is stopped but still alive, the close broadcast can still finish it.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, new IntentFilter("com.galvonex.close.push.activity"));
+        // The receiver is registered once and removed only in onDestroy(). While the activity is
+        // stopped but still alive, the close broadcast can still finish it.
+        if (!mReceiverRegistered) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, new IntentFilter("com.galvonex.close.push.activity"));
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
