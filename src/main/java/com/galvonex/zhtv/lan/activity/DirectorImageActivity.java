@@ -28,6 +28,8 @@ public class DirectorImageActivity extends BaseActivity {
     @BindView(R.id.iv_director_image)
     ImageView ivImage;
 
+    private boolean mReceiverRegistered;
+
     /**
      * Both the general finish action and the image-only finish action close this screen.
      */
@@ -100,9 +102,12 @@ public class DirectorImageActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.zhtv.lan.director.finish");
         filter.addAction("com.galvonex.zhtv.lan.director.finish.image");
-        // Registered in onStart and removed only in onDestroy, so a finish broadcast still closes
-        // the screen while it is stopped.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
+        // Registered once and removed only in onDestroy, so a finish broadcast still closes the
+        // screen while it is stopped.
+        if (!mReceiverRegistered) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
