@@ -37,6 +37,7 @@ public class DirectorVideoActivity extends BaseActivity implements IMediaPlayer.
 
     private int mVideoDecode;
     private String mVideoUrl;
+    private boolean mReceiverRegistered;
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
@@ -181,9 +182,12 @@ public class DirectorVideoActivity extends BaseActivity implements IMediaPlayer.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.zhtv.lan.director.finish");
         filter.addAction("com.galvonex.zhtv.lan.director.finish.video");
-        // Paired with the unregister in onDestroy, so a finish broadcast still arrives while the
-        // screen is stopped.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
+        // Registered once and paired with the unregister in onDestroy, so a finish broadcast
+        // still arrives while the screen is stopped.
+        if (!mReceiverRegistered) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
