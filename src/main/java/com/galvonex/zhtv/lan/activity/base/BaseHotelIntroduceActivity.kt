@@ -306,8 +306,6 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
             release()
             mediaPlayer = null
         }
-        // Matches the registration done in onStart.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver)
         super.onDestroy()
     }
 
@@ -381,6 +379,8 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
     override fun onStop() {
         super.onStop()
         Log.d(TAG, "onStop: ")
+        // Matches the registration done in onStart.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver)
         mediaPlayer?.takeIf { it.isPlaying }?.apply {
             // The player stays allocated after stop(); it is released only in onDestroy or on
             // back.
