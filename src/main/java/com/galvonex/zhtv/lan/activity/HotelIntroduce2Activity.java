@@ -402,11 +402,6 @@ public class HotelIntroduce2Activity extends BaseActivity
             mediaPlayer.release();
             mediaPlayer = null;
         }
-
-        if (mReceiver != null) {
-            // 移除广播接收器
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
-        }
         super.onDestroy();
     }
 
@@ -491,13 +486,17 @@ public class HotelIntroduce2Activity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver only listens for the stop-music action and is unregistered in onDestroy.
+        // The receiver only listens for the stop-music action and is unregistered in onStop.
         LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter("com.galvonex.stop.play.music"));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        if (mReceiver != null) {
+            // 移除广播接收器
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        }
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             try {
                 mediaPlayer.stop();
