@@ -415,9 +415,6 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
             // gone.
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (mReceiver != null) {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
-        }
         super.onDestroy();
     }
 
@@ -514,6 +511,9 @@ public class HotelIntroduce3Activity extends BaseActivity implements IMediaPlaye
     @Override
     protected void onStop() {
         super.onStop();
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        }
         // Stops but keeps the player; only onDestroy, the back key and the stop broadcast release
         // it.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
