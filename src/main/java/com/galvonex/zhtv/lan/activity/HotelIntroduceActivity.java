@@ -68,6 +68,7 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
     TvRecyclerView recyclerView;
 
     private IjkMediaPlayer mediaPlayer;
+    private boolean mReceiverRegistered;
     private boolean mBootEnter;
     private int mHomeId;
     private IntroduceAndHomeBean mConfigData;
@@ -433,7 +434,11 @@ public class HotelIntroduceActivity extends BaseActivity implements IMediaPlayer
     protected void onStart() {
         super.onStart();
         // A local broadcast with this action stops the background music from elsewhere in the app.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter("com.galvonex.stop.play.music"));
+        // Registered once: the music keeps playing while the page is stopped.
+        if(!mReceiverRegistered) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter("com.galvonex.stop.play.music"));
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
