@@ -114,6 +114,7 @@ public class HotelIntroduce4Activity extends BaseActivity
 
     private IjkMediaPlayer mediaPlayer;
     private List<String> mMusicUrls = new ArrayList<>();
+    private boolean mReceiverRegistered;
 
     /**
      * This is the index in mMusicUrls of the current track.
@@ -472,9 +473,13 @@ public class HotelIntroduce4Activity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver is registered in onStart and unregistered in onDestroy.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver,
-                new IntentFilter("com.galvonex.stop.play.music"));
+        // The receiver is registered once and unregistered in onDestroy: the music keeps playing
+        // while the page is stopped, so the stop broadcast must still reach it then.
+        if (!mReceiverRegistered) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver,
+                    new IntentFilter("com.galvonex.stop.play.music"));
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
