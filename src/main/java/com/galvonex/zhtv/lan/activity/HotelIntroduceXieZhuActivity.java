@@ -32,6 +32,7 @@ import com.galvonex.zhtv.lan.utils.DownloadUtils;
 import com.galvonex.zhtv.lan.utils.GlideImageLoader6dp;
 import com.galvonex.zhtv.lan.utils.GsonUtil;
 import com.galvonex.zhtv.lan.utils.PathUtils;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.utils.ThreadUtils;
 import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
@@ -450,8 +451,9 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
     }
 
     /**
-     * The label shows only the last server time received by broadcast; mServerTime is not advanced
-     * between broadcasts, and nothing is shown until a non-zero time arrives.
+     * The label shows only the last server time received by broadcast or read on start;
+     * mServerTime is not advanced between broadcasts, and nothing is shown until a positive time
+     * arrives.
      */
     private void updateTime() {
         // 取消上一次的定时任务，避免重复调度
@@ -482,13 +484,16 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galvonex.update.weather");
         intentFilter.addAction("com.galvonex.current.server.time");
-        // Receives server-time and weather-update broadcasts while the activity is started.
+        // Receives server-time and weather-update broadcasts while the activity is started; the
+        // server time missed while stopped is read again from the stored heartbeat time.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
         registerReceiver(mReceiver, intentFilter);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        unregisterReceiver(mReceiver);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             try {
                 mediaPlayer.stop();
