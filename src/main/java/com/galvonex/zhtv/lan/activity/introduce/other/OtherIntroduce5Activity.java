@@ -329,17 +329,24 @@ public class OtherIntroduce5Activity extends BaseOtherIntroduceActivity {
             mWorkerTask.cancel();
             mWorkerTask = null;
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        // Listens only for the server-time action handled by mReceiver.
+        // Listens only for the server-time action handled by mReceiver; the time missed while
+        // stopped is read again from the cache.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galvonex.current.server.time");
         registerReceiver(mReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 }
