@@ -445,9 +445,6 @@ public class XieZhuIntroduceActivity extends BaseActivity {
 		if (mHandler != null) {
 			mHandler.removeCallbacksAndMessages(null);
 		}
-		if (mReceiver != null) {
-			unregisterReceiver(mReceiver);
-		}
 	}
 
 	@Override
@@ -499,6 +496,14 @@ public class XieZhuIntroduceActivity extends BaseActivity {
 		filter.addAction("com.galvonex.current.server.time");
 		// Receives weather updates and server time pushes while started.
 		registerReceiver(mReceiver, filter);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+		if (mReceiver != null) {
+			unregisterReceiver(mReceiver);
+		}
 	}
 
 	@Override
