@@ -26,6 +26,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.utils.DateUtil;
 import com.galvonex.zhtv.lan.utils.GlideImageLoader;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.utils.ThreadUtils;
 import com.galvonex.zhtv.lan.utils.ToastUtils;
 import com.galvonex.zhtv.lan.utils.UrlPathUtils;
@@ -440,6 +441,8 @@ public class MediaAdvertisingStyle3 extends BaseActivity
         filter.addAction("com.galvonex.current.server.time");
 
         registerReceiver(mReceiver, filter);
+        // The receiver is off while stopped, so the stored server time is read again.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
     }
 
     @Override
