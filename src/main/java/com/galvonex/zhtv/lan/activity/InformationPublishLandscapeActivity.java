@@ -160,6 +160,10 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
             }
             if (modelBean.type.equals("video")) {//视频
                 String url = contents.get(0);
+                if (TextUtils.isEmpty(url) || !url.contains("/")) {
+                    Log.w(TAG, "setupOneScreenVideoOrImage: 视频路径非法，url=" + url);
+                    return;
+                }
 
                 videoViewFullScreen.setVisibility(View.VISIBLE);
                 videoViewFullScreen.setOnErrorListener(new MediaPlayer.OnErrorListener() {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.InformationPublishLandscapeActivity;
@@ -72,6 +73,16 @@ public class InformationPublishTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(ConstantValue.KEY_INFORMATION_PUBLISH, task);
         Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
         assertEquals(2, ((Banner) shown.findViewById(R.id.banner_full)).getPageCount());
+    }
+
+    /** A video entry without a "/" has no cache name: it is not played, and the screen stays open. */
+    @Test
+    public void skipsAVideoWithoutASlash() {
+        InformationPublish task = GsonUtil.fromJson("{\"fingerprint\": \"f20261215\", \"time\": 2, \"model_type\": {\"view_id\": 1},"
+                + " \"model1\": {\"type\": \"video\", \"content\": [\"menu.mp4\"]}}", InformationPublish.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(ConstantValue.KEY_INFORMATION_PUBLISH, task);
+        Activity shown = Robolectric.buildActivity(screen, intent).setup().get();
+        assertEquals(View.GONE, shown.findViewById(R.id.videoView_full).getVisibility());
     }
 
     private static void back(Activity activity) {
