@@ -99,12 +99,13 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
         });
 
         Log.i(TAG, "init: 会议直播，url=" + mLiveUrl);
-        if (mLiveUrl.contains("#")) {
+        // An empty password after the '#' is no password: the path before it is played.
+        if (mLiveUrl.contains("#") && !TextUtils.isEmpty(mLiveUrl.split("#", -1)[1])) {
             String path = mLiveUrl.split("#", -1)[0];
             String pwd = mLiveUrl.split("#", -1)[1];
             verifyPassword(pwd, path);
         } else {
-            String path = UrlPathUtils.validateUrl(mLiveUrl);
+            String path = UrlPathUtils.validateUrl(mLiveUrl.split("#", -1)[0]);
             mPlayPath = path;
             videoView.setVideoPath(path);
         }
