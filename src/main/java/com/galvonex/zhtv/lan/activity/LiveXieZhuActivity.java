@@ -1388,7 +1388,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 // The clock shows mServerTime, not the device time. It changes only when the
-                // server-time broadcast updates that value, and nothing is shown while it is 0.
+                // server-time broadcast or a start updates that value, and nothing is shown while it is 0.
                 if (mServerTime > 0) {
                     tvTime.setText(DateUtil.getFormatDate(mServerTime, "HH:mm"));
                 }
@@ -1815,6 +1815,8 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
         intentFilter.addAction("com.galvonex.live.stop");
         intentFilter.addAction(Intent.ACTION_SHUTDOWN);
         registerReceiver(mLiveReceiver, intentFilter);
+        // The receiver is off while stopped, so the heartbeat's server time is read again here.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
     }
 
     @Override
