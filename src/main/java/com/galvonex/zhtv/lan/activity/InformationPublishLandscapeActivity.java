@@ -483,9 +483,6 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -527,6 +524,14 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         registerReceiver(mReceiver, new IntentFilter("com.galvonex.action.information.data.update"));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     private Handler mHandler = new Handler(new Handler.Callback() {
