@@ -541,9 +541,6 @@ public class InformationPublishPortraitActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -590,6 +587,14 @@ public class InformationPublishPortraitActivity extends BaseActivity {
         // 动态注册广播
         IntentFilter intentFilter = new IntentFilter("com.galvonex.action.information.data.update");
         registerReceiver(mReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
