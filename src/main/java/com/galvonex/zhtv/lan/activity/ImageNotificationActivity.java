@@ -30,6 +30,7 @@ public class ImageNotificationActivity extends BaseActivity {
     private static final String TAG = "ImageNotification";
     @BindView(R.id.banner)
     Banner banner;
+    private boolean mReceiverRegistered;
 
     @Override
     public void init() {
@@ -59,7 +60,7 @@ public class ImageNotificationActivity extends BaseActivity {
             banner.stopAutoPlay();
             banner = null;
         }
-        // The receiver is registered in onStart but only removed here, so a close broadcast still
+        // The receiver is registered once in onStart, removed only here, so a close broadcast still
         // finishes the activity while it is stopped.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mFinishReceiver);
         mFinishReceiver = null;
@@ -112,7 +113,10 @@ public class ImageNotificationActivity extends BaseActivity {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.galvonex.close.push.activity");
-        LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, intentFilter);
+        if (!mReceiverRegistered) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(mFinishReceiver, intentFilter);
+            mReceiverRegistered = true;
+        }
     }
 
     @Override
