@@ -1708,10 +1708,6 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
             ijkVideoView.stopPlayback();
         }
 
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
-
         super.onDestroy();
     }
 
@@ -2219,6 +2215,16 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
         filter.addAction(Intent.ACTION_SHUTDOWN);
 
         registerReceiver(mReceiver, filter);
+        // The receiver is off while stopped, so the heartbeat's server time is read again here.
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     @Override
