@@ -3757,13 +3757,6 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			mUpdHeartTask.cancel();
 			mUpdHeartTask = null;
 		}
-		if (mReceiver != null) {
-			try {
-				unregisterReceiver(this.mReceiver);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
 		super.onDestroy();
 	}
 
@@ -4170,6 +4163,8 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 		filter.addAction("com.galvonex.live.stop");
 		filter.addAction(Intent.ACTION_SHUTDOWN);
 		registerReceiver(mReceiver, filter);
+		// The receiver is off while stopped, so the heartbeat's server time is read again here.
+		mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
 
 		if (isActivityVisibility()) {
 			if ((videoView != null && videoView.getVisibility() == View.VISIBLE && videoView.hasInstance())
@@ -4183,6 +4178,13 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 	@Override
 	protected void onStop() {
 		super.onStop();
+		if (mReceiver != null) {
+			try {
+				unregisterReceiver(this.mReceiver);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
 		if (videoView != null && videoView.getVisibility() == View.VISIBLE) {
 			videoView.stopPlayback();
 		}
