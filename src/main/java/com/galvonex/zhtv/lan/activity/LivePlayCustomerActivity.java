@@ -1689,9 +1689,6 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
         if (mCacheTask != null && !mCacheTask.isCanceled()) {
             mCacheTask.cancel();
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     private float mStartX;//定义起始点坐标值
@@ -2033,11 +2030,20 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
     @Override
     protected void onStart() {
         super.onStart();
-        // The receiver is unregistered in onDestroy.
+        // The receiver is unregistered in onStop, so the stored server time is read again here.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.galvonex.ad.update");
         filter.addAction("com.galvonex.current.server.time");
         registerReceiver(mReceiver, filter);
+        mServerTime = SPUtils.getInstance().getLong(ConstantValue.SERVER_TIME);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
