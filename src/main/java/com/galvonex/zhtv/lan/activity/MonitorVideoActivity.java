@@ -168,12 +168,9 @@ public class MonitorVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null checks let this run even when the view or receiver is not set.
+        // The null check lets this run even when the view is not set.
         if (videoView != null) {
             videoView.stopPlayback();
-        }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
         }
     }
 
@@ -213,6 +210,9 @@ public class MonitorVideoActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
 
         // Cancels a pending background task when the page leaves the screen so it cannot deliver
         // after stop.
