@@ -160,6 +160,10 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
             }
             if (modelBean.type.equals("video")) {//视频
                 String url = contents.get(0);
+                if (TextUtils.isEmpty(url) || !url.contains("/")) {
+                    Log.w(TAG, "setupOneScreenVideoOrImage: 视频路径非法，url=" + url);
+                    return;
+                }
 
                 videoViewFullScreen.setVisibility(View.VISIBLE);
                 videoViewFullScreen.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -479,9 +483,6 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
-        if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
-        }
     }
 
     @Override
@@ -523,6 +524,14 @@ public class InformationPublishLandscapeActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         registerReceiver(mReceiver, new IntentFilter("com.galvonex.action.information.data.update"));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mReceiver != null) {
+            unregisterReceiver(mReceiver);
+        }
     }
 
     private Handler mHandler = new Handler(new Handler.Callback() {

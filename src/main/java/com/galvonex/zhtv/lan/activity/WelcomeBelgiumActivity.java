@@ -160,7 +160,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
             public void onClick(View view) {
                 if (null != bgBanner)
                     bgBanner.stopAutoPlay();
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null) {
                     try {
                         mediaPlayer.stop();
                         mediaPlayer.release();
@@ -257,7 +257,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
                 public void onFinish() {
                     if (null != bgBanner)
                         bgBanner.stopAutoPlay();
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    if (mediaPlayer != null) {
                         try {
                             mediaPlayer.stop();
                             mediaPlayer.release();
@@ -410,9 +410,6 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
 
         if (null != countDownTimer)
             countDownTimer.cancel();
-        // Pairs with the registration in onStart.
-        if (null != mReceiver)
-            unregisterReceiver(mReceiver);
 
     }
 
@@ -503,6 +500,14 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         registerReceiver(mReceiver, intentFilter);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Pairs with the registration in onStart.
+        if (null != mReceiver)
+            unregisterReceiver(mReceiver);
+    }
+
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -539,6 +544,7 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
      * mediaPlayer, and reset clears the previous source.
      */
     public void playNextMusic() {
+        if (mediaPlayer == null) return;
         String url = mMusicUrls.get(pIndex);
 
         String fileName = url.substring(url.lastIndexOf("/") + 1);
