@@ -384,23 +384,7 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
             // up in episode order. Play, resume and handleSeries all read it in that order.
             mSeriesList = list;
             //将集数转化成int型，按照从小到大进行排序
-            Collections.sort(list, new Comparator<VideoDetail.PlaylistBean.ListBean>() {
-                @Override
-                public int compare(VideoDetail.PlaylistBean.ListBean lhs, VideoDetail.PlaylistBean.ListBean rhs) {
-                    Integer ss = parseEpisodeNum(lhs.name);
-                    Integer s1 = parseEpisodeNum(rhs.name);
-                    if (ss != null && s1 != null) {
-                        return ss.compareTo(s1);
-                    }
-                    if (ss != null) {
-                        return -1;
-                    }
-                    if (s1 != null) {
-                        return 1;
-                    }
-                    return 0;
-                }
-            });
+            Collections.sort(list, EPISODE_ORDER);
             // A title with two or more episodes shows the episode grid and tabs. A single-episode
             // title hides the grid and shows the recommended films instead.
             if (list.size() >= 2) {
@@ -522,7 +506,29 @@ public class VodDetailActivity2 extends BaseActivity implements View.OnClickList
         mSeriesAdapter.set(displaySeries);
     }
 
-    private Integer parseEpisodeNum(String name) {
+    /**
+     * Episode order: names that are numbers come first, in numeric order; the others follow in
+     * their given order. VodDetailArmyActivity sorts its episodes the same way.
+     */
+    static final Comparator<VideoDetail.PlaylistBean.ListBean> EPISODE_ORDER = new Comparator<VideoDetail.PlaylistBean.ListBean>() {
+        @Override
+        public int compare(VideoDetail.PlaylistBean.ListBean lhs, VideoDetail.PlaylistBean.ListBean rhs) {
+            Integer ss = parseEpisodeNum(lhs.name);
+            Integer s1 = parseEpisodeNum(rhs.name);
+            if (ss != null && s1 != null) {
+                return ss.compareTo(s1);
+            }
+            if (ss != null) {
+                return -1;
+            }
+            if (s1 != null) {
+                return 1;
+            }
+            return 0;
+        }
+    };
+
+    private static Integer parseEpisodeNum(String name) {
         try {
             return Integer.parseInt(name);
         } catch (NumberFormatException e) {

@@ -53,7 +53,6 @@ import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
 
 import org.json.JSONException;
@@ -453,23 +452,7 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
 
         this.mSeriesList = list;
         // 排序
-        Collections.sort(list, new Comparator<VideoDetail.PlaylistBean.ListBean>() {
-            @Override
-            public int compare(VideoDetail.PlaylistBean.ListBean o1, VideoDetail.PlaylistBean.ListBean o2) {
-                Integer n1 = parseEpisodeNum(o1.name);
-                Integer n2 = parseEpisodeNum(o2.name);
-                if (n1 != null && n2 != null) {
-                    return n1.compareTo(n2);
-                }
-                if (n1 != null) {
-                    return -1;
-                }
-                if (n2 != null) {
-                    return 1;
-                }
-                return 0;
-            }
-        });
+        Collections.sort(list, VodDetailActivity2.EPISODE_ORDER);
         // 至少2集显示剧集，否则显示推荐视频
         if (list.size() >= 2) {
             // 显示剧集
@@ -582,14 +565,6 @@ public class VodDetailArmyActivity extends BaseActivity implements View.OnClickL
             dataList.add(mSeriesList.get(i - 1));
         }
         mSeriesAdapter.set(dataList);
-    }
-
-    private Integer parseEpisodeNum(String name) {
-        try {
-            return Integer.parseInt(name);
-        } catch (NumberFormatException e) {
-            return null;
-        }
     }
 
     /**
