@@ -80,7 +80,7 @@ class HotelIntroduce6Activity : BaseHotelIntroduceActivity() {
                 introduceList[1]?.childrens
             }
             val list = ArrayList<String?>()
-            this.data!!.forEach {
+            this.data?.forEach {
                 list.add(it?.bgimg)
             }
             initBanner(list)
