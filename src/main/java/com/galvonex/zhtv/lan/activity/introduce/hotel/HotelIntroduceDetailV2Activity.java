@@ -88,7 +88,7 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
                 // 标题
                 tvTitle.setText(title);
                 // 内容
-                tvContent.setText(mLanguage.equals("zh") ? childrenBean.intro.en_zh : childrenBean.intro.en_us);
+                tvContent.setText(childrenBean.intro == null ? "" : (mLanguage.equals("zh") ? childrenBean.intro.en_zh : childrenBean.intro.en_us));
             } else {
                 mLlTitleContainer.setVisibility(View.GONE);
             }
@@ -122,13 +122,14 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
             Log.d(TAG, "创建介绍页资源缓存目录结果：" + success);
         }
 
-        List<File> files = new ArrayList<>();
+        List<Object> files = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             String img = images.get(i);
             String imgFullPath = img.substring(img.lastIndexOf("/"));
             File imgFile = new File(imgDir, imgFullPath);
             if (!imgFile.exists() || imgFile.length() == 0) {
                 DownloadUtils.getInstance().downloadFile(img, imgDir);
+                files.add(img);
             } else {
                 files.add(imgFile);
             }
@@ -136,8 +137,8 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
 
         banner.setFocusable(false);
         banner.setFocusableInTouchMode(false);
-        // Cached files are used as soon as one exists, and uncached ones are left out of this run.
-        // With 3 images and 1 cached, the banner shows 1 page while autoplay is still on.
+        // Cached files are used where they exist, and uncached ones use their URL for this run.
+        // With 3 images and 1 cached, the banner still shows 3 pages.
         banner.setImages(files.size() <= 0 ? images : files)
                 .setBannerAnimation(Transformer.Default)
                 .setImageLoader(new GlideBgImageLoader(this))
@@ -167,7 +168,7 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
                 // 标题
                 tvTitle.setText(mLanguage.equals("zh") ? childrenBean.title.en_zh : childrenBean.title.en_us);
                 // 内容
-                tvContent.setText(mLanguage.equals("zh") ? childrenBean.intro.en_zh : childrenBean.intro.en_us);
+                tvContent.setText(childrenBean.intro == null ? "" : (mLanguage.equals("zh") ? childrenBean.intro.en_zh : childrenBean.intro.en_us));
             }
 
             @Override
