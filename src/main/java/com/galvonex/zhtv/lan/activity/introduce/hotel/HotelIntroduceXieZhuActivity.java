@@ -178,6 +178,9 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
      * until a server-time broadcast has set a value above zero.
      */
     private void updateTime() {
+        if (mWorkerTask != null && !mWorkerTask.isCanceled()) {
+            mWorkerTask.cancel();
+        }
         mWorkerTask = new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
@@ -196,6 +199,7 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
 
     private void initBanner() {
         List<String> imageUrlList = new ArrayList<>();
+        List<Integer> urlIndexes = new ArrayList<>();
         // Only entries whose bgimg is non-empty and contains a "/" become banner images.
         for (int i = 0; i < mIntroduceList.size(); i++) {
             HotelIntroduce.IntroduceListBean bean = mIntroduceList.get(i);
@@ -204,6 +208,7 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
             }
             if (!TextUtils.isEmpty(bean.children.bgimg) && bean.children.bgimg.contains("/")) {
                 imageUrlList.add(bean.children.bgimg);
+                urlIndexes.add(i);
             }
         }
         // With no usable image the banner is left as it was and no page listener is attached.
@@ -211,6 +216,7 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
             return;
         }
         List<File> images = new ArrayList<>();
+        List<Integer> imageIndexes = new ArrayList<>();
         for (int i = 0; i < imageUrlList.size(); i++) {
             String url = imageUrlList.get(i);
             String name = url.substring(url.lastIndexOf("/"));
@@ -221,8 +227,10 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
                 DownloadUtils.getInstance().downloadFile(url, getDirPath());
             } else {
                 images.add(file);
+                imageIndexes.add(urlIndexes.get(i));
             }
         }
+        final List<Integer> pageIndexes = images.isEmpty() ? urlIndexes : imageIndexes;
 
         banner.setFocusable(false);
         banner.setFocusableInTouchMode(false);
@@ -245,8 +253,8 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The banner position is passed straight through as an index into mIntroduceList.
-                updateIntroduceContent(position);
+                // The banner position is mapped to the mIntroduceList entry its image came from.
+                updateIntroduceContent(pageIndexes.get(position));
             }
 
             @Override
