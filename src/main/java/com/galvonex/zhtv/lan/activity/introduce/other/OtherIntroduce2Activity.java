@@ -112,6 +112,7 @@ public class OtherIntroduce2Activity extends BaseOtherIntroduceActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Selecting a sub item, by key or by setSelection from the handler, updates the
                 // text and restarts the image cycle.
+                mSubItemIndex = position;
                 tvIntroduce.setText(mSubMenuAdapter.getDataList().get(position).details);
                 loadIntroduceImage(position);
             }
@@ -223,7 +224,12 @@ public class OtherIntroduce2Activity extends BaseOtherIntroduceActivity {
                             // An empty list leaves the previous sub items and text on screen
                             // without a message.
                             if (introducion != null && introducion.size() > 0) {
-                                loadImageOrCache(mMenuAdapter.getDataList().get(0).image, ivBg);
+                                for (IntroduceType.IntroductionTypeBean typeBean : mTypeList) {
+                                    if (typeBean.id == typeId) {
+                                        loadImageOrCache(typeBean.image, ivBg);
+                                        break;
+                                    }
+                                }
                                 mSubMenuAdapter.set(introducion);
                                 tvIntroduce.setText(introducion.get(0).details);
                                 // Text, image cycle and selection all start at the first sub item.
@@ -417,6 +423,9 @@ public class OtherIntroduce2Activity extends BaseOtherIntroduceActivity {
                                 // show the new text and images.
                                 listView.setSelection(mSubItemIndex);
                             }
+                        }
+                        if (!mHandler.hasMessages(MSG_SWITCH_IMAGE)) {
+                            mHandler.sendEmptyMessageDelayed(MSG_SWITCH_IMAGE, IMAGE_DURATION);
                         }
                     }
                     break;
