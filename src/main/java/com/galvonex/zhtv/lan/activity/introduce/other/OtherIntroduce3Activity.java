@@ -289,7 +289,12 @@ public class OtherIntroduce3Activity extends BaseOtherIntroduceActivity {
 							},2000L);
 						} else {
 							loadIntroduceImage(imageUrls.get(0));
+							switchSubItemCircular(0);
 						}
+					} else {
+						mImageUrls.clear();
+						mSubMenuAdapter.set(new ArrayList<String>());
+						Glide.with(OtherIntroduce3Activity.this).load(R.drawable.no_banner).into(introduceImage);
 					}
 				}
 				
