@@ -360,7 +360,7 @@ public abstract class BaseVideoListActivity extends BaseActivity {
         if (mBootEnter) {
             mHomeId = getIntent().getIntExtra(ConstantValue.KEY_HOME_STYLE, -1);
         }
-        IntroduceAndHomeBean config = (IntroduceAndHomeBean) getIntent().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG);
+        IntroduceAndHomeBean config = homeConfig = (IntroduceAndHomeBean) getIntent().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG);
         mType = getIntent().getStringExtra("type");
         // An explicit "type" extra wins. Otherwise the url of the first menu with viewId 189 is
         // used, and mType stays null if there is none.
