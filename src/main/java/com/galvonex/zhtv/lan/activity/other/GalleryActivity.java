@@ -310,7 +310,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
         // MODEL_VIDEO it never returns to the banner.
         if (mVideoList != null && ((index >= 0 && index < mVideoList.size() - 1) || mCurrentModel == MODEL_VIDEO)) {
             if (mCurrentModel == MODEL_VIDEO) {
-                playNextVideo(0);
+                playNextVideo((index + 1) % mVideoList.size());
             } else {
                 playNextVideo(index + 1);
             }
@@ -428,6 +428,7 @@ public class GalleryActivity extends BaseBootEnterActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mBanner != null) {
             mBanner.stopAutoPlay();
             mBanner = null;
