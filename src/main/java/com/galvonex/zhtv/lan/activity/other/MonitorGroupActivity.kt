@@ -163,7 +163,7 @@ class MonitorGroupActivity : BaseMenuActivity(), SwitchDecodePopupWindow.IOnSwit
 
                 //找到了要播放的地址
                 if ((targetUrl != null && targetUrl == item.url)
-                    || (targetUrl == null && item.url == null)
+                    || (targetUrl.isNullOrEmpty() && !item.url.isNullOrEmpty())
                 ) {
                     setupVideoUrl(item.url)
                     return index
