@@ -182,7 +182,7 @@ public class QrCodeOrderActivity extends BaseActivity {
         Bitmap bitmap = helper.buildQRCode(content, size, size, 0);
         mIvQrCode.setImageBitmap(bitmap);
 
-        String location = qrCodeBean.location;
+        String location = qrCodeBean.location == null ? "" : qrCodeBean.location;
         // Only "L" and "C" move the code; any other value keeps the position from the layout.
         switch (location) {
             case "L":
