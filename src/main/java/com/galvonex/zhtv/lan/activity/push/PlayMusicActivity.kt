@@ -222,11 +222,15 @@ class PlayMusicActivity : BaseActivity() {
             binding.seekbar.setMax(duration)
             binding.seekbar.progress=0
             sendMusicPlaySuccess()
-            // Playback starts automatically on prepare, without the visibility check that
-            // playerMusic applies.
-            player.start()
-            updatePlayStatus()
-            startCountDown()
+            // Playback starts automatically on prepare while the page is visible. Otherwise it is
+            // marked to start when the page is shown again.
+            if (isVisibility){
+                player.start()
+                updatePlayStatus()
+                startCountDown()
+            }else{
+                isMyStopPlay=true
+            }
         }
     }
 
@@ -294,6 +298,7 @@ class PlayMusicActivity : BaseActivity() {
         //标识当前播放音乐
         MyApp.LOCATION="PlayMusicActivity"
         if (isMyStopPlay){
+            isMyStopPlay=false
             try {
                 playerMusic()
             }catch (e:Exception){
