@@ -98,7 +98,8 @@ public class WelcomeActivity5 extends BaseWelcomeActivity {
         }
 
         //设置LOGO
-        if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+        if (homeConfig != null && homeConfig.welcome != null
+                && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
             Glide.with(this).load(UrlPathUtils.validateUrl(homeConfig.welcome.hotelLogo)).into(ivLog);
         }
 
