@@ -113,7 +113,7 @@ public class WelcomeBelgiumActivity extends BaseWelcomeActivity {
      */
     private void updateUI() {
         //设置LOGO
-        String hotelLogo = homeConfig.welcome.hotelLogo;
+        String hotelLogo = homeConfig.welcome == null ? null : homeConfig.welcome.hotelLogo;
         // An empty logo leaves ivLog with whatever the layout gives it.
         if (!TextUtils.isEmpty(hotelLogo)) {
             Glide.with(this).load(UrlPathUtils.validateUrl(hotelLogo)).into(ivLog);
