@@ -137,12 +137,12 @@ public class WelcomeMeiHaoActivity extends BaseWelcomeActivity {
 
     private void setupUI() {
 
-        // Requires homeConfig.welcome to be non-null.
-        if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+        // The logo and signature are loaded only when a welcome section is present.
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
             loadImage(homeConfig.welcome.hotelLogo, ivHotelLog);
         }
 
-        if (!TextUtils.isEmpty(homeConfig.welcome.signature)) {
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.signature)) {
             loadImage(homeConfig.welcome.signature, ivSignature);
         }
 
@@ -181,8 +181,10 @@ public class WelcomeMeiHaoActivity extends BaseWelcomeActivity {
                     mContentAnimator.pause();
                 }
             }
+            mContentAnimator.removeListener(mContentAnimatorListener);
             mContentAnimator.cancel();
             mContentAnimator.end();
+            mContentAnimator.addListener(mContentAnimatorListener);
         }
         // Both specs are 0 (UNSPECIFIED), so the height is measured without the container's limit.
         tvContent.measure(0, 0);
