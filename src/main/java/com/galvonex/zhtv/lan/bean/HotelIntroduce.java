@@ -29,7 +29,7 @@ public class HotelIntroduce implements Serializable{
      * One section entry. children is a single section, and childrens is a list of sections with
      * the same fields.
      */
-    public static class IntroduceListBean {
+    public static class IntroduceListBean implements Serializable {
 
         public ChildrenBean children;
         public List<ChildrensBean> childrens;
@@ -46,7 +46,7 @@ public class HotelIntroduce implements Serializable{
          * A section with a background image. Title and intro each carry en_us and en_zh text, such
          * as Hotel Introduction and 酒店介绍.
          */
-        public static class ChildrenBean {
+        public static class ChildrenBean implements Serializable {
 
             public TitleBean title;
             public String bgimg;
@@ -65,7 +65,7 @@ public class HotelIntroduce implements Serializable{
              * Both language forms are separate strings, and either one can be null when it is not
              * set.
              */
-            public static class TitleBean {
+            public static class TitleBean implements Serializable {
                 /**
                  * en_us : Hotel Introduction
                  * en_zh : 酒店介绍
@@ -87,7 +87,7 @@ public class HotelIntroduce implements Serializable{
                 }
             }
 
-            public static class IntroBean {
+            public static class IntroBean implements Serializable {
 
                 public String en_us;
                 public String en_zh;
@@ -106,7 +106,7 @@ public class HotelIntroduce implements Serializable{
          * Same shape as ChildrenBean but built from its own nested types, so an instance of one
          * cannot be assigned to the other.
          */
-        public static class ChildrensBean {
+        public static class ChildrensBean implements Serializable {
 
             public TitleBeanX title;
             public String bgimg;
@@ -125,7 +125,7 @@ public class HotelIntroduce implements Serializable{
              * An example pair is 酒店设施 and Hotel facilities. The fields are declared with en_zh
              * first.
              */
-            public static class TitleBeanX {
+            public static class TitleBeanX implements Serializable {
                 /**
                  * en_zh : 酒店设施
                  * en_us : Hotel facilities
@@ -143,7 +143,7 @@ public class HotelIntroduce implements Serializable{
                 }
             }
 
-            public static class IntroBeanX {
+            public static class IntroBeanX implements Serializable {
 
                 public String en_zh;
                 public String en_us;
