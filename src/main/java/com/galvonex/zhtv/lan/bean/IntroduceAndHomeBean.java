@@ -2,6 +2,8 @@ package com.galvonex.zhtv.lan.bean;
 
 import android.graphics.drawable.Drawable;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +135,19 @@ public class IntroduceAndHomeBean implements Serializable {
 
         public boolean focused;
         public Drawable customAppIcon;
+
+        /**
+         * customAppIcon stays in memory only and is written as null.
+         */
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            Drawable icon = customAppIcon;
+            customAppIcon = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                customAppIcon = icon;
+            }
+        }
         /**
          * appname: 应用名字
          */
