@@ -219,7 +219,7 @@ public class GlmAcFragment extends Fragment {
      * A wait dialog is shown before the request, and every response path dismisses it unless the
      * activity is finishing.
      */
-    private void requestSwitchDevice(final String cmd, String param, final CheckBox checkBox) {
+    private void requestSwitchDevice(final String cmd, final String param, final CheckBox checkBox) {
         final ProgressDialog dialog = DialogHelper.getWaitDialog(getContext(), "正在执行，请稍等...");
         dialog.show();
         Window window = dialog.getWindow();
@@ -241,8 +241,7 @@ public class GlmAcFragment extends Fragment {
             @Override
             public void onError(Call call, Response response, Exception e, int id) {
                 dialog.dismiss();
-                // Every failure path unchecks the checkbox passed in, whichever command was sent.
-                checkBox.setChecked(false);
+                restoreSwitch(cmd, param, checkBox);
                 LogUtils.eTag(TAG, "requestSwitchDevice onError: " + e.toString());
                 ToastUtils.showShort(mLanguage.equals("zh") ? "执行失败！" : "Executed Failed");
             }
@@ -259,12 +258,12 @@ public class GlmAcFragment extends Fragment {
                 Log.d(TAG, response);
                 JsonResult result = GsonUtil.fromJson(response, JsonResult.class);
                 if (result == null) {
-                    checkBox.setChecked(false);
+                    restoreSwitch(cmd, param, checkBox);
                     ToastUtils.showShort(mLanguage.equals("zh") ? "数据异常！" : "Data Exception");
                     return;
                 }
                 if (result.data == null || TextUtils.isEmpty(result.data.toString())) {
-                    checkBox.setChecked(false);
+                    restoreSwitch(cmd, param, checkBox);
                     ToastUtils.showShort(mLanguage.equals("zh") ? "数据异常！" : "Data Exception");
                     return;
                 }
@@ -272,12 +271,12 @@ public class GlmAcFragment extends Fragment {
                 Log.d(TAG, "requestSwitchDevice onResponse: " + jsonResult);
                 GlmJsonResult jsonResult1 = GsonUtil.fromJson(jsonResult, GlmJsonResult.class);
                 if (jsonResult1 == null) {
-                    checkBox.setChecked(false);
+                    restoreSwitch(cmd, param, checkBox);
                     ToastUtils.showShort(mLanguage.equals("zh") ? "数据异常！" : "Data Exception");
                     return;
                 }
                 if (jsonResult1.state != 0) {
-                    checkBox.setChecked(false);
+                    restoreSwitch(cmd, param, checkBox);
                     if (!TextUtils.isEmpty(jsonResult1.message)) {
                         ToastUtils.showShort(jsonResult1.message);
                     } else {
@@ -297,6 +296,16 @@ public class GlmAcFragment extends Fragment {
                 }, 2000);
             }
         });
+    }
+
+    /**
+     * A failed power command puts the checkbox back to the state before the click. Other commands
+     * leave it as it is.
+     */
+    private static void restoreSwitch(String cmd, String param, CheckBox checkBox) {
+        if (cmd.startsWith("moto")) {
+            checkBox.setChecked("0".equals(param));
+        }
     }
 
     /**
