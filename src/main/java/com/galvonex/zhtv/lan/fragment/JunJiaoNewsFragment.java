@@ -59,6 +59,7 @@ public class JunJiaoNewsFragment extends Fragment {
     private int mCurrentPage = 1;
     private int mTotalPage = 1;
     private int mPageSize = 20;
+    private boolean mLoading = false;
     private QuickAdapter<HospitalVideo.VideoBean> mAdapter;
     private TextView tvNoData;
     private String mLanguage;
@@ -122,7 +123,7 @@ public class JunJiaoNewsFragment extends Fragment {
                     // within the last 4 items. For example, with 20 items, reaching index 16
                     // requests the next page.
                     if (view.getLastVisiblePosition() >= (view.getCount() - 4)) {
-                        if (mCurrentPage >= mTotalPage) {
+                        if (mLoading || mCurrentPage >= mTotalPage) {
                             return;
                         }
 
@@ -160,7 +161,7 @@ public class JunJiaoNewsFragment extends Fragment {
                 int lastVisiblePosition = gridView.getLastVisiblePosition();
 
                 if (lastVisiblePosition >= mAdapter.getCount() - 4) {
-                    if (mCurrentPage >= mTotalPage) {
+                    if (mLoading || mCurrentPage >= mTotalPage) {
                         Log.d(TAG, "onItemSelected: currentPage=" + mCurrentPage + ", totalPage=" + mTotalPage);
                         return;
                     }
@@ -186,6 +187,7 @@ public class JunJiaoNewsFragment extends Fragment {
 
     private void requestVideoList(final String typeId, int pageNum, final boolean isScroll) {
         Log.d(TAG, "requestVideoList: typeId=" + typeId + ", pageNum=" + pageNum);
+        mLoading = true;
         RetrofitManager.getInstance().getService()
                 .getVideoList(new RequestParams()
                         .add("mac", MyApp.getDeviceMac())
@@ -207,12 +209,17 @@ public class JunJiaoNewsFragment extends Fragment {
                             ToastUtils.showShort(errorMsg);
                         }
                         Log.d(TAG, "requestError: " + errorMsg);
+                        mLoading = false;
+                        if (isScroll) {
+                            mCurrentPage--;
+                        }
                     }
 
                     // isDestroyed() needs API 17, which is why this is marked JELLY_BEAN_MR1.
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void requestSuccess(JsonResult t) {
+                        mLoading = false;
                         Log.d(TAG, "requestVideoList requestSuccess: " + t.toString());
 
                         // Results that arrive after the activity is gone or finishing are dropped.
