@@ -64,6 +64,8 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
     private int mCurrentPage = 1;
     private int mTotalPage = 1;
     private String mCurrentTid = "";
+    private boolean mLoadingMore = false;
+    private int mListVersion = 0;
 
 
     public JunJiaoTheaterFragment() {
@@ -123,7 +125,7 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
                         if (position >= view.getCount() - 5) {
                             // mTotalPage comes from the server's maxpage, so paging stops at the
                             // last page it reports.
-                            if (mCurrentPage >= mTotalPage) return;
+                            if (mLoadingMore || mCurrentPage >= mTotalPage) return;
                             requestVideoList(mCurrentTid, ++mCurrentPage, true);
                         }
                     }
@@ -152,7 +154,7 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
                     // Remote-control focus can move through the grid without a scroll-state
                     // change, so selection applies the same five-item threshold.
                     if (gridView.getLastVisiblePosition() >= mAdapter.getCount() - 5) {
-                        if (mCurrentPage >= mTotalPage) return;
+                        if (mLoadingMore || mCurrentPage >= mTotalPage) return;
                         requestVideoList(mCurrentTid, ++mCurrentPage, true);
                     }
                 }
@@ -170,8 +172,15 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
         }
     }
 
-    private void requestVideoList(String tid, int pageNum, final boolean isLoadMore) {
+    private void requestVideoList(final String tid, final int pageNum, final boolean isLoadMore) {
         Log.d(TAG, "requestVideoList: typeId=" + tid + ", pageNum=" + pageNum);
+        if (isLoadMore) {
+            mLoadingMore = true;
+        } else {
+            mListVersion++;
+            mLoadingMore = false;
+        }
+        final int version = mListVersion;
         RetrofitManager.getInstance().getService().getVideoList(new RequestParams()
                 .add("mac", MyApp.getDeviceMac())
                 .add("unit", MyApp.getDeviceModel())
@@ -192,12 +201,18 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
                             ToastUtils.showShort(message);
                         }
                         Log.d(TAG,"requestError: " + message);
+                        if (version == mListVersion) {
+                            mLoadingMore = false;
+                            if (isLoadMore) mCurrentPage = pageNum - 1;
+                        }
                     }
 
                     // Activity.isDestroyed() needs API 17.
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void requestSuccess(JsonResult result) {
+                        if (version != mListVersion) return;
+                        mLoadingMore = false;
                         // The response can arrive after the host activity is finishing or
                         // destroyed, and then no views are touched.
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
