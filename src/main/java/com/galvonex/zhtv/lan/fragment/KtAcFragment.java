@@ -272,8 +272,9 @@ public class KtAcFragment extends Fragment {
         }
 
         String newTmp = s.toString().trim();
-        // Empty input sends nothing. Typed values are not clamped to 16..32 as the buttons are.
-        if (TextUtils.isEmpty(newTmp)) {
+        // Input shorter than the two temperature digits of a command sends nothing. Typed values are
+        // not clamped to 16..32 as the buttons are.
+        if (TextUtils.isEmpty(newTmp) || newTmp.length() < 2) {
           return;
         }
 
