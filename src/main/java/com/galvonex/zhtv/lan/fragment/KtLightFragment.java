@@ -92,8 +92,8 @@ public class KtLightFragment extends Fragment {
       // infoLamp must have at least as many chars as there are names, or indexing below throws.
       char[] lamps = mRoomInfo.infoLamp.toCharArray();
       String names = mRoomInfo.rcutypelamp;
-      // A name list without a comma builds no grid.
-      if (names.contains(",")) {
+      // A name list without a comma holds a single lamp.
+      if (!names.isEmpty()) {
 
         // Clearing first keeps the list from doubling if this runs again for the same fragment.
         if (mLampList.size() > 0) {
