@@ -128,7 +128,10 @@ public class TaAcFragment extends Fragment {
         btnHighSpeed.setText(mLanguage.equals("zh") ? "高" : "High");
 
         // Listeners are attached before the device arrives. Every handler returns early while
-        // mDevice is null, so the controls do nothing until requestDevice finds a device.
+        // mDevice is null, so the controls do nothing until requestDevice finds a device. The
+        // panel is shown again with the same instance, so the last device is cleared here and
+        // the restored switch and text send nothing.
+        mDevice = null;
         initEvents();
         requestDevice();
     }
@@ -368,7 +371,7 @@ public class TaAcFragment extends Fragment {
                 // A non-empty errorCode marks a failed call even when parsing succeeded. debugInfo
                 // is shown to the user.
                 if (!TextUtils.isEmpty(device.payload.errorCode)) {
-                    Toast.makeText(getContext(), (mLanguage.equals("zh") ? "获取设备信息出错：" : "request error: ") + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), (mLanguage.equals("zh") ? "获取设备信息出错：" : "request error: ") + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
                     acContentLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -382,9 +385,11 @@ public class TaAcFragment extends Fragment {
 
                 acContentLayout.setVisibility(View.VISIBLE);
                 // Only the first device in the list is controlled. Any others are ignored.
-                mDevice = payload.get(0);
+                // The switch listener ignores changes while mDevice is null, so showing the loaded
+                // state sends no command.
+                mDevice = null;
 
-                List<TianAoDevice.PayloadEntity.DevicesEntity.StatesEntity> states = mDevice.states;
+                List<TianAoDevice.PayloadEntity.DevicesEntity.StatesEntity> states = payload.get(0).states;
                 if (states != null && states.size() > 0) {
                     // Only the first state entry is read, and only when its type is "Switch". A
                     // value of "on" in any letter case checks the switch.
@@ -392,6 +397,7 @@ public class TaAcFragment extends Fragment {
                         acSwitch.setChecked(states.get(0).value.equalsIgnoreCase("on"));
                     }
                 }
+                mDevice = payload.get(0);
 
                 initGridView();
             }
