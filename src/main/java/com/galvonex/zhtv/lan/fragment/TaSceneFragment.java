@@ -261,7 +261,7 @@ public class TaSceneFragment extends Fragment {
             @Override
             public void onError(Call call, Response response, Exception e, int id) {
                 waitDialog.dismiss();
-                Toast.makeText(getContext(), mLanguage.equals("zh") ? "请求失败！" : "Request failed", Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "请求失败！" : "Request failed", Toast.LENGTH_SHORT).show();
                 LogUtils.eTag(TAG, "requestSwitchDevice onError: " + e.toString());
             }
 
@@ -277,29 +277,29 @@ public class TaSceneFragment extends Fragment {
                 LogUtils.json(TAG, response);
                 JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                 if (null == jsonResult) {
-                    Toast.makeText(getContext(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Object data = jsonResult.data;
                 // A missing data field after a control call is treated as a failed execution.
                 if (data == null) {
-                    Toast.makeText(getContext(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 TianAoDevice device = GsonUtil.fromJson(data.toString().replaceAll("\\\\", ""), TianAoDevice.class);
                 if (device == null) {
-                    Toast.makeText(getContext(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 TianAoDevice.PayloadEntity payload = device.payload;
                 if (payload == null) {
-                    Toast.makeText(getContext(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A non-empty errorCode marks the command as failed, and debugInfo is shown with
                 // the message.
                 if (!TextUtils.isEmpty(payload.errorCode)) {
-                    Toast.makeText(getContext(), mLanguage.equals("zh") ? "执行失败！" + device.payload.debugInfo : "Executed failed " + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" + device.payload.debugInfo : "Executed failed " + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
                     return;
                 }
 
