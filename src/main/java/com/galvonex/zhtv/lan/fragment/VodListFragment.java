@@ -68,8 +68,10 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
 
     private String mLanguage;
 
+    private boolean mLoadingMore = false;
 
-    private void requestVideoList(String tid, int currentPage, final boolean loadMore) {
+
+    private void requestVideoList(final String tid, int currentPage, final boolean loadMore) {
         RequestParams params = new RequestParams()
                 .add("mac", MyApp.getDeviceMac())
                 .add("unit", MyApp.getDeviceModel())
@@ -88,6 +90,9 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
 
                     @Override
                     public void requestError(String msg) {
+                        if (loadMore) {
+                            mLoadingMore = false;
+                        }
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.showShort(msg);
                         }
@@ -97,6 +102,13 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void requestSuccess(JsonResult jsonResult) {
+                        if (loadMore) {
+                            mLoadingMore = false;
+                        }
+                        // A reply for a category that is no longer selected is dropped.
+                        if (!TextUtils.equals(tid, mCurrentTid)) {
+                            return;
+                        }
                         // The request may finish after the host activity is finishing or gone. Its
                         // views must not be touched then, so the result is dropped.
                         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -213,11 +225,12 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
                         return;
                     }
 
-                    if (mCurrentPage >= mTotalPage) {
+                    if (mLoadingMore || mCurrentPage >= mTotalPage) {
                         return;
                     }
                     // The page number is advanced before the request. A successful reply then
                     // overwrites it with the server's punpage.
+                    mLoadingMore = true;
                     mCurrentPage++;
                     requestVideoList(mCurrentTid, mCurrentPage, true);
                 }
@@ -257,6 +270,10 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
                         Log.d(TAG, "onItemSelected: currentPage=" + mCurrentPage + ", totalPage=" + mTotalPage);
                         return;
                     }
+                    if (mLoadingMore) {
+                        return;
+                    }
+                    mLoadingMore = true;
                     mCurrentPage++;
                     requestVideoList(mCurrentTid, mCurrentPage, true);
                 }
