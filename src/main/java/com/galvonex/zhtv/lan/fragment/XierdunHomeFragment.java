@@ -272,8 +272,11 @@ public class XierdunHomeFragment extends Fragment implements
 
     private void updateTime() {
         // Every minute the stored server time is re-read in the background and the clock labels
-        // are refreshed. This is started from onResume, so each resume creates a new task in
-        // mWorkerTask.
+        // are refreshed. This is started from onResume, so each resume cancels the task in
+        // mWorkerTask and creates a new one.
+        if (mWorkerTask != null) {
+            mWorkerTask.cancel();
+        }
         mWorkerTask = new ThreadUtils.SimpleTask<Object>() {
 
             @Nullable
