@@ -462,6 +462,7 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
         if (vlcVideoView != null)
             vlcVideoView.stopPlayback();
         banner.stopAutoPlay();
+        MyHandler.removeMessages(MSG_RESUME_PLAY);
     }
 
 
@@ -831,7 +832,8 @@ public class XierdunLiveFragment extends Fragment  implements IMediaPlayer.OnErr
 
                     @Override
                     public void requestError(String msg) {
-                        Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(),msg,Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
