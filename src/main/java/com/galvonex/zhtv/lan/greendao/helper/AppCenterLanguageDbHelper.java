@@ -56,13 +56,15 @@ public class AppCenterLanguageDbHelper {
   }
 
   /**
-   * Builds a new entity from the bean and passes it to update, which matches the stored row by
-   * primary key.
+   * Copies the bean into the stored row that query reads (or a new entity when the table is
+   * empty) and writes it back, matching the stored row by primary key.
    */
   public void update(ActivityLanguage.AppCenterActivityBean bean) {
-    AppCenterActivityLanguage language = new AppCenterActivityLanguage();
+    List<AppCenterActivityLanguage> list = mDao.queryBuilder().list();
+    AppCenterActivityLanguage language =
+        list.size() > 0 ? list.get(0) : new AppCenterActivityLanguage();
     language.setApp_center(bean.app_center);
     language.setApp_center_tip(bean.app_center_tip);
-    mDao.update(language);
+    mDao.insertOrReplace(language);
   }
 }
