@@ -62,16 +62,18 @@ public class AppListLanguageDbHelper {
   }
 
   /**
-   * Builds a new entity from the bean and passes it to update, which matches the stored row by
-   * primary key.
+   * Copies the bean into the first stored row, keeping its primary key, or into a new entity when
+   * the table is empty, and saves it.
    */
   public void update(ActivityLanguage.AppListActivityBean bean) {
-    AppListActivityLanguage language = new AppListActivityLanguage();
+    List<AppListActivityLanguage> list = mDao.queryBuilder().list();
+    AppListActivityLanguage language =
+        list.size() > 0 ? list.get(0) : new AppListActivityLanguage();
     language.setApp_list(bean.app_list);
     language.setApp_list_tip(bean.app_list_tip);
     language.setLaunch(bean.launch);
     language.setUninstall(bean.uninstall);
     language.setCancel(bean.cancel);
-    mDao.update(language);
+    mDao.insertOrReplace(language);
   }
 }
