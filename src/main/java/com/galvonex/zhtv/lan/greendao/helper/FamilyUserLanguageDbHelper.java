@@ -83,11 +83,12 @@ public class FamilyUserLanguageDbHelper {
   }
 
   /**
-   * Builds a new entity from the bean with the same fourteen fields and passes it to update, which
-   * matches the stored row by primary key.
+   * Copies the same fourteen fields from the bean onto the first stored row and passes it to
+   * update, which matches the stored row by primary key.
    */
   public void update(ActivityLanguage.FamilyUserBean bean) {
-    FamilyUserLanguage language = new FamilyUserLanguage();
+    List<FamilyUserLanguage> list = mDao.queryBuilder().list();
+    FamilyUserLanguage language = list.isEmpty() ? new FamilyUserLanguage() : list.get(0);
     language.setUser(bean.user);
     language.setAddress(bean.address);
     language.setPlan(bean.plan);
