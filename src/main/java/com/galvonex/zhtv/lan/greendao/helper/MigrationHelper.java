@@ -71,6 +71,9 @@ public class MigrationHelper {
                     divider = ",";
                 }
             }
+            if (properties.isEmpty()) {
+                continue;
+            }
             createTableStringBuilder.append(");");
             db.execSQL(createTableStringBuilder.toString());
             // Uses the same column list in the same order on both sides, so values land in
@@ -153,6 +156,9 @@ public class MigrationHelper {
                 if (getColumns(db, tempTableName).contains(columnName)) {
                     properties.add(columnName);
                 }
+            }
+            if (properties.isEmpty()) {
+                continue;
             }
             String insertSql = "INSERT INTO " + tableName + " (" +
                     TextUtils.join(",", properties) +
