@@ -60,9 +60,10 @@ public class PwdLanguageDbHelper {
     }
 
     public void update(ActivityLanguage.InputPwdActivityBean bean) {
-        InputPwdActivityLanguage ipal = new InputPwdActivityLanguage();
+        List<InputPwdActivityLanguage> ipals = mDao.queryBuilder().list();
+        InputPwdActivityLanguage ipal = ipals.size() > 0 ? ipals.get(0) : new InputPwdActivityLanguage();
         ipal.input_password = bean.input_password;
         ipal.confirm = bean.confirm;
-        mDao.update(ipal);
+        mDao.insertOrReplace(ipal);
     }
 }
