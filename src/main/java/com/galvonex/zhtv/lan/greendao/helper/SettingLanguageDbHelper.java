@@ -123,11 +123,12 @@ public class SettingLanguageDbHelper {
     }
 
     /**
-     * Builds a fresh entity from the bean rather than loading the stored row. greenDAO's update
-     * matches the row by the entity's key, which is not copied from the bean here.
+     * Loads the stored row and copies the bean into it, so greenDAO's update matches the row by
+     * the entity's key.
      */
     public void update(ActivityLanguage.SettingActivityBean activityBean){
-        SettingActivityLanguage language = new SettingActivityLanguage();
+        List<SettingActivityLanguage> list = mDao.queryBuilder().list();
+        SettingActivityLanguage language = list.size() > 0 ? list.get(0) : new SettingActivityLanguage();
         language.system_setting = activityBean.system_setting;
         language.app_version = activityBean.app_version;
         language.set_server_ip = activityBean.set_server_ip;
