@@ -56,9 +56,9 @@ public class UpgradeHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion){
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by migrating all tables data");
-        // Every DAO class is listed, so databases older than 28 carry all their tables' data into
+        // Every DAO class is listed, so databases older than 29 carry all their tables' data into
         // the current schema.
-        if (oldVersion < 28) {
+        if (oldVersion < 29) {
             migrate(db,
                     LiveItemDao.class,
                     LiveEpgDao.class,
@@ -81,14 +81,6 @@ public class UpgradeHelper extends DaoMaster.OpenHelper {
                     CustomerLiveItemDao.class,
                     CustomerLiveTypeDao.class,
                     ThirdPartyAppDao.class);
-        } else if (oldVersion < 29){
-
-              // Only AdvertisingDao and VodPlayRecordDao are migrated from version 28. Both also
-              // appear in the first branch, so a table changed in a later version must be added to
-              // every earlier branch's list too.
-              migrate(db, AdvertisingDao.class,
-                    VodPlayRecordDao.class);
-
         }
     }
 }
