@@ -255,7 +255,7 @@ public class MqttClientServer {
                 } else {
                     appTaskExecutionResult(mqOperateBean, false, "安装成功");
                 }
-                ShellUtils.execCmd("chmod -R 777 " + file.getAbsolutePath(), false);
+                ShellUtils.execCmd("chmod 644 " + file.getAbsolutePath(), false);
                 if (ConstantValue.BUILD_TYPE_SYSTEM == "release") {
                     //静默安装APK
                     AppUtils.silentInstallation(mContext, apkFile);
@@ -493,7 +493,7 @@ public class MqttClientServer {
             return;
         }
         MqAckResult.DataBean dataBean = heartBeatAckResult.data;
-        if (dataBean != null && dataBean.basic_data_interval != 0) {
+        if (dataBean != null && dataBean.next_heartbeat > 0) {
             mHeartBeatTime = dataBean.next_heartbeat * 1000;
             sendEmptySingleMessageDelayed(MSG_REPORT_HEART_BEAT, mHeartBeatTime);
         }
