@@ -71,7 +71,7 @@ class TclTvSystem : NormalTvSystemManager() {
         if (tclInstance != null) {
             //fastboot为3时，根据音响模式判断
             if (tclInstance?.fastboot == 3) {
-                return isStandbyMode()
+                return !isStandbyMode()
             }
 
             // A null screenStatus is treated as screen on.
