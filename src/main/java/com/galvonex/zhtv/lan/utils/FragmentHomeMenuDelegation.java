@@ -716,7 +716,7 @@ public class FragmentHomeMenuDelegation {
     private void openApp(IntroduceAndHomeBean.MenusBean.AppBean appBean, Activity activity, String language, CommonLanguageBean commonLanguage, HomeMenuLanguage mMenuLanguage) {
         String pkgName = appBean.pakageName;
         String url = appBean.url;
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) && ("com.galvonex.zhtv.lan".equals(pkgName) || !AppUtils.isAppInstalled(pkgName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }
