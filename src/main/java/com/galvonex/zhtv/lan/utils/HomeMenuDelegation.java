@@ -1002,7 +1002,8 @@ public class HomeMenuDelegation {
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
-                    vlcVideoView.stopPlayback();
+                    if (null != vlcVideoView)
+                        vlcVideoView.stopPlayback();
                 }
 
                 Intent intent197 = new Intent(context, WasherReservationActivity.class);
