@@ -212,7 +212,7 @@ class HomePlayVideoUrlUtils(
         }
 
         // 获取当前视频URL
-        var videoUrl = loopVideoList[liveLoopVideoIndex].name
+        var videoUrl = loopVideoList[liveLoopVideoIndex++].name
         // 编码URL
         videoUrl = encodeUrlSafely(videoUrl)
         // 播放当前视频
