@@ -503,14 +503,8 @@ object LanguageUtil {
                 Log.i(TAG, "language json : $content")
 
                 val json = content.toString()
-                // The clear must come before the version is written, or it would wipe the version
-                // too. The new version is kept even when the file is empty or saveLanguageConfig
-                // rejects it, so queryLanguageConfig will not fetch that same version again. The
-                // old strings are gone in either case.
-                SPUtils.getInstance(SP_NAME).clear()
-                SPUtils.getInstance(SP_NAME).put(SP_LANGUAGE_VERSION, languageVersion)
                 if (json.isNotEmpty()) {
-                    saveLanguageConfig(json)
+                    saveLanguageConfig(json, languageVersion)
                 } else {
                     Log.e(TAG, "language data empty")
                 }
@@ -524,7 +518,7 @@ object LanguageUtil {
         })
     }
 
-    internal fun saveLanguageConfig(json: String) {
+    internal fun saveLanguageConfig(json: String, languageVersion: Long) {
         Log.i(TAG, "save : config")
         // An empty string wipes the whole store, including the version.
         if (json.isEmpty()) {
@@ -535,8 +529,7 @@ object LanguageUtil {
                 // "lang", and any further entries are ignored. Element 0 becomes slot 0 (language
                 // 1) and element 1 becomes slot 1 in every stored list.
                 val array = JSONArray(json)
-                // Fewer than two entries leaves the store as the caller left it. From
-                // parseLanguageFile that store is already cleared, with only the version saved.
+                // Fewer than two entries leaves the store as it is.
                 if (array.length() < 2) {
                     Log.e(TAG, "多言语言配置错误")
                     return
@@ -559,6 +552,11 @@ object LanguageUtil {
                     Log.e(TAG, "多言语言配置错误")
                     return
                 }
+                // The clear must come before the version is written, or it would wipe the version
+                // too. A file rejected above keeps the old strings and version, so the next
+                // queryLanguageConfig fetches that same version again.
+                SPUtils.getInstance(SP_NAME).clear()
+                SPUtils.getInstance(SP_NAME).put(SP_LANGUAGE_VERSION, languageVersion)
                 // Each call writes its own key. If an exception stops the sequence partway, the
                 // keys written before it stay stored and the rest stay empty after the earlier
                 // clear.
