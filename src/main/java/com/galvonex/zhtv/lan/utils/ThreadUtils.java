@@ -99,7 +99,9 @@ public final class ThreadUtils {
                 if (canceled) {
                     return;
                 }
-                done = true;
+                if (!periodic) {
+                    done = true;
+                }
                 MAIN.post(() -> onFail(t));
             }
         }
