@@ -30,8 +30,7 @@ public class ShadowRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Created in initView and cleared on detach. Public methods check it, so calls after detach do
-     * nothing.
+     * Set in initView and kept across detach and reattach.
      */
     private ShadowUtils mShadowUtils;
 
@@ -84,16 +83,6 @@ public class ShadowRelativeLayout extends RelativeLayout {
     public void invalidateShadow() {
         if (mShadowUtils != null) {
             mShadowUtils.invalidateShadow();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // Nothing rebuilds the helper on reattach, as initView runs only from the constructors.
-        super.onDetachedFromWindow();
-        if (mShadowUtils != null) {
-            mShadowUtils.onDestroy();
-            mShadowUtils = null;
         }
     }
 
