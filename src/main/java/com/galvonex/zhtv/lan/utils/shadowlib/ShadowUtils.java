@@ -97,7 +97,7 @@ public class ShadowUtils {
     }
 
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        if (mForceInvalidateShadow) {
+        if (mForceInvalidateShadow && right - left > 0 && bottom - top > 0) {
             mForceInvalidateShadow = false;
             setBackgroundCompat(right - left, bottom - top);
         }
@@ -123,6 +123,7 @@ public class ShadowUtils {
     public void setIsShowShadow(boolean isShow) {
         mIsShowShadow = isShow;
         setPadding();
+        invalidateShadow();
     }
 
     public void setOriginBackground(Drawable drawable) {
@@ -266,6 +267,8 @@ public class ShadowUtils {
 
     private void initOriginSelectorBackground() {
         // read the states and their drawables of a selector background via reflection
+        mState = null;
+        mStateDrawable = null;
         if (mOriginBackground != null && mOriginBackground instanceof StateListDrawable) {
             StateListDrawable stateListDrawable = (StateListDrawable) mOriginBackground;
             Class stateListDrawableClass = null;
