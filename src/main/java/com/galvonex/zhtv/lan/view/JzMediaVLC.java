@@ -173,9 +173,9 @@ public class JzMediaVLC extends JZMediaInterface {
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
         if (mMediaPlayer != null) {
-            // Only rightVolume is used, and the fraction is truncated. For example, 0.5f becomes
-            // 0.
-            mMediaPlayer.setVolume((int)rightVolume);
+            // Only rightVolume is used, scaled to the 0-100 range. For example, 0.5f becomes
+            // 50.
+            mMediaPlayer.setVolume((int)(rightVolume * 100));
         }
     }
 
@@ -281,6 +281,9 @@ public class JzMediaVLC extends JZMediaInterface {
             @Override
             public void run() {
                 IMedia.VideoTrack videoTrack;
+                if (mMediaPlayer == null) {
+                    return;
+                }
                 // 视频变化
                 videoTrack = mMediaPlayer.getCurrentVideoTrack();
                 if (videoTrack != null && videoTrack.width != 0) {
