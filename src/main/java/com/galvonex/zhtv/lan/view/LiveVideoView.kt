@@ -177,12 +177,9 @@ class LiveVideoView @JvmOverloads constructor(
      * setPlayType creates a player again.
      */
     fun release() {
-        systemVideo?.stopPlayback()
-        ijkPlayerVideo?.stopPlayback()
-        vlcVideo?.stopPlayback()
-        systemVideo = null
-        ijkPlayerVideo = null
-        vlcVideo = null
+        removeSystemVideo()
+        removeIjkVideo()
+        removeVlcVideo()
     }
 
     fun setAspectRatio(ratio: Int) {
