@@ -56,6 +56,9 @@ class ResizableSurfaceView @JvmOverloads constructor(
                 // 设置绝对位置
                 params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                params.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                params.rightToRight = ConstraintLayout.LayoutParams.UNSET
+                params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 params.leftMargin = displayRect.left
                 params.topMargin = displayRect.top
                 // Reassigning layoutParams is what triggers a new layout pass.
