@@ -234,6 +234,8 @@ public class ZhHomeVideoView extends JzvdStd implements LifecycleEventObserver
     public void playUrl(String url)
     {
         // Requires a prior setUp. The source becomes a single entry at key 0.
+        if (state == 5 || state == 6)
+            reset();
         jzDataSource.urlsMap.clear();
         jzDataSource.urlsMap.put(0, url);
         jzDataSource.currentUrlIndex = 0;
@@ -242,6 +244,8 @@ public class ZhHomeVideoView extends JzvdStd implements LifecycleEventObserver
 
     public void playUri(Uri uri)
     {
+        if (state == 5 || state == 6)
+            reset();
         jzDataSource.urlsMap.clear();
         jzDataSource.urlsMap.put(0, uri);
         jzDataSource.currentUrlIndex = 0;
