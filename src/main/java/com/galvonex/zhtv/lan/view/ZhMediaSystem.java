@@ -46,7 +46,8 @@ public class ZhMediaSystem  extends JZMediaSystem
         if (mMediaHandler != null)
             mMediaHandler.post(() -> {
                 try {
-                    mediaPlayer.seekTo((int) time);
+                    if (mediaPlayer != null)
+                        mediaPlayer.seekTo((int) time);
                 }
                 catch (IllegalStateException e)
                 {
