@@ -85,6 +85,7 @@ class SwitchDecodePopupWindow : PopupWindow, View.OnKeyListener {
 
                    val  aLlist= ArrayList<String>()
                    aLlist.addAll(list)
+                   while (aLlist.size < 4) aLlist.add("")
                    aLlist.add("16:9")
                    aLlist.add("4:3")
                    scaleLanguageList=aLlist
