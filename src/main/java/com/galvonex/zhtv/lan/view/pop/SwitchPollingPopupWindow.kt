@@ -56,11 +56,12 @@ class SwitchPollingPopupWindow @JvmOverloads constructor(
             mBinding.llFlippingPage.visibility = View.GONE
         }
 
-        // This runs after initView, so with languageData present tvPlayMode shows pollingPlayModel
-        // until the first left/right press rewrites it from pollingList.
+        // This runs after initView, so the polling text is set again afterwards to keep tvPlayMode
+        // showing the current mode from pollingList.
         if (languageData != null) {
             mBinding.tvBrowseVideos.text = languageData.pollingBrowseVideos
             mBinding.tvPlayMode.text = languageData.pollingPlayModel
+            setupPollingText()
         }
     }
 
