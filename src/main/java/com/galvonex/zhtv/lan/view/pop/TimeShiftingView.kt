@@ -278,6 +278,10 @@ class TimeShiftingView @JvmOverloads constructor(
         this.groupIndex = groupCount - 1
         this.timeIndex = timeCount - 2
         this.timeList = list
+        isInit = false
+        if (measuredWidth != 0 && list.isNotEmpty()) {
+            initTimeShiftingList()
+        }
         invalidate()
     }
 
