@@ -124,7 +124,7 @@ public class XieLvVoiceControl extends AdapterVoiceControlVideo {
                                         // Only the first match is used.
                                         JSONObject item = (JSONObject) rows.get(0);
                                         String mediacoding = item.optString("mediacoding");
-                                        searchMovie(mediacoding, name);
+                                        searchMovie(mediacoding, name, newMediaType.isEmpty() ? "movie" : newMediaType);
                                     }
                                 }
                             }
@@ -136,9 +136,9 @@ public class XieLvVoiceControl extends AdapterVoiceControlVideo {
 
     }
 
-    private void searchMovie(String movieNumber, String name) {
+    private void searchMovie(String movieNumber, String name, String mediaType) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("htrip://?action=3&media_name=" + name + "&detail_type=1&media_type=movie&media_id=" + movieNumber));
+        intent.setData(Uri.parse("htrip://?action=3&media_name=" + name + "&detail_type=1&media_type=" + mediaType + "&media_id=" + movieNumber));
         handleIntent(intent);
     }
 
