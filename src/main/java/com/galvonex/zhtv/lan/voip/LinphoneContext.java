@@ -49,6 +49,8 @@ public class LinphoneContext {
     private final ArrayList<CoreStartedListener> mCoreStartedListeners;
     private CoreListenerStub mListener;
     private static LinphoneContext sInstance;
+    private Dialog mIncomingCallDialog;
+    private Call mIncomingCall;
 
     private final LoggingServiceListener mJavaLoggingService =
             new LoggingServiceListener() {
@@ -112,11 +114,17 @@ public class LinphoneContext {
                             onOutgoingStarted();
                         } else if (state == Call.State.Connected) {
                             onCallStarted();
-                        } else if ((state == Call.State.End
+                        } else if (state == Call.State.End
                                 || state == Call.State.Released
-                                || state == Call.State.Error)
-                                && LinphoneService.isReady()) {
-                            LinphoneService.instance().destroyOverlay();
+                                || state == Call.State.Error) {
+                            if (mIncomingCallDialog != null && call == mIncomingCall) {
+                                mIncomingCallDialog.dismiss();
+                                mIncomingCallDialog = null;
+                                mIncomingCall = null;
+                            }
+                            if (LinphoneService.isReady()) {
+                                LinphoneService.instance().destroyOverlay();
+                            }
                         }
                     }
 
@@ -272,8 +280,8 @@ public class LinphoneContext {
 
     /**
      * The window is given an overlay type so the dialog can show from a non-activity context. It
-     * is not cancellable, so only the two buttons close it, and each dismisses before acting on
-     * the call.
+     * is not cancellable, so only the two buttons or the end of the call close it, and each
+     * button dismisses before acting on the call.
      */
     private void showCallIncomingDialog(Call call) {
         Dialog dialog = new Dialog(mContext, R.style.ShoppingCartDialog);
@@ -307,6 +315,8 @@ public class LinphoneContext {
         int h = mContext.getResources().getDimensionPixelSize(R.dimen.px672);
         dialog.setContentView(contentView, new ViewGroup.LayoutParams(w, h));
         dialog.setCancelable(false);
+        mIncomingCallDialog = dialog;
+        mIncomingCall = call;
         dialog.show();
     }
 }
