@@ -120,7 +120,9 @@ public class DialerActivity extends AppCompatActivity implements AddressText.Add
                             Core core, Call call, Call.State state, String message) {
 
                         Log.d(TAG, "onCallStateChanged: ===state=== " + state.toString());
-                        updateLayout();
+                        if (mInterfaceLoaded) {
+                            updateLayout();
+                        }
                     }
 
                     @Override
@@ -310,7 +312,7 @@ public class DialerActivity extends AppCompatActivity implements AddressText.Add
                 if (Intent.ACTION_CALL.equals(action)) {
                     number = intent.getDataString();
                     try {
-                        number = URLDecoder.decode(number, "UTF-8");
+                        number = URLDecoder.decode(number.replace("+", "%2B"), "UTF-8");
                     } catch (UnsupportedEncodingException e) {
                         Log.e(TAG, "[Dialer] Unable to decode URI " + number);
                     }
