@@ -32,7 +32,7 @@ public class VerticalMarqueeTextSynchronizationUtil {
                 // Each view reports once per pass. Only when the count reaches the list size are
                 // all views restarted together, so shorter texts wait for the longest one.
                 mFinishCount++;
-                if (mFinishCount == mMarquesList.size()) {
+                if (mFinishCount >= mMarquesList.size()) {
                     mFinishCount = 0;
                     for (VerticalMarqueeTextView view : mMarquesList) {
                         view.restart();
