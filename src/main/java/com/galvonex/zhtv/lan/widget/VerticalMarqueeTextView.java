@@ -285,8 +285,8 @@ public class VerticalMarqueeTextView extends AppCompatTextView implements Lifecy
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The layout is built only when absent; setText rebuilds it.
-        if (mStaticLayout == null) {
+        // The layout is built when absent or when the bounds change; setText rebuilds it.
+        if (mStaticLayout == null || changed) {
             createStaticLayout();
         }
     }
@@ -375,6 +375,7 @@ public class VerticalMarqueeTextView extends AppCompatTextView implements Lifecy
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
+        createStaticLayout();
         requestLayout();
     }
 
