@@ -27,10 +27,16 @@ public class VodCtrBot extends PopupWindow {
     private final Handler mHandler;
     private final VodSeekLayoutBinding mBinding;
     private boolean mDragging;
+    private boolean mDragMoved;
     private final Runnable mUpdate = new Runnable() {
         @Override
         public void run() {
             if (isShowing()) {
+                if (mDragging && !mDragMoved) {
+                    mDragging = false;
+                    mBinding.playBottomTipTime.setVisibility(View.GONE);
+                }
+                mDragMoved = false;
                 if (!mDragging) {
                     updateProgress();
                 }
@@ -70,6 +76,7 @@ public class VodCtrBot extends PopupWindow {
     /** 进度条按拖动距离（毫秒）移动，并提示将要跳到的时间 */
     public void setDraggingSeekBar(int delta) {
         mDragging = true;
+        mDragMoved = true;
         int max = mBinding.vodSeekNewSeekbar.getMax();
         int target = Math.max(0, Math.min(max, mBinding.vodSeekNewSeekbar.getProgress() + delta));
         mBinding.vodSeekNewSeekbar.setProgress(target);
