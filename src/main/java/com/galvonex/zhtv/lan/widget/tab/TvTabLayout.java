@@ -145,7 +145,7 @@ public class TvTabLayout extends HorizontalScrollView {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (mViewPager == viewPager) {
+                if (mViewPager == viewPager && position != getSelectedTabPosition()) {
                     selectTab(position);
                 }
             }
