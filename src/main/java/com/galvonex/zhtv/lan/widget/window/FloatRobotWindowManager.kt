@@ -61,9 +61,11 @@ class FloatRobotWindowManager {
 
         private fun getWindowLayoutParams(windowManager: WindowManager): WindowManager.LayoutParams {
             val params = WindowManager.LayoutParams()
-            // Below O the type keeps the LayoutParams default.
+            // Below O the type is TYPE_PHONE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            } else {
+                params.type = WindowManager.LayoutParams.TYPE_PHONE
             }
             // FLAG_NOT_FOCUSABLE keeps key events going to the screen underneath, so the tip never
             // takes the remote's input.
