@@ -670,7 +670,7 @@ public class HiDtvMediaPlayer {
         request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(commandId);
 
-        // On a failed invoke, invokeex recycles both parcels before reconnecting.
+        // On a failed invoke, invokeex puts a failure status in the reply before reconnecting.
         invokeex(request, reply);
         ret = reply.readInt();
         request.recycle();
@@ -709,12 +709,13 @@ public class HiDtvMediaPlayer {
      */
     public void invokeExGinga(Parcel request, Parcel reply) {
         int ret = dtvInvokeGinga(request, reply);
-        // Any non-zero result except NOT_IMPLEMENT is taken to mean the server died. Both parcels
-        // are recycled, then the connection is torn down and rebuilt. The failed command is not
-        // retried.
+        // Any non-zero result except NOT_IMPLEMENT is taken to mean the server died. The reply is
+        // reset to a failure status, then the connection is torn down and rebuilt. The failed
+        // command is not retried. The caller still owns and recycles both parcels.
         if ((ret != 0) && (ret != NOT_IMPLEMENT)) {
-            request.recycle();
-            reply.recycle();
+            reply.setDataSize(0);
+            reply.writeInt(CMD_RETURN_VALUE_FAILAR);
+            reply.setDataPosition(0);
             Log.e(TAG, "Dtvserver has crashed!");
             try {
                 dtvDisconnect();
@@ -740,12 +741,13 @@ public class HiDtvMediaPlayer {
     public void invokeex(Parcel request, Parcel reply) {
         int ret = dtvInvoke(request, reply);
 
-        // A non-zero result other than NOT_IMPLEMENT counts as a dead server. Both parcels are
-        // recycled here, then the connection is rebuilt with the last plugin. The command itself
-        // is not resent.
+        // A non-zero result other than NOT_IMPLEMENT counts as a dead server. The reply is reset
+        // to a failure status here, then the connection is rebuilt with the last plugin. The
+        // command itself is not resent. The caller still owns and recycles both parcels.
         if ((ret != 0) && (ret != NOT_IMPLEMENT)) {
-            request.recycle();
-            reply.recycle();
+            reply.setDataSize(0);
+            reply.writeInt(CMD_RETURN_VALUE_FAILAR);
+            reply.setDataPosition(0);
             Log.e(TAG, "Dtvserver has crashed!");
             try {
                 dtvDisconnect();
