@@ -278,13 +278,14 @@ public class LocalChannel extends Channel {
         Log.d(TAG, "endDates = " + endDates.toString());
         filter.setEndTime(endDates);
         if (calendar != null) {
+            calendar = (Calendar) calendar.clone();
             calendar.setTime(endDates);
             filter.setEndTimeCalendar(calendar);
         }
 
         int i = 0;
         eventList = new ArrayList<EPGEvent>();
-        // Events are fetched in pages of 1000 at offsets 0, 1000, 2000 and so on, and each page is
+        // Events are fetched in pages of 1000 from the current filter start, and each page is
         // appended. The loop ends on a null page, a page shorter than 1000, a null last event, or
         // a last event that ends after the window end. In every case the list built so far is
         // returned.
@@ -292,7 +293,7 @@ public class LocalChannel extends Channel {
             Log.d(TAG, "i  = " + i);
             int oneTimeNumber = 1000;
 
-            int offset = i * oneTimeNumber;
+            int offset = 0;
             Log.d(TAG, "offset = " + offset);
             List<EPGEvent> list =
                     mEPGCommandExecutor.epgGetEPGEvents(filter, offset, oneTimeNumber);
@@ -321,8 +322,11 @@ public class LocalChannel extends Channel {
             // When a full page's last event ends inside the window, the filter start moves to that
             // event's end time before the next page is requested.
             filter.setStartTime(endDate);
-            calendar.setTime(endDates);
-            filter.setStartTimeCalendar(calendar);
+            if (calendar != null) {
+                Calendar startCalendar = (Calendar) calendar.clone();
+                startCalendar.setTime(endDate);
+                filter.setStartTimeCalendar(startCalendar);
+            }
             i++;
         }
     }
