@@ -436,7 +436,7 @@ public class PCCommandExecutor extends CommandExecutor {
         request.recycle();
         reply.recycle();
 
-        return 0;
+        return ret;
     }
 
     public boolean pcGetParentalRate(EnRrtRegion region, int indexDimension, int indexDimensionsValue) {
@@ -472,7 +472,7 @@ public class PCCommandExecutor extends CommandExecutor {
         request.recycle();
         reply.recycle();
 
-        return 0;
+        return ret;
     }
 
     /**
