@@ -2477,11 +2477,11 @@ public class PMCommandExecutor extends CommandExecutor {
                 int networdType = reply.readInt();
                 int isSelected = reply.readInt();
                 String networkName = reply.readString();
+                // Satellite entries carry a longitude int after the name.
+                int longitude = type == EnNetworkType.SATELLITE ? reply.readInt() : 0;
                 if (regionName == null
                         || regionName.equalsIgnoreCase(networkName)) {
                     if (type == EnNetworkType.SATELLITE) {
-                        // Satellite entries carry a longitude int after the name.
-                        int longitude = reply.readInt();
                         dsList.add(new Satellite(deliveryID, networdType,
                                 longitude, networkName,
                                 1 == isSelected ? true : false));
