@@ -140,6 +140,8 @@ public class LocalEPG extends EPG {
             if ((null != mStartCalendar) && (null != lastEndDate)) {
                 Calendar stratCalendar = (Calendar) mStartCalendar.clone();
                 filter.setStartTime(lastEndDate);
+                // The new start time already skips this page, so the offset starts again at 0.
+                i = -1;
 
                 if (null != stratCalendar) {
                     stratCalendar.setTime(lastEndDate);
