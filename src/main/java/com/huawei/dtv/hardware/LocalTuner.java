@@ -165,12 +165,12 @@ public class LocalTuner extends Tuner {
     public EnTunerStatus getTunerStatus() {
         EnTunerStatus enTunerStatus = EnTunerStatus.UNKNOW;
         int status = mFECommandExecutor.feGetTunerStatus(mTunerID);
-        // Negative status gives UNKNOW, 0 gives UNLOCK, and any other non-negative value gives
-        // LOCK.
+        // The locked status gives LOCK, the unlocked status gives UNLOCK, and any other value
+        // gives UNKNOW.
         if (status > -1) {
-            if (status != 0) {
+            if (status == FRONTEND_STATUS_LOCKED) {
                 enTunerStatus = EnTunerStatus.LOCK;
-            } else {
+            } else if (status == FRONTEND_STATUS_UNLOCKED) {
                 enTunerStatus = EnTunerStatus.UNLOCK;
             }
         }
