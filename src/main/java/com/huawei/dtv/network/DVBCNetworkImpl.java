@@ -159,7 +159,7 @@ abstract public class DVBCNetworkImpl extends DVBCNetwork {
         if (tunerId > -1 && -1 != id) {
             // Built on first call and cached; later calls to setID do not rebuild it.
             if (tuner == null) {
-                tuner = new LocalTuner(id);
+                tuner = new LocalTuner(tunerId);
             }
 
             return tuner;
