@@ -122,7 +122,6 @@ public class LocalNetworkManager extends NetworkManager {
         addNetworksToList(EnNetworkType.DTMB, returnList);
         addNetworksToList(EnNetworkType.ISDB_TER, returnList);
         addNetworksToList(EnNetworkType.CABLE, returnList);
-        addNetworksToList(EnNetworkType.CABLE, returnList);
         addNetworksToList(EnNetworkType.RF, returnList);
 
         return returnList;
