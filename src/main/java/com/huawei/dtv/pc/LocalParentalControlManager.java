@@ -18,6 +18,8 @@ public class LocalParentalControlManager extends ParentalControlManager {
 
     private LocalRRTInfo mLocalRRTInfo = null;
 
+    private EnRrtRegion mLocalRRTRegion = null;
+
     private PCCommandExecutor mPCCommandExecutor = null;
 
     public LocalParentalControlManager() {
@@ -61,10 +63,11 @@ public class LocalParentalControlManager extends ParentalControlManager {
 
     @Override
     public RRTInfo getRRT(EnRrtRegion region) {
-        // Built once and then reused. Later calls return the object made for the first call's
-        // region, whatever region they pass.
-        if (mLocalRRTInfo == null) {
+        // Built once per region and then reused. A call for a different region rebuilds the
+        // object for that region.
+        if (mLocalRRTInfo == null || mLocalRRTRegion != region) {
             mLocalRRTInfo = new LocalRRTInfo(region);
+            mLocalRRTRegion = region;
         }
         return mLocalRRTInfo;
     }
