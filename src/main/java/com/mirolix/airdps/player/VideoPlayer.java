@@ -91,6 +91,8 @@ public class VideoPlayer {
             Log.d(TAG, "decode stopped");
         } catch (Exception e) {
             Log.e(TAG, "decode error: " + e);
+            running = false;
+            packets.clear();
         }
     }
 }
