@@ -1248,7 +1248,7 @@ public class CustomerSetImpl extends CustomerSet {
         Log.i(TAG, "getModelNameDescription, " + temp);
         // Splits on every "/". Example: "A/B/C" gives three entries, "A/B/" gives two because
         // String.split drops trailing empty strings, and "" gives one empty entry.
-        return temp.split("/");
+        return (temp != null ? temp : "").split("/");
     }
 
     @Override
