@@ -515,7 +515,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public AcmGainInfo getAcmGain() {
-        int cmdId = 36979;
+        int cmdId = 36980;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
