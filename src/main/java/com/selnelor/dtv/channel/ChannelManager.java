@@ -241,8 +241,7 @@ public abstract class ChannelManager {
     public abstract int regenerateChannels();
 
     /**
-     * Pairs with setChannelServiceTypeMode. EnTVRadioFilter.valueOf maps only 0 and 1 back to
-     * their own constants, so keep this mode as the enum rather than round-tripping its int code.
+     * Pairs with setChannelServiceTypeMode.
      */
     public abstract EnTVRadioFilter getChannelServiceTypeMode();
     

@@ -41,14 +41,17 @@ public enum EnTVRadioFilter{
     }
 
     /**
-     * Only 0 and 1 map to their own constants. Every other value, including 3 (DATA) and 4 (BUTT),
-     * returns RADIO.
+     * Values 0 to 4 map to their own constants. Every other value returns RADIO.
      */
     public static EnTVRadioFilter valueOf(int value) {
         if (value == ALL.getValue()) {
             return ALL;
         }else if (value == TV.getValue()) {
             return TV;
+        }else if (value == DATA.getValue()) {
+            return DATA;
+        }else if (value == BUTT.getValue()) {
+            return BUTT;
         }else {
             return RADIO;
         }
