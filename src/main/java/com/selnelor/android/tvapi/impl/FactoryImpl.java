@@ -768,7 +768,7 @@ public class FactoryImpl extends Factory{
         HiMwLogTool.i(TAG, "getModelNameDescription, "+modelNameDescription);
         // The reply is split on "/". String.split drops trailing empty fields, so "A/B//" yields
         // ["A", "B"].
-        return modelNameDescription.split("/");
+        return (modelNameDescription != null ? modelNameDescription : "").split("/");
     }
 
     @Override
@@ -888,7 +888,7 @@ public class FactoryImpl extends Factory{
         HiMwLogTool.i(TAG,""+ panelDescription);
         // The same "/" split as getModelNameDescription applies here, with trailing empty fields
         // dropped.
-        return panelDescription.split("/");
+        return (panelDescription != null ? panelDescription : "").split("/");
     }
 
     @Override
