@@ -52,6 +52,13 @@ public class DtvTest {
     }
 
     @Test
+    public void eachNetworkIsListedOnce() {
+        int cableId = dtv.getNetworkManager().getNetworks(EnNetworkType.CABLE).get(0).getID();
+        assertEquals(1, dtv.getNetworkManager().getAllSupportNetworks().stream()
+                .filter(n -> n.getID() == cableId).count());
+    }
+
+    @Test
     public void playsAChannel() {
         Player player = dtv.getPlayerManager().createPlayer();
         Channel second = channels.getChannelByIndex(1);
