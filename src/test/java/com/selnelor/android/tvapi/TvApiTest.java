@@ -13,6 +13,7 @@ import com.selnelor.android.tv.TvSourceManager;
 import com.selnelor.android.tvapi.customer.CustomerSetImpl;
 import com.selnelor.android.tvapi.listener.ITVListener;
 import com.selnelor.android.tvapi.listener.TVMessage;
+import com.selnelor.android.tvapi.vo.AcmGainInfo;
 import com.selnelor.android.tvapi.vo.RectInfo;
 import com.selnelor.android.tvapi.vo.Wakeup;
 
@@ -76,6 +77,19 @@ public class TvApiTest {
     public void pictureBrightnessReadsBackWhatWasSet() {
         tv.getPicture().setBrightness(64);
         assertEquals(64, tv.getPicture().getBrightness());
+    }
+
+    @Test
+    public void acmGainReadsBackWhatWasSet() {
+        AcmGainInfo gain = new AcmGainInfo();
+        gain.SetLumGain(7);
+        gain.SetHueGain(3);
+        gain.SetSatGain(5);
+        tv.getFactory().setAcmGain(gain);
+        AcmGainInfo read = tv.getFactory().getAcmGain();
+        assertEquals(7, read.getLumGain());
+        assertEquals(3, read.getHueGain());
+        assertEquals(5, read.getSatGain());
     }
 
     @Test
