@@ -60,11 +60,12 @@ public class HomeDownloadTipDbHelper {
   }
 
   /**
-   * Builds a new entity from the bean and passes it to update, which matches the stored row by
-   * primary key.
+   * Copies the bean into the stored row and passes it to update, which matches the row by primary
+   * key.
    */
   public void update(ActivityLanguage.HomeDownloadTipBean bean) {
-    HomeDownloadTip tip = new HomeDownloadTip();
+    List<HomeDownloadTip> list = mDao.queryBuilder().list();
+    HomeDownloadTip tip = list.size() > 0 ? list.get(0) : new HomeDownloadTip();
     tip.setTitle(bean.title);
     tip.setContent(bean.content);
     tip.setDownload_confirm(bean.download_confirm);
