@@ -55,7 +55,8 @@ public class LaunchLanguageDbHelper {
     }
 
     public void update(ActivityLanguage.LaunchActivityBean bean) {
-        LaunchActivityLanguage entity = new LaunchActivityLanguage();
+        List<LaunchActivityLanguage> list = mDao.queryBuilder().list();
+        LaunchActivityLanguage entity = list.size() > 0 ? list.get(0) : new LaunchActivityLanguage();
         entity.tv_apk_version = bean.tv_apk_version;
         entity.tv_progress = bean.tv_progress;
         // update matches the stored row by the entity's primary key.
