@@ -77,7 +77,8 @@ public class LiveLanguageDbHelper {
     }
 
     public void update(ActivityLanguage.LivingActivityBean bean) {
-        LivingActivityLanguage entity = new LivingActivityLanguage();
+        List<LivingActivityLanguage> list = mDao.queryBuilder().list();
+        LivingActivityLanguage entity = list.size() > 0 ? list.get(0) : new LivingActivityLanguage();
         entity.video_decode = bean.video_decode;
         entity.video_decode_chose = bean.video_decode_chose;
         entity.aspect_ratio = bean.aspect_ratio;
