@@ -94,11 +94,11 @@ public class ShoppingLanguageDbHelper {
     }
 
     /**
-     * The entity is built from the bean, not loaded from the database, so the row it targets
-     * depends on the key the entity holds, not on any bean field.
+     * Copies the bean into the stored row, so the update targets that row by its key.
      */
     public void update(ActivityLanguage.ShoppingActivityBean activityBean){
-        ShoppingActivityLanguage language = new ShoppingActivityLanguage();
+        List<ShoppingActivityLanguage> list = mDao.queryBuilder().list();
+        ShoppingActivityLanguage language = list.size() > 0 ? list.get(0) : new ShoppingActivityLanguage();
 
         language.check_out= activityBean.check_out;
         language.orientation_key_tip = activityBean.orientation_key_tip;
