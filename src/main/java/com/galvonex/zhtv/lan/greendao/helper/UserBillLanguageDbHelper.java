@@ -90,11 +90,11 @@ public class UserBillLanguageDbHelper {
     }
 
     /**
-     * The entity comes from the bean, not from the stored row. Which row greenDAO rewrites depends
-     * on the key set on this new entity.
+     * Copies the bean into the stored row, so greenDAO rewrites that row by its key.
      */
     public void update(ActivityLanguage.UserBillBean activityBean){
-        UserBillLanguage language = new UserBillLanguage();
+        List<UserBillLanguage> list = mDao.queryBuilder().list();
+        UserBillLanguage language = list.size() > 0 ? list.get(0) : new UserBillLanguage();
 
         language.cost_type = activityBean.cost_type;
         language.number= activityBean.number;
