@@ -82,11 +82,11 @@ public class VodLanguageDbHelper {
     }
 
     /**
-     * Builds an entity from the bean without loading the stored row. The update targets whatever
-     * key this new entity carries.
+     * Copies the bean into the stored row, so the update matches it by the row's key.
      */
     public void update(ActivityLanguage.VideoActivityBean activityBean){
-        VideoActivityLanguage language = new VideoActivityLanguage();
+        List<VideoActivityLanguage> list = mDao.queryBuilder().list();
+        VideoActivityLanguage language = list.size() > 0 ? list.get(0) : new VideoActivityLanguage();
 
         language.director = activityBean.director;
         language.actor = activityBean.actor;
