@@ -71,9 +71,10 @@ public class WelcomeLanguageDbHelper {
 	}
 
 	public void update(ActivityLanguage.WelcomeActivityBean instance) {
-		// Builds the entity with the same field mapping as insert(); keep the two in step when
-		// fields are added.
-		WelcomeActivityLanguage language = new WelcomeActivityLanguage();
+		// Copies into the stored row with the same field mapping as insert(); keep the two in step
+		// when fields are added.
+		List<WelcomeActivityLanguage> list = mDao.queryBuilder().list();
+		WelcomeActivityLanguage language = list.size() > 0 ? list.get(0) : new WelcomeActivityLanguage();
 		language.btn_language1 = instance.btn_language1;
 		language.btn_language2 = instance.btn_language2;
 		language.orientation_key_tip = instance.orientation_key_tip;
