@@ -14,6 +14,7 @@ import com.galvonex.zhtv.lan.greendao.entity.LiveType;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,6 +60,23 @@ public class LiveDbHelperTest {
         assertEquals("http://127.0.0.1/live/1.m3u8", items.get(0).getUrllist());
         // a table the old schema lacked is there now
         assertEquals(0, new DaoMaster(db).newSession().getLiveTypeDao().count());
+        db.close();
+    }
+
+    @Test
+    public void upgradeFromVersion28KeepsTheChannels() {
+        Context context = RuntimeEnvironment.getApplication();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("live_28"), null);
+        DaoMaster.createAllTables(new StandardDatabase(old), false);
+        old.execSQL("INSERT INTO LIVE_ITEM (ID, NUM, NAME, TYPE, URLLIST) VALUES (?, ?, ?, ?, ?)",
+                new Object[] {5, 1, "CCTV-1", 0, "http://127.0.0.1/live/1.m3u8"});
+        old.setVersion(28);
+        old.close();
+
+        SQLiteDatabase db = new UpgradeHelper(context, "live_28").getWritableDatabase();
+        List<LiveItem> items = new DaoMaster(db).newSession().getLiveItemDao().loadAll();
+        assertEquals(1, items.size());
+        assertEquals("CCTV-1", items.get(0).getName());
         db.close();
     }
 
