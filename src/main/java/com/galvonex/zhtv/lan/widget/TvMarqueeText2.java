@@ -119,7 +119,8 @@ public class TvMarqueeText2 extends AppCompatTextView {
     public TvMarqueeText2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray self = getContext().obtainStyledAttributes(attrs,R.styleable.TvMarqueeText2);
-        mText=""+self.getString(R.styleable.TvMarqueeText2_marqueeText);
+        mText=self.getString(R.styleable.TvMarqueeText2_marqueeText);
+        if (mText==null) mText="";
         period=self.getInteger(R.styleable.TvMarqueeText2_marqueePeriod,30);
         vague=self.getBoolean(R.styleable.TvMarqueeText2_marqueeVague,true);
         textStyle=self.getInt(R.styleable.TvMarqueeText2_marqueeTextStyle, STYLE_DEFAULT);
