@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.hotelserver.HotelServer;
 import standin.sip.SipServerStandIn;
@@ -200,6 +203,41 @@ public class VoipCallsTest {
         second.findViewById(R.id.decline_button).performClick();
         waitUntil(() -> core.getCallsNb() == 0);
         assertTrue(second.isFinishing());
+    }
+
+    /** On a hospital home a call rings in a dialog, which goes when the caller hangs up. */
+    @Test
+    public void incomingCallDialogClosesWhenTheCallerHangsUp() throws Exception {
+        register("pw");
+        Core core = LinphoneManager.getCore();
+        waitUntil(() -> mServer.isRegistered("1001"));
+        SPUtils.getInstance().put(ConstantValue.KEY_HOME_STYLE, 22);
+
+        String call = mServer.callDevice("1001", "7");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ringing = ShadowDialog.getLatestDialog();
+        mServer.hangUp(call);
+        waitUntil(() -> core.getCallsNb() == 0);
+        assertFalse(ringing.isShowing());
+    }
+
+    /** The dialer opened to call a number: the call's states come while its keypad is still inflating. */
+    @Test
+    public void dialerOpenedWithANumberCallsItAndShowsIt() throws Exception {
+        register("pw");
+        Core core = LinphoneManager.getCore();
+        waitUntil(() -> registrationState(core) == RegistrationState.Ok);
+
+        Intent launch = new Intent("org.linphone.intent.action.CallLaunched").putExtra("NumberToCall", "7");
+        ActivityController<DialerActivity> dialer = Robolectric.buildActivity(DialerActivity.class, launch).setup();
+        waitUntil(() -> dialer.get().findViewById(R.id.address) != null);
+        assertEquals("7", ((AddressText) dialer.get().findViewById(R.id.address)).getText().toString());
+        assertTrue(mServer.waitFor("INVITE 7", 5000));
+
+        Intent tel = new Intent(Intent.ACTION_CALL, Uri.parse("tel:+8610"));
+        ActivityController<DialerActivity> international = Robolectric.buildActivity(DialerActivity.class, tel).setup();
+        waitUntil(() -> international.get().findViewById(R.id.address) != null);
+        assertEquals("+8610", ((AddressText) international.get().findViewById(R.id.address)).getText().toString());
     }
 
     @Test
