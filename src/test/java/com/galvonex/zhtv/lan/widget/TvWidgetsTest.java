@@ -156,6 +156,21 @@ public class TvWidgetsTest {
         assertFalse(marquee.getVisibility() == View.VISIBLE);
     }
 
+    /** A marquee from a layout without text draws nothing until its text comes. */
+    @Test
+    public void marqueeWithoutTextDrawsNothing() throws Exception {
+        TvMarqueeText2 marquee = new TvMarqueeText2(activity);
+        show(marquee);
+        List<String> drawn = new ArrayList<>();
+        marquee.draw(new Canvas(Bitmap.createBitmap(100, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float left, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals(List.of(), drawn);
+    }
+
     /** Where the marquee draws its text now. */
     private static float drawnAt(View view) {
         float[] x = {Float.NaN};
