@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -166,6 +167,24 @@ public class VodTest {
             await(() -> "雾".contentEquals(((TextView) screen.findViewById(R.id.tv_video_name)).getText()));
             assertFalse(screen.findViewById(R.id.btn_selections).isShown());
         }
+    }
+
+    /** After a drag seek the bottom bar, still shown, follows the player again. */
+    @Test
+    public void bottomBarFollowsThePlayerAfterADragSeek() throws Exception {
+        MyApp.setVodPlayerType(3);
+        ShadowMediaMetadataRetriever.addMetadata(MOVIE, MediaMetadataRetriever.METADATA_KEY_DURATION, "1000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodPlayActivity.class).putExtra(ConstantValue.KEY_VIDEO_URL, MOVIE);
+        VodPlayActivity play = Robolectric.buildActivity(VodPlayActivity.class, intent).setup().get();
+        IjkVideoView ijk = play.findViewById(R.id.ijk_videoView);
+        await(ijk::isPlaying);
+        long t = SystemClock.uptimeMillis();
+        play.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        play.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        play.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
+        SeekBar bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vod_seek_new_seekbar);
+        run(1500);
+        assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getProgress() >= 200000);
     }
 
     /** Look-back of the last programme: Down says it is the last one and keeps playing it. */
