@@ -20,10 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.SurveillanceVideoActivity;
+import com.galvonex.zhtv.lan.activity.home.FamilyDanXueMountainActivity;
+import com.galvonex.zhtv.lan.activity.home.HomePagesTest;
 import com.galvonex.zhtv.lan.activity.other.MonitorFullScreenActivity;
 import com.galvonex.zhtv.lan.activity.other.MonitorGroupActivity;
+import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.time.Duration;
 
@@ -99,6 +103,19 @@ public class SurveillanceTest {
             assertEquals("轮询1分钟", ((TextView) menu.getContentView().findViewById(R.id.tv_play_mode)).getText().toString());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             assertEquals("rtsp://127.0.0.1:8554/parking", camera(screen));
+        }
+    }
+
+    /** The family home's MENU popup, with the family texts stored, shows the stored polling mode. */
+    @Test
+    public void familyHomePollingPopupShowsTheCurrentMode() throws Exception {
+        SPUtils.getInstance("multilingual").put("family_language", "[{\"polling_play_model\":\"播放模式\"}, {\"polling_play_model\":\"Play mode\"}]");
+        SPUtils.getInstance().put("dan_xue_polling_model", 1);
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Activity home = HomePagesTest.open(FamilyDanXueMountainActivity.class, server, 2, 63);
+            home.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertEquals("1分钟", ((TextView) menu.getContentView().findViewById(R.id.tv_play_mode)).getText().toString());
         }
     }
 
