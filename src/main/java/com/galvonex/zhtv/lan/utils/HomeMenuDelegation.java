@@ -1259,7 +1259,7 @@ public class HomeMenuDelegation {
         String packageName = menuBean.pakageName;
         String download = menuBean.url;
 
-        if (TextUtils.isEmpty(download)) {
+        if (TextUtils.isEmpty(download) && ("com.galvonex.zhtv.lan".equals(packageName) || !AppUtils.isAppInstalled(packageName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }
