@@ -1386,7 +1386,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
         String packageName = menu.pakageName;
         String parameter = menu.parameter;
 
-        if (TextUtils.isEmpty(menu.url)) {
+        if (TextUtils.isEmpty(menu.url) && ("com.galvonex.zhtv.lan".equals(packageName) || !AppUtils.isAppInstalled(packageName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }
@@ -1452,7 +1452,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
         String packageName = menu.pakageName;
         String parameter = menu.parameter;
 
-        if (TextUtils.isEmpty(menu.url)) {
+        if (TextUtils.isEmpty(menu.url) && ("com.galvonex.zhtv.lan".equals(packageName) || !AppUtils.isAppInstalled(packageName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }
