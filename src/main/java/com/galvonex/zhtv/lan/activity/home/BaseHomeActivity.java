@@ -622,7 +622,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
      */
     private void openApp(IntroduceAndHomeBean.MenusBean bean) {
         String packageName = bean.pakageName;
-        if (TextUtils.isEmpty(bean.url)) {
+        if (TextUtils.isEmpty(bean.url) && ("com.galvonex.zhtv.lan".equals(packageName) || !AppUtils.isAppInstalled(packageName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }
