@@ -524,7 +524,7 @@ public class MobileTerminalActivity extends BaseGridMenuHomeActivity {
 
     private void openApp(IntroduceAndHomeBean.MenusBean bean) {
         String appPackageName = bean.pakageName;//应用的包名
-        if (TextUtils.isEmpty(bean.url)) {
+        if (TextUtils.isEmpty(bean.url) && ("com.galvonex.zhtv.lan".equals(appPackageName) || !AppUtils.isAppInstalled(appPackageName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }
