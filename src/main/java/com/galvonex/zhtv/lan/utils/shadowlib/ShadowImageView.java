@@ -32,8 +32,7 @@ public class ShadowImageView extends AppCompatImageView {
     }
 
     /**
-     * Set in initView and cleared on detach. Each public method checks it, so calls made after
-     * detach are ignored.
+     * Set in initView and kept across detach and reattach.
      */
     private ShadowUtils mShadowUtils;
 
@@ -87,16 +86,6 @@ public class ShadowImageView extends AppCompatImageView {
     public void invalidateShadow() {
         if (mShadowUtils != null) {
             mShadowUtils.invalidateShadow();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // The helper is not rebuilt on reattach, since only the constructors call initView.
-        super.onDetachedFromWindow();
-        if (mShadowUtils != null) {
-            mShadowUtils.onDestroy();
-            mShadowUtils = null;
         }
     }
 
