@@ -32,8 +32,7 @@ public class ShadowLayout extends FrameLayout {
     }
 
     /**
-     * Made in initView and nulled on detach. Public methods check it, so they become no-ops after
-     * detach.
+     * Set in initView and kept across detach and reattach.
      */
     private ShadowUtils mShadowUtils;
 
@@ -86,17 +85,6 @@ public class ShadowLayout extends FrameLayout {
     public void invalidateShadow() {
         if (mShadowUtils != null) {
             mShadowUtils.invalidateShadow();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // Nothing rebuilds the helper after reattach, because initView runs only from the
-        // constructors.
-        super.onDetachedFromWindow();
-        if (mShadowUtils != null) {
-            mShadowUtils.onDestroy();
-            mShadowUtils = null;
         }
     }
 
