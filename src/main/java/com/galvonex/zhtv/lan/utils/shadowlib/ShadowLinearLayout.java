@@ -32,8 +32,7 @@ public class ShadowLinearLayout extends LinearLayout {
     }
 
     /**
-     * Built in initView and nulled on detach. Every public method checks it, so calls after detach
-     * have no effect.
+     * Set in initView and kept across detach and reattach.
      */
     private ShadowUtils mShadowUtils;
 
@@ -87,16 +86,6 @@ public class ShadowLinearLayout extends LinearLayout {
     public void invalidateShadow() {
         if (mShadowUtils != null) {
             mShadowUtils.invalidateShadow();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // The helper is not recreated on reattach; only the constructors call initView.
-        super.onDetachedFromWindow();
-        if (mShadowUtils != null) {
-            mShadowUtils.onDestroy();
-            mShadowUtils = null;
         }
     }
 
