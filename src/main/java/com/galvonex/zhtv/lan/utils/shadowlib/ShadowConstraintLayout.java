@@ -32,8 +32,7 @@ public class ShadowConstraintLayout extends ConstraintLayout {
     }
 
     /**
-     * Created in initView and set to null on detach. Every public method checks it, so calls after
-     * detach do nothing.
+     * Set in initView and kept across detach and reattach.
      */
     private ShadowUtils mShadowUtils;
 
@@ -88,17 +87,6 @@ public class ShadowConstraintLayout extends ConstraintLayout {
     public void invalidateShadow() {
         if (mShadowUtils != null) {
             mShadowUtils.invalidateShadow();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // Nothing recreates the helper on reattach, because initView runs only from the
-        // constructors.
-        super.onDetachedFromWindow();
-        if (mShadowUtils != null) {
-            mShadowUtils.onDestroy();
-            mShadowUtils = null;
         }
     }
 
