@@ -30,8 +30,7 @@ public class ShadowTextView extends AppCompatTextView {
     }
 
     /**
-     * Set in initView and nulled on detach. Each public method checks it, so calls after detach
-     * are ignored.
+     * Set in initView and kept across detach and reattach.
      */
     private ShadowUtils mShadowUtils;
 
@@ -85,16 +84,6 @@ public class ShadowTextView extends AppCompatTextView {
     public void invalidateShadow() {
         if (mShadowUtils != null) {
             mShadowUtils.invalidateShadow();
-        }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // The helper is not recreated on reattach, because only the constructors call initView.
-        super.onDetachedFromWindow();
-        if (mShadowUtils != null) {
-            mShadowUtils.onDestroy();
-            mShadowUtils = null;
         }
     }
 
