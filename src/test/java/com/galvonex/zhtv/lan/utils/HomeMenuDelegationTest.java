@@ -54,7 +54,9 @@ import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean.MenusBean;
+import com.galvonex.zhtv.lan.view.HomeVideoView;
 import com.galvonex.zhtv.lan.voip.dialer.DialerActivity;
+import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -196,6 +198,18 @@ public class HomeMenuDelegationTest {
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
         click(screen, app);
         assertEquals(main, shadowOf(context).getNextStartedActivity().getComponent());
+        app.url = "";
+        click(screen, app);
+        assertEquals("installed: no download address is needed", main, shadowOf(context).getNextStartedActivity().getComponent());
+    }
+
+    /** A home without a VLC view stops its other players and opens the washer screen. */
+    @Test
+    public void code197WithoutAVlcViewStopsThePlayersAndOpensItsScreen() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeMenuDelegation.getInstance().onMenuClick(screen, home, menu(197), 0, true,
+                new IjkVideoView(screen), new HomeVideoView(screen), null, null, null);
+        assertEquals(WasherReservationActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
