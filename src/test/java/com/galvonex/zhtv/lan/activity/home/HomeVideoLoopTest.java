@@ -22,6 +22,7 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.LiveInfo;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.utils.HomePlayVideoUrlUtils;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 import com.galvonex.zhtv.lan.view.HomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
@@ -31,6 +32,8 @@ import com.selnelor.android.tvapi.vo.RectInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -172,5 +175,26 @@ public class HomeVideoLoopTest {
             String next = A.equals(played.get(0)) ? B : A;
             assertEquals(List.of(played.get(0), next, played.get(0)), played);
         }
+    }
+
+    /** The live-only video of styles 78 and 79 goes on through a loop channel's clips at each query. */
+    @Test
+    public void theLiveVideoOfALoopChannelGoesOnToItsNextClip() {
+        LiveInfo.LiveBean channel = new LiveInfo.LiveBean();
+        channel.id = 9;
+        channel.type = 1;
+        channel.urllist = "{\"time\":0,\"sizetime\":180,\"urlInfo\":[{\"name\":\"" + A + "\",\"time\":60},{\"name\":\"" + B + "\",\"time\":60},{\"name\":\"" + C + "\",\"time\":60}]}";
+        LiveItemDbHelper.getInstance().insertLiveList(Collections.singletonList(channel));
+        SPUtils.getInstance().put(ConstantValue.LAST_CHANNEL_ID, 9);
+        HomePlayVideoUrlUtils live = new HomePlayVideoUrlUtils(null, HomePlayVideoUrlUtils.MODE_ONLY_LIVE);
+        List<String> played = new ArrayList<>();
+        live.setQueryVideoUrlListener((url, at) -> {
+            played.add(url);
+            return Unit.INSTANCE;
+        });
+        for (int i = 0; i < 4; i++) live.queryVideoUrl();
+        List<String> clips = List.of(A, B, C);
+        int first = clips.indexOf(played.get(0));
+        assertEquals(List.of(clips.get(first), clips.get((first + 1) % 3), clips.get((first + 2) % 3), clips.get(first)), played);
     }
 }
