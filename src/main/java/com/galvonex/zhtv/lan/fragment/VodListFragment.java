@@ -93,6 +93,7 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
                         if (loadMore) {
                             mLoadingMore = false;
                         }
+                        if (loadMore && mCurrentPage == currentPage) mCurrentPage--;
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.showShort(msg);
                         }
