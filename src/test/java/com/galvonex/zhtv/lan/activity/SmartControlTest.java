@@ -33,6 +33,7 @@ import com.galvonex.zhtv.lan.fragment.KtLightFragment;
 import com.galvonex.zhtv.lan.fragment.TaAcFragment;
 import com.galvonex.zhtv.lan.fragment.TaCurtainFragment;
 import com.galvonex.zhtv.lan.fragment.TaLightFragment;
+import com.galvonex.zhtv.lan.fragment.TaSceneFragment;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.util.Arrays;
@@ -254,5 +255,31 @@ public class SmartControlTest {
             awaitPanel(screen, KtAcFragment.class);
             assertEquals("27", ((EditText) screen.findViewById(R.id.et_ac_temp)).getText().toString());
         }
+    }
+
+    @Test
+    public void tianAoAcPanelShowingTheAcOnSendsNothing() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(screen, TaSceneFragment.class);
+        choose(screen, 2);
+        awaitDevice(screen, TaAcFragment.class);
+        screen.findViewById(R.id.cb_ac_switch).performClick();
+        await(() -> "On".equals(mSmart.taState("GW1-A1", "Switch")) && succeeded());
+        choose(screen, 3);
+        awaitPanel(screen, TaCurtainFragment.class);
+        ShadowToast.reset();
+        choose(screen, 2);
+        await(() -> panel(screen, TaAcFragment.class) != null
+                && ((CheckBox) panel(screen, TaAcFragment.class).findViewById(R.id.cb_ac_switch)).isChecked());
+        run(1000);
+        assertFalse(succeeded());
+        // a new screen shows the AC on: it sends nothing either
+        SmartControlTaActivity again = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(again, TaSceneFragment.class);
+        choose(again, 2);
+        await(() -> panel(again, TaAcFragment.class) != null
+                && ((CheckBox) panel(again, TaAcFragment.class).findViewById(R.id.cb_ac_switch)).isChecked());
+        run(1000);
+        assertFalse(succeeded());
     }
 }
