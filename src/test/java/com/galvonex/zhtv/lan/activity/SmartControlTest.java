@@ -282,4 +282,16 @@ public class SmartControlTest {
         run(1000);
         assertFalse(succeeded());
     }
+
+    @Test
+    public void tianAoSceneFailingAfterThePanelIsLeftShowsItsToast() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        await(() -> panel(screen, TaSceneFragment.class) != null
+                && ((GridView) screen.findViewById(R.id.gv_scene_devices)).getCount() == 2);
+        mSmart.close();
+        ((GridView) screen.findViewById(R.id.gv_scene_devices)).performItemClick(null, 0, 0);
+        choose(screen, 1);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        await(() -> "请求失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
