@@ -294,4 +294,22 @@ public class SmartControlTest {
         screen.getSupportFragmentManager().executePendingTransactions();
         await(() -> "请求失败！".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void glmAcStaysOnWhenATemperatureCommandFails() throws Exception {
+        SmartControlGlmActivity screen = openMenu(homeData("8_1208"), 1001, "127.0.0.1", SmartControlGlmActivity.class);
+        await(() -> screen.findViewById(R.id.gv_scene_devices) != null
+                && ((GridView) screen.findViewById(R.id.gv_scene_devices)).getCount() == 3);
+        choose(screen, 2);
+        awaitPanel(screen, GlmAcFragment.class);
+        RecyclerView airs = screen.findViewById(R.id.rv_ac);
+        await(() -> airs.getAdapter() != null && airs.getAdapter().getItemCount() == 1);
+        row(airs, 0).findViewById(R.id.cb_ac_switch).performClick();
+        await(() -> ((CheckBox) row(airs, 0).findViewById(R.id.cb_ac_switch)).isChecked());
+        View air = row(airs, 0);
+        mSmart.close();
+        air.findViewById(R.id.btn_temp_turn_up).performClick();
+        await(() -> "执行失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((CheckBox) air.findViewById(R.id.cb_ac_switch)).isChecked());
+    }
 }
