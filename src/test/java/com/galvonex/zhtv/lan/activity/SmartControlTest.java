@@ -312,4 +312,21 @@ public class SmartControlTest {
         await(() -> "执行失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(((CheckBox) air.findViewById(R.id.cb_ac_switch)).isChecked());
     }
+
+    @Test
+    public void ktTypedTemperatureIsSentOnceItHasBothDigits() throws Exception {
+        try (KtServer kt = new KtServer(0)) {
+            SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            EditText temp = screen.findViewById(R.id.et_ac_temp);
+            temp.setText("2");
+            run(1000);
+            // the first digit sends nothing: the panel stays
+            assertTrue(panel(screen, KtAcFragment.class) != null);
+            temp.setText("24");
+            await(() -> kt.room("1208").get("infoSetTemp").getAsInt() == 24);
+        }
+    }
 }
