@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -21,9 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.bean.KtRoomInfo;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.fragment.GlmAcFragment;
 import com.galvonex.zhtv.lan.fragment.GlmCurtainFragment;
@@ -328,5 +331,19 @@ public class SmartControlTest {
             temp.setText("24");
             await(() -> kt.room("1208").get("infoSetTemp").getAsInt() == 24);
         }
+    }
+
+    @Test
+    public void ktRoomWithOneLampShowsIt() {
+        KtRoomInfo room = new Gson().fromJson("{\"rcutypelamp\":\"廊灯\",\"infoLamp\":\"1000\"}", KtRoomInfo.class);
+        Bundle args = new Bundle();
+        args.putParcelable("ktRoomInfo", room);
+        KtLightFragment lights = new KtLightFragment();
+        lights.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lights).commitNow();
+        GridView lamps = lights.getView().findViewById(R.id.gv_light_devices);
+        assertEquals(1, lamps.getCount());
+        assertEquals(R.drawable.yelight_on, icon(gridItem(lamps, 0)));
     }
 }
