@@ -403,6 +403,7 @@ public class VodListActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(msg)) showToastShort(msg);
                         Log.d(TAG, "requestVideoList requestError: " + msg);
                         if (more) mLoadingMore = false;
+                        if (more && mCurrentPage == page) mCurrentPage--;
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -545,6 +546,7 @@ public class VodListActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(msg)) showToastShort(msg);
                         Log.d(TAG, "requestError: " + msg);
                         if (more) mLoadingMore = false;
+                        if (more && mCurrentPage == page) mCurrentPage--;
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
