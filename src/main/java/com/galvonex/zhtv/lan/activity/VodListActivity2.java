@@ -329,6 +329,7 @@ public class VodListActivity2 extends BaseActivity {
                         }
                         Log.d(TAG, "requestVideoList requestError: " + errorMsg);
                         if (isLoadingMore) mLoadingMore = false;
+                        if (isLoadingMore && mCurrentPage == page) mCurrentPage--;
                     }
 
                     @Override
