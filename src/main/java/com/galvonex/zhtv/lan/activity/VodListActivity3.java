@@ -381,6 +381,7 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                         if (addNext) {
                             mLoadingNext = false;
                         }
+                        if (addNext && mCurrentPage == page) mCurrentPage--;
                     }
 
                     @Override
