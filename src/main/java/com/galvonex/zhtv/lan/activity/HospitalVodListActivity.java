@@ -339,6 +339,7 @@ public class HospitalVodListActivity extends BaseActivity {
                         if (isLoadMore) {
                             mLoadingMore = false;
                         }
+                        if (isLoadMore && mCurrentPage == page) mCurrentPage--;
                     }
 
                     @Override
