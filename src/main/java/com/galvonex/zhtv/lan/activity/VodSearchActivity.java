@@ -329,6 +329,7 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
                         if (isAppend) {
                             mLoadingMore = false;
                         }
+                        if (isAppend && mCurrentPage == page) mCurrentPage--;
                         if (!TextUtils.isEmpty(errorMsg)) {
                             showToastShort(errorMsg);
                         }
