@@ -658,6 +658,7 @@ public class VodListArmyActivity extends BaseActivity{
                         if (more) {
                             mLoadingMore = false;
                         }
+                        if (more && mCurrentPage == page) mCurrentPage--;
                         ToastUtils.showLong("请求异常：" + e.toString());
                     }
 
@@ -804,6 +805,7 @@ public class VodListArmyActivity extends BaseActivity{
                         if (search) {
                             mLoadingMore = false;
                         }
+                        if (search && mCurrentPage == page) mCurrentPage--;
                         ToastUtils.showLong("请求异常：" + e.toString());
                     }
 
