@@ -258,6 +258,7 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
                         // unchanged.
                         ToastUtils.showLong("请求异常：" + e.toString());
                         if (append) mLoadingMore = false;
+                        if (append && mCurrentPage == pageNum) mCurrentPage--;
                     }
 
                     @Override
