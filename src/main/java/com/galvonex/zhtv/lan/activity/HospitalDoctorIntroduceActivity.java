@@ -372,6 +372,7 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                         if (isAddData) {
                             mLoadingMore = false;
                         }
+                        if (isAddData && mCurrentPage == page) mCurrentPage--;
                         // Any language other than "zh" gets the English message.
                         ToastUtils.showShort(mLanguage.equals("zh")
                                 ? "请求异常：" + e.getMessage()
