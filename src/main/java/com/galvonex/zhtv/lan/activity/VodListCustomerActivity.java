@@ -205,6 +205,7 @@ public class VodListCustomerActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e, int id) {
                         showToastShort(mLanguage.equals("zh") ? "请求出错！" : "Request error.");
+                        if (append && mCurrentPage == page) mCurrentPage--;
                     }
 
                     @Override
