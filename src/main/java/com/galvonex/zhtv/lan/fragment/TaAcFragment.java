@@ -411,7 +411,7 @@ public class TaAcFragment extends Fragment {
      * @param controlType  控制类型
      * @param controlValue 控制内容
      */
-    private void requestSwitchDevice(String devId, final String controlType, String controlValue) {
+    private void requestSwitchDevice(String devId, final String controlType, final String controlValue) {
         // The dialog is not cancelable, so the user cannot start another command until it is
         // dismissed in a callback.
         final ProgressDialog dialog = DialogHelper.getWaitDialog(getContext(), "正在执行，请稍等...");
@@ -433,11 +433,9 @@ public class TaAcFragment extends Fragment {
             @Override
             public void onError(Call call, Response response, Exception e, int id) {
                 dialog.dismiss();
-                // Each failure path for a "Switch" command leaves the switch unchecked. Other
-                // control types leave the UI unchanged on failure.
-                if (controlType.equals("Switch")) {
-                    acSwitch.setChecked(false);
-                }
+                // Each failure path for a "Switch" command puts the switch back. Other control
+                // types leave the UI unchanged on failure.
+                restoreSwitch(controlType, controlValue);
                 // The application context is used so the toast can still be shown when the
                 // fragment has no context.
                 Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "请求失败！" : "Request failed", Toast.LENGTH_SHORT).show();
@@ -455,17 +453,13 @@ public class TaAcFragment extends Fragment {
                 LogUtils.json(TAG, response);
                 JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                 if (jsonResult == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (jsonResult.data == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -473,25 +467,19 @@ public class TaAcFragment extends Fragment {
                 String json = jsonResult.data.toString();
                 TianAoDevice device = GsonUtil.fromJson(json.replaceAll("\\\\", ""), TianAoDevice.class);
                 if (device == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (device.payload == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (!TextUtils.isEmpty(device.payload.errorCode)) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" + device.payload.debugInfo : "Executed failed " + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -503,6 +491,19 @@ public class TaAcFragment extends Fragment {
                 Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行成功！" : "Executed success", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * A failed "Switch" command puts the switch back to the state before the click. mDevice is
+     * cleared meanwhile, so the switch listener sends nothing.
+     */
+    private void restoreSwitch(String controlType, String controlValue) {
+        if (controlType.equals("Switch")) {
+            TianAoDevice.PayloadEntity.DevicesEntity device = mDevice;
+            mDevice = null;
+            acSwitch.setChecked(controlValue.equals("Off"));
+            mDevice = device;
+        }
     }
 
     /**
