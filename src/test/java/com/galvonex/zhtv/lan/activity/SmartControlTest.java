@@ -287,6 +287,21 @@ public class SmartControlTest {
     }
 
     @Test
+    public void tianAoAcStaysOnWhenSwitchingItOffFails() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(screen, TaSceneFragment.class);
+        choose(screen, 2);
+        awaitDevice(screen, TaAcFragment.class);
+        CheckBox acSwitch = screen.findViewById(R.id.cb_ac_switch);
+        acSwitch.performClick();
+        await(() -> "On".equals(mSmart.taState("GW1-A1", "Switch")) && succeeded());
+        mSmart.close();
+        acSwitch.performClick();
+        await(() -> "请求失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(acSwitch.isChecked());
+    }
+
+    @Test
     public void tianAoSceneFailingAfterThePanelIsLeftShowsItsToast() throws Exception {
         SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
         await(() -> panel(screen, TaSceneFragment.class) != null
