@@ -16,7 +16,11 @@ import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Acti
 import com.galvonex.zhtv.lan.activity.introduce.other.OtherIntroduce4VideoDetailActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
+import com.galvonex.zhtv.lan.utils.PathUtils;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collection;
@@ -123,6 +127,52 @@ public class IntroduceTest {
             page.pause().resume();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500)); // one turn: jump 0 is 5 s
             assertTrue(Menus.texts(page.get()).contains(before.equals(other) ? shown : other));
+        }
+    }
+
+    /** Menu 170's hotel whose first entry has no picture: each page of pictures shows its own entry's text. */
+    @Test
+    public void eachPictureShowsItsOwnEntry() throws Exception {
+        if (viewId != 170) return;
+        File data = store.newFolder();
+        new File(data, "home").mkdirs();
+        Files.copy(new File(HotelServer.defaultData(), "home/" + Menus.STYLE + ".json").toPath(),
+                new File(data, "home/" + Menus.STYLE + ".json").toPath());
+        new File(data, "app_resource/introduce").mkdirs();
+        Files.write(new File(data, "app_resource/introduce/hotel.json").toPath(), ("{\"code\": 200, \"message\": \"ok\", \"data\": {\"jump\": 1, \"introduceList\": ["
+                + entry("酒店简介", "", "海湾酒店位于三亚湾畔。") + ", " + entry("餐饮服务", "/ZHGXTV/Public/images/hotel.png", "三楼中餐厅供应粤菜。")
+                + ", " + entry("客房", "/ZHGXTV/Public/images/intro.png", "三百间海景客房。") + "]}}").getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Activity page = Menus.open(server, viewId);
+            HotelScreens.await(() -> server.last("app_resource/introduce") != null);
+            HotelScreens.run(500);
+            assertTrue(Menus.texts(page).contains("三楼中餐厅供应粤菜。")); // the first picture's entry
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // one turn: jump 1 is 1 s
+            assertTrue(Menus.texts(page).contains("三百间海景客房。"));
+        }
+    }
+
+    private static String entry(String title, String bgimg, String intro) {
+        return "{\"children\": {\"title\": {\"en_zh\": \"" + title + "\", \"en_us\": \"" + title + "\"}, \"bgimg\": \"" + bgimg
+                + "\", \"intro\": {\"en_zh\": \"" + intro + "\", \"en_us\": \"" + intro + "\"}}}";
+    }
+
+    /** Menu 154's detail with an entry without text and a picture not yet stored: it opens and turns to the next entry. */
+    @Test
+    public void detailWithAnEntryWithoutTextTurnsToTheNext() throws Exception {
+        if (viewId != 154) return;
+        File cache = new File(PathUtils.getInternalAppFilesPath(), "ZhIntroduce");
+        cache.mkdirs();
+        Files.write(new File(cache, "intro.png").toPath(), new byte[]{1});
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotelIntroduceDetailV2Activity.class).putExtra("mDelay", 1)
+                    .putExtra("IntroduceDetailJson", "[{\"title\": {\"en_zh\": \"大堂\", \"en_us\": \"Lobby\"}, \"bgimg\": \"/ZHGXTV/Public/images/hotel.png\"},"
+                            + " {\"title\": {\"en_zh\": \"客房\", \"en_us\": \"Rooms\"}, \"bgimg\": \"/ZHGXTV/Public/images/intro.png\","
+                            + " \"intro\": {\"en_zh\": \"三百间海景客房。\", \"en_us\": \"Sea-view rooms.\"}}]");
+            Activity detail = Robolectric.buildActivity(HotelIntroduceDetailV2Activity.class, intent).setup().get();
+            assertTrue(Menus.texts(detail).contains("大堂"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // one turn: 1 s
+            assertTrue(Menus.texts(detail).contains("三百间海景客房。"));
         }
     }
 }
