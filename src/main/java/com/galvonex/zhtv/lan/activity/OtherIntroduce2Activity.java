@@ -199,6 +199,7 @@ public class OtherIntroduce2Activity extends BaseActivity {
 
 
                 // Index must be valid in the sub-menu adapter's current list.
+                mSubItemIndex = position;
                 tvIntroduce.setText(mSubMenuAdapter.getDataList().get(position).details);
 
                 loadIntroduceImage(position);
