@@ -248,6 +248,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
      */
     private void initBanner() {
         List<String> mPictures = new ArrayList<>();
+        List<Integer> urlIndexes = new ArrayList<>();
         for (int i = 0; i < mIntroduceList.size(); i++) {       //这里都是网络图片，所以除了展示还需要下载到本地恶，方便后期离线展示
             HotelIntroduce.IntroduceListBean introduceListBean = mIntroduceList.get(i);
             if (introduceListBean != null) {
@@ -257,6 +258,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
                     // substring cannot fail.
                     if (!TextUtils.isEmpty(children.bgimg) && children.bgimg.contains("/")) {
                         mPictures.add(children.bgimg);
+                        urlIndexes.add(i);
                     }
                 }
             }
@@ -267,6 +269,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
         }
 
         List<Object> pics = new ArrayList<>();
+        List<Integer> picIndexes = new ArrayList<>();
         String picUrl;      //图像网络url
         String fileName;
         File tempFile;
@@ -280,8 +283,10 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
                 DownloadUtils.getInstance().downloadFile(picUrl, mDirPath);     //只下载，以便下次进入展示
             } else {
                 pics.add(tempFile);
+                picIndexes.add(urlIndexes.get(i));
             }
         }
+        final List<Integer> pageIndexes = pics.size() <= 0 ? urlIndexes : picIndexes;
 
         banner.setFocusable(false);
         banner.setFocusableInTouchMode(false);
@@ -303,7 +308,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
 
             @Override
             public void onPageSelected(int position) {
-                updateIntroduceContent(position);
+                updateIntroduceContent(pageIndexes.get(position));
             }
 
             @Override
