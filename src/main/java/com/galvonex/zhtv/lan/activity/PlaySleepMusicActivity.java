@@ -554,6 +554,9 @@ public class PlaySleepMusicActivity extends BaseActivity implements AdapterView.
     }
 
     private void updateTimeDate() {
+        if (mUpdateTimeTask != null) {
+            mUpdateTimeTask.cancel();
+        }
         mUpdateTimeTask = new ThreadUtils.SimpleTask<Object>() {
             @Nullable
             @Override
