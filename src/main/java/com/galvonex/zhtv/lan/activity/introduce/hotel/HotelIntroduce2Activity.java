@@ -146,7 +146,7 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 
 						// isLanguage1() picks the en_zh text, otherwise en_us; the same choice is
 						// made for titles and the first child.
-						tvIntroduce.setText(isLanguage1() ? childrenInfo.intro.en_zh : childrenInfo.intro.en_us);
+						tvIntroduce.setText(childrenInfo.intro == null ? "" : (isLanguage1() ? childrenInfo.intro.en_zh : childrenInfo.intro.en_us));
 					}
 				}
 			}
@@ -167,7 +167,7 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 				if (null == childrens || childrens.size() <= pos) return;
 				HotelIntroduce.IntroduceListBean.ChildrensBean childrenInfo = childrens.get(pos);
 				loadIntroduceImage(childrenInfo.bgimg);
-				tvIntroduce.setText(isLanguage1() ? childrenInfo.intro.en_zh : childrenInfo.intro.en_us);
+				tvIntroduce.setText(childrenInfo.intro == null ? "" : (isLanguage1() ? childrenInfo.intro.en_zh : childrenInfo.intro.en_us));
 			}
 		});
 	}
@@ -252,7 +252,7 @@ public class HotelIntroduce2Activity extends BaseHotelIntroduceActivity
 		loadIntroduceImage(firstChildrenInfo.bgimg);
 
 		//更新子目录介绍
-		tvIntroduce.setText(isLanguage1() ? firstChildrenInfo.intro.en_zh : firstChildrenInfo.intro.en_us);
+		tvIntroduce.setText(firstChildrenInfo.intro == null ? "" : (isLanguage1() ? firstChildrenInfo.intro.en_zh : firstChildrenInfo.intro.en_us));
 
 		//开始轮询
 		switchSubItemCircular();
