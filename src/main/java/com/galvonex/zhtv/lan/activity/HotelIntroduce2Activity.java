@@ -135,7 +135,7 @@ public class HotelIntroduce2Activity extends BaseActivity
             HotelIntroduce.IntroduceListBean.ChildrensBean childrensBean = childrensBeanList.get(0);
             loadIntroduceImage(childrensBean.bgimg);
             // Language "zh" shows en_zh; any other language shows en_us.
-            tvIntroduce.setText(mLanguage.equals("zh") ? childrensBean.intro.en_zh : childrensBean.intro.en_us);
+            tvIntroduce.setText(childrensBean.intro == null ? "" : (mLanguage.equals("zh") ? childrensBean.intro.en_zh : childrensBean.intro.en_us));
             // 启动二级菜单定时切换
             switchSubItemCircular();
         }
@@ -192,7 +192,7 @@ public class HotelIntroduce2Activity extends BaseActivity
                 // 加载图片
                 loadIntroduceImage(childrensBean.bgimg);
                 // 更新介绍文字
-                tvIntroduce.setText(mLanguage.equals("zh") ? childrensBean.intro.en_zh : childrensBean.intro.en_us);
+                tvIntroduce.setText(childrensBean.intro == null ? "" : (mLanguage.equals("zh") ? childrensBean.intro.en_zh : childrensBean.intro.en_us));
             }
 
             @Override
@@ -212,7 +212,7 @@ public class HotelIntroduce2Activity extends BaseActivity
                 // 加载图片
                 loadIntroduceImage(childrensBean.bgimg);
                 // 更新介绍文字
-                tvIntroduce.setText(mLanguage.equals("zh") ? childrensBean.intro.en_zh : childrensBean.intro.en_us);
+                tvIntroduce.setText(childrensBean.intro == null ? "" : (mLanguage.equals("zh") ? childrensBean.intro.en_zh : childrensBean.intro.en_us));
             }
         });
     }
