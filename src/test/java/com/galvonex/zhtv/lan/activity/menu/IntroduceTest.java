@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.AdapterView;
 
+import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Activity;
@@ -19,6 +21,7 @@ import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.utils.PathUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -134,10 +137,7 @@ public class IntroduceTest {
     @Test
     public void eachPictureShowsItsOwnEntry() throws Exception {
         if (viewId != 170) return;
-        File data = store.newFolder();
-        new File(data, "home").mkdirs();
-        Files.copy(new File(HotelServer.defaultData(), "home/" + Menus.STYLE + ".json").toPath(),
-                new File(data, "home/" + Menus.STYLE + ".json").toPath());
+        File data = data("home/" + Menus.STYLE + ".json");
         new File(data, "app_resource/introduce").mkdirs();
         Files.write(new File(data, "app_resource/introduce/hotel.json").toPath(), ("{\"code\": 200, \"message\": \"ok\", \"data\": {\"jump\": 1, \"introduceList\": ["
                 + entry("酒店简介", "", "海湾酒店位于三亚湾畔。") + ", " + entry("餐饮服务", "/ZHGXTV/Public/images/hotel.png", "三楼中餐厅供应粤菜。")
@@ -150,6 +150,36 @@ public class IntroduceTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // one turn: jump 1 is 1 s
             assertTrue(Menus.texts(page).contains("三百间海景客房。"));
         }
+    }
+
+    /** Menu 136 turns by itself to its next entry, which has no introductions: no picture of the entry before stays listed. */
+    @Test
+    public void otherIntroductionTurnsToAnEntryWithoutPictures() throws Exception {
+        if (viewId != 136) return;
+        String dir = "app_resource/introduce/";
+        File data = data("home/" + Menus.STYLE + ".json", dir + "other_c.json", dir + "other_d_s/type/1.json");
+        Files.write(new File(data, dir + "other_d_s/type/2.json").toPath(),
+                "{\"code\": 200, \"message\": \"ok\", \"data\": {\"introduction\": []}}".getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Activity page = Menus.open(server, viewId);
+            AdapterView<?> pictures = page.findViewById(R.id.lv_image_menu);
+            HotelScreens.await(() -> pictures.getCount() == 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500)); // one turn: 5 s
+            HotelScreens.run(1000);
+            assertEquals("2", server.last("app_resource/introduce").params.get("type"));
+            assertEquals(0, pictures.getCount());
+        }
+    }
+
+    /** A data folder holding copies of the stand-in's files named. */
+    private File data(String... files) throws IOException {
+        File data = store.newFolder();
+        for (String name : files) {
+            File copy = new File(data, name);
+            copy.getParentFile().mkdirs();
+            Files.copy(new File(HotelServer.defaultData(), name).toPath(), copy.toPath());
+        }
+        return data;
     }
 
     private static String entry(String title, String bgimg, String intro) {
