@@ -459,7 +459,7 @@ public abstract class BaseWelcomeActivity extends BaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed further down, so keys cannot close this screen; only Enter and the
         // D-pad centre are kept out of the countdown restart.
-        if (shouldSkipCountDownReset() & keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
+        if (!shouldSkipCountDownReset() && keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
             initCountDownTimer();
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -502,7 +502,7 @@ public abstract class BaseWelcomeActivity extends BaseActivity
         // A count of 0 means unlimited; otherwise music is only restarted while passes remain, so
         // once onCompletion has used them up, returning to the page stays silent.
         if (isAutoPlayMusic()) {
-            if (homeConfig.welcome != null && homeConfig.welcome.on && mMusicUrls.size() > 0) {
+            if (homeConfig != null && homeConfig.welcome != null && homeConfig.welcome.on && mMusicUrls.size() > 0) {
                 if (homeConfig.welcome.background_music_loop == 0 || mMusicRepeatCount > 0) {
                     //-----------初始化音频播放器――
                     initMusicPlayer();
@@ -562,7 +562,7 @@ public abstract class BaseWelcomeActivity extends BaseActivity
 
     private void initCountDownTimer() {
         int timeLiness = 0;
-        if (homeConfig.welcome != null) {
+        if (homeConfig != null && homeConfig.welcome != null) {
             timeLiness = homeConfig.welcome.timeLiness;
         }
         if (timeLiness > 0) {
