@@ -73,13 +73,12 @@ public class WelcomeActivity2 extends BaseWelcomeActivity {
      * 设置界面
      */
     private void setUpUI() {
-        // homeConfig.welcome and user_info are read here without a null check, so both must be
-        // present when init runs.
-        if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+        // user_info is read here without a null check, so it must be present when init runs.
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
             loadImage(homeConfig.welcome.hotelLogo, ivLog);
         }
 
-        if (!TextUtils.isEmpty(homeConfig.welcome.signature)) {
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.signature)) {
             loadImage(homeConfig.welcome.signature, ivSignature);
         }
 
@@ -167,7 +166,7 @@ public class WelcomeActivity2 extends BaseWelcomeActivity {
         WelcomeLanguageBean languageBean = getCurrentLanguageBean();
 
         // LANGUAGE_1_NAME selects en_zh; any other language selects en_us.
-        if (homeConfig.welcome.HotelManager != null) {
+        if (homeConfig.welcome != null && homeConfig.welcome.HotelManager != null) {
             String manager = language.equals(ConstantValue.LANGUAGE_1_NAME) ? homeConfig.welcome.HotelManager.en_zh : homeConfig.welcome.HotelManager.en_us;
             tvTel.setText(manager);
         }
