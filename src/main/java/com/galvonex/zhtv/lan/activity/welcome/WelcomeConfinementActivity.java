@@ -60,7 +60,7 @@ public class WelcomeConfinementActivity extends BaseWelcomeActivity {
     private void setUpUI() {
         // Only the first bg entry is loaded, through the home cache directory. A null or empty
         // list keeps the layout's image.
-        List<String> bg = homeConfig.welcome.bg;
+        List<String> bg = homeConfig.welcome == null ? null : homeConfig.welcome.bg;
         if(bg != null && !bg.isEmpty()) {
             loadCachedImage(bg.get(0), ConstantValue.CACHE_DIR_HOME, ivBg);
         }
