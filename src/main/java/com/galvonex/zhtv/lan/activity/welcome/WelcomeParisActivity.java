@@ -327,10 +327,12 @@ public class WelcomeParisActivity extends BaseWelcomeActivity implements IMediaP
     public void init() {
         super.init();
 
-        // Requires homeConfig.welcome and its content to be set.
-        IntroduceAndHomeBean.WelcomeBean.ContentBean contentBean = homeConfig.welcome.content;
-        mContentZh = contentBean.en_zh;
-        mContentUs = contentBean.en_us;
+        // Where homeConfig.welcome is set, its content must be set too.
+        if (homeConfig.welcome != null) {
+            IntroduceAndHomeBean.WelcomeBean.ContentBean contentBean = homeConfig.welcome.content;
+            mContentZh = contentBean.en_zh;
+            mContentUs = contentBean.en_us;
+        }
 
         long currentTime = MyApp.getServerTime();
         tvTime.setText(DateUtil.getFormatDate(currentTime, "HH:mm"));
