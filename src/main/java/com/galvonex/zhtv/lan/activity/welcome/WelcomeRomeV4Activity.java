@@ -52,12 +52,12 @@ public class WelcomeRomeV4Activity extends BaseWelcomeActivity {
 
     private void setupUI() {
         // 酒店Log
-        if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
             loadImage(homeConfig.welcome.hotelLogo, ivHotelLog);
         }
 
         // 签名
-        if (!TextUtils.isEmpty(homeConfig.welcome.signature)) {
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.signature)) {
             loadImage(homeConfig.welcome.signature, ivSignature);
         }
 
