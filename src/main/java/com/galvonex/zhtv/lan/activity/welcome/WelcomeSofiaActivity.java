@@ -89,7 +89,7 @@ public class WelcomeSofiaActivity extends BaseWelcomeActivity implements View.On
 
     private void setupUI() {
         // 酒店Log
-        if (!TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
+        if (homeConfig.welcome != null && !TextUtils.isEmpty(homeConfig.welcome.hotelLogo)) {
             loadImage(homeConfig.welcome.hotelLogo, ivLog);
         }
 
