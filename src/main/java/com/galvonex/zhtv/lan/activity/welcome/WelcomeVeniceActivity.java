@@ -110,7 +110,7 @@ public class WelcomeVeniceActivity extends BaseWelcomeActivity implements View.O
 
     private void updateUI() {
         // LOGO
-        String logo = homeConfig.welcome.hotelLogo;
+        String logo = homeConfig.welcome == null ? null : homeConfig.welcome.hotelLogo;
         if (!TextUtils.isEmpty(logo)) {
             Glide.with(this)
                     .load(UrlPathUtils.validateUrl(logo))
