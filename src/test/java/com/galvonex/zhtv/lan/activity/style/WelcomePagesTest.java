@@ -1,6 +1,7 @@
 package com.galvonex.zhtv.lan.activity.style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.galvonex.zhtv.lan.activity.welcome.WelcomeVeniceActivity;
 import com.galvonex.zhtv.lan.activity.welcome.WelcomeWangWuMountainActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.app.MyApp;
+import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 
 import java.time.Duration;
 import java.util.List;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.hotelserver.HotelServer;
@@ -79,6 +82,22 @@ public class WelcomePagesTest {
         Activity welcome = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(StylePageManager.getInstant(style).getHomePageClass().getName(), nextScreen(welcome));
+    }
+
+    /** Home data without a welcome section: the page still opens, with its defaults. */
+    @Test
+    public void opensWithoutAWelcomeSection() throws Exception {
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Class<? extends Activity> page = StylePageManager.getInstant(style).getWelcomeClass();
+            Intent intent = HotelScreens.withHomeData(page, server, 2);
+            IntroduceAndHomeBean config = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            config.viewid = style;
+            config.welcome = null;
+            intent.putExtra("homeStyle", style);
+            Activity welcome = Robolectric.buildActivity(page, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            assertFalse(welcome.isFinishing());
+        }
     }
 
     private Activity open() throws Exception {
