@@ -119,6 +119,18 @@ public class SurveillanceTest {
         }
     }
 
+    /** A group asked for without a camera address (none, or "" as FamilyDanXueMountain sends it): the group's first camera plays. */
+    @Test
+    public void monitorGroupWithoutAnAddressPlaysItsFirstCamera() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            for (String url : new String[] {null, ""}) {
+                Intent intent = MenuScreens.menu(server, 193, null).putExtra("groupName", "二号楼").putExtra(ConstantValue.KEY_VIDEO_URL, url);
+                MonitorGroupActivity group = Robolectric.buildActivity(MonitorGroupActivity.class, intent).setup().get();
+                await(() -> "rtsp://127.0.0.1:8554/garage".equals(playing(group.findViewById(R.id.video_system))));
+            }
+        }
+    }
+
     /** Menu 193: the community's groups; the first camera plays, the group list popup picks another; full screen plays its address. */
     @Test
     public void monitorGroupsAndFullScreen() throws Exception {
