@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +35,12 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
 import com.galvonex.zhtv.lan.utils.SPUtils;
+import com.galvonex.zhtv.lan.view.ZhHomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
 import com.youth.banner.Banner;
 
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import standin.hotelserver.HotelServer;
@@ -129,6 +133,22 @@ public class OtherMediaTest {
             heartbeat.destroy();
         } finally {
             if (portal != null) System.setProperty("portal.server.url", portal);
+        }
+    }
+
+    /** A picture and a video: the video ends, the picture shows, and the gallery is closed before the video comes back. */
+    @Test
+    public void galleryClosedWhileItsPictureShows() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            String pic = server.url() + "/ZHGXTV/Public/images/hotel.png";
+            SPUtils.getInstance().put(ConstantValue.SP_GALLERY_DATA, "[{\"type\":1,\"time\":\"1\",\"url\":[\"" + pic
+                    + "\"]},{\"type\":2,\"time\":\"1\",\"url\":[\"" + server.url() + "/gallery.mp4\"]}]");
+            ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class, MenuScreens.menu(server, 190, null)).setup();
+            ViewGroup root = gallery.get().findViewById(R.id.root_view);
+            ((ZhHomeVideoView) root.getChildAt(root.getChildCount() - 1)).onStateAutoComplete();
+            gallery.pause().stop().destroy();
+            // the picture's 1 s would have passed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
     }
 
