@@ -79,6 +79,15 @@ public class CastingTest {
         }
     }
 
+    /** An ordering QR code whose item names no location: the code is drawn where the layout puts it. */
+    @Test
+    public void qrCodeWithoutALocationIsDrawn() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.newFolder())) {
+            Activity order = Menus.show(MenuScreens.menu(server, 186, "{\"url\": \"http://127.0.0.1/order\"}"));
+            assertEquals("http://127.0.0.1/order", awaitQr(order));
+        }
+    }
+
     private static Bitmap qrBitmap(Activity screen) {
         ImageView view = screen.findViewById(R.id.iv_qr_code);
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
