@@ -29,6 +29,7 @@ import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.PlaySleepMusicActivity;
 import com.galvonex.zhtv.lan.activity.WeMediaActivity;
 import com.galvonex.zhtv.lan.activity.other.GalleryActivity;
+import com.galvonex.zhtv.lan.activity.other.SingleVideoListActivity;
 import com.galvonex.zhtv.lan.activity.other.VideoVodActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
@@ -103,6 +104,17 @@ public class OtherMediaTest {
             await(ijk::isPlaying);
             vod.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
             assertFalse(ijk.isPlaying());
+        }
+    }
+
+    /** A video list entered at boot: BACK opens the home page with the home data the list was given. */
+    @Test
+    public void bootVideoListBackGivesTheHomeItsData() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = MenuScreens.menu(server, 187, "1").putExtra(ConstantValue.FLAG_BOOT_ENTER, true).putExtra(ConstantValue.KEY_HOME_STYLE, 2);
+            SingleVideoListActivity list = Robolectric.buildActivity(SingleVideoListActivity.class, intent).setup().get();
+            list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertNotNull(shadowOf(list).getNextStartedActivity().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG));
         }
     }
 
