@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -59,6 +62,24 @@ public class PlayMusicActivityTest {
                 return beat != null && beat.params.get("callback").contains("\"status\":\"success\"");
             });
             service.destroy();
+        }
+    }
+
+    /** Hidden while playing and shown again, then paused with OK: hidden and shown once more, the song stays paused. */
+    @Test
+    public void aPauseWithOkHoldsWhenThePageIsShownAgain() throws Exception {
+        try (HotelServer server = new HotelServer(folder.newFolder("data"), folder.newFolder("store"), 0)) {
+            String song = server.url() + "/music/moon_river.mp3";
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(song),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+            Intent push = new Intent(RuntimeEnvironment.getApplication(), PlayMusicActivity.class).putExtra("url", song);
+            ActivityController<PlayMusicActivity> page = Robolectric.buildActivity(PlayMusicActivity.class, push).setup();
+            HotelScreens.await(() -> "01:00".equals(text(page.get(), R.id.tv_total_duration)));
+            page.pause().stop().start().resume();
+            page.get().onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            page.pause().stop().start().resume();
+            ImageView status = page.get().findViewById(R.id.iv_music_status);
+            assertEquals(R.drawable.ic_music_pause, shadowOf(status.getDrawable()).getCreatedFromResId());
         }
     }
 
