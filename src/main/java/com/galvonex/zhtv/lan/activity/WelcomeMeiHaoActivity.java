@@ -97,7 +97,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
      * background image.
      */
     private void initBanner() {
-        if (null == config.welcome) return;
+        if (null == config || null == config.welcome) return;
         List<String> bg = config.welcome.bg;
         if (null != bg && bg.size() > 0) {
             List<String> bg1 = new ArrayList<>();             //原始图片路径
@@ -144,7 +144,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
     private void initCountDownTimer() {
         // timeLiness is in seconds. Zero or less means the page never jumps on its own.
         int seconds = 0;
-        if (null != config.welcome) {
+        if (null != config && null != config.welcome) {
             seconds = config.welcome.timeLiness;
         }
         if (seconds > 0) {
@@ -310,7 +310,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
             getLifecycle().addObserver(mScreensaverManager);
         }
 
-        if (null != config.welcome) {
+        if (null != config && null != config.welcome) {
             if (null != config.welcome.bgmusic && config.welcome.bgmusic.size() > 0) {
                 // Replaces the default empty list only when music is configured.
                 mMusicUrls = config.welcome.bgmusic;
@@ -402,7 +402,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
         MyApp.LOCATION = mLanguage.equals("zh") ? "示例欢迎页" : "Welcome " +
                 "Sample";
         initBanner();
-        if (null != config.welcome && config.welcome.on) {
+        if (null != config && null != config.welcome && config.welcome.on) {
             if (mMusicUrls.size() > 0) initMusicPlayer();
         }
         isResume = true;
