@@ -335,7 +335,6 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
     @Override
     public void init() {
 
-        // config is dereferenced below without a null check, so callers must always pass it.
         config = (IntroduceAndHomeBean) getIntent().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG);
         SPUtils spUtils = SPUtils.getInstance();
         mNtpServerTime = spUtils.getLong(ConstantValue.NTP_TIME);
@@ -350,9 +349,9 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
                 getLifecycle().addObserver(mScreensaverManager);
             }
         }
-        // Without welcome data the page shows only a toast. onResume still reads config.welcome,
-        // so welcome must be guarded there too.
-        if (config.welcome == null) {
+        // Without config or welcome data the page shows only a toast. onResume still reads
+        // config.welcome, so both must be guarded there too.
+        if (config == null || config.welcome == null) {
             String tip = mLanguage.equals("zh") ? "没有数据！" : "No data";
             showToastShort(tip);
             return;
@@ -446,12 +445,12 @@ public class WelcomeBelgiumActivity extends BaseActivity implements IMediaPlayer
         // Records the current page label in the app language.
         MyApp.LOCATION = MyApp.getLanguage().equals("zh") ? "比利时欢迎页" : "WelcomeBelgium";
         queryWeatherInfo(MyApp.getLanguage());
-        if (config.welcome != null) {
+        if (config != null && config.welcome != null) {
             initBanner();
             initTimer();
         }
         // Music plays only when welcome.on is set and at least one URL exists.
-        if (config.welcome != null && config.welcome.on) {
+        if (config != null && config.welcome != null && config.welcome.on) {
             if (mMusicUrls.size() > 0) {
                 initMusicPlayer();
             }
