@@ -12,7 +12,7 @@
  * GLM (/zhgxsmarthome/glm/..., header glmHost): getToken(roomId "building_room") issues a token for the
  * room; roomIcon lists the room's icon groups (scenes, light groups, curtains: names bit_n, states
  * bit_s), roomAir its air conditioners (bit_s: 0-2 fan low/mid/high, 3 auto, 4 cool, 5 heat, 6 fan,
- * 7 power); roomControl(token, cmd, param) sets them: scenes<i>, fan<group><slot>, curtain<row>,
+ * 7 power); roomControl(token, cmd, param) sets them: scenes<i>, fan<group><slot>, curtain<slot>,
  * moto/add/del/speed_l/speed_m/speed_h/cryogen/heating/speed_auto/air_supply<row>. A room reaches the
  * temperature it is set to at once. State 11 asks for a new token.
  */
@@ -372,13 +372,7 @@ public class SmartHomeServer implements Closeable {
                 }
                 case "curtain": {
                     Icon curtains = icon(room, "窗帘", 0);
-                    int row = Integer.parseInt(number);
-                    // rows count only named curtains
-                    for (int k = 0, shown = 0; k < curtains.bit_n.size(); k++) {
-                        if (!curtains.bit_n.get(k).isEmpty() && shown++ == row) {
-                            curtains.bit_s.set(k, value);
-                        }
-                    }
+                    curtains.bit_s.set(Integer.parseInt(number), value);
                     break;
                 }
                 default:

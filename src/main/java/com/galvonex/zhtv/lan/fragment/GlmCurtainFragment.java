@@ -205,7 +205,9 @@ public class GlmCurtainFragment extends Fragment {
 			if (TextUtils.isEmpty(name)) {
 				continue;
 			}
-			curtainList.add(new CurtainBean(name, mCurtainData.bit_s.get(j)));
+			CurtainBean bean = new CurtainBean(name, mCurtainData.bit_s.get(j));
+			bean.index = j;
+			curtainList.add(bean);
 		}
 		initRecyclerView(curtainList);
 	}
@@ -271,6 +273,7 @@ public class GlmCurtainFragment extends Fragment {
 		@Override
 		public void onBindViewHolder(@NonNull CurtainHolder holder, final int position) {
 			CurtainBean itemBean = mDataList.get(position);
+			final int index = itemBean.index;
 			holder.tvName.setText(itemBean.name);
 			String openText = mLanguage.equals("zh") ? "开" : "Open";
 			String closeText = mLanguage.equals("zh") ? "关" : "Close";
@@ -279,15 +282,15 @@ public class GlmCurtainFragment extends Fragment {
 			holder.btnOpen.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The command uses the adapter position: row 2 sends cmd "curtain2". Open
-					// sends "1" and close sends "0".
-					requestSwitchDevice("curtain" + position, "1");
+					// The command uses the entry's original index: entry 2 sends cmd "curtain2".
+					// Open sends "1" and close sends "0".
+					requestSwitchDevice("curtain" + index, "1");
 				}
 			});
 			holder.btnClose.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					requestSwitchDevice("curtain" + position, "0");
+					requestSwitchDevice("curtain" + index, "0");
 				}
 			});
 		}
@@ -303,6 +306,7 @@ public class GlmCurtainFragment extends Fragment {
 	private class CurtainBean {
 		public String name;
 		public int status;
+		public int index;
 
 		public CurtainBean(String name, int status) {
 			this.name = name;
