@@ -128,7 +128,10 @@ public class TaAcFragment extends Fragment {
         btnHighSpeed.setText(mLanguage.equals("zh") ? "高" : "High");
 
         // Listeners are attached before the device arrives. Every handler returns early while
-        // mDevice is null, so the controls do nothing until requestDevice finds a device.
+        // mDevice is null, so the controls do nothing until requestDevice finds a device. The
+        // panel is shown again with the same instance, so the last device is cleared here and
+        // the restored switch and text send nothing.
+        mDevice = null;
         initEvents();
         requestDevice();
     }
@@ -368,7 +371,7 @@ public class TaAcFragment extends Fragment {
                 // A non-empty errorCode marks a failed call even when parsing succeeded. debugInfo
                 // is shown to the user.
                 if (!TextUtils.isEmpty(device.payload.errorCode)) {
-                    Toast.makeText(getContext(), (mLanguage.equals("zh") ? "获取设备信息出错：" : "request error: ") + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), (mLanguage.equals("zh") ? "获取设备信息出错：" : "request error: ") + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
                     acContentLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -382,9 +385,11 @@ public class TaAcFragment extends Fragment {
 
                 acContentLayout.setVisibility(View.VISIBLE);
                 // Only the first device in the list is controlled. Any others are ignored.
-                mDevice = payload.get(0);
+                // The switch listener ignores changes while mDevice is null, so showing the loaded
+                // state sends no command.
+                mDevice = null;
 
-                List<TianAoDevice.PayloadEntity.DevicesEntity.StatesEntity> states = mDevice.states;
+                List<TianAoDevice.PayloadEntity.DevicesEntity.StatesEntity> states = payload.get(0).states;
                 if (states != null && states.size() > 0) {
                     // Only the first state entry is read, and only when its type is "Switch". A
                     // value of "on" in any letter case checks the switch.
@@ -392,6 +397,7 @@ public class TaAcFragment extends Fragment {
                         acSwitch.setChecked(states.get(0).value.equalsIgnoreCase("on"));
                     }
                 }
+                mDevice = payload.get(0);
 
                 initGridView();
             }
@@ -405,7 +411,7 @@ public class TaAcFragment extends Fragment {
      * @param controlType  控制类型
      * @param controlValue 控制内容
      */
-    private void requestSwitchDevice(String devId, final String controlType, String controlValue) {
+    private void requestSwitchDevice(String devId, final String controlType, final String controlValue) {
         // The dialog is not cancelable, so the user cannot start another command until it is
         // dismissed in a callback.
         final ProgressDialog dialog = DialogHelper.getWaitDialog(getContext(), "正在执行，请稍等...");
@@ -427,11 +433,9 @@ public class TaAcFragment extends Fragment {
             @Override
             public void onError(Call call, Response response, Exception e, int id) {
                 dialog.dismiss();
-                // Each failure path for a "Switch" command leaves the switch unchecked. Other
-                // control types leave the UI unchanged on failure.
-                if (controlType.equals("Switch")) {
-                    acSwitch.setChecked(false);
-                }
+                // Each failure path for a "Switch" command puts the switch back. Other control
+                // types leave the UI unchanged on failure.
+                restoreSwitch(controlType, controlValue);
                 // The application context is used so the toast can still be shown when the
                 // fragment has no context.
                 Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "请求失败！" : "Request failed", Toast.LENGTH_SHORT).show();
@@ -449,17 +453,13 @@ public class TaAcFragment extends Fragment {
                 LogUtils.json(TAG, response);
                 JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                 if (jsonResult == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (jsonResult.data == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -467,25 +467,19 @@ public class TaAcFragment extends Fragment {
                 String json = jsonResult.data.toString();
                 TianAoDevice device = GsonUtil.fromJson(json.replaceAll("\\\\", ""), TianAoDevice.class);
                 if (device == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (device.payload == null) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" : "Executed failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 if (!TextUtils.isEmpty(device.payload.errorCode)) {
-                    if (controlType.equals("Switch")) {
-                        acSwitch.setChecked(false);
-                    }
+                    restoreSwitch(controlType, controlValue);
                     Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行失败！" + device.payload.debugInfo : "Executed failed " + device.payload.debugInfo, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -497,6 +491,19 @@ public class TaAcFragment extends Fragment {
                 Toast.makeText(Utils.getApp(), mLanguage.equals("zh") ? "执行成功！" : "Executed success", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    /**
+     * A failed "Switch" command puts the switch back to the state before the click. mDevice is
+     * cleared meanwhile, so the switch listener sends nothing.
+     */
+    private void restoreSwitch(String controlType, String controlValue) {
+        if (controlType.equals("Switch")) {
+            TianAoDevice.PayloadEntity.DevicesEntity device = mDevice;
+            mDevice = null;
+            acSwitch.setChecked(controlValue.equals("Off"));
+            mDevice = device;
+        }
     }
 
     /**

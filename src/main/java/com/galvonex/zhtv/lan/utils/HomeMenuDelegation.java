@@ -1002,7 +1002,8 @@ public class HomeMenuDelegation {
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
-                    vlcVideoView.stopPlayback();
+                    if (null != vlcVideoView)
+                        vlcVideoView.stopPlayback();
                 }
 
                 Intent intent197 = new Intent(context, WasherReservationActivity.class);
@@ -1258,7 +1259,7 @@ public class HomeMenuDelegation {
         String packageName = menuBean.pakageName;
         String download = menuBean.url;
 
-        if (TextUtils.isEmpty(download)) {
+        if (TextUtils.isEmpty(download) && ("com.galvonex.zhtv.lan".equals(packageName) || !AppUtils.isAppInstalled(packageName))) {
             Log.e(TAG, "openApp: 待下载apk地址为空。");
             return;
         }

@@ -515,7 +515,7 @@ public class FactoryImpl extends Factory{
 
     @Override
     public AcmGainInfo getAcmGain() {
-        int cmdId = 36979;
+        int cmdId = 36980;
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
         in.writeInt(cmdId);
@@ -768,7 +768,7 @@ public class FactoryImpl extends Factory{
         HiMwLogTool.i(TAG, "getModelNameDescription, "+modelNameDescription);
         // The reply is split on "/". String.split drops trailing empty fields, so "A/B//" yields
         // ["A", "B"].
-        return modelNameDescription.split("/");
+        return (modelNameDescription != null ? modelNameDescription : "").split("/");
     }
 
     @Override
@@ -888,7 +888,7 @@ public class FactoryImpl extends Factory{
         HiMwLogTool.i(TAG,""+ panelDescription);
         // The same "/" split as getModelNameDescription applies here, with trailing empty fields
         // dropped.
-        return panelDescription.split("/");
+        return (panelDescription != null ? panelDescription : "").split("/");
     }
 
     @Override

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -21,9 +22,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
+import com.galvonex.zhtv.lan.bean.KtRoomInfo;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.fragment.GlmAcFragment;
 import com.galvonex.zhtv.lan.fragment.GlmCurtainFragment;
@@ -33,6 +36,7 @@ import com.galvonex.zhtv.lan.fragment.KtLightFragment;
 import com.galvonex.zhtv.lan.fragment.TaAcFragment;
 import com.galvonex.zhtv.lan.fragment.TaCurtainFragment;
 import com.galvonex.zhtv.lan.fragment.TaLightFragment;
+import com.galvonex.zhtv.lan.fragment.TaSceneFragment;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
 import java.util.Arrays;
@@ -254,5 +258,107 @@ public class SmartControlTest {
             awaitPanel(screen, KtAcFragment.class);
             assertEquals("27", ((EditText) screen.findViewById(R.id.et_ac_temp)).getText().toString());
         }
+    }
+
+    @Test
+    public void tianAoAcPanelShowingTheAcOnSendsNothing() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(screen, TaSceneFragment.class);
+        choose(screen, 2);
+        awaitDevice(screen, TaAcFragment.class);
+        screen.findViewById(R.id.cb_ac_switch).performClick();
+        await(() -> "On".equals(mSmart.taState("GW1-A1", "Switch")) && succeeded());
+        choose(screen, 3);
+        awaitPanel(screen, TaCurtainFragment.class);
+        ShadowToast.reset();
+        choose(screen, 2);
+        await(() -> panel(screen, TaAcFragment.class) != null
+                && ((CheckBox) panel(screen, TaAcFragment.class).findViewById(R.id.cb_ac_switch)).isChecked());
+        run(1000);
+        assertFalse(succeeded());
+        // a new screen shows the AC on: it sends nothing either
+        SmartControlTaActivity again = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(again, TaSceneFragment.class);
+        choose(again, 2);
+        await(() -> panel(again, TaAcFragment.class) != null
+                && ((CheckBox) panel(again, TaAcFragment.class).findViewById(R.id.cb_ac_switch)).isChecked());
+        run(1000);
+        assertFalse(succeeded());
+    }
+
+    @Test
+    public void tianAoAcStaysOnWhenSwitchingItOffFails() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(screen, TaSceneFragment.class);
+        choose(screen, 2);
+        awaitDevice(screen, TaAcFragment.class);
+        CheckBox acSwitch = screen.findViewById(R.id.cb_ac_switch);
+        acSwitch.performClick();
+        await(() -> "On".equals(mSmart.taState("GW1-A1", "Switch")) && succeeded());
+        mSmart.close();
+        acSwitch.performClick();
+        await(() -> "请求失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(acSwitch.isChecked());
+    }
+
+    @Test
+    public void tianAoSceneFailingAfterThePanelIsLeftShowsItsToast() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        await(() -> panel(screen, TaSceneFragment.class) != null
+                && ((GridView) screen.findViewById(R.id.gv_scene_devices)).getCount() == 2);
+        mSmart.close();
+        ((GridView) screen.findViewById(R.id.gv_scene_devices)).performItemClick(null, 0, 0);
+        choose(screen, 1);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        await(() -> "请求失败！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void glmAcStaysOnWhenATemperatureCommandFails() throws Exception {
+        SmartControlGlmActivity screen = openMenu(homeData("8_1208"), 1001, "127.0.0.1", SmartControlGlmActivity.class);
+        await(() -> screen.findViewById(R.id.gv_scene_devices) != null
+                && ((GridView) screen.findViewById(R.id.gv_scene_devices)).getCount() == 3);
+        choose(screen, 2);
+        awaitPanel(screen, GlmAcFragment.class);
+        RecyclerView airs = screen.findViewById(R.id.rv_ac);
+        await(() -> airs.getAdapter() != null && airs.getAdapter().getItemCount() == 1);
+        row(airs, 0).findViewById(R.id.cb_ac_switch).performClick();
+        await(() -> ((CheckBox) row(airs, 0).findViewById(R.id.cb_ac_switch)).isChecked());
+        View air = row(airs, 0);
+        mSmart.close();
+        air.findViewById(R.id.btn_temp_turn_up).performClick();
+        await(() -> "执行失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((CheckBox) air.findViewById(R.id.cb_ac_switch)).isChecked());
+    }
+
+    @Test
+    public void ktTypedTemperatureIsSentOnceItHasBothDigits() throws Exception {
+        try (KtServer kt = new KtServer(0)) {
+            SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            EditText temp = screen.findViewById(R.id.et_ac_temp);
+            temp.setText("2");
+            run(1000);
+            // the first digit sends nothing: the panel stays
+            assertTrue(panel(screen, KtAcFragment.class) != null);
+            temp.setText("24");
+            await(() -> kt.room("1208").get("infoSetTemp").getAsInt() == 24);
+        }
+    }
+
+    @Test
+    public void ktRoomWithOneLampShowsIt() {
+        KtRoomInfo room = new Gson().fromJson("{\"rcutypelamp\":\"廊灯\",\"infoLamp\":\"1000\"}", KtRoomInfo.class);
+        Bundle args = new Bundle();
+        args.putParcelable("ktRoomInfo", room);
+        KtLightFragment lights = new KtLightFragment();
+        lights.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, lights).commitNow();
+        GridView lamps = lights.getView().findViewById(R.id.gv_light_devices);
+        assertEquals(1, lamps.getCount());
+        assertEquals(R.drawable.yelight_on, icon(gridItem(lamps, 0)));
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,16 +29,19 @@ import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.activity.PlaySleepMusicActivity;
 import com.galvonex.zhtv.lan.activity.WeMediaActivity;
 import com.galvonex.zhtv.lan.activity.other.GalleryActivity;
+import com.galvonex.zhtv.lan.activity.other.SingleVideoListActivity;
 import com.galvonex.zhtv.lan.activity.other.VideoVodActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
 import com.galvonex.zhtv.lan.utils.SPUtils;
+import com.galvonex.zhtv.lan.view.ZhHomeVideoView;
 import com.galvonex.zhtv.lan.widget.player.ijkplayer.widget.media.IjkVideoView;
 import com.galvonex.zhtv.lan.widget.tab.TvTabLayout;
 import com.youth.banner.Banner;
 
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import standin.hotelserver.HotelServer;
@@ -102,6 +107,17 @@ public class OtherMediaTest {
         }
     }
 
+    /** A video list entered at boot: BACK opens the home page with the home data the list was given. */
+    @Test
+    public void bootVideoListBackGivesTheHomeItsData() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            Intent intent = MenuScreens.menu(server, 187, "1").putExtra(ConstantValue.FLAG_BOOT_ENTER, true).putExtra(ConstantValue.KEY_HOME_STYLE, 2);
+            SingleVideoListActivity list = Robolectric.buildActivity(SingleVideoListActivity.class, intent).setup().get();
+            list.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertNotNull(shadowOf(list).getNextStartedActivity().getSerializableExtra(ConstantValue.KEY_HOME_CONGFIG));
+        }
+    }
+
     /**
      * Menu 190: opening the gallery has the heartbeat service fetch its list from the portal (here the
      * stand-in); the next opening shows those pictures, paged with LEFT/RIGHT and stopping at both ends.
@@ -129,6 +145,22 @@ public class OtherMediaTest {
             heartbeat.destroy();
         } finally {
             if (portal != null) System.setProperty("portal.server.url", portal);
+        }
+    }
+
+    /** A picture and a video: the video ends, the picture shows, and the gallery is closed before the video comes back. */
+    @Test
+    public void galleryClosedWhileItsPictureShows() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            String pic = server.url() + "/ZHGXTV/Public/images/hotel.png";
+            SPUtils.getInstance().put(ConstantValue.SP_GALLERY_DATA, "[{\"type\":1,\"time\":\"1\",\"url\":[\"" + pic
+                    + "\"]},{\"type\":2,\"time\":\"1\",\"url\":[\"" + server.url() + "/gallery.mp4\"]}]");
+            ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class, MenuScreens.menu(server, 190, null)).setup();
+            ViewGroup root = gallery.get().findViewById(R.id.root_view);
+            ((ZhHomeVideoView) root.getChildAt(root.getChildCount() - 1)).onStateAutoComplete();
+            gallery.pause().stop().destroy();
+            // the picture's 1 s would have passed
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
     }
 
