@@ -274,7 +274,7 @@ public class KtAcFragment extends Fragment {
         String newTmp = s.toString().trim();
         // Input shorter than the two temperature digits of a command sends nothing. Typed values are
         // not clamped to 16..32 as the buttons are.
-        if (TextUtils.isEmpty(newTmp) || newTmp.length() < 2) {
+        if (newTmp.length() < 2) {
           return;
         }
 
