@@ -210,7 +210,7 @@ public class JunJiaoNewsFragment extends Fragment {
                         }
                         Log.d(TAG, "requestError: " + errorMsg);
                         mLoading = false;
-                        if (isScroll) {
+                        if (isScroll && mCurrentPage == pageNum) {
                             mCurrentPage--;
                         }
                     }
