@@ -56,7 +56,9 @@ public class HotelIntroduce2Adapter extends RecyclerView.Adapter<HotelIntroduce2
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
 
-            // Both image and title come from the entry's children object, which must be non-null.
+            // Both image and title come from the entry's children object; an entry without one
+            // skips them, as the activity's updateUI does.
+            if (null == mDataList.get(position).children) return;
             String logoStr = mDataList.get(position).children.bgimg;
             // CenterCrop fills the whole image view and trims whatever overflows the view's aspect
             // ratio.
