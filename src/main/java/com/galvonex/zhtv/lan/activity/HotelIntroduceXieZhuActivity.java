@@ -316,6 +316,8 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
 
             }
         });
+        // The first page shows its own entry, which is not entry 0 when that one has no picture.
+        updateIntroduceContent(pageIndexes.get(0));
     }
 
     /**

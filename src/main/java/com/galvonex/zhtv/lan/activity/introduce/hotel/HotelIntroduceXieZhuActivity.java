@@ -261,6 +261,8 @@ public class HotelIntroduceXieZhuActivity extends BaseHotelIntroduceActivity {
             public void onPageScrollStateChanged(int state) {
             }
         });
+        // The first page shows its own entry, which is not entry 0 when that one has no picture.
+        updateIntroduceContent(pageIndexes.get(0));
     }
 
     /**
