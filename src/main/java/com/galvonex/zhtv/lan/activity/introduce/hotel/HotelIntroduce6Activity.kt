@@ -97,10 +97,12 @@ class HotelIntroduce6Activity : BaseHotelIntroduceActivity() {
             Log.d(tag, "创建介绍页资源缓存目录结果：$result")
         }
         val images: ArrayList<Any> = ArrayList()
-        for (url in dataList) {
+        val pageIndexes: ArrayList<Int> = ArrayList()
+        for ((index, url) in dataList.withIndex()) {
             // Empty URLs and URLs without "/" add no image.
             if (!TextUtils.isEmpty(url)) {
                 if (url!!.contains("/")) {
+                    pageIndexes.add(index)
                     val name = url.substring(url.lastIndexOf("/"))
                     val file = File(path, name)
                     // A zero-length file counts as not cached. The download starts and the remote
@@ -127,9 +129,10 @@ class HotelIntroduce6Activity : BaseHotelIntroduceActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // This guards against a page index past the end of the children list.
-                if (data != null && position < data!!.size) {
-                    binding.tvTitle.text = data!![position]?.title?.en_zh.getSafeString()
+                // The page position is mapped to the children entry its image came from; this
+                // guards against a page index past the end of the pages.
+                if (data != null && position < pageIndexes.size) {
+                    binding.tvTitle.text = data!![pageIndexes[position]]?.title?.en_zh.getSafeString()
                 }
             }
         })

@@ -101,12 +101,14 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
 
     private void initBanner(final List<HotelIntroduce.IntroduceListBean.ChildrensBean> childrens, int delay) {
         final List<String> images = new ArrayList<>();
-        for (HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean :
-                childrens) {
+        final List<Integer> pageIndexes = new ArrayList<>();
+        for (int i = 0; i < childrens.size(); i++) {
+            HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean = childrens.get(i);
             if (childrenBean != null) {
                 if (childrenBean.bgimg != null && childrenBean.bgimg.contains("/")) {
                     // Unlike HotelIntroduceDetailActivity, the URL is used as given.
                     images.add(childrenBean.bgimg);
+                    pageIndexes.add(i);
                 }
             }
         }
@@ -154,12 +156,12 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The page position indexes childrens directly, and positions past its end are
-                // ignored.
-                if (position >= childrens.size()) {
+                // The page position is mapped to the childrens entry its image came from, and
+                // positions past the pages are ignored.
+                if (position >= pageIndexes.size()) {
                     return;
                 }
-                HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean = childrens.get(position);
+                HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean = childrens.get(pageIndexes.get(position));
                 // 空项判定
                 if (childrenBean == null) {
                     return;
