@@ -165,9 +165,8 @@ public class IntroduceTest {
             AdapterView<?> pictures = page.findViewById(R.id.lv_image_menu);
             HotelScreens.await(() -> pictures.getCount() == 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500)); // one turn: 5 s
-            HotelScreens.run(1000);
+            HotelScreens.await(() -> pictures.getCount() == 0); // the next entry's reply
             assertEquals("2", server.last("app_resource/introduce").params.get("type"));
-            assertEquals(0, pictures.getCount());
         }
     }
 
