@@ -19,6 +19,7 @@ import com.galvonex.zhtv.lan.activity.introduce.other.OtherIntroduce4VideoDetail
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.utils.PathUtils;
+import com.youth.banner.Banner;
 
 import java.io.File;
 import java.io.IOException;
@@ -133,22 +134,27 @@ public class IntroduceTest {
         }
     }
 
-    /** Menu 170's hotel whose first entry has no picture: each page of pictures shows its own entry's text. */
+    /**
+     * A hotel whose first entry has no picture, in menu 170, menu 206 and menu 154's detail: each page of pictures
+     * shows its own entry, menu 170's first page before any turn too.
+     */
     @Test
     public void eachPictureShowsItsOwnEntry() throws Exception {
-        if (viewId != 170) return;
-        File data = data("home/" + Menus.STYLE + ".json");
-        new File(data, "app_resource/introduce").mkdirs();
-        Files.write(new File(data, "app_resource/introduce/hotel.json").toPath(), ("{\"code\": 200, \"message\": \"ok\", \"data\": {\"jump\": 1, \"introduceList\": ["
-                + entry("酒店简介", "", "海湾酒店位于三亚湾畔。") + ", " + entry("餐饮服务", "/ZHGXTV/Public/images/hotel.png", "三楼中餐厅供应粤菜。")
-                + ", " + entry("客房", "/ZHGXTV/Public/images/intro.png", "三百间海景客房。") + "]}}").getBytes(StandardCharsets.UTF_8));
+        if (viewId != 170 && viewId != 206 && viewId != 154) return;
+        String first = child("酒店简介", "", "海湾酒店位于三亚湾畔。");
+        String second = child("餐饮服务", "/ZHGXTV/Public/images/hotel.png", "三楼中餐厅供应粤菜。");
+        String third = child("客房", "/ZHGXTV/Public/images/intro.png", "三百间面海的房间。");
+        String entries = "[" + first + ", " + second + ", " + third + "]"; // the first entry's, in menu 206 and the detail
+        File data = hotel("{\"children\": " + first + ", \"childrens\": " + entries + "}, {\"children\": " + second + "}, {\"children\": " + third + "}");
         try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
-            Activity page = Menus.open(server, viewId);
-            HotelScreens.await(() -> server.last("app_resource/introduce") != null);
-            HotelScreens.run(500);
-            assertTrue(Menus.texts(page).contains("三楼中餐厅供应粤菜。")); // the first picture's entry
+            Activity page = viewId == 154 ? Robolectric.buildActivity(HotelIntroduceDetailV2Activity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    HotelIntroduceDetailV2Activity.class).putExtra("mDelay", 1).putExtra("IntroduceDetailJson", entries)).setup().get()
+                    : Menus.open(server, viewId);
+            Banner banner = page.findViewById(viewId == 170 ? R.id.banner_image : viewId == 206 ? R.id.banner_introduce : R.id.banner_introduce_detail);
+            HotelScreens.awaitWithClockStill(() -> banner.getPageCount() == 2); // built, before any turn
+            if (viewId == 170) assertTrue(Menus.texts(page).contains("餐饮服务")); // the first picture's entry
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // one turn: jump 1 is 1 s
-            assertTrue(Menus.texts(page).contains("三百间海景客房。"));
+            assertTrue(Menus.texts(page).contains("客房"));
         }
     }
 
@@ -181,9 +187,18 @@ public class IntroduceTest {
         return data;
     }
 
-    private static String entry(String title, String bgimg, String intro) {
-        return "{\"children\": {\"title\": {\"en_zh\": \"" + title + "\", \"en_us\": \"" + title + "\"}, \"bgimg\": \"" + bgimg
-                + "\", \"intro\": {\"en_zh\": \"" + intro + "\", \"en_us\": \"" + intro + "\"}}}";
+    /** A data folder with the stand-in's home data and a hotel introduction of the entries given. */
+    private File hotel(String entries) throws IOException {
+        File data = data("home/" + Menus.STYLE + ".json");
+        new File(data, "app_resource/introduce").mkdirs();
+        Files.write(new File(data, "app_resource/introduce/hotel.json").toPath(), ("{\"code\": 200, \"message\": \"ok\", \"data\": {\"jump\": 1,"
+                + " \"introduceList\": [" + entries + "]}}").getBytes(StandardCharsets.UTF_8));
+        return data;
+    }
+
+    private static String child(String title, String bgimg, String intro) {
+        return "{\"title\": {\"en_zh\": \"" + title + "\", \"en_us\": \"" + title + "\"}, \"bgimg\": \"" + bgimg
+                + "\", \"intro\": {\"en_zh\": \"" + intro + "\", \"en_us\": \"" + intro + "\"}}";
     }
 
     /** Menu 154's detail with an entry without text and a picture not yet stored: it opens and turns to the next entry. */
