@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.AdapterView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
@@ -155,6 +157,18 @@ public class IntroduceTest {
             if (viewId == 170) assertTrue(Menus.texts(page).contains("餐饮服务")); // the first picture's entry
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // one turn: jump 1 is 1 s
             assertTrue(Menus.texts(page).contains("客房"));
+        }
+    }
+
+    /** Menu 134's hotel with an entry without its own picture and name: the page opens and lays out its row. */
+    @Test
+    public void entryWithoutPictureAndNameOpens() throws Exception {
+        if (viewId != 134) return;
+        File data = hotel("{\"childrens\": [" + child("大堂", "/ZHGXTV/Public/images/intro.png", "大堂位于一楼，二十四小时服务。") + "]}");
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Activity page = Menus.open(server, viewId);
+            RecyclerView rows = page.findViewById(R.id.recyclerView);
+            HotelScreens.await(() -> Menus.texts(page).contains("大堂位于一楼，二十四小时服务。") && rows.getChildCount() == 1);
         }
     }
 
