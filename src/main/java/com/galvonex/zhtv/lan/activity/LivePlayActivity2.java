@@ -2584,14 +2584,16 @@ public class LivePlayActivity2 extends BaseActivity implements View.OnKeyListene
                 mLanguageBean = LiveLanguageDbHelper.getInstance().query();
                 if (mLanguageBean != null) {
                     String tv_scale = mLanguageBean.tv_scale;
-                    // tv_scale is a '#'-separated list of labels for scale modes 0 to 3. "16:9"
-                    // and "4:3" are appended so list positions 4 and 5 match those modes.
+                    // tv_scale is a '#'-separated list of labels for scale modes 0 to 3, padded
+                    // with empty labels to four. "16:9" and "4:3" are appended so list positions
+                    // 4 and 5 match those modes.
                     String[] scaleArr = tv_scale.split("#");
                     if (mScaleList.size() > 0) {
                         mScaleList.clear();
                     }
                     List<String> currentReversed = Arrays.asList(scaleArr);
                     mScaleList.addAll(currentReversed);
+                    while (mScaleList.size() < 4) mScaleList.add("");
                     mScaleList.add("16:9");
                     mScaleList.add("4:3");
                     // video_decode_chose holds the labels for mode 1 and mode 2, in that order,

@@ -345,10 +345,11 @@ public class LivePlayCustomerActivity extends BaseActivity implements View.OnKey
                     if (mScaleList.size() > 0) {
                         mScaleList.clear();
                     }
-                    // Scale labels come from the '#'-separated tv_scale, followed by "16:9" and
-                    // "4:3". For example, "a#b#c#d" gives six entries matching modes 0..5.
+                    // Scale labels come from the '#'-separated tv_scale, padded with empty labels
+                    // to four, followed by "16:9" and "4:3", so the six entries match modes 0..5.
                     // setScale reads the list only for modes 0..3.
                     mScaleList.addAll(Arrays.asList(split));
+                    while (mScaleList.size() < 4) mScaleList.add("");
                     mScaleList.add("16:9");
                     mScaleList.add("4:3");
                     // Index 0 is the hardware decode label and index 1 the software one.

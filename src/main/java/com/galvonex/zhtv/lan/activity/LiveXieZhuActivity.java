@@ -689,13 +689,14 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
                 mLanguageBean = LiveLanguageDbHelper.getInstance().query();
                 if (mLanguageBean != null) {
                     String scaleStr = mLanguageBean.tv_scale;        //多个标清用#号隔开
-                    // The split labels fill scale modes from 0 upward, and "16:9" and "4:3" are
-                    // appended after them.
+                    // The split labels fill scale modes from 0 upward, padded with empty labels to
+                    // four, and "16:9" and "4:3" are appended after them.
                     String[] strings1 = scaleStr.split("#");        //播放模式一共有6中模式 0，1，2，3，4，5，其中0，1，2，3是标清模式
                     if (mScaleList.size() > 0) {
                         mScaleList.clear();
                     }
                     mScaleList.addAll(Arrays.asList(strings1));
+                    while (mScaleList.size() < 4) mScaleList.add("");
                     mScaleList.add("16:9");
                     mScaleList.add("4:3");
                     String videoDecodeChose = mLanguageBean.video_decode_chose; //硬件，软件
@@ -1927,8 +1928,7 @@ public class LiveXieZhuActivity extends BaseActivity implements View.OnClickList
     }
     public void setScale() {
         // Modes 0-3 take their label from mScaleList at the same index, and 4 and 5 have fixed
-        // labels. mScaleList is tv_scale split on "#" plus "16:9" and "4:3", so tv_scale must
-        // provide at least four entries.
+        // labels. mScaleList is tv_scale split on "#", padded to four, plus "16:9" and "4:3".
         switch (mScaleMode) {
             case 0:        //自适应
                 if (mScaleList.size() > 0) {
