@@ -12,14 +12,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.ConferenceLivingPlayActivity;
 import com.galvonex.zhtv.lan.activity.EpgListActivity;
 import com.galvonex.zhtv.lan.activity.LivePlayCustomerActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.bean.ActivityLanguage;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.CustomerLiveItemDbHelper;
+import com.galvonex.zhtv.lan.greendao.helper.LiveLanguageDbHelper;
+import com.galvonex.zhtv.lan.utils.ThreadUtils;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,6 +92,36 @@ public class LiveMoreTest {
             LivePlayCustomerActivity live = Robolectric.buildActivity(LivePlayCustomerActivity.class, intent).setup().get();
             await(() -> "udp://127.0.0.1:5011".equals(playing(live.findViewById(R.id.systemVideoView))));
             await(() -> CustomerLiveItemDbHelper.getInstance().queryAll().size() == 2);
+        }
+    }
+
+    /** Menu 144 with stored live labels whose scale list (tv_scale) is empty: MENU opens the menu on the default full-screen mode, its label empty. */
+    @Test
+    public void customerLiveOpensTheMenuWithAnEmptyScaleList() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            ActivityLanguage.LivingActivityBean labels = new ActivityLanguage.LivingActivityBean();
+            labels.tv_scale = "";
+            labels.video_decode_chose = "硬解#软解";
+            LiveLanguageDbHelper.getInstance().insert(labels);
+            Intent intent = MenuScreens.menu(server, 144, server.url() + "/customer/live.json");
+            LivePlayCustomerActivity live = Robolectric.buildActivity(LivePlayCustomerActivity.class, intent).setup().get();
+            // the labels are read on the single background thread; a task queued after them runs once they are read
+            CountDownLatch read = new CountDownLatch(1);
+            ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+                @Override
+                public Object doInBackground() {
+                    read.countDown();
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Object result) {
+                }
+            });
+            await(() -> read.getCount() == 0);
+            live.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            assertTrue(popup().isShowing());
+            assertEquals("", ((TextView) popup().getContentView().findViewById(R.id.player_menu_scale_tv)).getText().toString());
         }
     }
 

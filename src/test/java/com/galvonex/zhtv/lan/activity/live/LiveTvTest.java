@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.galvonex.zhtv.LancherActivity;
@@ -22,12 +23,16 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.bean.ActivityLanguage;
 import com.galvonex.zhtv.lan.bean.ChannelEpgBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.greendao.helper.LiveLanguageDbHelper;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
+import com.galvonex.zhtv.lan.utils.ThreadUtils;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -151,6 +156,36 @@ public class LiveTvTest {
             await(() -> "udp://127.0.0.1:5003".equals(shadowOf((VideoView) again.findViewById(R.id.videoView)).getVideoPath()));
             again.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        }
+    }
+
+    /** Menu 171 with stored live labels whose scale list (tv_scale) is empty: MENU opens the menu on the default full-screen mode, its label empty. */
+    @Test
+    public void anEmptyScaleListOpensTheMenu() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            ActivityLanguage.LivingActivityBean labels = new ActivityLanguage.LivingActivityBean();
+            labels.tv_scale = "";
+            labels.video_decode_chose = "硬解#软解";
+            LiveLanguageDbHelper.getInstance().insert(labels);
+            LiveXieZhuActivity live = Robolectric.buildActivity(LiveXieZhuActivity.class, MenuScreens.menu(server, 171, null)).setup().get();
+            // the labels are read on the single background thread; a task queued after them runs once they are read
+            CountDownLatch read = new CountDownLatch(1);
+            ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+                @Override
+                public Object doInBackground() {
+                    read.countDown();
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Object result) {
+                }
+            });
+            await(() -> read.getCount() == 0);
+            live.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            assertEquals("", ((TextView) menu.getContentView().findViewById(R.id.player_menu_scale_tv)).getText().toString());
         }
     }
 
