@@ -1571,6 +1571,10 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                         ijkVideoView.seekTo(seekTo);
                         ijkVideoView.start();
                     }
+                    // show() ends the drag, so the shown bar follows the player again.
+                    if (ctrBot != null && ctrBot.isShowing()) {
+                        ctrBot.show();
+                    }
                 }
                 break;
         }

@@ -1075,6 +1075,10 @@ public class VideoVodActivity extends BaseMenuActivity implements MediaPlayer.On
                         ijkVideoView.seekTo(temp);
                         ijkVideoView.start();
                     }
+                    // show() ends the drag, so the shown bar follows the player again.
+                    if (ctrBot != null && ctrBot.isShowing()) {
+                        ctrBot.show();
+                    }
                 }
                 break;
         }

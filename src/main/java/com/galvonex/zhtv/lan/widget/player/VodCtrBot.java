@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * 点播播放时底部的进度条：显示时每半秒读取正在显示的播放器的进度和总时长；
- * 拖动（手势快进快退）时只移动进度条并提示目标时间，由页面在松手时跳转。
+ * 拖动（手势快进快退）时只移动进度条并提示目标时间，由页面在松手时跳转，再调 show() 结束拖动。
  */
 public class VodCtrBot extends PopupWindow {
     private static final long UPDATE_MS = 500;
@@ -27,16 +27,10 @@ public class VodCtrBot extends PopupWindow {
     private final Handler mHandler;
     private final VodSeekLayoutBinding mBinding;
     private boolean mDragging;
-    private boolean mDragMoved;
     private final Runnable mUpdate = new Runnable() {
         @Override
         public void run() {
             if (isShowing()) {
-                if (mDragging && !mDragMoved) {
-                    mDragging = false;
-                    mBinding.playBottomTipTime.setVisibility(View.GONE);
-                }
-                mDragMoved = false;
                 if (!mDragging) {
                     updateProgress();
                 }
@@ -76,7 +70,6 @@ public class VodCtrBot extends PopupWindow {
     /** 进度条按拖动距离（毫秒）移动，并提示将要跳到的时间 */
     public void setDraggingSeekBar(int delta) {
         mDragging = true;
-        mDragMoved = true;
         int max = mBinding.vodSeekNewSeekbar.getMax();
         int target = Math.max(0, Math.min(max, mBinding.vodSeekNewSeekbar.getProgress() + delta));
         mBinding.vodSeekNewSeekbar.setProgress(target);
