@@ -2,6 +2,7 @@ package com.galvonex.zhtv.lan.activity.media;
 
 import static com.galvonex.zhtv.lan.activity.MenuScreens.playing;
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static com.galvonex.zhtv.lan.app.HotelScreens.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -52,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import standin.hotelserver.HotelServer;
 import standin.hotelserver.ServedAudio;
@@ -105,6 +110,25 @@ public class OtherMediaTest {
             vod.onKeyDown(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
             assertFalse(ijk.isPlaying());
         }
+    }
+
+    /** The video player after a drag seek: the bottom bar, still shown, follows the player again. */
+    @Test
+    public void videoPlayerBarFollowsThePlayerAfterADragSeek() throws Exception {
+        ShadowMediaMetadataRetriever.addMetadata("http://127.0.0.1/vod/11.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "1000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoVodActivity.class).putExtra(ConstantValue.KEY_VIDEO_URL, "http://127.0.0.1/vod/11.mp4");
+        VideoVodActivity vod = Robolectric.buildActivity(VideoVodActivity.class, intent).setup().get();
+        vod.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.player_decode_left).performClick(); // to the ijk player
+        IjkVideoView ijk = vod.findViewById(R.id.ijk_videoView);
+        await(ijk::isPlaying);
+        long t = SystemClock.uptimeMillis();
+        vod.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        vod.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        vod.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
+        SeekBar bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vod_seek_new_seekbar);
+        run(1500);
+        assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getProgress() >= 200000);
     }
 
     /** A video list entered at boot: BACK opens the home page with the home data the list was given. */

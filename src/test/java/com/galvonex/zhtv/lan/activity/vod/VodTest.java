@@ -13,6 +13,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -169,7 +170,7 @@ public class VodTest {
         }
     }
 
-    /** After a drag seek the bottom bar, still shown, follows the player again. */
+    /** While the finger holds still the bottom bar keeps showing the drag's target time; after the release seek the bar, still shown, follows the player again. */
     @Test
     public void bottomBarFollowsThePlayerAfterADragSeek() throws Exception {
         MyApp.setVodPlayerType(3);
@@ -181,8 +182,11 @@ public class VodTest {
         long t = SystemClock.uptimeMillis();
         play.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         play.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
-        play.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
-        SeekBar bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vod_seek_new_seekbar);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        run(1500); // the finger holds still over the bar's updates
+        assertTrue(content.findViewById(R.id.play_bottom_tip_time).isShown());
+        play.onTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 300, 300, 0));
+        SeekBar bar = content.findViewById(R.id.vod_seek_new_seekbar);
         run(1500);
         assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getProgress() >= 200000);
     }
