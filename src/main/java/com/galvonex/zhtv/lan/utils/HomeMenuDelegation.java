@@ -1336,7 +1336,7 @@ public class HomeMenuDelegation {
 
             } else {
                 try {
-                    MyApp.LOCATION = AppUtils.getApkName("第三方应用:" + download);
+                    MyApp.LOCATION = TextUtils.isEmpty(download) ? packageName : AppUtils.getApkName("第三方应用:" + download);
 
                     //判断为用户点击启动第三方应用
                     ThirdPartyApp thirdPartyApp = new ThirdPartyApp();
