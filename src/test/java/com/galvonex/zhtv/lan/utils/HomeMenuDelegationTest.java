@@ -201,6 +201,7 @@ public class HomeMenuDelegationTest {
         app.url = "";
         click(screen, app);
         assertEquals("installed: no download address is needed", main, shadowOf(context).getNextStartedActivity().getComponent());
+        assertEquals("the package is reported as the page", app.pakageName, MyApp.LOCATION);
     }
 
     /** A home without a VLC view stops its other players and opens the washer screen. */
