@@ -418,10 +418,12 @@ public class VodListActivity extends BaseActivity {
                         // Any code other than 200 is shown to the user with the code appended.
                         if (result.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求出错！" + result.code : "Request error!" + result.code);
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         if (result.data == null) {
                             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // result.data arrives untyped, so it is serialized back to JSON and parsed
@@ -429,6 +431,7 @@ public class VodListActivity extends BaseActivity {
                         VideoList data = GsonUtil.fromJson(GsonUtil.toJson(result.data), VideoList.class);
                         if (data == null) {
                             showToastShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // Paging state comes from the reply: total pages, current page and page
@@ -556,15 +559,18 @@ public class VodListActivity extends BaseActivity {
                         if (isFinishing() || isDestroyed()) return;
                         if (result.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求出错！" + result.code : "Request error!" + result.code);
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         if (result.data == null) {
                             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         VideoList data = GsonUtil.fromJson(GsonUtil.toJson(result.data), VideoList.class);
                         if (data == null) {
                             showToastShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         mTotalPage = data.maxpage;

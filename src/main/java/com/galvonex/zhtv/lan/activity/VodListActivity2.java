@@ -285,6 +285,7 @@ public class VodListActivity2 extends BaseActivity {
                         if (!TextUtils.equals(tid, mCurrentTid)) return;
                         if (jsonResult.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求出错！" + jsonResult.code : "Request error!" + jsonResult.code);
+                            if (isLoadingMore && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         if (jsonResult.data == null) {
@@ -293,6 +294,7 @@ public class VodListActivity2 extends BaseActivity {
                         HospitalVideo resultData = GsonUtil.fromJson(GsonUtil.toJson(jsonResult.data), HospitalVideo.class);
                         if (resultData == null) {
                             showToastShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                            if (isLoadingMore && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // Server paging fields replace the local ones; later paging checks and

@@ -333,9 +333,11 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                         }
                         if (result.code != 200) {
                             showRequestErrorToast(result.code);
+                            if (addNext && mCurrentPage == page) mCurrentPage--;
                         } else {
                             if (result.data == null) {
                                 showDataEmptyToast();
+                                if (addNext && mCurrentPage == page) mCurrentPage--;
                             } else {
                                 // data has no fixed type, so it is turned back into JSON and
                                 // parsed as VideoList.
@@ -344,6 +346,7 @@ public class VodListActivity3 extends BaseActivity implements View.OnClickListen
                                 VideoList list = GsonUtil.fromJson(json, VideoList.class);
                                 if (list == null) {
                                     showDataParseExceptionToast();
+                                    if (addNext && mCurrentPage == page) mCurrentPage--;
                                 } else {
                                     mTotalPage = list.maxpage;
                                     // mCurrentPage follows the page number the server reports, not

@@ -230,6 +230,7 @@ public class JunJiaoNewsFragment extends Fragment {
 
                         if (t.code != 200) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "请求出错！" + t.code : "Request error!" + t.code);
+                            if (isScroll && mCurrentPage == pageNum) mCurrentPage--;
                             return;
                         }
 
@@ -241,6 +242,7 @@ public class JunJiaoNewsFragment extends Fragment {
                         HospitalVideo video = GsonUtil.fromJson(GsonUtil.toJson(t.data), HospitalVideo.class);
                         if (video == null) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                            if (isScroll && mCurrentPage == pageNum) mCurrentPage--;
                             return;
                         }
 

@@ -225,6 +225,7 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
                                 HospitalVideo hospitalVideo = GsonUtil.fromJson(GsonUtil.toJson(result.data), HospitalVideo.class);
                                 if (hospitalVideo == null) {
                                     ToastUtils.showShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                                    if (isLoadMore) mCurrentPage = pageNum - 1;
                                     return;
                                 }
                                 // The server's page numbers replace the local counters, including
@@ -247,6 +248,7 @@ public class JunJiaoTheaterFragment extends Fragment implements TvTabLayout.OnTa
                                 }
                             } else {
                                 ToastUtils.showShort((mLanguage.equals("zh") ? "请求出错！" : "Request error!") + result.code);
+                                if (isLoadMore) mCurrentPage = pageNum - 1;
                             }
                         }
                     }

@@ -118,6 +118,7 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
                         int code = jsonResult.code;
                         if (code != 200) {
                             ToastUtils.showShort((mLanguage.equals("zh") ? "请求出错！" : "Request error!") + code);
+                            if (loadMore && mCurrentPage == currentPage) mCurrentPage--;
                             return;
                         }
                         Object videoList = jsonResult.data;
@@ -128,6 +129,7 @@ public class VodListFragment extends Fragment implements TvTabLayout.OnTabSelect
                         HospitalVideo hv = GsonUtil.fromJson(GsonUtil.toJson(videoList), HospitalVideo.class);
                         if (hv == null) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                            if (loadMore && mCurrentPage == currentPage) mCurrentPage--;
                             return;
                         }
                         // The server's own page numbers replace the local guess. That way the
