@@ -30,6 +30,7 @@ import com.galvonex.zhtv.lan.activity.VodDetailActivity;
 import com.galvonex.zhtv.lan.activity.VodDetailActivity2;
 import com.galvonex.zhtv.lan.activity.VodHistoryActivity;
 import com.galvonex.zhtv.lan.activity.VodListActivity;
+import com.galvonex.zhtv.lan.activity.VodListActivity2;
 import com.galvonex.zhtv.lan.activity.VodPlayActivity;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
@@ -124,6 +125,31 @@ public class VodTest {
             Intent again = shadowOf(records).getNextStartedActivity();
             assertEquals(VodDetailActivity2.class.getName(), again.getComponent().getClassName());
             assertEquals("11", again.getStringExtra(ConstantValue.KEY_CURRENT_VIDEO_ID));
+        }
+    }
+
+    /** Menu 145: a next page that the server answers with an error code is asked for again on the next load. */
+    @Test
+    public void nextPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        File data = store.newFolder();
+        File movie = new File(data, "app_resource/movie");
+        File pages = new File(movie, "hospital/page");
+        pages.mkdirs();
+        Files.copy(new File(HotelServer.defaultData(), "app_resource/movie/sort.json").toPath(), new File(movie, "sort.json").toPath());
+        String json = new String(Files.readAllBytes(new File(HotelServer.defaultData(), "app_resource/movie/hospital/tid/1.json").toPath()), StandardCharsets.UTF_8)
+                .replace("\"maxpage\": 1", "\"maxpage\": 3");
+        Files.write(new File(pages, "1.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(pages, "2.json").toPath(), "{\"code\": 500, \"message\": \"busy\"}".getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            VodListActivity2 screen = Robolectric.buildActivity(VodListActivity2.class, new Intent(RuntimeEnvironment.getApplication(), VodListActivity2.class)).setup().get();
+            GridView grid = screen.findViewById(R.id.grid_film);
+            // page 1 shown, the grid selects its first cell, which asks for page 2: answered with code 500
+            await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("500"));
+            assertEquals(1, grid.getAdapter().getCount());
+            Files.write(new File(pages, "2.json").toPath(), json.replace("\"punpage\": 1", "\"punpage\": 2").getBytes(StandardCharsets.UTF_8));
+            grid.getOnItemSelectedListener().onItemSelected(grid, null, 0, 0);
+            await(() -> server.requests().stream().filter(r -> "hospital".equals(r.params.get("method"))).count() == 3);
+            assertEquals("2", server.last("app_resource/movie").params.get("page"));
         }
     }
 
