@@ -391,6 +391,7 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format anomaly.");
+                            if (isAddData && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // Any code other than 200 is a failure. The server's message is shown when
@@ -401,6 +402,7 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                             } else {
                                 ToastUtils.showShort(mLanguage.equals("zh") ? "暂无数据" : "No Data.");
                             }
+                            if (isAddData && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // data is serialized back to JSON and parsed again so that Gson can turn
@@ -408,6 +410,7 @@ public class HospitalDoctorIntroduceActivity extends BaseActivity {
                         DoctorInfo doctorInfo = GsonUtil.fromJson(GsonUtil.toJson(jsonResult.data), DoctorInfo.class);
                         if (doctorInfo == null) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format anomaly.");
+                            if (isAddData && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         //更新页码

@@ -359,6 +359,7 @@ public class HospitalVodListActivity extends BaseActivity {
                         int code = response.code;
                         if (code != 200) {
                             showToastShort((mLanguage.equals("zh") ? "请求出错！" : "Request error!") + code);
+                            if (isLoadMore && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         Object data = response.data;
@@ -369,6 +370,7 @@ public class HospitalVodListActivity extends BaseActivity {
                         HospitalVideo hospitalVideo = GsonUtil.fromJson(json, HospitalVideo.class);
                         if (hospitalVideo == null) {
                             showToastShort(mLanguage.equals("zh") ? "数据格式异常！" : "Data format abnormal.");
+                            if (isLoadMore && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // The server's page counters replace the local ones. Both paging listeners

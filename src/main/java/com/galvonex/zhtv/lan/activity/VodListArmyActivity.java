@@ -673,11 +673,13 @@ public class VodListArmyActivity extends BaseActivity{
                             // mLanguage "zh" selects the Chinese message; any other value gets
                             // English.
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
 
                         if (jsonResult.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求异常：code=" + jsonResult.code : "Request error：" + jsonResult.code);
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
 
@@ -688,6 +690,7 @@ public class VodListArmyActivity extends BaseActivity{
                         VideoList videoList = GsonUtil.fromJson(jsonArray, VideoList.class);
                         if (videoList == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
+                            if (more && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // Server values replace the local page counters, and these decide whether
@@ -818,11 +821,13 @@ public class VodListArmyActivity extends BaseActivity{
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
+                            if (search && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
 
                         if (jsonResult.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求异常：code=" + jsonResult.code : "Request error：" + jsonResult.code);
+                            if (search && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
 
@@ -831,6 +836,7 @@ public class VodListArmyActivity extends BaseActivity{
                         VideoList videoList = GsonUtil.fromJson(jsonArray, VideoList.class);
                         if (videoList == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
+                            if (search && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         mTotalPage = videoList.maxpage;

@@ -217,11 +217,13 @@ public class VodListCustomerActivity extends BaseActivity {
                         }
                         if(TextUtils.isEmpty(response)){
                             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
+                            if (append && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         HospitalVideo hospitalVideo = GsonUtil.fromJson(response, HospitalVideo.class);
                         if(hospitalVideo == null){
                             showToastShort(mLanguage.equals("zh") ? "没有数据！" : "No data");
+                            if (append && mCurrentPage == page) mCurrentPage--;
                             return;
                         }
                         // Page counters follow the server, so a short or wrong punpage/maxpage

@@ -268,11 +268,13 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
                         JsonResult jsonResult = GsonUtil.fromJson(response, JsonResult.class);
                         if (jsonResult == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
+                            if (append && mCurrentPage == pageNum) mCurrentPage--;
                             return;
                         }
                         if (jsonResult.code != 200) {
                             showToastShort(mLanguage.equals("zh") ? "请求异常：code=" + jsonResult.code :
                                     "Request error：" + jsonResult.code);
+                            if (append && mCurrentPage == pageNum) mCurrentPage--;
                             return;
                         }
 
@@ -282,6 +284,7 @@ public class VodRecordsArmyActivity extends BaseActivity implements View.OnClick
                         VideoList videoList = GsonUtil.fromJson(dataString, VideoList.class);
                         if (videoList == null) {
                             ToastUtils.showLong(mLanguage.equals("zh") ? "数据解析异常！" : "Data format error!");
+                            if (append && mCurrentPage == pageNum) mCurrentPage--;
                             return;
                         }
                         // 记录一下 缓存分页数据

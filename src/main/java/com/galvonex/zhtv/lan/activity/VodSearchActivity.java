@@ -355,10 +355,12 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
                             // toast and leave the list unchanged.
                             if (jsonResult.code != 200) {
                                 showRequestErrorToast(jsonResult.code);
+                                if (isAppend && mCurrentPage == page) mCurrentPage--;
                                 return;
                             }
                             if (jsonResult.data == null) {
                                 showNoDataToast();
+                                if (isAppend && mCurrentPage == page) mCurrentPage--;
                                 return;
                             }
                             // The data is round-tripped through JSON so that it can be read as a
@@ -367,6 +369,7 @@ public class VodSearchActivity extends BaseActivity implements View.OnClickListe
                             VideoList videoList = GsonUtil.fromJson(data, VideoList.class);
                             if (videoList == null) {
                                 showDataParseExceptionToast();
+                                if (isAppend && mCurrentPage == page) mCurrentPage--;
                                 return;
                             }
                             // The server's paging replaces the local counters, so the next-page
