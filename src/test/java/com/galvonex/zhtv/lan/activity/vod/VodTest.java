@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -31,6 +32,7 @@ import com.galvonex.zhtv.lan.activity.VodDetailActivity2;
 import com.galvonex.zhtv.lan.activity.VodHistoryActivity;
 import com.galvonex.zhtv.lan.activity.VodListActivity;
 import com.galvonex.zhtv.lan.activity.VodListActivity2;
+import com.galvonex.zhtv.lan.activity.VodListCustomerActivity;
 import com.galvonex.zhtv.lan.activity.VodPlayActivity;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.hotelserver.HotelServer;
 
@@ -150,6 +153,30 @@ public class VodTest {
             grid.getOnItemSelectedListener().onItemSelected(grid, null, 0, 0);
             await(() -> server.requests().stream().filter(r -> "hospital".equals(r.params.get("method"))).count() == 3);
             assertEquals("2", server.last("app_resource/movie").params.get("page"));
+        }
+    }
+
+    /** The operator's own VOD list (menu 137; a plain reply without a code): an empty reply to page 2 leaves that page to be asked again. */
+    @Test
+    public void customerListAsksAgainForAPageThatCameBackEmpty() throws Exception {
+        File data = store.newFolder();
+        File pages = new File(data, "cust/video_list/page");
+        pages.mkdirs();
+        Files.write(new File(data, "cust/video_types.json").toPath(), "[{\"tid\": \"1\", \"name\": \"电影\"}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "cust/video_list.json").toPath(),
+                "{\"maxpage\": 2, \"punpage\": 1, \"video\": [{\"id\": 11, \"title\": \"海边的日子\"}]}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(pages, "2.json").toPath(), new byte[0]);
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodListCustomerActivity.class)
+                    .putExtra(ConstantValue.VIDEO_TYPE, server.url() + "/cust/");
+            VodListCustomerActivity list = Robolectric.buildActivity(VodListCustomerActivity.class, intent).setup().get();
+            GridView grid = list.findViewById(R.id.gv_movie_list);
+            await(() -> grid.getCount() == 1);
+            AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
+            scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            await(() -> ShadowToast.getLatestToast() != null);
+            scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            await(() -> server.requests().stream().filter(r -> "2".equals(r.params.get("page"))).count() == 2);
         }
     }
 
