@@ -42,6 +42,8 @@ class ZhgxMusicPlayer(
 
     private var currentPlayerIndex = 0
 
+    private var isResumed = false
+
     fun getCurrentPosition(): Int {
         return player?.currentPosition ?: 0
     }
@@ -57,11 +59,13 @@ class ZhgxMusicPlayer(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
+                isResumed = true
                 if (autoPlay) {
                     resume()
                 }
             }
             Lifecycle.Event.ON_PAUSE -> {
+                isResumed = false
                 if (autoPlay) {
                     pause()
                 }
@@ -176,8 +180,9 @@ class ZhgxMusicPlayer(
         Log.i(tag, "music player prepared")
         currentState = statePREPARED
         onPreparedListener?.invoke()
-        if (autoPlay) {
-            // With autoPlay on, playback starts as soon as preparation finishes.
+        if (autoPlay && isResumed) {
+            // With autoPlay on, playback starts as soon as preparation finishes while the owner is
+            // resumed. Otherwise ON_RESUME starts it.
             start()
         }
     }
