@@ -164,16 +164,17 @@ public class KtAcFragment extends Fragment {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 风速2 + 所选模式 + 开关位0 + 温度26
         String command = "2" + (position == 0 ? "0" : "1") + "026";
-        requestAcControl(command);
+        requestAcControl(command, null);
       }
     });
   }
 
   /**
    * Needs a non-null mRoomInfo for its ip. The command goes in the "lamps" parameter. Both success
-   * and "how" failure refresh the host's data.
+   * and "how" failure refresh the host's data. A failed switch click (switchListener given) puts the
+   * switch back with the listener off, so that nothing is sent.
    */
-  private void requestAcControl(String command) {
+  private void requestAcControl(String command, final CompoundButton.OnCheckedChangeListener switchListener) {
     final ProgressDialog waitDialog = DialogHelper.getWaitDialog(getContext(), "正在执行，请稍等...");
     waitDialog.show();
     Window window = waitDialog.getWindow();
@@ -187,6 +188,11 @@ public class KtAcFragment extends Fragment {
         .addParam("lamps", command).build().execute(new StringCallback() {
       @Override public void onError(Call call, Response response, Exception e, int id) {
         waitDialog.dismiss();
+        if (switchListener != null) {
+          acSwitch.setOnCheckedChangeListener(null);
+          acSwitch.setChecked(!acSwitch.isChecked());
+          acSwitch.setOnCheckedChangeListener(switchListener);
+        }
         ToastUtils.showShort(mLanguage.equals("zh") ? "执行出错！" : "Execute Error");
       }
 
@@ -252,7 +258,7 @@ public class KtAcFragment extends Fragment {
         String command = String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((isChecked) ? "0" : "1")
             + mRoomInfo.infoRealTemp;
 
-        requestAcControl(command);
+        requestAcControl(command, this);
       }
     });
 
@@ -281,7 +287,7 @@ public class KtAcFragment extends Fragment {
         String command = String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1")
             + newTmp;
 
-        requestAcControl(command);
+        requestAcControl(command, null);
       }
     });
 
@@ -299,7 +305,7 @@ public class KtAcFragment extends Fragment {
             + newTmp;
 
         Log.d(TAG, "onClick: AC Temp turn up--->command=" + command);
-        requestAcControl(command);
+        requestAcControl(command, null);
       }
     });
 
@@ -316,7 +322,7 @@ public class KtAcFragment extends Fragment {
             String.valueOf(mRoomInfo.infoState) + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1") + newTmp;
 
         Log.d(TAG, "onClick: AC Temp turn down--->command=" + command);
-        requestAcControl(command);
+        requestAcControl(command, null);
       }
     });
 
@@ -327,7 +333,7 @@ public class KtAcFragment extends Fragment {
       String command =
           "1" + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1") + mRoomInfo.infoRealTemp;
       Log.d(TAG, "onClick: low speed --->command=" + command);
-      requestAcControl(command);
+      requestAcControl(command, null);
     }
     });
     // 中速
@@ -336,7 +342,7 @@ public class KtAcFragment extends Fragment {
       String command =
           "2" + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1") + mRoomInfo.infoRealTemp;
       Log.d(TAG, "onClick: middle speed --->command=" + command);
-      requestAcControl(command);
+      requestAcControl(command, null);
     }
     });
     // 高速
@@ -345,7 +351,7 @@ public class KtAcFragment extends Fragment {
       String command =
           "3" + mRoomInfo.infoKtMode + ((acSwitch.isChecked()) ? "0" : "1") + mRoomInfo.infoRealTemp;
       Log.d(TAG, "onClick: high speed --->command=" + command);
-      requestAcControl(command);
+      requestAcControl(command, null);
     }
     });
   }
