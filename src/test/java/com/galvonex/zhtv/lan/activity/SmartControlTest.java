@@ -332,6 +332,22 @@ public class SmartControlTest {
     }
 
     @Test
+    public void ktAcStaysOnWhenSwitchingItOffFails() throws Exception {
+        try (KtServer kt = new KtServer(0)) {
+            SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            CheckBox acSwitch = screen.findViewById(R.id.cb_ac_switch);
+            assertTrue(acSwitch.isChecked());
+            kt.close();
+            acSwitch.performClick();
+            await(() -> "执行出错！".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(acSwitch.isChecked());
+        }
+    }
+
+    @Test
     public void ktTypedTemperatureIsSentOnceItHasBothDigits() throws Exception {
         try (KtServer kt = new KtServer(0)) {
             SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
