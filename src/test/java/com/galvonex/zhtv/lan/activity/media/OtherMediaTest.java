@@ -2,7 +2,6 @@ package com.galvonex.zhtv.lan.activity.media;
 
 import static com.galvonex.zhtv.lan.activity.MenuScreens.playing;
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
-import static com.galvonex.zhtv.lan.app.HotelScreens.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -127,7 +126,7 @@ public class OtherMediaTest {
         vod.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
         vod.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
         SeekBar bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vod_seek_new_seekbar);
-        run(1500);
+        await(() -> bar.getProgress() >= 200000);
         assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getProgress() >= 200000);
     }
 

@@ -240,7 +240,7 @@ public class VodTest {
         assertTrue(content.findViewById(R.id.play_bottom_tip_time).isShown());
         play.onTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 300, 300, 0));
         SeekBar bar = content.findViewById(R.id.vod_seek_new_seekbar);
-        run(1500);
+        await(() -> bar.getProgress() >= 200000);
         assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getProgress() >= 200000);
     }
 
