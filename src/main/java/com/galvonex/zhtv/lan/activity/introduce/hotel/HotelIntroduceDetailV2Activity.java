@@ -147,8 +147,9 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
                 .setDelayTime(delay > 0 ? delay * 1000 : 5000)
                 .isAutoPlay(images.size() > 1)
                 .start();
-        // Set after start(), so the first page's texts come from init instead.
-        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Set after start(); the first page then shows its own entry, which is not entry 0 when
+        // that one has no picture.
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -177,7 +178,9 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        banner.setOnPageChangeListener(pageListener);
+        pageListener.onPageSelected(0);
     }
 
     @Override
