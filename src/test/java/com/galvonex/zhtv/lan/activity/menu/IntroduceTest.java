@@ -138,7 +138,7 @@ public class IntroduceTest {
 
     /**
      * A hotel whose first entry has no picture, in menu 170, menu 206 and menu 154's detail: each page of pictures
-     * shows its own entry, menu 170's first page before any turn too.
+     * shows its own entry, the first page before any turn too (menu 206 shows no title before a turn).
      */
     @Test
     public void eachPictureShowsItsOwnEntry() throws Exception {
@@ -154,7 +154,7 @@ public class IntroduceTest {
                     : Menus.open(server, viewId);
             Banner banner = page.findViewById(viewId == 170 ? R.id.banner_image : viewId == 206 ? R.id.banner_introduce : R.id.banner_introduce_detail);
             HotelScreens.awaitWithClockStill(() -> banner.getPageCount() == 2); // built, before any turn
-            if (viewId == 170) assertTrue(Menus.texts(page).contains("餐饮服务")); // the first picture's entry
+            if (viewId != 206) assertTrue(Menus.texts(page).contains("餐饮服务")); // the first picture's entry
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // one turn: jump 1 is 1 s
             assertTrue(Menus.texts(page).contains("客房"));
         }
