@@ -301,7 +301,10 @@ public class WelcomeActivity extends BaseWelcomeActivity {
 
     @Override
     public void updateTime(long serverTime) {
-        // Writes to the dialog views; showWelcomeDialog calls this only after looking them up.
+        // Writes to the dialog views, which stay null while no dialog is built (no welcome data).
+        if (tvTime == null) {
+            return;
+        }
         tvTime.setText(DateUtil.getFormatDate(serverTime, "HH:mm"));
         tvDate.setText(DateUtil.getFormatDate(serverTime, "yyyy/MM/dd"));
     }
