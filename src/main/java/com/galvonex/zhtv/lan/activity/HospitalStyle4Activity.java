@@ -600,7 +600,7 @@ public class HospitalStyle4Activity extends BaseMultiLineMenuHomeActivity implem
                 IntroduceAndHomeBean config = homeConfig;
                 // Back is always consumed. The guide page opens only when timeLiness is not -1,
                 // AutoLive is not 1 and open_menu is at most 0.
-                if (config.welcome.timeLiness != -1 && config.AutoLive != 1 && config.open_menu <= 0) {
+                if ((config.welcome == null || config.welcome.timeLiness != -1) && config.AutoLive != 1 && config.open_menu <= 0) {
                     putExtra(ConstantValue.KEY_HOME_CONGFIG, config);
                     this.startActivity(HospitalGuideActivity.class);
                 }

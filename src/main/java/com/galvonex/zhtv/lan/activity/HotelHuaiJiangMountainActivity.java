@@ -264,7 +264,7 @@ public class HotelHuaiJiangMountainActivity extends BaseLineMenuHomeActivity {
         super.onBackPressed();
         // The same three conditions as onDestroy decide whether leaving counts as a return to the
         // welcome page.
-        if (homeConfig.welcome.timeLiness != -1
+        if ((homeConfig.welcome == null || homeConfig.welcome.timeLiness != -1)
                 && homeConfig.AutoLive != 1
                 && homeConfig.open_menu <= 0) {
             mIsBackToWelcome = true;
@@ -274,7 +274,7 @@ public class HotelHuaiJiangMountainActivity extends BaseLineMenuHomeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (homeConfig.welcome.timeLiness != -1
+        if ((homeConfig.welcome == null || homeConfig.welcome.timeLiness != -1)
                 && homeConfig.AutoLive != 1
                 && homeConfig.open_menu <= 0) {
             mIsBackToWelcome = true;

@@ -374,7 +374,7 @@ public class HotelParisActivity extends BaseLineMenuHomeActivity implements IMed
             // Back is swallowed when auto-live is on, the welcome page is set to -1, or open_menu
             // is positive. Otherwise all players stop and the config goes back to the welcome
             // page.
-            if (homeConfig.AutoLive == 1 || homeConfig.welcome.timeLiness == -1 || homeConfig.open_menu > 0)
+            if (homeConfig.AutoLive == 1 || homeConfig.welcome != null && homeConfig.welcome.timeLiness == -1 || homeConfig.open_menu > 0)
                 return true;
             ijkVideoView.stopPlayback();
             vlcVideoView.stopPlayback();

@@ -1022,7 +1022,7 @@ public abstract class BaseHomeActivity extends BaseActivity implements IReceive2
             }
 
             //这些配置下屏蔽返回键
-            if (homeConfig.welcome.timeLiness == -1 || homeConfig.AutoLive == 1
+            if (homeConfig.welcome != null && homeConfig.welcome.timeLiness == -1 || homeConfig.AutoLive == 1
                     || homeConfig.open_menu > 0) {
                 return true;
             }

@@ -259,7 +259,7 @@ public class HotelZhaoYaoMountainActivity extends BaseHomeActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (homeConfig.welcome.timeLiness != -1 &&
+        if ((homeConfig.welcome == null || homeConfig.welcome.timeLiness != -1) &&
                 homeConfig.AutoLive != 1 &&
                 homeConfig.open_menu <= 0) {
             mIsBackToWelcome = true;
@@ -269,7 +269,7 @@ public class HotelZhaoYaoMountainActivity extends BaseHomeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (homeConfig.welcome.timeLiness != -1 &&
+        if ((homeConfig.welcome == null || homeConfig.welcome.timeLiness != -1) &&
                 homeConfig.AutoLive != 1 &&
                 homeConfig.open_menu <= 0) {
             mIsBackToWelcome = true;
