@@ -97,7 +97,7 @@ public class HospitalStyle5Activity extends BaseMultiLineMenuHomeActivity {
     private void updateUI(){
         // With no contact entry, both the phone icon and its text are hidden; otherwise both are
         // shown, with text chosen by the current language.
-        if(homeConfig.welcome.HotelManager == null){
+        if(homeConfig.welcome == null || homeConfig.welcome.HotelManager == null){
             tvTel.setVisibility(View.GONE);
             ivTel.setVisibility(View.GONE);
         }else{

@@ -525,7 +525,7 @@ public class HotelBerlinActivity extends BaseLineMenuHomeActivity implements IMe
         if (!TextUtils.isEmpty(homeConfig.user_info.scene)) {
             tvScene.setText(homeConfig.user_info.scene);
         }
-        loadImage(homeConfig.welcome.signature, ivSignature);
+        loadImage(homeConfig.welcome != null ? homeConfig.welcome.signature : null, ivSignature);
 
         btnLanguage1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -88,7 +88,7 @@ public class HotelGreeceActivity extends BaseLineMenuHomeActivity implements IMe
         initBanner();
         // Music needs both the welcome switch and at least one URL. A player is set up only while
         // the activity is visible.
-        if (homeConfig.welcome.on && mMusicUrls.size() > 0) {
+        if (homeConfig.welcome != null && homeConfig.welcome.on && mMusicUrls.size() > 0) {
             if (isActivityVisibility()) {
                 initMusicPlayer();
             }

@@ -252,7 +252,7 @@ public class XierdunHomeFragment extends Fragment implements
         }
         tvScene.setText(config.user_info.scene);
 
-        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManagerBean = config.welcome.HotelManager;
+        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManagerBean = config.welcome != null ? config.welcome.HotelManager : null;
         if (hotelManagerBean != null && !TextUtils.isEmpty(hotelManagerBean.en_us)) {
             // The phone line is shown only when en_us is present. Its Chinese variant is taken
             // from en_zh.

@@ -533,7 +533,7 @@ public class HotelNiuYangMountainActivity extends BaseLineMenuHomeActivity imple
         updateTime();
 
         IntroduceAndHomeBean.WelcomeBean welcomeBean = homeConfig.welcome;
-        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManager = welcomeBean.HotelManager;
+        IntroduceAndHomeBean.WelcomeBean.HotelManagerBean hotelManager = welcomeBean != null ? welcomeBean.HotelManager : null;
 
     }
 
