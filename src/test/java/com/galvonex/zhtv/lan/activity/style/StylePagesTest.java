@@ -11,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.KeyEvent;
 
+import com.galvonex.zhtv.lan.activity.menu.Menus;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.hotelserver.HotelServer;
@@ -96,6 +101,55 @@ public class StylePagesTest {
         boolean opened = page.launcher2HomePage(launcher, style, home, home.menus.get(2));
         assertEquals(!page.isSupportBootEnter(), opened);
         if (!opened) assertNull(shadow.getNextStartedActivity());
+    }
+
+    /**
+     * Home data without a welcome section: the heartbeat's server time and OK on the welcome page, BACK on the home and
+     * the home closed. BACK goes back to the welcome page where the style has one, as with a welcome section.
+     */
+    @Test
+    public void runsWithoutAWelcomeSection() throws Exception {
+        StylePage page = StylePageManager.getInstant(style);
+        Class<?> welcomePage = page.getWelcomeClass();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            // style 33 (whose menus switch fragments on focus) with its own data, Live TV not first
+            IntroduceAndHomeBean home = (IntroduceAndHomeBean) HotelScreens.withHomeData(Activity.class, server, style == 33 ? 33 : 2)
+                    .getSerializableExtra("homeConfig");
+            home.viewid = style;
+            home.welcome = null;
+            page.launcher2HomePage(launcher, style, home, null);
+            Intent next = shadowOf(launcher).getNextStartedActivity();
+            if (welcomePage != null) {
+                ActivityController<? extends Activity> welcome = Robolectric.buildActivity(page.getWelcomeClass(), next).setup();
+                welcome.get().sendBroadcast(new Intent(ConstantValue.ACTION_CURRENT_SERVER_TIME)
+                        .putExtra(ConstantValue.SERVER_TIME, System.currentTimeMillis() / 1000));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500)); // the first focus request comes after up to 2 s
+                Menus.press(welcome.get(), KeyEvent.KEYCODE_DPAD_CENTER);
+                next = started(welcome.get());
+                if (next == null) { // pages whose buttons come with the section: on to the home as they go
+                    page.welcome2Home(welcome.get(), home);
+                    next = started(welcome.get());
+                }
+                welcome.pause().stop().destroy();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(page.getHomePageClass(), next).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            Menus.press(controller.get(), KeyEvent.KEYCODE_BACK);
+            Intent back = started(controller.get());
+            assertEquals(welcomePage != null, controller.get().isFinishing()
+                    || back != null && welcomePage != null && back.getComponent().getClassName().equals(welcomePage.getName()));
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The next screen {@code activity} started, past the permission request. */
+    private static Intent started(Activity activity) {
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && started.getComponent() == null);
+        return started;
     }
 
     private static void assertDeclared(Activity context, Intent intent) {
