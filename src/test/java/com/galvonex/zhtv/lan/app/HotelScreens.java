@@ -12,10 +12,12 @@ import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.net.RetrofitManager;
 import com.galvonex.zhtv.lan.net.URLConfig;
 import com.galvonex.zhtv.lan.utils.HomeMenuDelegation;
+import com.galvonex.zhtv.lan.utils.ThreadUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -95,6 +97,23 @@ public final class HotelScreens {
      */
     public static void awaitWithClockStill(BooleanSupplier done) throws InterruptedException {
         await(done, true);
+    }
+
+    /** Runs the main looper until the tasks already queued on ThreadUtils' single background thread have run. */
+    public static void awaitSingleThread() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
+            @Override
+            public Object doInBackground() {
+                done.countDown();
+                return null;
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+            }
+        });
+        await(() -> done.getCount() == 0);
     }
 
     private static void await(BooleanSupplier done, boolean clockStill) throws InterruptedException {

@@ -1,13 +1,12 @@
 package com.galvonex.zhtv.lan.utils;
 
+import static com.galvonex.zhtv.lan.app.HotelScreens.awaitSingleThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,20 +24,7 @@ public class LanguageUtilTest {
         File file = folder.newFile();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         LanguageUtil.INSTANCE.parseLanguageFile$zhtv_lan(file, version);
-        // the file is read on the single background thread; a task queued after it runs once it is done
-        CountDownLatch done = new CountDownLatch(1);
-        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
-            @Override
-            public Object doInBackground() {
-                done.countDown();
-                return null;
-            }
-
-            @Override
-            public void onSuccess(Object result) {
-            }
-        });
-        assertTrue(done.await(5, TimeUnit.SECONDS));
+        awaitSingleThread(); // the file is read on the single background thread
     }
 
     @Test

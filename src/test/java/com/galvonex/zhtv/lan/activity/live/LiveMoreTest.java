@@ -2,6 +2,7 @@ package com.galvonex.zhtv.lan.activity.live;
 
 import static com.galvonex.zhtv.lan.activity.MenuScreens.playing;
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static com.galvonex.zhtv.lan.app.HotelScreens.awaitSingleThread;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,9 +24,7 @@ import com.galvonex.zhtv.lan.bean.ActivityLanguage;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.CustomerLiveItemDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveLanguageDbHelper;
-import com.galvonex.zhtv.lan.utils.ThreadUtils;
 
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,20 +104,7 @@ public class LiveMoreTest {
             LiveLanguageDbHelper.getInstance().insert(labels);
             Intent intent = MenuScreens.menu(server, 144, server.url() + "/customer/live.json");
             LivePlayCustomerActivity live = Robolectric.buildActivity(LivePlayCustomerActivity.class, intent).setup().get();
-            // the labels are read on the single background thread; a task queued after them runs once they are read
-            CountDownLatch read = new CountDownLatch(1);
-            ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
-                @Override
-                public Object doInBackground() {
-                    read.countDown();
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Object result) {
-                }
-            });
-            await(() -> read.getCount() == 0);
+            awaitSingleThread(); // the labels are read on the single background thread
             live.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             assertTrue(popup().isShowing());
             assertEquals("", ((TextView) popup().getContentView().findViewById(R.id.player_menu_scale_tv)).getText().toString());

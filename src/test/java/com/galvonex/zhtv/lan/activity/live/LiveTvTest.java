@@ -1,6 +1,7 @@
 package com.galvonex.zhtv.lan.activity.live;
 
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static com.galvonex.zhtv.lan.app.HotelScreens.awaitSingleThread;
 import static com.galvonex.zhtv.lan.app.HotelScreens.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,10 +30,8 @@ import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
 import com.galvonex.zhtv.lan.greendao.helper.LiveLanguageDbHelper;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
-import com.galvonex.zhtv.lan.utils.ThreadUtils;
 
 import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -168,20 +167,7 @@ public class LiveTvTest {
             labels.video_decode_chose = "硬解#软解";
             LiveLanguageDbHelper.getInstance().insert(labels);
             LiveXieZhuActivity live = Robolectric.buildActivity(LiveXieZhuActivity.class, MenuScreens.menu(server, 171, null)).setup().get();
-            // the labels are read on the single background thread; a task queued after them runs once they are read
-            CountDownLatch read = new CountDownLatch(1);
-            ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Object>() {
-                @Override
-                public Object doInBackground() {
-                    read.countDown();
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Object result) {
-                }
-            });
-            await(() -> read.getCount() == 0);
+            awaitSingleThread(); // the labels are read on the single background thread
             live.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             assertTrue(menu.isShowing());
