@@ -1,6 +1,7 @@
 package com.galvonex.zhtv.lan.activity.live;
 
 import static com.galvonex.zhtv.lan.app.HotelScreens.await;
+import static com.galvonex.zhtv.lan.app.HotelScreens.awaitSingleThread;
 import static com.galvonex.zhtv.lan.app.HotelScreens.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.galvonex.zhtv.LancherActivity;
@@ -22,9 +24,11 @@ import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.LivePlayActivity3;
 import com.galvonex.zhtv.lan.activity.LiveXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
+import com.galvonex.zhtv.lan.bean.ActivityLanguage;
 import com.galvonex.zhtv.lan.bean.ChannelEpgBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
 import com.galvonex.zhtv.lan.greendao.helper.LiveItemDbHelper;
+import com.galvonex.zhtv.lan.greendao.helper.LiveLanguageDbHelper;
 import com.galvonex.zhtv.lan.service.HeartBeatService;
 
 import java.util.Collections;
@@ -151,6 +155,23 @@ public class LiveTvTest {
             await(() -> "udp://127.0.0.1:5003".equals(shadowOf((VideoView) again.findViewById(R.id.videoView)).getVideoPath()));
             again.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        }
+    }
+
+    /** Menu 171 with stored live labels whose scale list (tv_scale) is empty: MENU opens the menu on the default full-screen mode, its label empty. */
+    @Test
+    public void anEmptyScaleListOpensTheMenu() throws Exception {
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            ActivityLanguage.LivingActivityBean labels = new ActivityLanguage.LivingActivityBean();
+            labels.tv_scale = "";
+            labels.video_decode_chose = "硬解#软解";
+            LiveLanguageDbHelper.getInstance().insert(labels);
+            LiveXieZhuActivity live = Robolectric.buildActivity(LiveXieZhuActivity.class, MenuScreens.menu(server, 171, null)).setup().get();
+            awaitSingleThread(); // the labels are read on the single background thread
+            live.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            assertEquals("", ((TextView) menu.getContentView().findViewById(R.id.player_menu_scale_tv)).getText().toString());
         }
     }
 

@@ -13,6 +13,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -29,6 +31,8 @@ import com.galvonex.zhtv.lan.activity.VodDetailActivity;
 import com.galvonex.zhtv.lan.activity.VodDetailActivity2;
 import com.galvonex.zhtv.lan.activity.VodHistoryActivity;
 import com.galvonex.zhtv.lan.activity.VodListActivity;
+import com.galvonex.zhtv.lan.activity.VodListActivity2;
+import com.galvonex.zhtv.lan.activity.VodListCustomerActivity;
 import com.galvonex.zhtv.lan.activity.VodPlayActivity;
 import com.galvonex.zhtv.lan.app.MyApp;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
@@ -50,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.hotelserver.HotelServer;
 
@@ -126,6 +131,55 @@ public class VodTest {
         }
     }
 
+    /** Menu 145: a next page that the server answers with an error code is asked for again on the next load. */
+    @Test
+    public void nextPageAnsweredWithAnErrorIsAskedForAgain() throws Exception {
+        File data = store.newFolder();
+        File movie = new File(data, "app_resource/movie");
+        File pages = new File(movie, "hospital/page");
+        pages.mkdirs();
+        Files.copy(new File(HotelServer.defaultData(), "app_resource/movie/sort.json").toPath(), new File(movie, "sort.json").toPath());
+        String json = new String(Files.readAllBytes(new File(HotelServer.defaultData(), "app_resource/movie/hospital/tid/1.json").toPath()), StandardCharsets.UTF_8)
+                .replace("\"maxpage\": 1", "\"maxpage\": 3");
+        Files.write(new File(pages, "1.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(pages, "2.json").toPath(), "{\"code\": 500, \"message\": \"busy\"}".getBytes(StandardCharsets.UTF_8));
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            VodListActivity2 screen = Robolectric.buildActivity(VodListActivity2.class, new Intent(RuntimeEnvironment.getApplication(), VodListActivity2.class)).setup().get();
+            GridView grid = screen.findViewById(R.id.grid_film);
+            // page 1 shown, the grid selects its first cell, which asks for page 2: answered with code 500
+            await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("500"));
+            assertEquals(1, grid.getAdapter().getCount());
+            Files.write(new File(pages, "2.json").toPath(), json.replace("\"punpage\": 1", "\"punpage\": 2").getBytes(StandardCharsets.UTF_8));
+            grid.getOnItemSelectedListener().onItemSelected(grid, null, 0, 0);
+            await(() -> server.requests().stream().filter(r -> "hospital".equals(r.params.get("method"))).count() == 3);
+            assertEquals("2", server.last("app_resource/movie").params.get("page"));
+        }
+    }
+
+    /** The operator's own VOD list (menu 137; a plain reply without a code): an empty reply to page 2 leaves that page to be asked again. */
+    @Test
+    public void customerListAsksAgainForAPageThatCameBackEmpty() throws Exception {
+        File data = store.newFolder();
+        File pages = new File(data, "cust/video_list/page");
+        pages.mkdirs();
+        Files.write(new File(data, "cust/video_types.json").toPath(), "[{\"tid\": \"1\", \"name\": \"电影\"}]".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "cust/video_list.json").toPath(),
+                "{\"maxpage\": 2, \"punpage\": 1, \"video\": [{\"id\": 11, \"title\": \"海边的日子\"}]}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(pages, "2.json").toPath(), new byte[0]);
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodListCustomerActivity.class)
+                    .putExtra(ConstantValue.VIDEO_TYPE, server.url() + "/cust/");
+            VodListCustomerActivity list = Robolectric.buildActivity(VodListCustomerActivity.class, intent).setup().get();
+            GridView grid = list.findViewById(R.id.gv_movie_list);
+            await(() -> grid.getCount() == 1);
+            AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
+            scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            await(() -> ShadowToast.getLatestToast() != null);
+            scroll.onScrollStateChanged(grid, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            await(() -> server.requests().stream().filter(r -> "2".equals(r.params.get("page"))).count() == 2);
+        }
+    }
+
     /** A film whose one episode is not named by a number ("正片"): Play plays that episode. */
     @Test
     public void playAFilmWhoseEpisodeIsNotNumbered() throws Exception {
@@ -169,7 +223,7 @@ public class VodTest {
         }
     }
 
-    /** After a drag seek the bottom bar, still shown, follows the player again. */
+    /** While the finger holds still the bottom bar keeps showing the drag's target time; after the release seek the bar, still shown, follows the player again. */
     @Test
     public void bottomBarFollowsThePlayerAfterADragSeek() throws Exception {
         MyApp.setVodPlayerType(3);
@@ -181,9 +235,12 @@ public class VodTest {
         long t = SystemClock.uptimeMillis();
         play.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         play.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 300, 0));
-        play.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 300, 0));
-        SeekBar bar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.vod_seek_new_seekbar);
-        run(1500);
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        run(1500); // the finger holds still over the bar's updates
+        assertTrue(content.findViewById(R.id.play_bottom_tip_time).isShown());
+        play.onTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 300, 300, 0));
+        SeekBar bar = content.findViewById(R.id.vod_seek_new_seekbar);
+        await(() -> bar.getProgress() >= 200000);
         assertTrue(bar.getProgress() + " of " + bar.getMax(), bar.getProgress() >= 200000);
     }
 

@@ -101,12 +101,14 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
 
     private void initBanner(final List<HotelIntroduce.IntroduceListBean.ChildrensBean> childrens, int delay) {
         final List<String> images = new ArrayList<>();
-        for (HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean :
-                childrens) {
+        final List<Integer> pageIndexes = new ArrayList<>();
+        for (int i = 0; i < childrens.size(); i++) {
+            HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean = childrens.get(i);
             if (childrenBean != null) {
                 if (childrenBean.bgimg != null && childrenBean.bgimg.contains("/")) {
                     // Unlike HotelIntroduceDetailActivity, the URL is used as given.
                     images.add(childrenBean.bgimg);
+                    pageIndexes.add(i);
                 }
             }
         }
@@ -145,8 +147,9 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
                 .setDelayTime(delay > 0 ? delay * 1000 : 5000)
                 .isAutoPlay(images.size() > 1)
                 .start();
-        // Set after start(), so the first page's texts come from init instead.
-        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Set after start(); the first page then shows its own entry, which is not entry 0 when
+        // that one has no picture.
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -154,12 +157,12 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // The page position indexes childrens directly, and positions past its end are
-                // ignored.
-                if (position >= childrens.size()) {
+                // The page position is mapped to the childrens entry its image came from, and
+                // positions past the pages are ignored.
+                if (position >= pageIndexes.size()) {
                     return;
                 }
-                HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean = childrens.get(position);
+                HotelIntroduce.IntroduceListBean.ChildrensBean childrenBean = childrens.get(pageIndexes.get(position));
                 // 空项判定
                 if (childrenBean == null) {
                     return;
@@ -175,7 +178,9 @@ public class HotelIntroduceDetailV2Activity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        banner.setOnPageChangeListener(pageListener);
+        pageListener.onPageSelected(0);
     }
 
     @Override
