@@ -92,10 +92,6 @@ public class ShadowUtils {
         }
     }
 
-    public void onDestroy() {
-        mShadowView = null;
-    }
-
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (mForceInvalidateShadow && right - left > 0 && bottom - top > 0) {
             mForceInvalidateShadow = false;
