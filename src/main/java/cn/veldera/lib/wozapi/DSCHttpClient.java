@@ -32,7 +32,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
         // Starts authorization at construction. The result is ignored because every method below
         // runs JWTAnth again.
         JWTAnth().subscribe((ApkHttpResult<Object> result) -> {
-        });
+        }, e -> { });
     }
 
 
@@ -50,9 +50,9 @@ public class DSCHttpClient extends ApiHttpClientBase {
                 createApiHub(IDSCHttpClient.class)
                         .EndConnect(connectCode)
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(r -> { }, e -> { });
             }
-        });
+        }, e -> { });
     }
 
 
@@ -68,9 +68,9 @@ public class DSCHttpClient extends ApiHttpClientBase {
                 createApiHub(IDSCHttpClient.class)
                         .EndProjection(pjCode)
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(r -> { }, e -> { });
             }
-        });
+        }, e -> { });
     }
 
 
@@ -106,8 +106,10 @@ public class DSCHttpClient extends ApiHttpClientBase {
                                 }
                             }
                         });
+            } else {
+                emitter.onError(new RxApkHttpException("获取连接码失败", -1));
             }
-        }));
+        }, emitter::onError));
     }
 
 
@@ -122,9 +124,9 @@ public class DSCHttpClient extends ApiHttpClientBase {
                 createApiHub(IDSCHttpClient.class)
                         .Shutdown(new DeviceInfo(context).TryGetMac())
                         .subscribeOn(Schedulers.io())
-                        .subscribe();
+                        .subscribe(r -> { }, e -> { });
             }
-        });
+        }, e -> { });
     }
 
 
@@ -153,6 +155,8 @@ public class DSCHttpClient extends ApiHttpClientBase {
                                     if (result.isSuccess()) {
                                         emitter.onNext(result.getResult());
                                         emitter.onComplete();
+                                    } else {
+                                        emitter.onError(new RxApkHttpException("连接记录失败", -1));
                                     }
                                 }
                             });
@@ -163,7 +167,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
                     emitter.onError(new Exception("连接记录失败"));
                     emitter.onComplete();
                 }
-            });
+            }, emitter::onError);
         });
     }
 
@@ -173,7 +177,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
      */
     @SuppressLint("CheckResult")
     public Observable<String> StartProjection(StartProjectionInput projectionInput) {
-        // Same flow as StartConnect, but a failed JWTAnth takes no error branch.
+        // Same flow as StartConnect.
         return Observable.create((ObservableEmitter<String> emitter) -> {
             JWTAnth().subscribe((ApkHttpResult<Object> result) -> {
                 if (result.isSuccess()) {
@@ -192,11 +196,15 @@ public class DSCHttpClient extends ApiHttpClientBase {
                                     if (result.isSuccess()) {
                                         emitter.onNext(result.getResult());
                                         emitter.onComplete();
+                                    } else {
+                                        emitter.onError(new RxApkHttpException("投屏记录失败", -1));
                                     }
                                 }
                             });
+                } else {
+                    emitter.onError(new RxApkHttpException("投屏记录失败", -1));
                 }
-            });
+            }, emitter::onError);
         });
     }
 
@@ -223,13 +231,19 @@ public class DSCHttpClient extends ApiHttpClientBase {
 
                                 @Override
                                 public void onNext(ApkHttpResult<StartUpResult> result) {
-                                    // The result is forwarded without checking isSuccess.
-                                    emitter.onNext(result.getResult());
-                                    emitter.onComplete();
+                                    // The result is forwarded only when isSuccess is true.
+                                    if (result.isSuccess() && result.getResult() != null) {
+                                        emitter.onNext(result.getResult());
+                                        emitter.onComplete();
+                                    } else {
+                                        emitter.onError(new RxApkHttpException("开机通知失败", -1));
+                                    }
                                 }
                             });
+                } else {
+                    emitter.onError(new RxApkHttpException("开机通知失败", -1));
                 }
-            });
+            }, emitter::onError);
         });
     }
 }
