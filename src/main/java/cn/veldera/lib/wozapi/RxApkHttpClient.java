@@ -39,7 +39,7 @@ public class RxApkHttpClient extends ApiHttpClientBase {
 
         //这里用于注册JWT授权
         JWTAnth().subscribe((ApkHttpResult<Object> result) -> {
-        });
+        }, e -> { });
     }
 
     // 注册APP
@@ -78,9 +78,11 @@ public class RxApkHttpClient extends ApiHttpClientBase {
                         .subscribe(r -> {
                             emitter.onNext(r.getResult());
                             emitter.onComplete();
-                        });
+                        }, emitter::onError);
+            } else {
+                emitter.onError(new IllegalStateException("JWT authorization failed"));
             }
-        }));
+        }, emitter::onError));
     }
 
     /**
@@ -98,9 +100,11 @@ public class RxApkHttpClient extends ApiHttpClientBase {
                         .subscribe((ApkHttpResult<AppSupportCfg> apkHttpResult) -> {
                             emitter.onNext(apkHttpResult.getResult());
                             emitter.onComplete();
-                        });
+                        }, emitter::onError);
+            } else {
+                emitter.onError(new IllegalStateException("JWT authorization failed"));
             }
-        }));
+        }, emitter::onError));
     }
 
     /**
