@@ -87,7 +87,8 @@ public class JsonConvert {
             return null;
         }
         List<Object> map = (List<Object>) mapper.readValue(json, List.class);
-        for (Object o : map) {
+        for (int i = 0; i < map.size(); i++) {
+            Object o = map.get(i);
             if (o == null) {
                 continue;
             }
@@ -96,9 +97,9 @@ public class JsonConvert {
             }
             String s = (String) o;
             if (s.startsWith("[")) {
-                toListRecursion(s, mapper);
+                map.set(i, toListRecursion(s, mapper));
             } else if (o.toString().startsWith("{")) {
-                toMapRecursion(s, mapper);
+                map.set(i, toMapRecursion(s, mapper));
             }
         }
         return map;
