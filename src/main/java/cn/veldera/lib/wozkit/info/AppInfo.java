@@ -22,8 +22,8 @@ public class AppInfo {
 
 	/**
 	 * The code-set AppId from DpsAppConst takes priority over the APPID key in the dpsAppInfo
-	 * asset. The asset is opened first, so if it is missing or unreadable appId stays null even
-	 * when DpsAppConst holds a value; only an error is logged.
+	 * asset. If the asset is missing or unreadable, appId takes the DpsAppConst value when set
+	 * and otherwise stays null; an error is logged.
 	 */
 	public AppInfo(Context context){
         this.context = context;
@@ -43,6 +43,9 @@ public class AppInfo {
             inputStream.close();
         }catch (Exception e){
             e.printStackTrace();
+            if(!TextUtils.isEmpty(DpsAppConst.getAppId())){
+                appId = DpsAppConst.getAppId();
+            }
             WozLogger.e("请在assets配置文件名为dpsAppInfo键为APPID的应用Id");
         }
 
