@@ -273,7 +273,7 @@ public class ApiCompat {
         
         public void removeLayoutChangeListener (View view, OnLayoutChangeListenerCompat listener) {
             if (mLayoutChangedMaps != null)
-                view.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutChangedMaps.get(listener));
+                view.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutChangedMaps.remove(listener));
         }
         
         /**
@@ -426,7 +426,7 @@ public class ApiCompat {
         @Override
         public void removeLayoutChangeListener (View view, OnLayoutChangeListenerCompat listener) {
             if (mLayoutChangedMaps != null)
-                view.removeOnLayoutChangeListener(mLayoutChangedMaps.get(listener));
+                view.removeOnLayoutChangeListener(mLayoutChangedMaps.remove(listener));
         }
         
         @Override
@@ -475,7 +475,7 @@ public class ApiCompat {
         
         @Override
         public void setAllowUniversalAccessFromFileURLs (WebSettings webSettings, boolean allowed) {
-            webSettings.setAllowFileAccessFromFileURLs(allowed);
+            webSettings.setAllowUniversalAccessFromFileURLs(allowed);
         }
         
         @Override
