@@ -19,6 +19,8 @@ import com.facebook.yoga.YogaNode;
  */
 public class AtomLayout extends ViewGroup {
     private YogaNode mYogaNode;
+    private boolean mWidthFromSpec;
+    private boolean mHeightFromSpec;
 
     public AtomLayout(Context context) {
         super(context);
@@ -49,7 +51,11 @@ public class AtomLayout extends ViewGroup {
         float w = wMode == MeasureSpec.UNSPECIFIED ? YogaConstants.UNDEFINED : MeasureSpec.getSize(widthSpec);
         float h = hMode == MeasureSpec.UNSPECIFIED ? YogaConstants.UNDEFINED : MeasureSpec.getSize(heightSpec);
         if (wMode == MeasureSpec.EXACTLY) mYogaNode.setWidth(w);
+        else if (mWidthFromSpec) mYogaNode.setWidth(YogaConstants.UNDEFINED);
+        mWidthFromSpec = wMode == MeasureSpec.EXACTLY;
         if (hMode == MeasureSpec.EXACTLY) mYogaNode.setHeight(h);
+        else if (mHeightFromSpec) mYogaNode.setHeight(YogaConstants.UNDEFINED);
+        mHeightFromSpec = hMode == MeasureSpec.EXACTLY;
         if (wMode == MeasureSpec.AT_MOST) mYogaNode.setMaxWidth(w);
         if (hMode == MeasureSpec.AT_MOST) mYogaNode.setMaxHeight(h);
         mYogaNode.calculateLayout(w, h);
