@@ -91,7 +91,8 @@ public class PickerDialog extends Dialog {
 
     private void fillFromProvider(int fromColumn) {
         for (int i = fromColumn; i < mColumns.size(); i++) {
-            PickerData data = mProvider.getData(getSelectedValues().subList(0, i));
+            List<String> values = getSelectedValues();
+            PickerData data = mProvider.getData(values.subList(0, Math.min(i, values.size())));
             if (data == null || data.data == null) return;
             setItems(i, data.data, Math.max(0, Math.min(data.data.size() - 1, data.defaultPosition)));
         }
