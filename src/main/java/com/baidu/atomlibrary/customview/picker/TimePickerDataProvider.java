@@ -75,7 +75,7 @@ public class TimePickerDataProvider implements PickerDataProvider {
         }
 
         // The first column lists hours from startHour to endHour inclusive. It is empty if start >
-        // end. The default position is not clamped. For example, min "8:30", max "18:15" and
+        // end. The default position is clamped into the list. For example, min "8:30", max "18:15" and
         // default "9:00" give 11 hours with default 1.
         if (lastPick == null || lastPick.size() == 0) {
             List<String> hours = new ArrayList<>();
@@ -84,7 +84,7 @@ public class TimePickerDataProvider implements PickerDataProvider {
             }
             PickerData data = new PickerData();
             data.data = hours;
-            data.defaultPosition = defaultHour - startHour;
+            data.defaultPosition = Math.max(0, Math.min(defaultHour - startHour, hours.size() - 1));
             return data;
         }
 
@@ -97,7 +97,7 @@ public class TimePickerDataProvider implements PickerDataProvider {
             int fromMinute = 0;
             int toMinute = 59;
             // With the same example, hour 8 gives minutes 30..59 and hour 18 gives 0..15. The
-            // default position is defaultMinute - fromMinute, unclamped, so it can be negative.
+            // default position is defaultMinute - fromMinute, clamped into the list.
             if (hour <= startHour) {
                 fromMinute = startMinute;
             }
@@ -110,7 +110,7 @@ public class TimePickerDataProvider implements PickerDataProvider {
             }
             PickerData data = new PickerData();
             data.data = minutes;
-            data.defaultPosition = defaultMinute - fromMinute;
+            data.defaultPosition = Math.max(0, Math.min(defaultMinute - fromMinute, minutes.size() - 1));
             return data;
         }
         // Only two columns exist, so deeper picks have no data.
