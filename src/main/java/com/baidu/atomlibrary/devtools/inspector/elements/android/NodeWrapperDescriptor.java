@@ -240,7 +240,7 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
         YogaNode cur = yogaNode.getParent();
         // Nodes whose data is null have no backing view. Their layout offsets are added up until a
         // view-backed ancestor is reached. Example: element at x=5, viewless parent at x=10,
-        // view-backed grandparent at x=20 gives bounds.left = 35.
+        // view-backed grandparent at x=20 gives bounds.left = 15.
         while (cur != null && cur.getData() == null) {
           // Compound assignment narrows the float sum to int at every step, so fractions are
           // dropped per level, not once at the end.
@@ -249,8 +249,6 @@ public class NodeWrapperDescriptor extends AbstractChainedDescriptor<NodeWrapper
           cur = cur.getParent();
         }
         if (cur != null) {
-          left += cur.getLayoutX();
-          top += cur.getLayoutY();
           // The data of a yoga node is taken to be a ViewWrapper.
           ret = ((ViewWrapper) cur.getData()).unwrap();
         } else {
