@@ -34,7 +34,11 @@ public class TextWrapperDescriptor
     // Bounds are left null, so the whole unwrapped view is highlighted.
     HighlightView highlightView = new HighlightView();
     NodeWrapper node = (NodeWrapper) element;
-    highlightView.view = (View) node.unwrap();
+    Object unwrapped = node.unwrap();
+    if (!(unwrapped instanceof View)) {
+      return null;
+    }
+    highlightView.view = (View) unwrapped;
     return highlightView;
   }
 }
