@@ -674,7 +674,7 @@ public class MethodInvokerCreated implements MethodInvokerInterface {
                     if ((args[0] != null && !(args[0] instanceof Number)) || (args[1] != null && !(args[1] instanceof Number))) {
                         break;
                     }
-                    ((AtomVM) who).create(((Number) args[0]).intValue(), (Integer) args[1]);
+                    ((AtomVM) who).create(((Number) args[0]).intValue(), Integer.valueOf(((Number) args[1]).intValue()));
                     return null;
                 }
                 ((AtomVM) who).create(((Number) args[0]).intValue(), (String) args[1]);
@@ -706,11 +706,11 @@ public class MethodInvokerCreated implements MethodInvokerInterface {
                     // picks (String, String), and ("a", 5) picks (String, Number). Moving a form
                     // earlier changes where null arguments land.
                     if ((args[0] == null || args[0] instanceof Number) && (args[1] == null || args[1] instanceof String)) {
-                        ((NodeWrapper) who).setStyle((Integer) args[0], (String) args[1]);
+                        ((NodeWrapper) who).setStyle(args[0] == null ? null : ((Number) args[0]).intValue(), (String) args[1]);
                         return null;
                     }
                     if ((args[0] == null || args[0] instanceof Number) && (args[1] == null || args[1] instanceof Number)) {
-                        ((NodeWrapper) who).setStyle((Integer) args[0], (Number) args[1]);
+                        ((NodeWrapper) who).setStyle(args[0] == null ? null : ((Number) args[0]).intValue(), (Number) args[1]);
                         return null;
                     }
                     if ((args[0] == null || args[0] instanceof String) && (args[1] == null || args[1] instanceof String)) {
@@ -808,15 +808,15 @@ public class MethodInvokerCreated implements MethodInvokerInterface {
                         return null;
                     }
                     if ((args[0] == null || args[0] instanceof Number) && (args[1] == null || args[1] instanceof String)) {
-                        ((ViewWrapper) who).setAttribute((Integer) args[0], (String) args[1]);
+                        ((ViewWrapper) who).setAttribute(args[0] == null ? null : ((Number) args[0]).intValue(), (String) args[1]);
                         return null;
                     }
                     if ((args[0] == null || args[0] instanceof Number) && (args[1] == null || args[1] instanceof ATOMObject)) {
-                        ((ViewWrapper) who).setAttribute((Integer) args[0], (ATOMObject) args[1]);
+                        ((ViewWrapper) who).setAttribute(args[0] == null ? null : ((Number) args[0]).intValue(), (ATOMObject) args[1]);
                         return null;
                     }
                     if ((args[0] == null || args[0] instanceof Number) && (args[1] == null || args[1] instanceof ATOMArray)) {
-                        ((ViewWrapper) who).setAttribute((Integer) args[0], (ATOMArray) args[1]);
+                        ((ViewWrapper) who).setAttribute(args[0] == null ? null : ((Number) args[0]).intValue(), (ATOMArray) args[1]);
                         return null;
                     }
                 }
