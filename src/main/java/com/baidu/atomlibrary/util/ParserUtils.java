@@ -4,6 +4,7 @@ import android.media.AudioManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnticipateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -103,7 +104,7 @@ public class ParserUtils {
 			case "linear":
 				return new LinearInterpolator();
 			case "ease-in":
-				return new AnticipateInterpolator();
+				return new AccelerateInterpolator();
 			case "ease-out":
 				return new DecelerateInterpolator();
 			case "ease":
@@ -126,7 +127,7 @@ public class ParserUtils {
 	public static int attrValueToSize(float density, String value) throws AttributeValueException {
 		Objects.requireNonNull(value);
 		// A px value is truncated toward zero, so "12.7px" gives 12.
-		if (value.endsWith("px")) {
+		if (value.endsWith("px") && !value.endsWith("rpx")) {
 			int index = value.length() - 2;
 			return (int) Float.parseFloat(value.substring(0, index));
 		} else if (value.endsWith("dp")) {
