@@ -166,8 +166,9 @@ public class TypeFaceLoadManager {
 
 			@Override
 			public void run() {
-				ArrayList<ILoadTypeFaceFinish> list = mRequestMap.get(url);
+				ArrayList<ILoadTypeFaceFinish> list = mRequestMap.remove(url);
 				for (ILoadTypeFaceFinish finish : list) {
+					mIdToCallBackMap.values().remove(finish);
 					finish.onLoadTypeFaceFinish(tf);
 				}
 			}
