@@ -53,12 +53,26 @@ public class ChaosLayoutWrapper extends ViewGroupWrapper {
                 }
                 if (node instanceof ChaosLayoutWrapper && ((ChaosLayoutWrapper) node).isVirtual) {
                     count += countRealNode((ChaosLayoutWrapper) node, toNode);
+                    if (isAncestorOf(node, toNode)) {
+                        break;
+                    }
                 } else {
                     ++count;
                 }
             }
         }
         return count;
+    }
+
+    private static boolean isAncestorOf(NodeWrapper node, ChaosLayoutWrapper toNode) {
+        Object p = toNode;
+        while (p instanceof ChaosLayoutWrapper) {
+            if (p == node) {
+                return true;
+            }
+            p = ((ChaosLayoutWrapper) p).parent;
+        }
+        return false;
     }
 
     private int getAddViewPosition(ChaosLayoutWrapper root, ChaosLayoutWrapper toNode) {
@@ -361,10 +375,12 @@ public class ChaosLayoutWrapper extends ViewGroupWrapper {
 
                     // The position is taken before the new view is inserted, so it goes just ahead
                     // of the base's first real view.
-                    baseIndex = root.getChildPosition(realBaseView);
+                    baseIndex = realBaseView != null ? root.getChildPosition(realBaseView)
+                            : countRealNode(root, (ChaosLayoutWrapper) baseView);
                     root.addViewToViewTree(((ViewWrapper) currentFuncObject), baseIndex);
                 } else {
-                    int baseIndex = getChildPosition(realBaseView);
+                    int baseIndex = realBaseView != null ? getChildPosition(realBaseView)
+                            : countRealNode(this, (ChaosLayoutWrapper) baseView);
                     addViewToViewTree(((ViewWrapper) currentFuncObject), baseIndex);
                 }
                 YogaNode yogaNode = ((ViewWrapper) currentFuncObject).getYogaNode();
