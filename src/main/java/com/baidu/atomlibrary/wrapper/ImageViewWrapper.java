@@ -152,11 +152,20 @@ public class ImageViewWrapper extends ViewWrapper implements VM.BatchCommandsExe
         } else if (src.startsWith("#")) {
             // A color src paints the background rather than the image. Color.parseColor throws
             // IllegalArgumentException on a malformed color.
-            imageView.setBackgroundColor(Color.parseColor(src));
+            try {
+                imageView.setBackgroundColor(Color.parseColor(src));
+            } catch (IllegalArgumentException e) {
+                LogUtils.e(TAG, "Color src of Image is invalid, current is \"" + src + "\".");
+            }
             mGifDrawableInterface = null;
         } else if (src.startsWith("data:image/")) {
             // Expects "data:image/...,<base64>". Only the text after the first comma is decoded.
-            byte[] decode = Base64.decode(src.split(",")[1], Base64.DEFAULT);
+            String[] parts = src.split(",");
+            if (parts.length < 2) {
+                LogUtils.e(TAG, "Data src of Image has no content, current is \"" + src + "\".");
+                return;
+            }
+            byte[] decode = Base64.decode(parts[1], Base64.DEFAULT);
             Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             imageView.setImageBitmap(bitmap);
             mGifDrawableInterface = null;
@@ -333,6 +342,9 @@ public class ImageViewWrapper extends ViewWrapper implements VM.BatchCommandsExe
     public void setSrc(String src) {
         // An empty src is ignored and the previous one stays.
         if (TextUtils.isEmpty(src)) return;
+        if (!src.equals(mSrc)) {
+            mLastLoadEvent = null;
+        }
         mSrc = src;
         addSetSrcCallBack();
     }
