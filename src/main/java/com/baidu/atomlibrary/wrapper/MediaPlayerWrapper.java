@@ -48,6 +48,7 @@ public class MediaPlayerWrapper extends Wrapper implements MediaPlayer.OnComplet
         // An existing player is resumed, and the url is ignored.
         if (mMediaPlayer != null) {
             mMediaPlayer.start();
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessage(0);
             return;
         }
