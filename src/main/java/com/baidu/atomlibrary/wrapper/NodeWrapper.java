@@ -134,7 +134,9 @@ public class NodeWrapper extends Wrapper {
           sb.append(" ");
         }
       }
-      sb.deleteCharAt(sb.length() - 1);
+      if (sb.length() > 0) {
+        sb.deleteCharAt(sb.length() - 1);
+      }
       if (!mAttributes.containsKey("class") || !mAttributes.get("class").equals(sb.toString())) {
         mAttributes.put("class", sb.toString());
         if (mAttributeListener != null) {
@@ -503,6 +505,7 @@ public class NodeWrapper extends Wrapper {
         LogUtils.e(TAG, e.toString());
       }
     }
+    invalidateLayout();
   }
 
   /**
