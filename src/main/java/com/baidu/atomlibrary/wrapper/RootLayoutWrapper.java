@@ -308,7 +308,8 @@ public class RootLayoutWrapper extends ChaosLayoutWrapper {
     }
 
     /**
-     * The thread, handler and detector are created once, on the first registration, and reused.
+     * The thread, handler and detector are created on the first registration and reused until the
+     * last wrapper is removed or the root is destroyed.
      * The detector's delayed messages run on the gesture thread.
      */
     public void addGestureEventEnableWrapper(ViewWrapper wrapper) {
@@ -327,6 +328,19 @@ public class RootLayoutWrapper extends ChaosLayoutWrapper {
      */
     public void removeGestureEventEnableWrapper(ViewWrapper wrapper) {
         mGestureEnableWrappers.remove(wrapper);
+        if (mGestureEnableWrappers.isEmpty() && mGestureThread != null) {
+            mGestureThread.quit();
+            mGestureThread = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGestureThread != null) {
+            mGestureThread.quit();
+            mGestureThread = null;
+        }
+        super.onDestroy();
     }
 
 
