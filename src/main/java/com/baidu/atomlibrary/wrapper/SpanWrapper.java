@@ -85,6 +85,7 @@ public class SpanWrapper extends NodeWrapper {
             return;
         }
         ((SpannableStringBuilder) unwrap()).removeSpan(spanList[index]);
+        spanList[index] = null;
     }
 
     /**
