@@ -459,7 +459,7 @@ public class TextViewWrapper extends ViewWrapper {
     @MethodInject(value = "text-scalex")
     public void setStyleTextScaleX(String attrValue) throws AttributeValueException {
        attrValue = checkIfDefault(attrValue, "1");
-        unwrap().setTextScaleX(Integer.parseInt(attrValue));
+        unwrap().setTextScaleX(Float.parseFloat(attrValue));
     }
 
     @MethodInject(value = "font-size")
@@ -468,7 +468,7 @@ public class TextViewWrapper extends ViewWrapper {
         // converted to pixels with this view's density. An unknown suffix throws
         // AttributeValueException.
         attrValue = checkIfDefault(attrValue, "15sp");
-        if (attrValue.endsWith("px")) {
+        if (attrValue.endsWith("px") && !attrValue.endsWith("rpx")) {
             float fontSize = Float.parseFloat(attrValue.substring(0, attrValue.length() - 2));
             unwrap().setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
         } else if (attrValue.endsWith("sp")) {
