@@ -48,7 +48,7 @@ public abstract class ViewGroupWrapper extends ViewWrapper {
             if (object != null && object instanceof ViewWrapper) {
                 ViewWrapper wrapper = (ViewWrapper) object;
                 wrapper.onAddView();
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(wrapper.width, wrapper.height);
 
                 ViewGroup container = unwrap();
                 // If the reference view is not in this container, indexOfChild gives -1, and
