@@ -217,6 +217,7 @@ public class ViewPagerWrapper extends ViewGroupWrapper implements UltraViewPager
         if (wrapView != null && wrapView instanceof ViewPager) {
             ((UltraViewPagerView) wrapView).setAdapter(null);
         }
+        mMainHandler.removeCallbacksAndMessages(null);
         removeLayoutListener();
         super.onDestroy();
     }
