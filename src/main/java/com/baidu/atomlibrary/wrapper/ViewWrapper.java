@@ -88,11 +88,13 @@ public class ViewWrapper extends NodeWrapper{
     private boolean mBoxShaodwGlobalLayoutListenerAdded = false;
     private View.OnTouchListener mOnTouchListener = null;
     /**
-     * Last measured size seen by a global-layout listener, and 0 until one runs. Both the pivot
-     * listener and the box-shadow listener compare against and update these same two fields.
+     * Last measured size seen by a global-layout listener, and 0 until one runs. The pivot
+     * listener compares against and updates these two fields; the box-shadow listener keeps its own pair.
      */
     private int mMeasuredHeight = 0;
     private int mMeasuredWidth = 0;
+    private int mBoxShadowMeasuredHeight = 0;
+    private int mBoxShadowMeasuredWidth = 0;
 
     //transform-origin
     private float mPrivotXpercent = -1f;
@@ -151,7 +153,7 @@ public class ViewWrapper extends NodeWrapper{
             case "class":
                 // Should have (n class-strings)
                 ATOMArray array = AtomJSON.getATOMArray();
-                if (attributeValue.contains(CLASSES_SPLIT_TAG)) {
+                if (!attributeValue.isEmpty()) {
                     String[] classes = attributeValue.split(CLASSES_SPLIT_TAG);
                     for (String cs : classes) {
                         // Pieces left empty by repeated spaces are skipped. "a  b" splits into
@@ -178,7 +180,7 @@ public class ViewWrapper extends NodeWrapper{
 
                 for (String styleVal : styleVals) {
                     if (styleVal.contains(STYLE_SPLIT_TAG)) {
-                        String[] styleValArray = styleVal.split(STYLE_SPLIT_TAG);
+                        String[] styleValArray = styleVal.split(STYLE_SPLIT_TAG, 2);
                         if (styleValArray.length == 2) {
                             setStyle(styleValArray[0].trim(), styleValArray[1].trim());
                         }
@@ -382,9 +384,9 @@ public class ViewWrapper extends NodeWrapper{
                         int newMeasuredHeight = view.getMeasuredHeight();
                         int newMeasuredWidth = view.getMeasuredWidth();
 
-                        if (newMeasuredHeight != mMeasuredHeight || newMeasuredWidth != mMeasuredWidth) {
-                            mMeasuredHeight = newMeasuredHeight;
-                            mMeasuredWidth = newMeasuredWidth;
+                        if (newMeasuredHeight != mBoxShadowMeasuredHeight || newMeasuredWidth != mBoxShadowMeasuredWidth) {
+                            mBoxShadowMeasuredHeight = newMeasuredHeight;
+                            mBoxShadowMeasuredWidth = newMeasuredWidth;
                             try {
                                 updateBoxShadow();
                             } catch (Exception e) {
@@ -1495,7 +1497,7 @@ public class ViewWrapper extends NodeWrapper{
                 mYogaNode.setMinHeightPercent(ParserUtils.attrValueToPercentage(var));
             } else {
                 int minHeight = ParserUtils.attrValueToSize(getDensity(), var);
-                if (minHeight <= 0) {
+                if (minHeight < 0) {
                     throw new AttributeValueException("invalid min-height value : " + var);
                 }
                 mYogaNode.setMinHeight(minHeight);
@@ -1523,7 +1525,7 @@ public class ViewWrapper extends NodeWrapper{
                 mYogaNode.setMinWidthPercent(ParserUtils.attrValueToPercentage(var));
             } else {
                 int minWidth = ParserUtils.attrValueToSize(getDensity(), var);
-                if (minWidth <= 0) {
+                if (minWidth < 0) {
                     throw new AttributeValueException("invalid min-width value : " + var);
                 }
                 mYogaNode.setMinWidth(minWidth);
