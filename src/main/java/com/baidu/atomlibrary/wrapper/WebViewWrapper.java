@@ -94,9 +94,9 @@ public class WebViewWrapper extends ViewWrapper {
         mSettings.setBlockNetworkImage(false);
         mSettings.setUseWideViewPort(true);
         mSettings.setLoadWithOverviewMode(true);
-        // 允许http与https的混合加载
+        // 仅允许图片等被动内容的http与https混合加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mSettings.setDefaultTextEncodingName("GBK");
         mSettings.setAllowFileAccessFromFileURLs(true);
