@@ -76,7 +76,7 @@ public class AudioWrapper extends Wrapper implements MediaPlayer.OnPreparedListe
     public void stop() {
         mPlayWhenPrepared = false;
         if (mPrepared) {
-            player().pause();
+            if (player().isPlaying()) player().pause();
             player().seekTo(0);
         }
     }
