@@ -58,7 +58,6 @@ public class PageManagerWrapper extends Wrapper {
                     mContainer.setLayoutTransition(null);
                     final  RootLayoutWrapper wrapperToRemove = wrapperAboutToRemove;
                     mContainer.removeView(wrapperToRemove.unwrap());
-                    wrapperToRemove.destroy();
                     wrapperAboutToRemove = null;
                     wrapperToRemove.isAnimting = false;
                 }
