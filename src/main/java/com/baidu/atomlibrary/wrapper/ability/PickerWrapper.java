@@ -142,6 +142,7 @@ public class PickerWrapper extends Wrapper {
                             if (columnIndex == 3) {
 
                                 Date date = new Date();
+                                date.setDate(1);
                                 date.setYear(Integer.parseInt(selectedValues.get(0)
                                         .replace("年", ""))
                                         - 1900);
@@ -169,6 +170,7 @@ public class PickerWrapper extends Wrapper {
                             .getSelectedValues();
 
                     Date date = new Date();
+                    date.setDate(1);
                     date.setYear(Integer.parseInt(values.get(0).replace("年", "")) - 1900);
                     date.setMonth(Integer.parseInt(values.get(1).replace("月", "")) - 1);
                     date.setDate(Integer.parseInt(values.get(2).replace("日", "")));
