@@ -118,6 +118,7 @@ public class StyleManagerWrapper extends Wrapper {
             arrayList.add(scopeRawData);
             mScopesRawDataMap.put(scopeName, arrayList);
             internalAddScope(scopeName, scopeRawData);
+            mCacheStyles.clear();
         }
     }
 
@@ -239,6 +240,7 @@ public class StyleManagerWrapper extends Wrapper {
         // The scopes are cleared first because internalAddScope merges into an existing scope.
         // Without clearing, blocks whose media query no longer matches would remain.
         mScopes.clear();
+        mCacheStyles.clear();
         for (Map.Entry<String, ArrayList<ATOMArray>> item : mScopesRawDataMap.entrySet()) {
             String scopeName = item.getKey();
             ArrayList<ATOMArray> value = item.getValue();
