@@ -271,8 +271,13 @@ public class VideoWrapper extends ViewWrapper implements MediaEventListener {
                 textureViewWrapper.getYogaNode().setWidthPercent(100);
                 textureViewWrapper.getYogaNode().setHeightPercent(100);
                 ((ViewGroupWrapper) viewWrapper).addView(textureViewWrapper);
+                TextureViewWrapper previousWrapper = lastTextureWrapper;
                 lastTextureWrapper = textureViewWrapper;
                 getVideoManager().setRenderViewProvider(lastTextureWrapper, true);
+                if (previousWrapper != null) {
+                    previousWrapper.removeView();
+                    previousWrapper.destroy();
+                }
             }
         } catch (Exception e) {
         }
