@@ -473,7 +473,7 @@ public class EndlessListWrapper extends ViewGroupWrapper implements EndlessListE
             public void run() {
                 // Posted so it runs after the layout manager is attached. Position 0 is skipped,
                 // and so is an empty adapter at that time.
-                if(mInitPosition > 0 && mListAdapter.getItemCount() > 0) {
+                if(!mOnDestroy && mInitPosition > 0 && mListAdapter.getItemCount() > 0) {
                     mRecyclerView.scrollToPosition(mInitPosition);
                 }
             }
