@@ -86,7 +86,7 @@ final class f implements Runnable {
             try {
                 JSONObject result = new JSONObject(response);
                 // Only "errNo" is read here, with -1 as the default, so a reply using "errno"
-                // counts as failure. A reply that is not JSON gets no callback at all.
+                // counts as failure. A reply that is not JSON is reported through onFailed.
                 if (result.optInt("errNo", -1) == 0) {
                     this.callback.onSuccess();
                 } else {
@@ -94,6 +94,7 @@ final class f implements Runnable {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.callback.onFailed(e.getMessage());
             }
         } else {
             this.callback.onFailed("Not connected to server!");
