@@ -181,6 +181,8 @@ public class VideoListActivity extends UiActivity {
                 }
                 dataAll.clear();
                 dataAll.addAll(recommends);
+            } else {
+                recommendListsSize = 0;
             }
             List<Videos> videos = payload.getVideos();
             if (videos != null) {
@@ -268,7 +270,7 @@ public class VideoListActivity extends UiActivity {
 
     /**
      * Guide, background, statistics and counts are not reset here. Each parse replaces them only
-     * when its data is present.
+     * when its data is present, except that the DCS parse zeroes a missing recommendation count.
      */
     private void resetViewData() {
         tvMoviesGuideA.setText("");
