@@ -387,8 +387,7 @@ public class MasterBinder extends Binder implements IBotBinderCallback {
     /**
      * A registered bot in the background is relaunched and then gets the intent at once. An
      * unregistered bot is launched and gets the intent when it registers. If data's
-     * app.packageName equals packageName, this put replaces the opened-event runnable open() just
-     * stored.
+     * app.packageName equals packageName, the opened-event runnable open() just stored runs first.
      */
     public void handleHandleIntentDirectiveToBot(final String packageName, final JSONObject data) {
         if (TextUtils.isEmpty(packageName)) {
@@ -404,9 +403,13 @@ public class MasterBinder extends Binder implements IBotBinderCallback {
             if (open(data)) {
                 final String payloadStr = data.toString();
                 synchronized (mOpenPendingRunnable) {
+                    final Runnable openedRunnable = mOpenPendingRunnable.get(packageName);
                     mOpenPendingRunnable.put(packageName, new Runnable() {
                         @Override
                         public void run() {
+                            if (openedRunnable != null) {
+                                openedRunnable.run();
+                            }
                             BotBinder botBinder = getBotByPackageName(packageName);
                             if (botBinder != null) {
                                 botBinder.handleIntent(payloadStr);
