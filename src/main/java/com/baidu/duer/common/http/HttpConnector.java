@@ -102,15 +102,16 @@ public class HttpConnector {
             sLogger.info("handleUrlStats##connectStart, uri=" + uri);
             synchronized (connectStatusHashMap) {
                 // 从hashmap里面取会话状态
-                mConnectStatus = connectStatusHashMap.get(path);
+                ConnectStatus connectStatus = connectStatusHashMap.get(path);
                 // 不存在则新建新的会话状态，并存入hashmap
-                if (mConnectStatus == null) {
-                    mConnectStatus = new ConnectStatus();
-                    mConnectStatus.url = path;
+                if (connectStatus == null) {
+                    connectStatus = new ConnectStatus();
+                    connectStatus.url = path;
                 }
                 // 开始计时
-                mConnectStatus.startTime = System.currentTimeMillis();
-                connectStatusHashMap.put(path, mConnectStatus);
+                connectStatus.startTime = System.currentTimeMillis();
+                connectStatusHashMap.put(path, connectStatus);
+                mConnectStatus = connectStatus;
             }
 
         } catch (URISyntaxException e) {
