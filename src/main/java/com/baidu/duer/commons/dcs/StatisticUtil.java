@@ -138,8 +138,8 @@ public class StatisticUtil {
     }
 
     /**
-     * Only acts while a flow is open. It adds a "duer_directive_name" entry built from the flow's
-     * content data, then marks the received timestamp.
+     * Only acts while a flow is open. It adds a "duer_directive_name" entry carrying the directive
+     * name, then marks the received timestamp.
      */
     public void setReceiveDirective(String directiveName, long receiveTime) {
         if (flowHandle != 0) {
@@ -150,7 +150,7 @@ public class StatisticUtil {
                 e.printStackTrace();
             }
             Logs.d("MuseSpeedTest", "duer_directive_name:" + directiveName);
-            CES.addInFlowOnEventList(flowHandle, "duer_directive_name", data.toJsonString());
+            CES.addInFlowOnEventList(flowHandle, "duer_directive_name", jsonObject.toString());
             Logs.d("MuseSpeedTest", "app_result_received_t:" + System.currentTimeMillis());
             CES.addInFlowOnContent(flowHandle, "app_result_received_t");
         }
@@ -166,6 +166,7 @@ public class StatisticUtil {
         }
         CES.addInFlowOnContent(flowHandle, data.toJsonString());
         CES.endFlowNewWithDuration(flowHandle);
+        flowHandle = 0;
     }
 
     private int renderedImageCount, reloadedImageCount, imageAmountOfCurrentCard;
