@@ -79,9 +79,11 @@ public class DirectiveHandlers {
             throw new DuerException("Directive{%1$s} should contains node with named 'header'," +
                     " which contains child node 'namespace' and 'name", directive);
         }
-        // Null when payload is absent or is not a JSON object.
+        // Empty when payload is absent or is not a JSON object.
         JSONObject payload = jsonObject.optJSONObject("payload");
-        if (payload != null) {
+        if (payload == null) {
+            payload = new JSONObject();
+        } else {
             // This changes only the parsed object; rawMsg keeps the original string, payload
             // included.
             jsonObject.remove("payload");
