@@ -147,7 +147,7 @@ public final class VideoListPlayerDeviceModule extends BaseDeviceModule implemen
     public void sendNamedEvent(@NonNull String nameSpace, @NonNull String name,
                                @NonNull String payload, String dialogRequestId, String srdMessageId) {
         MessageIdHeader header = new MessageIdHeader(nameSpace, name);
-        TVEvent event = new TVEvent(new MessageIdHeader(nameSpace, name), new TVPayload(payload));
+        TVEvent event = new TVEvent(header, new TVPayload(payload));
         // Unlike the four-argument overload, null and empty are both handled by TextUtils.isEmpty.
         if (!TextUtils.isEmpty(dialogRequestId)) {
             header = new DialogRequestIdHeader(nameSpace, name, dialogRequestId);
