@@ -72,11 +72,11 @@ public class ImageRecognizerV2 extends BaseImageRecognizer {
             } else {
                 imageData = imageRecognitionData.getBase64ImgData();
             }
-            // Only a directive payload goes out as a V2 request, and it sends the stored Base64
-            // field rather than imageData. Any other payload, such as the plain one from sendImg,
+            // Only a directive payload goes out as a V2 request, and it sends imageData as is.
+            // Any other payload, such as the plain one from sendImg,
             // sends the reordered string as V1.
             if (payload instanceof UploadScreenShotPayload) {
-                mImageUploadModule.sendImgRequestV2(imageRecognitionData.getBase64ImgData(), (UploadScreenShotPayload) payload, dialogRequestId, mClientId);
+                mImageUploadModule.sendImgRequestV2(imageData, (UploadScreenShotPayload) payload, dialogRequestId, mClientId);
             } else {
                 String disorderStr = getDisorderStr(imageData);
                 mImageUploadModule.sendImgRequestV1(disorderStr);
