@@ -56,6 +56,7 @@ public class GetAccessTokenNetUtil {
         HttpRequestFactory.getHttpAgent().simpleRequest("POST",refreshTokenUrl, null, null, new SimpleCallback() {
             @Override
             public void onFailure(CallInterface call, Exception e) {
+                callback.error("request fail");
             }
 
             @Override
@@ -99,6 +100,7 @@ public class GetAccessTokenNetUtil {
 
             @Override
             public void onCancel() {
+                callback.error("request cancel");
             }
         });
     }
