@@ -22,6 +22,7 @@ public class QrCodeLoginImpl implements IOauth {
     public void clearAccessToken() {
         // Clears every stored oauth value, the refresh token included.
         OauthSPUtil.clearAll(SystemServiceManager.getAppContext());
+        mTokenData = null;
     }
 
     /**
@@ -86,6 +87,7 @@ public class QrCodeLoginImpl implements IOauth {
      * every failed poll.
      */
     public void requestAccessToken(final String clientId, final String clientScret, final String deviceCode, final long interval, final RequestCallback callback) {
+        hasGotTokenData = false;
         mTokenTask = new Runnable() {
             @Override
             public void run() {
