@@ -78,15 +78,16 @@ public class AudioInputImpl extends BaseAudioInput {
     }
 
     /**
-     * The runnable reads the audioBuffer field when it runs, not when it is posted. It closes
-     * whichever buffer is current at that moment.
+     * The runnable closes the buffer that was current when it was posted, not whichever buffer
+     * is current when it runs.
      */
     private void fireResultListenerOnMainThread(final IResultListener listener) {
         if (listener != null) {
+            final SafeBuffer postedBuffer = audioBuffer;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    closeAudioBufferInputStream(audioBuffer);
+                    closeAudioBufferInputStream(postedBuffer);
                     listener.onFinished();
                 }
             });
