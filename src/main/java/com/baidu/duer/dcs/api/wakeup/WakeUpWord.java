@@ -54,7 +54,7 @@ public class WakeUpWord implements Parcelable, Serializable {
 
     public String wakeupSn;
 
-    public JSONObject speechStatistic;
+    public transient JSONObject speechStatistic;
 
     public WakeUpWord(int index, String word) {
         this.index = index;
