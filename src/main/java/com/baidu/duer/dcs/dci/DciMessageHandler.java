@@ -86,7 +86,7 @@ public class DciMessageHandler {
 					JSONArray lateReceiveArray = new JSONArray();
 					Set<String> set = hasReceivedMap.keySet();
 					for (String md5 : set) {
-						DatagramPacketWrap packetWrap = hasReceivedMap.get(md5);
+						DatagramPacketWrap packetWrap = hasReceivedMap.remove(md5);
 						if (packetWrap != null) {
 							JSONObject lateReceiveJson = new JSONObject();
 							lateReceiveJson.put("late_md5_value", md5);
