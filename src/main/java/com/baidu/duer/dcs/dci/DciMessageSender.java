@@ -92,9 +92,10 @@ public class DciMessageSender {
                 DatagramPacketWrap device = devices.get(key);
                 InetAddress ipAddress = device.packet.getAddress();
                 int port = device.packet.getPort();
-                LogUtil.ic("dci", "start to send wakeup data via unicast, length:" + unicastMessage.length + " ip:"
+                final byte[] message = unicastMessage;
+                LogUtil.ic("dci", "start to send wakeup data via unicast, length:" + message.length + " ip:"
                         + ipAddress.toString() + " port:" + port);
-                final DatagramPacket unicastPacket = new DatagramPacket(unicastMessage, unicastMessage.length,
+                final DatagramPacket unicastPacket = new DatagramPacket(message, message.length,
                         ipAddress, port);
                 try {
                     if (NetWorkManager.get().getNetWorkType() == ConnectivityManager.TYPE_WIFI) {
