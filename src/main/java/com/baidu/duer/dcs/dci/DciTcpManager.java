@@ -124,18 +124,22 @@ public class DciTcpManager {
                 serverSocket = new ServerSocket(TCP_PORT);
                 while (!isServerStop) {
                     Socket client = serverSocket.accept();
+                    try {
+                        // 本地服务的话就写入值，用于告诉客户端已经连接成功
+                        client.getOutputStream().write(DciMessageHeader.OWEN_HEADER_TYPE_0);
+                        client.getOutputStream().flush();
 
-                    // 本地服务的话就写入值，用于告诉客户端已经连接成功
-                    client.getOutputStream().write(DciMessageHeader.OWEN_HEADER_TYPE_0);
-                    client.getOutputStream().flush();
-
-                    InputStream inputStream = client.getInputStream();
-                    byte[] bytes = new byte[32];
-                    int read = inputStream.read(bytes);
-                    SocketAddress remoteSocketAddress = client.getRemoteSocketAddress();
-                    LogUtil.ic(TAG, "server receive from  " + remoteSocketAddress.toString() + " length:" + read);
-                    handleMessage(bytes, remoteSocketAddress);
-                    client.close();
+                        InputStream inputStream = client.getInputStream();
+                        byte[] bytes = new byte[32];
+                        int read = inputStream.read(bytes);
+                        SocketAddress remoteSocketAddress = client.getRemoteSocketAddress();
+                        LogUtil.ic(TAG, "server receive from  " + remoteSocketAddress.toString() + " length:" + read);
+                        handleMessage(bytes, remoteSocketAddress);
+                    } catch (IOException e) {
+                        LogUtil.ec(TAG, "tcpServerRunnable client Exception", e);
+                    } finally {
+                        IOUtil.closeQuietly(client);
+                    }
                 }
             } catch (Exception e) {
                 LogUtil.ec(TAG, "tcpServerRunnable Exception", e);
@@ -175,8 +179,10 @@ public class DciTcpManager {
         // Closing serverSocket is what unblocks accept(). Interrupting the thread does not.
         isServerStop = true;
         isClientStop = true;
-        handler.removeCallbacksAndMessages(null);
-        handlerThread.quit();
+        if (null != handler) {
+            handler.removeCallbacksAndMessages(null);
+            handlerThread.quit();
+        }
 
         if (null != dciTcpServerThread) {
             dciTcpServerThread.interrupt();
@@ -191,6 +197,9 @@ public class DciTcpManager {
     public void start() {
         LogUtil.ic(TAG, "DciTcpManager start");
         isClientStop = false;
+        if (null == handler) {
+            return;
+        }
         // Removing before posting means repeated start calls leave only one pending sweep.
         handler.removeCallbacks(tcpClientRunnable);
         handler.post(tcpClientRunnable);
@@ -201,6 +210,8 @@ public class DciTcpManager {
         isClientStop = true;
         // Ends a running sweep at the next address and cancels the pending one. The server keeps
         // running.
-        handler.removeCallbacks(tcpClientRunnable);
+        if (null != handler) {
+            handler.removeCallbacks(tcpClientRunnable);
+        }
     }
 }
