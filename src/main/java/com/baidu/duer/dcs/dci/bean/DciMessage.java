@@ -124,7 +124,7 @@ public class DciMessage {
         float[] data = new float[300];
         /** message body 1200bytes */
         byte[] body = new byte[1200];
-        System.arraycopy(messageBytes, 4, body, 0, body.length);
+        System.arraycopy(messageBytes, DciMessageHeader.HEADER_LENGTH, body, 0, body.length);
         ByteBuffer byteBuffer = ByteBuffer.wrap(body).order(ByteOrder.LITTLE_ENDIAN);
         byteBuffer.asFloatBuffer().get(data);
         return data;
