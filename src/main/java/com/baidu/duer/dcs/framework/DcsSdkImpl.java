@@ -339,7 +339,9 @@ public class DcsSdkImpl implements IDcsSdk {
         audioInput = linkFactory.createAudioInput(audioRecorder);
         audioRecorderManager = new AudioRecorderManager(audioRecorder);
         AudioCompressConfig.isDcs = linkFactory.getLinkType() == LinkFactory.LinkType.DCS;
-        AudioCompressConfig.setCompress(builder.getSdkConfigProvider().compressPCM());
+        if (sdkConfigProvider != null) {
+            AudioCompressConfig.setCompress(sdkConfigProvider.compressPCM());
+        }
         // PUFFER gets no heartbeat, so heartBeat stays null there. login and release check for
         // that.
         if (linkFactory.getLinkType() != LinkFactory.LinkType.PUFFER) {
