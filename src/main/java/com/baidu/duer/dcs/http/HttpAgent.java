@@ -140,8 +140,10 @@ public class HttpAgent implements IHttpAgent {
 
             @Override
             public void onFail(UrlRequest request, UrlResponseInfo info, final UrlRequestException exception) {
-                final CallImpl call = new CallImpl(request, info);
-                final int code = info.getHttpStatusCode();
+                // With no response (e.g. network down) info is null, and CallImpl refuses a null
+                // info, so the call is passed as null.
+                final CallImpl call = info == null ? null : new CallImpl(request, info);
+                final int code = info == null ? -1 : info.getHttpStatusCode();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -197,7 +199,7 @@ public class HttpAgent implements IHttpAgent {
             @Override
             public void onFail(UrlRequest request, UrlResponseInfo info, UrlRequestException exception) {
                 if (callback != null) {
-                    callback.onFailure(new CallImpl(request, info), exception);
+                    callback.onFailure(info == null ? null : new CallImpl(request, info), exception);
                 }
             }
 
