@@ -76,7 +76,7 @@ public abstract class AsrSession implements EventListener {
                             // session that receives no audio never starts a parser.
                             if (session.buffer == null) {
                                 session.buffer = new SafeBuffer(bufferSize(bytes));
-                                startParse();
+                                startParse(session.buffer);
                             }
                             if (!client.isReleased()) {
                                 session.buffer.outputStream().write(bytes);
@@ -113,9 +113,8 @@ public abstract class AsrSession implements EventListener {
 
     }
 
-    private void startParse() {
-        // Captures the buffer now, because reset sets state.buffer to null.
-        final SafeBuffer pending = state.buffer;
+    private void startParse(final SafeBuffer pending) {
+        // Takes the writer's own session buffer, not state.buffer, because reset replaces state.
         parseTask = (FutureTask) client.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
@@ -176,19 +175,18 @@ public abstract class AsrSession implements EventListener {
     }
 
     /**
-     * Pending main-thread callbacks are dropped first. The same SessionState object is reset
-     * rather than replaced, so a task still running after cancel reads the new session's flags and
-     * queue.
+     * Pending main-thread callbacks are dropped first. The SessionState object is replaced rather
+     * than reset, so a task still running after cancel keeps the old session's flags and queue.
      */
     protected void reset(DcsRequestBody dcsRequestBody, IResponseListener dcsResponseListener) {
         this.requestBody = dcsRequestBody;
         this.listener = dcsResponseListener;
         handler.removeCallbacksAndMessages(null);
         if (state != null) {
-            state.reset();
-        } else {
-            state = new SessionState();
+            state.cancelled = true;
+            state.finished = true;
         }
+        state = new SessionState();
         if (writeTask != null) {
             writeTask.cancel(true);
         }
