@@ -128,9 +128,10 @@ public final class NlpExecutor {
          */
         public void post(NlpTask task) {
             TaskRef ref = new TaskRef();
-            // Only a weak reference is queued. A task that nothing else references can be
-            // collected before it runs, and is then skipped.
+            // The queued message also holds the task strongly, so it runs even when the caller
+            // keeps no reference to it.
             ref.ref = new WeakReference<NlpTask>(task);
+            ref.task = task;
             Message message = workerHandler.obtainMessage();
             message.what = 1;
             message.obj = ref;
@@ -165,6 +166,7 @@ public final class NlpExecutor {
 
     private static class TaskRef {
         public WeakReference<NlpTask> ref;
+        public NlpTask task;
     }
 
     private static class TaskResult {
