@@ -57,7 +57,8 @@ public class SilentLoginImpl implements IOauth {
                     final String accessToken = tokenManager.getAccessToken();
                     new Handler(Looper.getMainLooper()).post(() -> callback.onSucceed(accessToken));
                 } catch (JSONException e) {
-                    callback.onError("bad token response: " + e.getMessage());
+                    final String message = "bad token response: " + e.getMessage();
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onError(message));
                 }
             }
 
