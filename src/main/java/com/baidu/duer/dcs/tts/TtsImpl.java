@@ -303,6 +303,9 @@ public class TtsImpl extends AbstractTts {
     }
 
     public void setAudioStreamType(int streamType) {
+        if (ttsParam == null) {
+            return;
+        }
         ttsParam.setAudioStreamType(streamType);
         if (mSpeechSynthesizer != null) {
             mSpeechSynthesizer.setAudioStreamType(ttsParam.getAudioStreamType());
@@ -323,6 +326,9 @@ public class TtsImpl extends AbstractTts {
     }
 
     public void setKey(final String key) {
+        if (ttsParam == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(key)) {
             ttsParam.setKey(key);
         }
@@ -403,6 +409,9 @@ public class TtsImpl extends AbstractTts {
     }
 
     public void setPid(final String pid) {
+        if (ttsParam == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(pid)) {
             ttsParam.setPid(pid);
         }
@@ -491,6 +500,9 @@ public class TtsImpl extends AbstractTts {
      * 音量
      */
     public void setVolume(final int volume) {
+        if (ttsParam == null) {
+            return;
+        }
         ttsParam.setVolume(volume);
         if (mSpeechSynthesizer != null) {
             mSpeechSynthesizer.setParam(SpeechSynthesizer.PARAM_VOLUME, String.valueOf(ttsParam.getVolume()));
