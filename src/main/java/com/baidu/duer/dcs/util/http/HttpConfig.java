@@ -43,6 +43,8 @@ public class HttpConfig {
 
     public static void setDCSEndpoint(String endpoint) {
         dcsEndpoint = stripSlash(endpoint);
+        HTTP_ENABLE_FOLLOWUP_URL = dcsEndpoint + "/dcs/v1/followup/enable";
+        HTTP_FOLLOWUP_STATUS_URL = dcsEndpoint + "/dcs/v1/followup/status";
     }
 
     public static void setACLEndpoint(String endpoint) {
