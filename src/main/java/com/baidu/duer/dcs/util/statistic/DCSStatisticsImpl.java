@@ -719,6 +719,7 @@ public class DCSStatisticsImpl implements IDCSStatistics, ISpeedStatistics {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        content.mExtension = ext;
         sendEvent("114",
                 content.toJsonString());
     }
