@@ -112,15 +112,15 @@ public class FileLogManager {
             if (sortFiles.size() <= 0) {
                 return createLogFile();
             }
-            // 最新的文件已经超出最大文件大小，则生成新的文件，如果文件数已达到最大文件数，则删除该文件
+            // 最新的文件已经超出最大文件大小，则生成新的文件，如果文件数已达到最大文件数，则删除最旧的文件
             File currentLogFile = sortFiles.get(sortFiles.size() - 1);
             if (currentLogFile.length() < mFileSize) {
                 return currentLogFile;
             } else {
-                // The newest file is full. When the count equals mFileNum it is deleted before a
-                // fresh one is made.
+                // The newest file is full. When the count equals mFileNum the oldest file is
+                // deleted before a fresh one is made.
                 if (sortFiles.size() == mFileNum) {
-                    currentLogFile.delete();
+                    sortFiles.get(0).delete();
                 }
             }
         }
