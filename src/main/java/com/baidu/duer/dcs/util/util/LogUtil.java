@@ -222,7 +222,7 @@ public class LogUtil {
         return -1;
     }
 
-    private static String getTime() {
+    private static synchronized String getTime() {
         // Created once and then shared by every later call.
         if (sDateFormat == null) {
             sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
@@ -317,9 +317,10 @@ public class LogUtil {
         // not even the throwable.
         if (msg != null) {
             if (msg.getClass() != null && msg.getClass().isArray()) {
-                // Only reference arrays survive this cast. A primitive array such as int[] makes
-                // the cast throw.
-                message = Arrays.deepToString((Object[]) msg);
+                // The array is wrapped so that primitive arrays such as int[] print as well, and
+                // the outer brackets of the wrapper are removed.
+                String wrapped = Arrays.deepToString(new Object[]{msg});
+                message = wrapped.substring(1, wrapped.length() - 1);
             } else {
                 message = msg.toString();
             }
