@@ -144,7 +144,7 @@ public class SpeedFileLogManager {
                     // 文件达到阈值了
                     if (logFiles.size() == mFileNum) {
                         //如果达到了设置的最多数量，则删除一个
-                        file.delete();
+                        logFiles.get(0).delete();
                     }
                     //如果没到达设置的最多数量，则直接创建一个新文件
                 }
