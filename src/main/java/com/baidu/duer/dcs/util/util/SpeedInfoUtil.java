@@ -59,7 +59,11 @@ public class SpeedInfoUtil {
                 if (jsonObject != null) {
                     // 若没有该值，则添加该值
                     if (TextUtils.isEmpty(jsonObject.optString(key, ""))) {
-                        addMessage(key, value);
+                        try {
+                            jsonObject.putOpt(key, value);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
