@@ -480,7 +480,7 @@ public class SwanActivity extends Activity {
         isResume = false;
         SwanUtils.topSwan = false;
         setClientContext("");
-        if (mPageStateWrapperRef != null) {
+        if (mPageStateWrapperRef != null && mAtom != null) {
             mAtom.sendEventToJS(mPageStateWrapperRef.getId(), "onPause", null);
         }
 
@@ -512,7 +512,7 @@ public class SwanActivity extends Activity {
         } else {
             Logs.d("SwanClientContext", "no token");
         }
-        if (mPageStateWrapperRef != null) {
+        if (mPageStateWrapperRef != null && mAtom != null) {
             mAtom.sendEventToJS(mPageStateWrapperRef.getId(), "onResume", null);
         }
 
