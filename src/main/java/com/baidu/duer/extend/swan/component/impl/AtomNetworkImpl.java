@@ -139,6 +139,10 @@ public class AtomNetworkImpl implements AtomNetworkInterface {
             public void onResponse(Call call, Response response) throws IOException {
                 // If the response has no body stream, neither onSuccess nor onFailure is called.
                 if (response != null && response.body() != null && response.body().byteStream() != null) {
+                    if (!response.isSuccessful()) {
+                        callback.onFailure(new IOException("download failed with status " + response.code()));
+                        return;
+                    }
                     // contentLength() is -1 when the size is unknown, so then any nonzero free
                     // space passes. Zero free space always fails.
                     if (SdcardUtils.getSDCardLeftSpace() != 0 && SdcardUtils.getSDCardLeftSpace() >= response
