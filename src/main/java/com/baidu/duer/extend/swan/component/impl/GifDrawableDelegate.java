@@ -167,9 +167,9 @@ public class GifDrawableDelegate implements GifDrawableInterface {
                 try {
                     if (gifDrawable != null && gifDrawable.get() != null) {
                         if (autoPlay) {
-                            gifDrawable.get().start();
+                            GifDrawableDelegate.this.start();
                         } else {
-                            gifDrawable.get().stop();
+                            GifDrawableDelegate.this.stop();
                         }
                     }
                 } catch (Exception e) {
@@ -220,7 +220,7 @@ public class GifDrawableDelegate implements GifDrawableInterface {
             drawable.stop();
             if (mGifLoopCount > 0) {
                 cancelTask();
-                if (!mGifHasEnd) {
+                if (!mGifHasEnd && mGifDuration > 0) {
                     long gifCurrentTime = System.currentTimeMillis();
                     long timeToRendGif = gifCurrentTime - mGifStartTime;
                     mGifPlayLeftTime -= timeToRendGif;
