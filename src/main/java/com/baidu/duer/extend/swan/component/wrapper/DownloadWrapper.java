@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -150,8 +151,8 @@ public class DownloadWrapper extends Wrapper {
             callback.call("0");
             return;
         }
-        // Each url is requested at most once per wrapper, because entries are removed only in
-        // onDestroy.
+        // A url is not requested again once it succeeded or while it is in progress; a failed
+        // url is removed so it can be retried.
         if (uploadList.contains(url)) {
             LogUtils.i(TAG, "url contains");
             callback.call("1");
@@ -167,6 +168,7 @@ public class DownloadWrapper extends Wrapper {
             @Override
             public void onFailed(Exception e) {
                 LogUtils.e(TAG, "DownloadWrapper download " + url + " result => failed", e);
+                uploadList.remove(url);
                 callback.call("0");
             }
 
@@ -181,7 +183,7 @@ public class DownloadWrapper extends Wrapper {
 
     }
 
-    private List<String> uploadList = new ArrayList<>();
+    private List<String> uploadList = Collections.synchronizedList(new ArrayList<String>());
 
     @Override
     public void onDestroy() {
