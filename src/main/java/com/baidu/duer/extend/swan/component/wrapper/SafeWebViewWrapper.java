@@ -54,13 +54,13 @@ public class SafeWebViewWrapper extends ViewWrapper {
         webSettings.setDomStorageEnabled(true);
         //默认缓存模式
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        //混合内容模式：允许HTTPS页面加载HTTP内容,Android 5.0以上默认不支持Mixed Content
+        //混合内容模式：仅允许HTTPS页面加载图片等被动的HTTP内容,Android 5.0以上默认不支持Mixed Content
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //防止中文乱码,括号内所设定的字符编码必须与您的网页一致
         webSettings.setDefaultTextEncodingName("GBK");
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
