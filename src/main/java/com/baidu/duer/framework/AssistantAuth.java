@@ -275,7 +275,7 @@ public class AssistantAuth implements IAssistantAuth {
     }
 
     public void enableWarning(boolean enabled) {
-        mIntent.putExtra("args-enable-wakeup", enabled);
+        mIntent.putExtra("args-enable-warning", enabled);
     }
 
     public void enableWakeup(boolean enabled) {
