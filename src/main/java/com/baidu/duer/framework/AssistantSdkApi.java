@@ -101,7 +101,7 @@ public class AssistantSdkApi implements IAssistantSDKApi {
     @Override
     public void login() {
         // Starts login only when isLogin() is false. A repeated call while logged in does nothing.
-        if (!isLogin()) {
+        if (mAssistantSDK != null && !isLogin()) {
             mAssistantSDK.login();
         }
     }
