@@ -301,7 +301,9 @@ public class CommonHandler implements ICommonHandler {
 
     @Override
     public void removeFinishedDirectiveListener(IFinishedDirectiveListener listener) {
-        mDcsSdk.removeFinishedDirectiveListener(listener);
+        if (mDcsSdk != null) {
+            mDcsSdk.removeFinishedDirectiveListener(listener);
+        }
     }
 
     @Override
@@ -375,15 +377,15 @@ public class CommonHandler implements ICommonHandler {
     }
 
     /**
-     * Passes false, not null, for the local audio player and do-not-disturb flags, so changing
-     * child-friendly mode also switches those two off on every call. The empty mode string is
+     * Passes null for the local audio player and do-not-disturb flags, so changing
+     * child-friendly mode leaves those two as they are. The empty mode string is
      * skipped.
      */
     @Override
     public void setChildFriendlyMode(@Nullable Boolean childFriendlyMode,
                                      @Nullable Boolean videoWatchingTimeLimitExceeded) {
         setDeviceSettings(childFriendlyMode,
-                videoWatchingTimeLimitExceeded, false, false, "");
+                videoWatchingTimeLimitExceeded, null, null, "");
     }
 
     @Override
@@ -395,14 +397,14 @@ public class CommonHandler implements ICommonHandler {
 
     /**
      * This mirrors setChildFriendlyMode. Child-friendly mode and the video time limit flag are
-     * forced to false on every call, while null arguments here leave their settings untouched.
+     * left as they are, and null arguments here also leave their settings untouched.
      */
     @Override
     public void setDeviceSettings(@Nullable Boolean localAudioPlayerMode,
                                   @Nullable Boolean doNotDisturbMode,
                                   @Nullable String deviceMode) {
-        setDeviceSettings(false,
-                false, localAudioPlayerMode, doNotDisturbMode, deviceMode);
+        setDeviceSettings(null,
+                null, localAudioPlayerMode, doNotDisturbMode, deviceMode);
     }
 
     /**
