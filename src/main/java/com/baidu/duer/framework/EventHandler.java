@@ -336,7 +336,9 @@ public class EventHandler implements IEventHandler {
             if (deviceModule != null) {
                 deviceModule.setNamedContext(name, payload);
 
-            } else if ("ai.dueros.device_interface.local_audio_player".equals(nameSpace) && mAssistantSDK.mLocalAudioPlayerDeviceModule != null) {
+            } else if (("ai.dueros.device_interface.local_audio_player".equals(nameSpace)
+                    || "ai.dueros.device_interface.extensions.local_audio_player".equals(nameSpace))
+                    && mAssistantSDK.mLocalAudioPlayerDeviceModule != null) {
                 mAssistantSDK.mLocalAudioPlayerDeviceModule.setNamedContext(name, payload);
 
             } else if (mAssistantSDK.mCommunicationDeviceModule != null
