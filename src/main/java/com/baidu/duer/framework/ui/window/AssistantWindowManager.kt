@@ -78,7 +78,10 @@ object AssistantWindowManager {
 
     private fun update(immediately: Boolean) {
         if (immediately && Looper.myLooper() == Looper.getMainLooper()) {
-            decorWindowStateMap.value = HashMap(states)
+            val snapshot = HashMap(states)
+            decorWindowStateMap.value = snapshot
+            // 替换可能尚未执行的postValue数据, 避免旧状态覆盖
+            decorWindowStateMap.postValue(snapshot)
         } else {
             decorWindowStateMap.postValue(HashMap(states))
         }
