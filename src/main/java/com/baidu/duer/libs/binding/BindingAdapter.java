@@ -198,14 +198,22 @@ public class BindingAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reports the position from the last bind of this holder.
-                    onItemClickListener.onClick(position);
+                    // Reports the holder's current position in the adapter.
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onItemClickListener.onClick(pos);
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    onItemClickListener.onLongClick(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
+                    onItemClickListener.onLongClick(pos);
                     // Returning false leaves the long press unconsumed, so the view may also treat
                     // it as a click.
                     return false;
@@ -224,7 +232,9 @@ public class BindingAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
                         changeScaleRatio(item.layout);
                         animSmall(v);
                     }
-                    itemFocusChangeListener.onFocusChange(v, position, hasFocus);
+                    if (itemFocusChangeListener != null) {
+                        itemFocusChangeListener.onFocusChange(v, position, hasFocus);
+                    }
                 }
             });
         }
