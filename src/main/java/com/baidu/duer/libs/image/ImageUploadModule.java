@@ -101,13 +101,13 @@ public class ImageUploadModule {
         bodyBuilder.delete(0, bodyBuilder.length());
         try {
             bodyBuilder.append("file").append("=")
-                    .append(imgData);
+                    .append(encodeParam(imgData));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         Logs.i(TAG, "224-bodyBuilder :" + System.currentTimeMillis());
-        encodedBody = encodeParam(bodyBuilder.toString());
+        encodedBody = bodyBuilder.toString();
 
         if (TextUtils.isEmpty(encodedBody)) {
             fireFail();
