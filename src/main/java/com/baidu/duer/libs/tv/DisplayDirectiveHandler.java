@@ -21,7 +21,7 @@ public class DisplayDirectiveHandler extends DirectiveNameHandler {
     }
 
     /**
-     * Unlisted names return true, so handle() reports them as handled. The callback arrives
+     * Unlisted names return false, so handle() reports them as not handled. The callback arrives
      * straight from handle(), where it may be null.
      */
     boolean handleDisplayDirective(@NonNull Directive directive, @NonNull Callback callback)
@@ -41,7 +41,7 @@ public class DisplayDirectiveHandler extends DirectiveNameHandler {
                 success = handleTurnOffDisplay(directive, callback);
                 break;
             default:
-                success = true;
+                success = false;
                 break;
         }
         return success;
