@@ -399,9 +399,9 @@ public class AssistantActivity extends Activity {
      * 结束当前Activity
      */
     private void dismissWindow() {
-        // The decor is removed only while it holds window focus. The activity is finished in every
-        // case unless it is already finishing.
-        if (mDecorView != null && mDecorView.hasWindowFocus()) {
+        // The decor is removed only while it is attached to the window manager. The activity is
+        // finished in every case unless it is already finishing.
+        if (mDecorView != null && mDecorView.getParent() != null) {
             mDecorView.removeAllViews();
             mWindowManager.removeView(mDecorView);
             stopTTs();
