@@ -518,7 +518,7 @@ public class AssistantDalvikHelper implements IAssistantHelperListener {
     @Override
     public void dismissWindow() {
         Logs.i(TAG, "dismissWindow false");
-        if (mWindowManager != null && mDecorView != null) {
+        if (mWindowManager != null && mDecorView != null && mDecorView.getParent() != null) {
             if (!mUiFocusable || mDecorView.hasWindowFocus()) {
                 Logs.i(TAG, "dismissWindow true");
                 mDecorView.removeAllViews();
