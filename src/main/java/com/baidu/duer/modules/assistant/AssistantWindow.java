@@ -227,9 +227,9 @@ public final class AssistantWindow {
 
     public void showAssistantErrorWindow(String error) {
         Logs.d(TAG, "showAssistantErrorWindow: " + error);
-        // Clearing the handler also drops a pending delayed dismiss or home-key registration. The
+        // A pending delayed dismiss is cancelled, and any deferred home-key registration is kept. The
         // error card is then shown on the main thread.
-        this.mainHandler.removeCallbacksAndMessages(null);
+        this.cancelDismissWindowDelay();
         this.mainHandler.post(() -> {
             RenderVoiceInputTextPayload payload = new RenderVoiceInputTextPayload(error);
             this.showAssistantWindow(payload, CardType.GUIDE_FEED_FAILURE);
