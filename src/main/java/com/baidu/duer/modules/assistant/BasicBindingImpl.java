@@ -315,7 +315,7 @@ public class BasicBindingImpl extends BasicBinding  {
         }
         if ((dirtyFlags & 0x203L) != 0) {
 
-            this.basic.setVisibility(View.VISIBLE);
+            this.basic.setVisibility(((viewModelShownFlagGet) ? (View.VISIBLE) : (View.GONE)));
         }
         if ((dirtyFlags & 0x241L) != 0) {
 
