@@ -35,8 +35,8 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
         implements com.baidu.duer.libs.binding.ViewModel.Factory {
     private final static String TAG = Logs.makeLogTag(SlidesViewModel.class.getSimpleName());
     /**
-     * Static, so the decoration added by the previous initRecycle call can be removed before a new
-     * one is added. It is shared across every RecyclerView passed in.
+     * Static; holds the decoration added by the latest initRecycle call. It is shared across every
+     * RecyclerView passed in.
      */
     private static ItemDecoration itemDecoration;
     RenderCardPayload mRenderCardPayload;
@@ -72,8 +72,10 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
         // The cast expects the adapter to be set already and to be a BindingAdapter.
         final BindingAdapter adapter = (BindingAdapter) recyclerView.getAdapter();
         // Removing the old decoration first keeps offsets from stacking when this runs again.
-        if (itemDecoration != null) {
-            recyclerView.removeItemDecoration(itemDecoration);
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof ItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
         }
         int leftSpace = 0;
         int topSpace = 0;
@@ -148,6 +150,7 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
                 // saved for the idle handler above.
                 RecyclerView.ViewHolder smallCardTagetHolder = recyclerView.findViewHolderForLayoutPosition(lastPicIndex);
                 if (smallCardTagetHolder != null) {
+                    adapter.setBackfromBigCard(false);
                     smallCardTagetHolder.itemView.requestFocus();
                 } else {
                     adapter.setSmallCardTargetIndex(lastPicIndex);
