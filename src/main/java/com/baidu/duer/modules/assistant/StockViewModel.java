@@ -62,7 +62,7 @@ public class StockViewModel extends ViewModel<RenderStockPayload> {
             stockForecastViewModels[4].title = "成交量";
             // Volume is shown in units of 10,000 (万).
             stockForecastViewModels[4].content = model.dayVolume / 10000 + "万";
-            stockForecastViewModels[5].title = "盘后价";
+            stockForecastViewModels[5].title = "市盈率";
             stockForecastViewModels[5].content = df.format(model.priceEarningRatio);
             stockForecastViewModels[6].title = "市值";
             // Market cap is shown in units of 100,000,000 (亿).
