@@ -50,16 +50,16 @@ public class TrafficLimitViewModel extends ViewModel<RenderTrafficRestrictionPay
     /**
      * Examples: "3,8" gives {'3','8'}. "5" gives {'5','\0'}, because a one-character string fills
      * only index 0. Text without a digit at either end gives both '\0'. A null or empty
-     * restriction returns before the reset and leaves the previous contents.
+     * restriction also gives both '\0'.
      */
     private static void retrieve(char[] limits, String restriction) {
+        limits[1] = '\0';
+        limits[0] = '\0';
         if (restriction == null || restriction.length() <= 0) {
             return;
         }
         // 下标0存首字符，下标1存末字符
         // 首尾字符不是数字时不记录
-        limits[1] = '\0';
-        limits[0] = '\0';
         char ch = restriction.charAt(0);
         if (Character.isDigit(ch)) {
             limits[0] = ch;
@@ -77,7 +77,7 @@ public class TrafficLimitViewModel extends ViewModel<RenderTrafficRestrictionPay
      * The view is hidden when either digit exists; otherwise it shows noLimitInfo. A null array
      * counts as no limit.
      */
-    @BindingAdapter(value = {"noLimitInfo","restriction"}, requireAll = true)
+    @BindingAdapter(value = {"restriction","noLimitInfo"}, requireAll = true)
     public static void setNoLimit(TextView textView, char[] limits, String noLimitInfo) {
         if (limits != null && (limits[0] != '\0' || limits[1] != '\0')) {
             textView.setVisibility(View.GONE);
