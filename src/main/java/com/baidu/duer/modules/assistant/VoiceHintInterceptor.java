@@ -496,7 +496,12 @@ public class VoiceHintInterceptor {
         if (TextUtils.isEmpty(pageName) || null == mPageObservers.get(pageName)) {
             return;
         }
-        mHandler.post(() -> mPageObservers.get(pageName).showTipsView());
+        mHandler.post(() -> {
+            VoiceHintObserver observer = mPageObservers.get(pageName);
+            if (null != observer) {
+                observer.showTipsView();
+            }
+        });
     }
 
     /**
@@ -520,7 +525,12 @@ public class VoiceHintInterceptor {
             return;
         }
         Logs.d(TAG, "通知 [hideTipToObserver] pagename=" + pageName);
-        mHandler.post(() -> mPageObservers.get(pageName).hideTipView());
+        mHandler.post(() -> {
+            VoiceHintObserver observer = mPageObservers.get(pageName);
+            if (null != observer) {
+                observer.hideTipView();
+            }
+        });
     }
 
     public void hideTipToObserver() {
