@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.baidu.duer.common.util.Util;
 import com.baidu.duer.ui.R;
 
 /**
@@ -36,11 +35,6 @@ public class WindowAnimatorUpdateImpl implements ValueAnimator.AnimatorUpdateLis
             mBaseHeight = 0;
             mDeltaHeight = mCoverView.getContext().getResources().getDimensionPixelSize(
                     R.dimen.AssistantWindowHelper_animStartHeight);
-        }
-        if (mCoverView != null) {
-            // Both heights pass through Util.dip2px after the type-specific assignment.
-            mBaseHeight = Util.dip2px(mCoverView.getContext(), mBaseHeight);
-            mDeltaHeight = Util.dip2px(mCoverView.getContext(), mDeltaHeight);
         }
     }
 
