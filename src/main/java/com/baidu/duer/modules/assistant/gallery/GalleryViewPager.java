@@ -302,6 +302,8 @@ public class GalleryViewPager extends FrameLayout implements View.OnKeyListener 
         // Assigned after the initial setCurrentItem, so that first selection is not reported to
         // this listener.
         galleryListener = listener;
+        viewPager.removeOnPageChangeListener(mPicOnPageChangeListener);
+        viewPager.addOnPageChangeListener(mPicOnPageChangeListener);
         voiceBarView.updateHintData(hintData, true);
     }
 
