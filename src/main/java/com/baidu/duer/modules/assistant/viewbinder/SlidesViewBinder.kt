@@ -204,7 +204,7 @@ class SlidesViewBinder(inflater: LayoutInflater, parent: ViewGroup) : AssistantV
 
             for (item in payload.list) {
                 if (hasImages) {
-                    items.add(SlideImageTextItem(item.title, item.image.src))
+                    items.add(SlideImageTextItem(item.title, item.image?.src ?: ""))
                 } else {
                     val subTitle =
                             if (TextUtils.isEmpty(item.title))
