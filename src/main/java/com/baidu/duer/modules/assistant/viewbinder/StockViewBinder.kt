@@ -38,7 +38,7 @@ class StockViewBinder(inflater: LayoutInflater, parent: ViewGroup) : AssistantVi
                         , StockForecast("最高", twoDecimalFormat.format(stockData.dayHighPrice))
                         , StockForecast("最低", twoDecimalFormat.format(stockData.dayLowPrice))
                         , StockForecast("成交量", "${stockData.dayVolume / (10000)}万")
-                        , StockForecast("盘后价", twoDecimalFormat.format(stockData.priceEarningRatio))
+                        , StockForecast("市盈率", twoDecimalFormat.format(stockData.priceEarningRatio))
                         , StockForecast("市值", "${stockData.marketCap / (100000000)}亿"))
 
         // build stock data content view
