@@ -81,7 +81,7 @@ class TrafficLimitViewBinder(inflater: LayoutInflater, parent: ViewGroup) : Assi
         setFirstLimitNumber(binding.secondFirst, nextDayRestriction)
         setLimitAnd(binding.secondAnd, nextDayRestriction)
         setSecondLimitNumber(binding.secondSecond, nextDayRestriction)
-        setNoLimit(binding.secondNoLimit, todayRestriction, dataCard.nextDayRestriction)
+        setNoLimit(binding.secondNoLimit, nextDayRestriction, dataCard.nextDayRestriction)
 
         setLimitDatetime(binding.firstDate, dataCard.date, dataCard.dateDescription)
         setLimitNextDatetime(binding.secondDate, dataCard.date, dataCard.dateDescription)
