@@ -603,12 +603,22 @@ public class GuideScrollView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mUIHandler == null) {
+            mUIHandler = new Handler(Looper.getMainLooper());
+            mScrollRunnable = new ScrollRunnable();
+            mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logs.i(TAG, "onDetachedFromWindow" );
         if (mUIHandler != null) {
-            // After detach the handler and runnable are null, so start() and updateScroll no
-            // longer schedule anything. Init is not run again on reattach.
+            // After detach the handler and runnable are null, so start() and updateScroll
+            // schedule nothing until onAttachedToWindow creates them again.
             mScrollRunnable = null;
             mUIHandler.removeCallbacksAndMessages(null);
             mUIHandler = null;
