@@ -50,12 +50,13 @@ public class CardFragment extends CardBaseFragment {
             int x = Integer.parseInt(xy[0]);
             int y = Integer.parseInt(xy[1]);
             int posFocus = 0;
-            // A row holds 6 - size items, or 6 when size is 0. Example: with size 2, x=0 and y=1
-            // give 1 + 1*4 = 5, which is child 4.
+            // Rows are 6 columns wide and each of the size recommends takes two, so the column is
+            // shifted by size. Example: with size 2, x=1 and y=1 give 1 + 6 - 2 = 5, which is
+            // child 4, and x=0 and y=5 give 3, which is child 2.
             if (size == 0) {
-                posFocus = y + (1 - x) * 6;
+                posFocus = y + x * 6;
             } else {
-                posFocus = y + (1 - x) * (6 - size);
+                posFocus = y + x * 6 - size;
             }
             // Positions below 1 are skipped.
             if (posFocus >= 1) {
