@@ -181,7 +181,7 @@ public class Videos extends BaseData implements Serializable {
         IQIYI, DANGBEI, NONE
     }
 
-    public static class VipInfo {
+    public static class VipInfo implements Serializable {
 
         /** 付费标识 */
         private String payMark;
@@ -196,7 +196,7 @@ public class Videos extends BaseData implements Serializable {
 
     }
 
-    public static class DefaultEpi {
+    public static class DefaultEpi implements Serializable {
 
         private int len;
 
@@ -223,7 +223,7 @@ public class Videos extends BaseData implements Serializable {
     /**
      * Parsed from additionalInformation by getExtend. Missing numeric keys stay 0.
      */
-    public static class Extend {
+    public static class Extend implements Serializable {
 
         private int total;
 
