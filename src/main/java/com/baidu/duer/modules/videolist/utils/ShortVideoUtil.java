@@ -166,15 +166,17 @@ public class ShortVideoUtil {
      */
     private static boolean isCommonShortVideo(String token) {
         if (!TextUtils.isEmpty(token)) {
-            byte[] tokens = Base64.decode(token.getBytes(), Base64.DEFAULT);
-            Logs.d(TAG, "token:  " + new String(tokens));
-
             try {
+                byte[] tokens = Base64.decode(token.getBytes(), Base64.DEFAULT);
+                Logs.d(TAG, "token:  " + new String(tokens));
+
                 JSONObject tokenObj = new JSONObject(new String(tokens));
                 String botId = tokenObj.optString("bot_id");
                 return "ai.dueros.bot.short_video".equals(botId)
                         || "audio_news".equals(botId);
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
