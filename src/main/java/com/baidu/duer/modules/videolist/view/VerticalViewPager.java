@@ -229,12 +229,17 @@ public class VerticalViewPager extends ViewPager implements VideoListSwitchPages
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // When sliding is off, the event is still swapped, but interception is always declined, so
-        // children keep the gesture.
+        // When sliding is off, the event is still swapped and restored, but interception is always
+        // declined, so children keep the gesture.
+        final float x = ev.getX();
+        final float y = ev.getY();
         if (mIsSlide) {
-            return super.onInterceptTouchEvent(swapTouchEvent(ev));
+            final boolean intercepted = super.onInterceptTouchEvent(swapTouchEvent(ev));
+            ev.setLocation(x, y);
+            return intercepted;
         } else {
             swapTouchEvent(ev);
+            ev.setLocation(x, y);
             return mIsSlide;
         }
     }
@@ -242,7 +247,11 @@ public class VerticalViewPager extends ViewPager implements VideoListSwitchPages
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mIsSlide) {
-            return super.onTouchEvent(ev);
+            final float x = ev.getX();
+            final float y = ev.getY();
+            final boolean handled = super.onTouchEvent(swapTouchEvent(ev));
+            ev.setLocation(x, y);
+            return handled;
         } else {
             return super.onTouchEvent(ev);
         }
