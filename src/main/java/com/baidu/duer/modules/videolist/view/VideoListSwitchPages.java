@@ -84,12 +84,14 @@ public class VideoListSwitchPages extends LinearLayout implements View.OnKeyList
     }
 
     /**
-     * The index is always forwarded to the adapter. The page text ignores values outside
+     * The index is forwarded to the adapter, if one is set. The page text ignores values outside
      * 1..pageCount, but the arrows are still updated.
      */
     private void setPageSelect(int index) {
         setPageText(index);
-        mAdapter.setPageSelect(index);
+        if (mAdapter != null) {
+            mAdapter.setPageSelect(index);
+        }
         visibleSwitch(index);
     }
 
