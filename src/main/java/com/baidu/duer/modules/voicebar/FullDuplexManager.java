@@ -437,7 +437,8 @@ public class FullDuplexManager implements IRecognizeViewListener {
         List<VoiceBarPayload.HintItems> hints = VoiceHintInterceptor.getInstance().getVoiceHintItems();
         mHintView.setHintPayload(hints, isEnter);
         // Visibility goes through a post, like the posted hides in the dismiss methods.
-        mHintView.post(() -> mHintView.setVisibility(View.VISIBLE));
+        final VoiceHintView hintView = mHintView;
+        hintView.post(() -> hintView.setVisibility(View.VISIBLE));
         AssistantWindowState state = new AssistantWindowState(mHintView, hintWindowParams(20, 94), false);
         AssistantWindowManager.INSTANCE.showWindow("VoiceHintView", state);
     }
