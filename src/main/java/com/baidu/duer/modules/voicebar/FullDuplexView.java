@@ -350,6 +350,7 @@ public class FullDuplexView extends FrameLayout {
         // initEyeTipAnim recreates the eye-tip set on the next EYE_WITH_TIP. The text fade-out
         // stays null, so later fade-outs and dismiss callbacks are skipped.
         mLastType = null;
+        mIsPlayEyeAnim = false;
         if (mEyeTipAnimatorSet != null) {
             mEyeTipAnimatorSet.removeAllListeners();
             mEyeTipAnimatorSet = null;
@@ -371,14 +372,19 @@ public class FullDuplexView extends FrameLayout {
      */
     public void playExitAudio() {
         AssetFileDescriptor afd = null;
+        MediaPlayer player = null;
         try {
             afd = AppScope.getContext().getAssets().openFd("full_duplex_exit.m4a");
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
+            player.setOnCompletionListener(mp -> mp.release());
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             player.prepare();
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
         } finally {
             if (afd != null) {
                 try {
