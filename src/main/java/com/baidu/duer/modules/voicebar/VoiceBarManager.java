@@ -180,7 +180,7 @@ public class VoiceBarManager {
     }
 
     private boolean isCanShow() {
-        return AssistantApi.getConfig().getVoiceBarEnabled();
+        return mIsCanShowController && AssistantApi.getConfig().getVoiceBarEnabled();
     }
 
     private boolean isForceHidePage(String pPage) {
@@ -269,12 +269,12 @@ public class VoiceBarManager {
 
     public void hideForce() {
         Logs.e(TAG, "hideForce ");
+        // Drops the pending show, but a later hide(page) schedules one again.
+        mHandler.removeCallbacks(mShowRunnable);
         if (!isCanHide(true)) {
             return;
         }
         hideNow();
-        // Drops the pending show, but a later hide(page) schedules one again.
-        mHandler.removeCallbacks(mShowRunnable);
     }
 
     public boolean isShowing() {
@@ -417,9 +417,9 @@ public class VoiceBarManager {
             return;
         }
 
-        String topPage = mArrPage.peek();
+        String topPage = mArrPage.peekLast();
 
-        // Only a match with the head entry counts as a duplicate; the same name elsewhere in the
+        // Only a match with the tail entry counts as a duplicate; the same name elsewhere in the
         // list is appended again.
         if (!pPage.equals(topPage)) {
             mArrPage.offer(pPage);
