@@ -190,6 +190,7 @@ public class VoiceBarView extends LinearLayout {
         int index = 1;
         View view = null;
         for (InfoVoiceBar.InfoHintItem hintItem : hintItems) {
+            view = null;
             switch (hintItem.type) {
                 case 1:
                     view = getHintText(hintItem.hint, index == hintItems.size());
@@ -274,8 +275,7 @@ public class VoiceBarView extends LinearLayout {
             mAnimHeight = getLayoutParams().height;
         }
 
-        // The set is built once and replayed; its listeners keep acting on the InfoVoiceBar passed
-        // when it was first built.
+        // The set is built once and replayed; its listeners act on the current mInfoVoiceBar.
         if (hintAnimSet != null) {
             hintAnimSet.start();
             return;
@@ -287,7 +287,7 @@ public class VoiceBarView extends LinearLayout {
         objectAnimatorOut.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                addHintViews(infoVoiceBar);
+                addHintViews(mInfoVoiceBar);
             }
         });
 
@@ -297,10 +297,10 @@ public class VoiceBarView extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 // Schedules the next rotation only after the new batch has slid in, so at most one
                 // 10 s timer is pending per cycle.
-                if (mIsAnimSelf && infoVoiceBar.hintItems.size() > HINT_COUNT) {
+                if (mIsAnimSelf && isAttachedToWindow() && mInfoVoiceBar.hintItems.size() > HINT_COUNT) {
                     mHandler.postDelayed(() -> {
                         startAnimIcon();
-                        startAnimHint(infoVoiceBar);
+                        startAnimHint(mInfoVoiceBar);
                     }, ANIM_SELF_TIME);
                 }
             }
