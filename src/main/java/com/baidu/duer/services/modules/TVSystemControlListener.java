@@ -67,7 +67,7 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
                 int rowIndex = payload.getInt("rowIndex");
                 TVBroadcastUtils.sendRowColumnBroadcast(AppScope.getContext(), rowIndex, columnIndex);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             // A malformed payload is logged and dropped, and handleDirective still reports the
             // directive afterwards.
             Logs.e(TAG, e.toString());
