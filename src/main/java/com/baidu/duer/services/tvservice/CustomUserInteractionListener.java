@@ -53,7 +53,7 @@ public class CustomUserInteractionListener implements
     private void goToClickLink(Directive directive) {
         // The number is taken from the value after '=' in the second '&'-separated part of the
         // url. For example, "x&id=12" broadcasts 12. Integer.valueOf throws NumberFormatException
-        // for a non-numeric value, and only JSONException is caught here.
+        // for a non-numeric value, which is caught and logged here like JSONException.
         try {
             JSONObject payload = directive.jsonObjectDirective.getJSONObject("payload");
             if (payload == null) {
@@ -72,7 +72,7 @@ public class CustomUserInteractionListener implements
                     Log.e("directive", url);
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.e(TAG, e.toString());
         }
     }
