@@ -103,7 +103,7 @@ final class RecorderListener implements BaseAudioRecorder.IRecorderListener {
         public void run() {
             while (!mExit) {
                 try {
-                    final byte[] data = mQueue.poll();
+                    final byte[] data = mQueue.take();
                     // Data is 16-bit little-endian PCM at 2 bytes per sample. An odd trailing byte
                     // is ignored.
                     final int readSize = data.length / 2;
