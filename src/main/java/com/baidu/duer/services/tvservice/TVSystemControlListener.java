@@ -129,7 +129,7 @@ public class TVSystemControlListener implements TVDeviceModule.Listener {
 
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             Log.e(TAG, e.toString());
         }
     }
