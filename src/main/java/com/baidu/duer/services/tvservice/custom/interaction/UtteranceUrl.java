@@ -44,11 +44,12 @@ public class UtteranceUrl {
         String[] parameters = url.split("&");
         Intent intent = null;
         for (int i = 0; i < parameters.length; i++) {
-            String[] parameter = parameters[i].split("=");
+            String[] parameter = parameters[i].split("=", -1);
+            String value = parameter.length > 1 ? parameter[1] : "";
             if (i == 0) {
-                intent = new Intent(parameter[1]);
+                intent = parameter.length > 1 ? new Intent(value) : new Intent();
             } else {
-                intent.putExtra(parameter[0], parameter[1]);
+                intent.putExtra(parameter[0], value);
             }
         }
         return intent;
