@@ -554,6 +554,7 @@ public abstract class SwanBaseActivity extends Activity implements AtomLoader {
             mUsableAtomCallback = null;
         }
         AtomEngine.getInstance().destroyAtom(mAtom);
+        mAtom = null;
         if (null != mContainerView) {
             mContainerView.removeAllViews();
         }
