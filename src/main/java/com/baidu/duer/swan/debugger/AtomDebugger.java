@@ -28,6 +28,8 @@ public class AtomDebugger {
     public static AtomDebugger getInstance(Context context) {
         if (mInstance == null) {
             mInstance = new AtomDebugger(context);
+        } else if (mInstance.mContext == null) {
+            mInstance.mContext = context;
         }
         return mInstance;
     }
