@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.baidu.duer.common.util.Logs;
 
 import java.io.ByteArrayOutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class SwanUnzipUtil {
@@ -55,6 +56,9 @@ public class SwanUnzipUtil {
                 byte[] buf = new byte[102400];
                 while (!decompresser.finished()) {
                     int count = decompresser.inflate(buf);
+                    if (count == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                        throw new DataFormatException("incomplete compressed data");
+                    }
                     baos.write(buf, 0, count);
                 }
                 byte[] bytesToString = baos.toByteArray();
