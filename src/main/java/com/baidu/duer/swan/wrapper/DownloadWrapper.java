@@ -2,6 +2,7 @@ package com.baidu.duer.swan.wrapper;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -96,6 +97,11 @@ public class DownloadWrapper extends Wrapper {
                             callback.onFailed();
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        callback.onFailed();
+                    }
                 });
     }
 
@@ -152,6 +158,7 @@ public class DownloadWrapper extends Wrapper {
             @Override
             public void onFailed() {
                 Logs.e(TAG, "DownloadWrapper download " + url + " result => failed");
+                uploadList.remove(url);
                 cb.call("0");
             }
         });
