@@ -46,9 +46,9 @@ public class SafeWebViewWrapper extends ViewWrapper {
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        // API21以上支持混合页面加载
+        // API21以上仅允许图片等被动内容的混合加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDefaultTextEncodingName("GBK");
         settings.setAllowFileAccessFromFileURLs(true);
