@@ -166,7 +166,7 @@ public class Videos extends BaseData implements Serializable {
      * Static, with a default constructor and setters, so fastjson can build it from the JSON in
      * additionalInformation.
      */
-    public static class Extend {
+    public static class Extend implements Serializable {
 
         private int count;
         /**
@@ -243,7 +243,7 @@ public class Videos extends BaseData implements Serializable {
         NONE,
     }
 
-    public static class VipInfo {
+    public static class VipInfo implements Serializable {
         private String payMark;
 
         public void setPayMark(String payMark) {
@@ -254,7 +254,7 @@ public class Videos extends BaseData implements Serializable {
         }
     }
 
-    public static class DefaultEpi {
+    public static class DefaultEpi implements Serializable {
         private int len;
         private String publishTime;
 
