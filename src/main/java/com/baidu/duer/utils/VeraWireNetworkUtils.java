@@ -42,8 +42,8 @@ public class VeraWireNetworkUtils {
             return;
         }
         // Both lists and sReceiver are guarded by the class lock, and onReceive iterates under the
-        // same reentrant lock. So a listener that adds or removes listeners from its callback
-        // makes the for-each throw ConcurrentModificationException.
+        // same reentrant lock, over a copy of each list, so a listener may add or remove listeners
+        // from its callback.
         synchronized (VeraWireNetworkUtils.class) {
 
             // The receiver is created and registered only by the first listener of either kind;
@@ -98,7 +98,7 @@ public class VeraWireNetworkUtils {
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE,
                         WifiManager.WIFI_STATE_DISABLED);
                 synchronized (VeraWireNetworkUtils.class) {
-                    for (OnWifiChangedListener l : sWifiList) {
+                    for (OnWifiChangedListener l : new ArrayList<>(sWifiList)) {
                         l.onChanged(wifiState);
                     }
                 }
@@ -109,7 +109,7 @@ public class VeraWireNetworkUtils {
                 boolean isWireAvailable = isWiredNetworkAvailable(context);
 
                 synchronized (VeraWireNetworkUtils.class) {
-                    for (OnWireChangedListener l : sList) {
+                    for (OnWireChangedListener l : new ArrayList<>(sList)) {
                         l.onChanged(isWireAvailable);
                     }
                 }
