@@ -195,7 +195,7 @@ public class SwitchPages extends LinearLayout implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && mAdaper != null) {
             if (view.getId() == R.id.pre_page) {
                 int current = mAdaper.getCurrentPageNum();
                 if ((keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) && current > 1) {
