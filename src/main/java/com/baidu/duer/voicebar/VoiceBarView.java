@@ -211,10 +211,14 @@ public class VoiceBarView extends LinearLayout {
     }
 
     /**
-     * Clears every pending TimeRunnable on this view's handler before anything new is posted, so
-     * at most one rotation is queued.
+     * Cancels any running slide and clears every pending TimeRunnable on this view's handler
+     * before anything new is posted, so at most one rotation is queued.
      */
     private void reset() {
+        if (mAnimHint != null) {
+            mAnimHint.cancel();
+        }
+        mLinHint.setTranslationY(0);
         mHintItemIndex = 0;
         mHandler.removeCallbacksAndMessages(null);
     }
