@@ -161,6 +161,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
         public void run() {
             isWakeUp = true;
             mIsShowAnim = true;
+            mIsExiting = false;
             isDuTouClickFirstBack = false;
             Logs.i(TAG, "showEnterAnim, mIsShowAnim = true");
             // Must come before changeFullDuplexAnim below, which does nothing while playback is
@@ -377,6 +378,7 @@ public class FullDuplexManager implements IRecognizeViewListener {
             // Calls the view directly rather than changeFullDuplexAnim, so the EXIT change is not
             // blocked by the playback flag cleared just below.
             getFullDuplexView().changeFullDuplexAnimType(FullDuplexView.FullDuplexAnimType.EXIT, useAnim);
+            mIsExiting = true;
         } else {
             Logs.i(TAG, "getFullDuplexView is "
                     + (getFullDuplexView() == null ? "null" : "not null")
@@ -404,7 +406,9 @@ public class FullDuplexManager implements IRecognizeViewListener {
     private void dismissIdleView() {
         if (mLaunchView != null && mWindowManager != null) {
             // Nulling the field makes the next showIdleView create a new LaunchView.
-            mWindowManager.removeView(mLaunchView);
+            if (mLaunchView.getParent() != null) {
+                mWindowManager.removeView(mLaunchView);
+            }
             mLaunchView = null;
         }
     }
