@@ -142,6 +142,15 @@ public class FullDuplexView extends FrameLayout {
         mRenderText = (TextView) mGuideView.findViewById(R.id.renderText);
         mEyeTip = (TextView) mGuideView.findViewById(R.id.eyeTip);
 
+        initInputTextExitAnim();
+        inputTextShowAnim = ObjectAnimator.ofFloat(mRenderText, "alpha", 0f, 1f);
+        inputTextShowAnim.setDuration(300);
+
+        addView(mGuideView);
+        initEyeTipAnim();
+    }
+
+    private void initInputTextExitAnim() {
         inputTextExitAnim = ObjectAnimator.ofFloat(mRenderText, "alpha", 1f, 0f);
         inputTextExitAnim.setDuration(300);
         // Only after the fade ends is the text cleared and the dismiss listener told. A cancelled
@@ -158,11 +167,6 @@ public class FullDuplexView extends FrameLayout {
                 }
             }
         });
-        inputTextShowAnim = ObjectAnimator.ofFloat(mRenderText, "alpha", 0f, 1f);
-        inputTextShowAnim.setDuration(300);
-
-        addView(mGuideView);
-        initEyeTipAnim();
     }
 
     /**
@@ -451,6 +455,14 @@ public class FullDuplexView extends FrameLayout {
         mOnAnimPlayStateListener = pListener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (inputTextExitAnim == null) {
+            initInputTextExitAnim();
+        }
+    }
+
     /**
      * Removes every pending post: queued type changes, text clearing and the eye exit. Resetting
      * mLastType lets the next attach start with ENTER.
@@ -525,7 +537,7 @@ public class FullDuplexView extends FrameLayout {
                 // Trimming is skipped when maxTextCount is zero or negative, for example when the
                 // padding and margins exceed the screen width.
                 if (content.length() > maxTextCount && maxTextCount > 0) {
-                    content = content.substring(maxTextCount);
+                    content = content.substring(content.length() - maxTextCount);
                 }
                 mRenderText.setText(content);
 
