@@ -316,9 +316,9 @@ public final class SpeechEventManager {
                     String decoderSeverUrl = map.getString("decoder-server.url");
                     if (!TextUtils.isEmpty(decoderSeverUrl) && decoderSeverUrl.contains("dcs")) {
                         if (!map.has(SpeechConstant.ASR_HEAD_SIL_DURATION)) {
-                            // This default is put after the division step above, so it is sent as
-                            // 600 without being divided by 10.
-                            map.put(SpeechConstant.ASR_HEAD_SIL_DURATION, 600);
+                            // This default is put after the division step above, so it is divided
+                            // here by 10 in the same way, and 600 is sent as 60.
+                            map.put(SpeechConstant.ASR_HEAD_SIL_DURATION, 600 / 10);
                         }
                         // IPC is turned off only when the caller did not choose explicitly. An
                         // explicit value was already applied above.
