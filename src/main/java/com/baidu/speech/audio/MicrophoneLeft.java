@@ -96,11 +96,11 @@ public final class MicrophoneLeft extends InputStream {
     }
 
     public int read(byte[] b) throws IOException {
-        return this.in.read(b, 0, b.length);
+        return read(b, 0, b.length);
     }
 
     /**
-     * Each call reads at most the 2048-byte tempBuffer from the stream, whatever len is. The
+     * Each call reads at most the 2048-byte tempBuffer from the stream, limited by len. The
      * output is then taken from that buffer.
      */
     public int read(byte[] b, int off, int len) throws IOException {
@@ -109,20 +109,22 @@ public final class MicrophoneLeft extends InputStream {
         InputStream in = this.in;
 
         int outBytes = 2;
-        int allBytes = in.read(this.tempBuffer, 0, this.tempBuffer.length);
+        int allBytes = in.read(this.tempBuffer, 0, Math.min(this.tempBuffer.length / 4, len / 2) * 4);
 
         // copy the first 16-bit sample of every 4-byte stereo frame
         for (i = 0, ii = 0; i <= allBytes; i += outBytes) {
             // Example: 2048 bytes read are 512 frames. Bytes 0-1, 4-5, 8-9 and so on are kept,
             // giving 1024 output bytes.
             if (ii < allBytes) {
-                b[i] = this.tempBuffer[ii];
-                b[i + 1] = this.tempBuffer[ii + 1];
+                b[off + i] = this.tempBuffer[ii];
+                b[off + i + 1] = this.tempBuffer[ii + 1];
                 ii += 4; // next stereo frame
             }
         }
-        // If the stream returns -1 at its end, the loop is skipped and this returns 0, since -1 /
-        // 2 truncates to 0.
+        // If the stream returns -1 at its end, the loop is skipped and -1 is returned.
+        if (allBytes < 0) {
+            return -1;
+        }
         return allBytes / 2;  // one channel kept, half the bytes read
     }
 }
