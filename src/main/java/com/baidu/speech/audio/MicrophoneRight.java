@@ -96,12 +96,12 @@ public final class MicrophoneRight extends InputStream {
     }
 
     public int read(byte[] b) throws IOException {
-        return this.in.read(b, 0, b.length);
+        return read(b, 0, b.length);
     }
 
     /**
-     * Each call reads at most the 2048-byte tempBuffer from the stream, whatever len is. The
-     * output is then taken from that buffer.
+     * Each call reads at most the 2048-byte tempBuffer from the stream, and no more than len
+     * allows. The output is then taken from that buffer.
      */
     public int read(byte[] b, int off, int len) throws IOException {
         int i, ii;
@@ -109,20 +109,19 @@ public final class MicrophoneRight extends InputStream {
         InputStream in = this.in;
 
         int outBytes = 2;
-        int allBytes = in.read(this.tempBuffer, 0, this.tempBuffer.length);
+        int allBytes = in.read(this.tempBuffer, 0, Math.min(this.tempBuffer.length, (len / 2) * 4));
 
         // copy the second 16-bit sample of every 4-byte stereo frame
         for (i = 0, ii = 2; i <= allBytes; i += outBytes) {
             // Starting at ii = 2 selects the second sample of each frame. For 2048 bytes read,
             // bytes 2-3, 6-7 and so on are kept, giving 1024 bytes.
             if (ii <= allBytes) {
-                b[i] = this.tempBuffer[ii];
-                b[i + 1] = this.tempBuffer[ii + 1];
+                b[off + i] = this.tempBuffer[ii];
+                b[off + i + 1] = this.tempBuffer[ii + 1];
                 ii += 4; // next stereo frame
             }
         }
-        // If the stream returns -1 at its end, the loop is skipped and this returns 0, since -1 /
-        // 2 truncates to 0.
-        return allBytes / 2;  // one channel kept, half the bytes read
+        // If the stream returns -1 at its end, the loop is skipped and this returns -1.
+        return allBytes < 0 ? -1 : allBytes / 2;  // one channel kept, half the bytes read
     }
 }
