@@ -73,6 +73,8 @@ public class Client {
             // and the references are cleared so the next start builds a fresh connection and
             // threads.
             clientThread.getIn().setListener(null);
+            clientThread.getInputThreadExecutor().shutdown();
+            clientThread.getOutputThreadExecutor().shutdown();
             if (mSocketType == TYPE_DomainTCP) {
                 localSocket = null;
             } else {
