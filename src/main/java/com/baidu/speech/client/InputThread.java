@@ -62,6 +62,7 @@ public class InputThread implements Runnable {
     @Override
     public void run() {
         int ret = 0;
+        int got = 0;
         // Each frame is two ints: ptr[0] is the message type and ptr[1] is its value.
         byte[] head = new byte[8];
         int[] ptr ;
@@ -70,9 +71,9 @@ public class InputThread implements Runnable {
             try {
                 Log.w(TAG, "read msg");
                 if(dis != null){
-                    ret = dis.read(head);
+                    ret = dis.read(head, got, 8 - got);
                 }else{
-                    ret = udsis.read(head, 0, 8);
+                    ret = udsis.read(head, got, 8 - got);
                 }
                 // With no data, exit if stopped; otherwise back off 50 ms before reading again.
                 if (ret <= 0) {
@@ -87,6 +88,11 @@ public class InputThread implements Runnable {
                         e.printStackTrace();
                     }
                 } else {
+                    got += ret;
+                    if (got < 8) {
+                        continue;
+                    }
+                    got = 0;
                     ptr = CFun.byteToIntArray(head);
                     int type = ptr[0];
 
