@@ -57,10 +57,10 @@ public class OutputThread implements Runnable {
     public void setMsg(byte[] msg) {
         if (msg == null)
             return;
-        this.msg = msg;
         Log.w(TAG, "OutputThread setMsg length:" + msg.length);
 
         synchronized (this) {
+            this.msg = msg;
             this.notify();
         }
     }
@@ -74,18 +74,21 @@ public class OutputThread implements Runnable {
             }
 
             // Waits inside a loop so that a wake-up with no message, or a stop, is checked again.
-            while (msg == null) {
-                if (!isThreadStart) {
-                    Log.w(TAG, "run return");
-                    return;
-                }
-                synchronized (this) {
+            byte[] msg;
+            synchronized (this) {
+                while (this.msg == null) {
+                    if (!isThreadStart) {
+                        Log.w(TAG, "run return");
+                        return;
+                    }
                     try {
                         this.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                 }
+                msg = this.msg;
+                this.msg = null;
             }
 
             Log.w(TAG, "WakeUpControl send msg length:" + msg.length);
