@@ -20,6 +20,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
@@ -421,7 +423,7 @@ public class DcsLongConnectionService {
                 } finally {
                     if (uploadStream != null) {
                         try {
-                            uploadStream.close();
+                            uploadStream.flush();
                             uploadStream = null;
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -547,6 +549,12 @@ public class DcsLongConnectionService {
                                         + ", SERVER_PORT=" + Util.getDcsLCPort());
                                 socket.setSoTimeout(8 * 1000);
                                 ((SSLSocket) socket).setEnabledProtocols(new String[]{"TLSv1.2"});
+                                ((SSLSocket) socket).startHandshake();
+                                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(Util.getDcsLCUrl(),
+                                        ((SSLSocket) socket).getSession())) {
+                                    socket.close();
+                                    throw new SSLPeerUnverifiedException("Host name mismatch: " + Util.getDcsLCUrl());
+                                }
                             } else {
                                 socket = new Socket(Util.getDcsLCUrl(), Util.getDcsLCPort());
                                 socket.setSoTimeout(8 * 1000);
@@ -871,7 +879,9 @@ public class DcsLongConnectionService {
                                             // socket is left open.
                                             int err_no = jsonObject.optInt("err_no", -1);
                                             if (err_no >= 0) {
-                                                releaseSocket(false);
+                                                synchronized (mSocket) {
+                                                    mSocket.close();
+                                                }
                                             }
                                             if (userLc) {
                                                 userLc = false;
