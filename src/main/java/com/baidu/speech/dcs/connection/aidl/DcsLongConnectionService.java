@@ -194,8 +194,8 @@ public class DcsLongConnectionService extends Service{
 			if(isSocketClose()){
 				LocalLog.i(TAG, "Socket已经断开了");
 				String reponse = "{\"err_msg\":\""+ "dcsConnect is disconnecting, disDcsConnect failed!"
-					    +"\",\"err_no\":-106,\"sn\":"+ mConnSn + "\",\"time\":"
-					    +System.currentTimeMillis()+"\"}";
+					    +"\",\"err_no\":-106,\"sn\":\""+ mConnSn + "\",\"time\":"
+					    +System.currentTimeMillis()+"}";
 				if (connMessageListener != null) {
 					try {
 						connMessageListener.onEvent("lc.disconnect", reponse, new byte[0], 0,0);
@@ -216,8 +216,8 @@ public class DcsLongConnectionService extends Service{
             if(message == null) {
                 LocalLog.e(TAG, "message is null, sendMessage fail");
                 String reponse = "{\"err_msg\":\""+ "succeed"
-                        +"\",\"err_no\":-100,\"sn\":"+ mConnSn + "\",\"time\":"
-                        +System.currentTimeMillis()+"\"}";
+                        +"\",\"err_no\":-100,\"sn\":\""+ mConnSn + "\",\"time\":"
+                        +System.currentTimeMillis()+"}";
                 postEventFailCallBack(reponse,listener);
                 return;
             }
@@ -244,8 +244,8 @@ public class DcsLongConnectionService extends Service{
 	            }
 	        
 	            String reponse = "{\"err_msg\":\""+ "Socket close, sendMessage failed!"
-                            +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-                            +System.currentTimeMillis()+"\"}";
+                            +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+                            +System.currentTimeMillis()+"}";
 	            postEventFailCallBack(reponse, false);
 			}else if (needReleaseSocket()) {
 	            LocalLog.i(TAG, "debug 1226");
@@ -364,6 +364,7 @@ public class DcsLongConnectionService extends Service{
 	                        
 	                        SSLSocketFactory factory = sSSLContext != null ? sSSLContext.getSocketFactory(): (SSLSocketFactory) SSLSocketFactory.getDefault();
 	                        SSLSocket sslSocket = (SSLSocket) factory.createSocket(Util.getDcsLCUrl(),Util.getDcsLCPort());
+	                        try {
 	                        LocalLog.i(TAG, "isOnline= " + isOnline + ", SERVER_HOST=" +Util.getDcsLCUrl() + ", SERVER_PORT=" + Util.getDcsLCPort());
 	                        // Reads block for at most 8000 ms. ReadThread relies on this to notice
 	                        // a silent link.
@@ -378,6 +379,10 @@ public class DcsLongConnectionService extends Service{
 	                        if (!hostnameVerifier.verify(Util.getDcsLCUrl(), sslSocket.getSession())) {
 	                            sslSocket.close();
 	                            throw new SSLPeerUnverifiedException("Host name does not match the server certificate: " + Util.getDcsLCUrl());
+	                        }
+	                        } catch (IOException e) {
+	                            sslSocket.close();
+	                            throw e;
 	                        }
 	                        if (mSocket != null) {
 		        				synchronized (mSocket) {
@@ -433,8 +438,8 @@ public class DcsLongConnectionService extends Service{
 		                e.printStackTrace();
 	            		try {
         					String reponse = "{\"cmd\":-1,\"err_msg\":\"" + "长连接建立失败(ConnectSocketThread，socket初始化失败)!"
-        							+ "\",\"err_no\":-102,\"sn\":" + mConnSn + "\",\"time\":"
-        							+ System.currentTimeMillis() + "\"}";
+        							+ "\",\"err_no\":-102,\"sn\":\"" + mConnSn + "\",\"time\":"
+        							+ System.currentTimeMillis() + "}";
         					if (connMessageListener != null) {
         						connMessageListener.onEvent("lc.disconnect", reponse, new byte[0], 0, 0);
         					}
@@ -555,8 +560,8 @@ public class DcsLongConnectionService extends Service{
 		LocalLog.i(TAG, "needReleaseSocket, mPostEventListeners.size()=" + mPostEventListeners.size());
 		boolean needReleaseSocket = false;
 		String reponse = "{\"err_msg\":\""+ "Socket close, readMessage failed, needReleaseSocket!"
-	                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-	                +System.currentTimeMillis()+"\"}";
+	                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+	                +System.currentTimeMillis()+"}";
 		synchronized (mPostEventListeners) {
 			for (Map.Entry<String, MessageObject> map : mPostEventListeners.entrySet()) {
 	    		LocalLog.i(TAG, "needReleaseSocket, 7881");
@@ -669,8 +674,8 @@ public class DcsLongConnectionService extends Service{
 		        		// ReadThread keeps polling every 100 ms.
 		        		if (isSocketClose()) {
 						    String reponse = "{\"err_msg\":\""+ "Socket close, readMessage failed!"
-	                                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-	                                +System.currentTimeMillis()+"\"}";
+	                                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+	                                +System.currentTimeMillis()+"}";
 							LocalLog.i(TAG, "debug 592");
 							postEventFailCallBack(reponse);
 							if (!mUserDisconnect) {
@@ -732,8 +737,8 @@ public class DcsLongConnectionService extends Service{
 		        		
 			            if(readMessageFail){
 						    String reponse = "{\"err_msg\":\""+ "Socket close, readMessage failed!"
-	                                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-	                                +System.currentTimeMillis()+"\"}";
+	                                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+	                                +System.currentTimeMillis()+"}";
 							LocalLog.i(TAG, "debug 635");
 							postEventFailCallBack(reponse);
 							releaseSocket();
@@ -752,8 +757,8 @@ public class DcsLongConnectionService extends Service{
 			            		// The frame is still dispatched below.
 			            		if (errNo == 2014) {
 		        				    String reponse = "{\"err_msg\":\""+ "Socket close, readMessage failed!"
-		                                    +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-		                                    +System.currentTimeMillis()+"\"}";
+		                                    +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+		                                    +System.currentTimeMillis()+"}";
 									LocalLog.i(TAG, "debug 635，err_no=" + errNo);
 									postEventFailCallBack(reponse);
 									releaseSocket();
@@ -824,7 +829,7 @@ public class DcsLongConnectionService extends Service{
 				            // Type 163 frames go to the connection listener, not to a per-post
 				            // listener.
 				            if(connMessageListener!=null){
-					            if(dataLenForData < 0){
+					            if(dataLenForData <= 0){
 					                connMessageListener.onEvent("lc.senddata.error",reponse,new byte[0],0,0); 
 					            } else{
 					                connMessageListener.onEvent("lc.data","",data,0,0); 
@@ -856,8 +861,8 @@ public class DcsLongConnectionService extends Service{
 
 					} catch (SSLProtocolException e) {
 					    String reponse = "{\"err_msg\":\""+ "Socket close, readMessage failed!"
-                                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-                                +System.currentTimeMillis()+"\"}";
+                                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+                                +System.currentTimeMillis()+"}";
 						postEventFailCallBack(reponse);
 						LocalLog.i(TAG, "SSLProtocolException ");
 						releaseSocket();
@@ -877,8 +882,8 @@ public class DcsLongConnectionService extends Service{
 						if (mLastActiveTime != 0 && (currentTime-mLastActiveTime) >= 8000L) {
 							LocalLog.i(TAG, "mLastActiveTime != 0 && currentTime - mLastActiveTime >= 8 s");
 						    String reponse = "{\"err_msg\":\""+ "Socket net close, readMessage failed!"
-                                    +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-                                    +System.currentTimeMillis()+"\"}";
+                                    +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+                                    +System.currentTimeMillis()+"}";
 							postEventFailCallBack(reponse);
 						}
 						else 
@@ -929,8 +934,8 @@ public class DcsLongConnectionService extends Service{
 		boolean exitThread = false;
 		boolean timeOut = false;
 		String reponse = "{\"err_msg\":\""+ "Socket close, readMessage failed, postEventLongFailCallBack!"
-	                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-	                +System.currentTimeMillis()+"\"}";
+	                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+	                +System.currentTimeMillis()+"}";
 		synchronized (mPostEventListeners) {
 			for (Map.Entry<String, MessageObject> map : mPostEventListeners.entrySet()) {
 	    		LocalLog.i(TAG, "postEventFailCallBack, 7881");
@@ -1071,16 +1076,16 @@ public class DcsLongConnectionService extends Service{
 					if(message.getType() == 18){
 						String listenerKey = message.getListenerKey();						
 						String reponse = "{\"err_msg\":\""+ "sendMessage：sendData失败"
-				                +"\",\"err_no\":-104,\"sn\":"+ mConnSn + "\",\"time\":"
-				                +System.currentTimeMillis()+"\"}";
+				                +"\",\"err_no\":-104,\"sn\":\""+ mConnSn + "\",\"time\":"
+				                +System.currentTimeMillis()+"}";
 						postErrorMessage(listenerKey, reponse);
 	    				if (!mUserDisconnect) {
 	    					connectSocket();
 	    				}
 					} else if(message.getType() == 17){
 				        String reponse = "{\"cmd\":-1,\"err_msg\":\""+ "sendMessage：网络连接建立失败"
-				                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-				                +System.currentTimeMillis()+"\"}";
+				                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+				                +System.currentTimeMillis()+"}";
 				        String params = message.getMessage();
 				        int cmd = 1;
 		                try {
@@ -1091,8 +1096,8 @@ public class DcsLongConnectionService extends Service{
 		                }
 		                if(cmd==0){
 		                	String reponse2 = "{\"cmd\":0,\"err_msg\":\""+ "succ.SendMessage：socket close, 网络断开成功"
-					                +"\",\"err_no\":"+0+",\"sn\":"+ mConnSn + "\",\"time\":"
-					                +System.currentTimeMillis()+"\"}";
+					                +"\",\"err_no\":"+0+",\"sn\":\""+ mConnSn + "\",\"time\":"
+					                +System.currentTimeMillis()+"}";
 
 			                if(connMessageListener!=null){
 				                connMessageListener.onEvent("lc.disconnect",reponse2,new byte[0],0,0);
@@ -1119,16 +1124,16 @@ public class DcsLongConnectionService extends Service{
 				if(message.getType() == 18){
 					String listenerKey = message.getListenerKey();						
 					String reponse = "{\"err_msg\":\""+ "sendMessage：sendData失败"
-			                +"\",\"err_no\":-104,\"sn\":"+ mConnSn + "\",\"time\":"
-			                +System.currentTimeMillis()+"\"}";
+			                +"\",\"err_no\":-104,\"sn\":\""+ mConnSn + "\",\"time\":"
+			                +System.currentTimeMillis()+"}";
 					postErrorMessage(listenerKey, reponse);
     				if (!mUserDisconnect) {
     					connectSocket();
     				}
 				} else if(message.getType() == 17){
 			        String reponse = "{\"cmd\":-1,\"err_msg\":\""+ "sendMessage：网络连接建立失败"
-			                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-			                +System.currentTimeMillis()+"\"}";
+			                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+			                +System.currentTimeMillis()+"}";
 			        String params = message.getMessage();
 			        int cmd = 1;
 	                try {
@@ -1139,8 +1144,8 @@ public class DcsLongConnectionService extends Service{
 	                }
 	                if(cmd==0){
 	                	String reponse2 = "{\"cmd\":0,\"err_msg\":\""+ "succ.SendMessage：socket close, 网络断开成功"
-				                +"\",\"err_no\":"+0+",\"sn\":"+ mConnSn + "\",\"time\":"
-				                +System.currentTimeMillis()+"\"}";
+				                +"\",\"err_no\":"+0+",\"sn\":\""+ mConnSn + "\",\"time\":"
+				                +System.currentTimeMillis()+"}";
 
 		                if(connMessageListener!=null){
 			                try {
@@ -1209,8 +1214,8 @@ public class DcsLongConnectionService extends Service{
         				// work.
         				if (dataLength > 1048576) {
         					String reponse = "{\"err_msg\":\""+ "data more than 1M"
-        							+"\",\"err_no\":-100,\"sn\":"+ mConnSn + "\",\"time\":"
-        							+System.currentTimeMillis()+"\"}";
+        							+"\",\"err_no\":-100,\"sn\":\""+ mConnSn + "\",\"time\":"
+        							+System.currentTimeMillis()+"}";
         					postErrorMessage(message.getListenerKey(),reponse);
                             LocalLog.i(TAG, "debug 429");
         					return;
@@ -1222,6 +1227,11 @@ public class DcsLongConnectionService extends Service{
 				} catch (JSONException e) {
 					e.printStackTrace();
                     LocalLog.i(TAG, "debug 437");
+					String reponse = "{\"err_msg\":\""+ "params is not valid JSON"
+							+"\",\"err_no\":-100,\"sn\":\""+ mConnSn + "\",\"time\":"
+							+System.currentTimeMillis()+"}";
+					postErrorMessage(message.getListenerKey(),reponse);
+					return;
 				}
 				
 				message.setMessage(jsonObject.toString());
@@ -1264,8 +1274,8 @@ public class DcsLongConnectionService extends Service{
 			// reset and, unless the user disconnected, reconnected.
 			if (message.getType() == 18) {
 		        String reponse = "{\"err_msg\":\""+ "sendMessage：socket close, sendData失败"
-		                +"\",\"err_no\":-104,\"sn\":"+ mConnSn + "\",\"time\":"
-		                +System.currentTimeMillis()+"\"}";
+		                +"\",\"err_no\":-104,\"sn\":\""+ mConnSn + "\",\"time\":"
+		                +System.currentTimeMillis()+"}";
                 LocalLog.i(TAG, "debug 468");
                 postErrorMessage(message.getListenerKey(),reponse);
 				releaseSocket();
@@ -1277,8 +1287,8 @@ public class DcsLongConnectionService extends Service{
 			}else if (message.getType() == 17) {
 				releaseSocket();
 		        String reponse = "{\"cmd\":-1,\"err_msg\":\""+ "sendMessage：socket close, 网络连接建立失败"
-		                +"\",\"err_no\":-102,\"sn\":"+ mConnSn + "\",\"time\":"
-		                +System.currentTimeMillis()+"\"}";
+		                +"\",\"err_no\":-102,\"sn\":\""+ mConnSn + "\",\"time\":"
+		                +System.currentTimeMillis()+"}";
 		        String params = message.getMessage();
 		        int cmd = 1;
                 try {
@@ -1291,8 +1301,8 @@ public class DcsLongConnectionService extends Service{
                 // with err_no 0. A connect request is reported as failed with cmd -1.
                 if(cmd==0){
                 	String reponse2 = "{\"cmd\":0,\"err_msg\":\""+ "succ.SendMessage：socket close, 网络断开成功"
-			                +"\",\"err_no\":"+0+",\"sn\":"+ mConnSn + "\",\"time\":"
-			                +System.currentTimeMillis()+"\"}";
+			                +"\",\"err_no\":"+0+",\"sn\":\""+ mConnSn + "\",\"time\":"
+			                +System.currentTimeMillis()+"}";
 
 	                if(connMessageListener!=null){
 	                    connMessageListener.onEvent("lc.disconnect",reponse2,new byte[0],0,0);
