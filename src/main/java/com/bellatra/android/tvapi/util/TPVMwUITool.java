@@ -70,7 +70,7 @@ public class TPVMwUITool {
 	 */
 	public static  int convertUIBalance2DB(int value){
 		// This scales -8..8 to -50..50 with truncating integer division. UI -3 gives -150/8 = -18,
-		// and convertDBBalance2UI maps -18 back to -2, so a round trip can drift.
+		// and convertDBBalance2UI rounds -18 back to -3, so a round trip keeps the UI value.
 		return value*BALANCE_MAX/UI_BALANCE_MAX;
 	}
 
@@ -80,7 +80,7 @@ public class TPVMwUITool {
 	 * @return	UI层参数
 	 */
 	public static  int convertDBBalance2UI(int value){
-		return value*UI_BALANCE_MAX/BALANCE_MAX;
+		return Math.round(value*(float)UI_BALANCE_MAX/BALANCE_MAX);
 	}
 
 	
