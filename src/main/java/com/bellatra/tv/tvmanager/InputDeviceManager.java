@@ -77,9 +77,8 @@ public class InputDeviceManager {
 			String imiId = property.getId();
 			
 			if (imiId != null && imiId.equals(mLastInputMethodId)) {
-				// This counts every installed method, including a hidden LatinIME entry, not the
-				// position in the returned list.
-				mDefaultInputMethod = i;
+				// This is the position in the returned list, which skips a hidden LatinIME entry.
+				mDefaultInputMethod = ret.size();
 			}
 			
 			label = property.loadLabel(mContext.getPackageManager());
@@ -114,7 +113,7 @@ public class InputDeviceManager {
 		// This local shadows the field, so the field keeps the id read by getInputMethodList.
 		String mLastInputMethodId = mInputMethodProperties.get(index).getId();
 		if (mLastInputMethodId != null) {
-			mDefaultInputMethod = index;
+			mDefaultInputMethod = index > mRemoveInputMethod ? index - 1 : index;
 			Settings.Secure.putString(mContext.getContentResolver(),
 					Settings.Secure.DEFAULT_INPUT_METHOD, mLastInputMethodId);
 			Intent intent = new Intent("DEFAULT_INPUT_METHOD_CHANGED");
