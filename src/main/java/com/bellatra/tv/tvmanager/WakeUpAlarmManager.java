@@ -186,7 +186,7 @@ public class WakeUpAlarmManager {
 					}
 				}
 
-				if(isExistNextday)
+				if(isExistNextday && bTodayExistAlarm)
 				{
 					//存在最近的一天
 					if (hour > set_hour)
@@ -248,7 +248,7 @@ public class WakeUpAlarmManager {
 							break;
 						}
 					}
-					if(isExistLastSunday)
+					if(isExistLastSunday && bTodayExistAlarm)
 					{
 						//开始统计星期天到当天已经过去的天数
 						//先统计剩余的暂时无效的定时时间和直接到星期天的时间以及星期天到下一天的时间差
@@ -514,7 +514,7 @@ public class WakeUpAlarmManager {
 		else if(alarm_type == PowerOffAlarmType.E_POWEROFF_ALARM_FROM_MONDAY_TO_FRIDAY.ordinal()
 				||alarm_type == PowerOnRTCAlarmType.E_POWERON_RTC_ALARM_FROM_MONDAY_TO_FRIDAY.ordinal())
 		{
-			if(!(week<WeekDay.E_WEEKDAY_MONDAY.ordinal()&&week>=WeekDay.E_WEEKDAY_FRIDAY.ordinal()))
+			if(week>=WeekDay.E_WEEKDAY_MONDAY.ordinal()&&(week<WeekDay.E_WEEKDAY_FRIDAY.ordinal()||(week==WeekDay.E_WEEKDAY_FRIDAY.ordinal()&&(hour<set_hour||(hour==set_hour&&min<=set_min)))))
 			{
 				if(hour > set_hour)
 				{
@@ -600,7 +600,7 @@ public class WakeUpAlarmManager {
 				}
 				else if (hour < set_hour)
 				{
-					res[1] = set_hour-hour;
+					res[1] = set_hour + 24*space_time - hour;
 					if (min > set_min)
 					{
 						res[0] = set_min + 60 - min;
