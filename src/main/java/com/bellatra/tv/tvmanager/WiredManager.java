@@ -68,7 +68,7 @@ public class WiredManager {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
 
         LinkProperties lp = connectivityManager.getLinkProperties(ConnectivityManager.TYPE_ETHERNET);
-        String interfaceName = lp.getInterfaceName();
+        String interfaceName = lp == null ? null : lp.getInterfaceName();
         if (interfaceName != null) {
             Log.e(TAG, "iface name is "+interfaceName);
         }else{
@@ -87,9 +87,10 @@ public class WiredManager {
         ConnectivityManager localConnectivityManager = (ConnectivityManager) context
                 .getSystemService("connectivity");
         String strGetDns1 = "NA";
-        Iterator<InetAddress> localIterator = localConnectivityManager
-                .getLinkProperties(ConnectivityManager.TYPE_ETHERNET)
-                .getDnsServers().iterator();
+        LinkProperties lp = localConnectivityManager.getLinkProperties(ConnectivityManager.TYPE_ETHERNET);
+        if (lp == null)
+            return strGetDns1;
+        Iterator<InetAddress> localIterator = lp.getDnsServers().iterator();
         // Only the first server in list order is used; an empty list leaves "NA".
         if (localIterator.hasNext()) {
             InetAddress localInetAddress1 = localIterator.next();
@@ -108,9 +109,10 @@ public class WiredManager {
         ConnectivityManager localConnectivityManager = (ConnectivityManager) context
                 .getSystemService("connectivity");
         String strGetDns2 = "NA";
-        Iterator<InetAddress> localIterator = localConnectivityManager
-                .getLinkProperties(ConnectivityManager.TYPE_ETHERNET)
-                .getDnsServers().iterator();
+        LinkProperties lp = localConnectivityManager.getLinkProperties(ConnectivityManager.TYPE_ETHERNET);
+        if (lp == null)
+            return strGetDns2;
+        Iterator<InetAddress> localIterator = lp.getDnsServers().iterator();
         // skip the first DNS server
         if (localIterator.hasNext()) {
             localIterator.next();
@@ -133,6 +135,8 @@ public class WiredManager {
         String gateway = "NA";
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         LinkProperties lp = connectivityManager.getLinkProperties(ConnectivityManager.TYPE_ETHERNET);
+        if (lp == null)
+            return gateway;
         List<RouteInfo> routes = lp.getRoutes();
         // There is no break, so with several default routes, such as one IPv4 and one IPv6, the
         // last one in the list wins.
@@ -148,6 +152,8 @@ public class WiredManager {
         String strGetIpAddr = "NA";
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         LinkProperties lp = connectivityManager.getLinkProperties(ConnectivityManager.TYPE_ETHERNET);
+        if (lp == null)
+            return strGetIpAddr;
 
         // The first IPv4 address is used and IPv6 addresses are skipped, so a link with only IPv6
         // gives "NA".
@@ -196,6 +202,8 @@ public class WiredManager {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         Log.e(TAG, "enter show ip configfields");
         LinkProperties lp = connectivityManager.getLinkProperties(ConnectivityManager.TYPE_ETHERNET);
+        if (lp == null)
+            return strGetMask;
         Iterator<LinkAddress> iterator = lp.getAllLinkAddresses().iterator();
         while (iterator.hasNext()) {
             LinkAddress address = iterator.next();
