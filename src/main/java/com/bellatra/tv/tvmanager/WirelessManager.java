@@ -154,6 +154,9 @@ public class WirelessManager {
 	  }
 	  // This uses the same precedence as getSecurity(WifiConfiguration): PSK, then EAP or 802.1X,
 	  // then WEP when key slot 0 is set.
+	  if (localWifiConfiguration == null) {
+		  return NONE;
+	  }
 	  if (localWifiConfiguration.allowedKeyManagement.get(KeyMgmt.WPA_PSK)) {
 		  return PSK;
 	  }
@@ -326,7 +329,11 @@ public class WirelessManager {
 				.getLinkProperties(ConnectivityManager.TYPE_WIFI);
 		if (properties == null)
 			return "NA";
-		for (Iterator<InetAddress> iterator = properties.getDnsServers().iterator(); iterator
+		Iterator<InetAddress> dnsIterator = properties.getDnsServers().iterator();
+		// the first server is the primary one, so it is passed over
+		if (dnsIterator.hasNext())
+			dnsIterator.next();
+		for (Iterator<InetAddress> iterator = dnsIterator; iterator
 				.hasNext();) {
 			InetAddress ip = iterator.next();
 			dns2 = ip.getHostAddress();
@@ -359,7 +366,7 @@ public class WirelessManager {
 			}
 		}
 		// This returns 1 for a static IP assignment, and 0 for DHCP or an unassigned address.
-		return (localWifiConfiguration.getIpAssignment() == IpConfiguration.IpAssignment.STATIC) ? 1 : 0;
+		return (localWifiConfiguration != null && localWifiConfiguration.getIpAssignment() == IpConfiguration.IpAssignment.STATIC) ? 1 : 0;
 	}
 
 	public int getWiFiLinkSpeed() {
