@@ -168,11 +168,12 @@ public class TpvTvChannelSettingMgr extends TVManager {
         if (TpvTvInputMgr.getInstance(this.context).isDTV()) {
             this.mDTV = DTV.getInstance(DTV_PLUGIN_NAME);
             mChannelManager = this.mDTV.getChannelManager();
+            chList = mChannelManager.getChannelList(new ChannelFilter());
             if (chList != null) {
                 len = chList.getChannelCount();
             }
             for (int j = 0; j < len; j++) {
-                mylist.add(new TpvTVChannel(this.context, j).getServiceName());
+                mylist.add(new TpvTVChannel(this.context, chList.getChannelByIndex(j).getChannelID()).getServiceName());
             }
             return mylist;
         }
