@@ -181,9 +181,9 @@ public class TpvTvAudioMgr {
             al.langIndex = i;
             al.langCode = audio.getLanguageCode();
             Log.i("luzt", "audio type=" + audio.getType().ordinal());
-            // The switch reads the enum ordinal. Any type not listed, like types 3 and 4, gets
+            // The switch reads the raw stream type value. Any type not listed, like types 3 and 4, gets
             // StreamType 1. Because of this, isDolby below is also true for unlisted types.
-            switch (audio.getType().ordinal()) {
+            switch (audio.getType().getValue()) {
                 case 3:
                 case 4:
                     al.StreamType = 1;
