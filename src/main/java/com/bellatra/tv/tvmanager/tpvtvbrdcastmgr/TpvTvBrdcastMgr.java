@@ -183,7 +183,9 @@ public class TpvTvBrdcastMgr extends TVManager{
 				mService = mPlayer.getCurrentChannel();
 			}else{
 				initDTV();
-				mService = mPlayer.getCurrentChannel();
+				if (mPlayer != null) {
+					mService = mPlayer.getCurrentChannel();
+				}
 			}
 			
 			// No current service maps to RESERVED_FOR_FUTURE, which falls to the default case and
@@ -285,7 +287,7 @@ public class TpvTvBrdcastMgr extends TVManager{
     	// matching service is selected in turn because the loop does not stop at the first match.
     	programInfo = channelMgr.getAllChannellist(1);
     	int i = -1;
-    	System.out.println("scan for service name, length= "+programInfo.size());
+    	System.out.println("scan for service name, length= "+(programInfo == null ? 0 : programInfo.size()));
 		if(programInfo != null)
 		{
 			for(i=0;i < programInfo.size();i++)
@@ -298,7 +300,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 			}    		
 		}
 		
-		if(i == programInfo.size())
+		if(programInfo == null || i == programInfo.size())
 		{
 			return -1;
 		}    	
@@ -742,8 +744,8 @@ public class TpvTvBrdcastMgr extends TVManager{
 			if (mChannel != null) {
 				ret = mChannel.setTag(tag, enable);
 				mChannelManager.save();
+				chnum = mChannel.getChannelID();
 			}
-			chnum = mChannel.getChannelID();
 		} else {
 			ret = getAtvChannelManager().enableLock(chnum, enable);
 		}
@@ -785,8 +787,8 @@ public class TpvTvBrdcastMgr extends TVManager{
 			if (mChannel != null) {
 				ret = mChannel.setTag(tag, enable);
 				mChannelManager.save();
+				chnum = mChannel.getChannelID();
 			}
-			chnum = mChannel.getChannelID();
 		} else {
 			ret = getAtvChannelManager().skip(chnum, enable);
 		}
@@ -825,6 +827,9 @@ public class TpvTvBrdcastMgr extends TVManager{
 
 			Channel mChannel = mChannellist.getChannelByIndex(chnum);
 			Log.v("TpvTvBrdcastMgr", "xjtest====setChannelDeleteTag=======chnum=" + chnum);
+			if (mChannel == null) {
+				return ret;
+			}
 			Log.v("TpvTvBrdcastMgr", "xjtest====setChannelDeleteTag=======mChannel=" + mChannel.getChannelID());
 			Log.v("TpvTvBrdcastMgr", "xjtest====setChannelDeleteTag=======tag=" + tag);
 			Log.v("TpvTvBrdcastMgr", "xjtest====setChannelDeleteTag=======enable=" + enable);
@@ -842,15 +847,15 @@ public class TpvTvBrdcastMgr extends TVManager{
 	public boolean setChannelSwapTag(int CurrentID, int nextID) {
 		Log.v("TpvTvBrdcastMgr", "xjtest=====setChannelSwapTag=====CurrentID="+ CurrentID);
 		Log.v("TpvTvBrdcastMgr", "xjtest=====setChannelSwapTag=====nextID="+ nextID);
-		boolean hasSwapSuccess;
+		boolean hasSwapSuccess = false;
 		if (inputMgr.isDTV()) {
 		    hasSwapSuccess = mChannellist.swap(CurrentID, nextID) != -1;
 			Log.v("TpvTvBrdcastMgr", "xjtest==========hasSwapSuccess="+ hasSwapSuccess);
 			mChannelManager.save();
 		} else {
-			getAtvChannelManager().swap(CurrentID, nextID);
+			hasSwapSuccess = getAtvChannelManager().swap(CurrentID, nextID) == 0;
 		}
-		return false;
+		return hasSwapSuccess;
 
 	}
 
