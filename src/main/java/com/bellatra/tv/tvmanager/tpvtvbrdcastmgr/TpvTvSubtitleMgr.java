@@ -167,7 +167,7 @@ public class TpvTvSubtitleMgr extends TVManager {
 			// without a null check.
 			if (mSubtitelList == null) {
 				mSubtitelList = new ArrayList<SubtitleComponent>();
-			} else {
+			} else if (!mSubtitelList.isEmpty()) {
 				mSubtitelList.remove(0);
 			}
 		} else {
