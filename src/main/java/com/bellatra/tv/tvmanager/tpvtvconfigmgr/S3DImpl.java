@@ -63,16 +63,17 @@ public class S3DImpl {
 	 * @return EN_ThreeD_Video_LRVIEWSWITCH ordinal().
 	 */
     public int getLrViewSwitch(){
-    	// The result depends only on LR_Flag. The stored switch in ThreeDSetting is overwritten on
-    	// every call before its ordinal is returned.
+    	// The result depends only on LR_Flag. The switch is chosen on every call before its
+    	// ordinal is returned.
+    	TpvTvDatabase.EN_ThreeD_Video_LRVIEWSWITCH lrViewSwitch;
     	if(LR_Flag){
-    		ThreeDSetting.eThreeDVideoLRViewSwitch = TpvTvDatabase.EN_ThreeD_Video_LRVIEWSWITCH.DB_ThreeD_Video_LRVIEWSWITCH_EXCHANGE;
+    		lrViewSwitch = TpvTvDatabase.EN_ThreeD_Video_LRVIEWSWITCH.DB_ThreeD_Video_LRVIEWSWITCH_EXCHANGE;
     	}else{
-    		ThreeDSetting.eThreeDVideoLRViewSwitch = TpvTvDatabase.EN_ThreeD_Video_LRVIEWSWITCH.DB_ThreeD_Video_LRVIEWSWITCH_NOTEXCHANGE;
+    		lrViewSwitch = TpvTvDatabase.EN_ThreeD_Video_LRVIEWSWITCH.DB_ThreeD_Video_LRVIEWSWITCH_NOTEXCHANGE;
     	}
     	// Callers receive the enum ordinal, so reordering EN_ThreeD_Video_LRVIEWSWITCH changes the
     	// numbers they see.
-    	return ThreeDSetting.eThreeDVideoLRViewSwitch.ordinal();
+    	return lrViewSwitch.ordinal();
     }
     
     /**
