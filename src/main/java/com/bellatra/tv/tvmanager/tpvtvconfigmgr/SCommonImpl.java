@@ -36,6 +36,7 @@ public class SCommonImpl {
     private SCommonImpl(Context context) {
         System.out.println("===============SCommonImpl Constructor called=====================");
         mContext = context;
+        stUsrData = databaseMgrImpl.queryUserSysSetting();
     }
 
     public static TPVPicture getTPVPictureManager() {
