@@ -27,8 +27,7 @@ public class TpvTvConfigMgr extends TVManager {
     private Context mContext = null;
     private static TpvTvConfigMgr instance = null;
     /**
-     * Only the one-argument constructor assigns this. An instance built through
-     * getInstance(context, temp) leaves it null, and reinstallTV depends on it.
+     * Both constructors assign this, and reinstallTV depends on it.
      */
     private SystemSetting getSystemSettingManager;
 
@@ -273,13 +272,12 @@ public class TpvTvConfigMgr extends TVManager {
         commonInstance = SCommonImpl.getCommonInstance(context);
         TpvTvInputMgr.getInstance(mContext).AddOnInputSignalStatusListener(
                 mOnInputSignalStatusListener);
-        // Only this constructor fetches the SystemSetting that reinstallTV uses.
+        // Fetches the SystemSetting that reinstallTV uses.
         getSystemSettingManager = HitvManager.getInstance().getSystemSetting();
     }
 
     /**
-     * Same as the other constructor, except that temp is passed to the picture manager and the
-     * SystemSetting is not fetched.
+     * Same as the other constructor, except that temp is passed to the picture manager.
      */
     private TpvTvConfigMgr(Context context, int temp) {
         this.mContext = context;
@@ -289,6 +287,7 @@ public class TpvTvConfigMgr extends TVManager {
         commonInstance = SCommonImpl.getCommonInstance(context);
         TpvTvInputMgr.getInstance(mContext).AddOnInputSignalStatusListener(
                 mOnInputSignalStatusListener);
+        getSystemSettingManager = HitvManager.getInstance().getSystemSetting();
     }
 
     /**
@@ -1216,8 +1215,6 @@ public class TpvTvConfigMgr extends TVManager {
     }
 
     public void reinstallTV() {
-        // Throws NullPointerException when the singleton came from getInstance(context, temp),
-        // because only the other constructor sets this field.
         getSystemSettingManager.restoreDefault();
     }
 
