@@ -183,18 +183,17 @@ public class TpvTvEpgMgr extends TVManager
 
     /**
      * Setting a calendar to its own zone leaves the instant unchanged, so the result is the
-     * calendar's instant when there is one, else the given date. date must not be null because the
-     * log dereferences it.
+     * calendar's instant when there is one, else the given date, which may be null.
      */
     private Date epgTimeSetTimeZone(Calendar calendar,Date date)
     {
-        Log.v(TAG,"shanshan before set timeZone get date "+date+" seconds:"+date.getTime()/1000);
+        Log.v(TAG,"shanshan before set timeZone get date "+date+" seconds:"+(date == null ? null : date.getTime()/1000));
         if (calendar != null)
         {
             calendar.setTimeZone(calendar.getTimeZone());
             date = calendar.getTime();
         }
-        Log.v(TAG,"shanshan after set timeZone get date "+date+" seconds:"+date.getTime()/1000);
+        Log.v(TAG,"shanshan after set timeZone get date "+date+" seconds:"+(date == null ? null : date.getTime()/1000));
         return date;
     }
     
@@ -369,7 +368,7 @@ public class TpvTvEpgMgr extends TVManager
     		date.setMinutes(0);
     		date.setSeconds(0);
     		calendar.setTime(date);
-            epgEventFilter.setStartTimeCalendar(calendar);
+            epgEventFilter.setEndTimeCalendar(calendar);
             // The cast needs getEvents to return an ArrayList. Otherwise a ClassCastException is
             // thrown. At most size events are asked for, starting at position 0.
             ArrayList<EPGEvent> list2 = (ArrayList<EPGEvent>) mEPG.getEvents(epgEventFilter,0, size);
