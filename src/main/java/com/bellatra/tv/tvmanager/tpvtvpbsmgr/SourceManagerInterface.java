@@ -73,12 +73,11 @@ public class SourceManagerInterface {
 
     public static int setWindowRect(int x, int y, int w, int h, int nWindow, boolean bEnable) {
 		RectInfo rectInfo = new RectInfo();
-		rectInfo.setX(0);
-		rectInfo.setY(0);
-		rectInfo.setW(1920);
-		rectInfo.setH(1080);
-		setWindowRect(rectInfo,0,bEnable);
-		return 0;
+		rectInfo.setX(x);
+		rectInfo.setY(y);
+		rectInfo.setW(w);
+		rectInfo.setH(h);
+		return setWindowRect(rectInfo,nWindow,bEnable);
 	}
 
     public static int setWindowRect(RectInfo rect, int nWindow, boolean bEnable) {
