@@ -75,6 +75,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -210,7 +211,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         this.communicationManager.RegistListener(controlListener);
         buffer = new byte[bufferSize];
         behaviorListeners = new ArrayList<IBehaviorListener>();
-        receiveQueue = new LinkedList<CommunicationArgs>();
+        receiveQueue = new ConcurrentLinkedQueue<CommunicationArgs>();
         sendQueue = new LinkedList<CommunicationArgs>();
 
         workThread = new Thread(this);
@@ -1216,6 +1217,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
      */
     public boolean downloadConfigFile(Controller controller, int isCallBack) {
         packetMap.clear();
+        lackRequested.clear();
         packetList.clear();
         packetIndex = 0;
         JsonRequestBase request = new JsonRequestBase(2001, 1,
@@ -1853,15 +1855,13 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
             // Keyed by packet number as a string. A repeated number overwrites the earlier copy.
             packetMap.put(String.valueOf(res.getPacket_num()), res);
 
-            // Appends only the packet that continues the run, so packetList always holds packets
+            // Appends only packets that continue the run, so packetList always holds packets
             // 1..packetIndex in order. Example: packetIndex 3 with 4 and 6 in the map appends 4,
             // and 6 waits for 5.
-            for (String key : packetMap.keySet()) {
-                if (Integer.parseInt(key) == packetIndex + 1) {
-                    requestedPacket = 0;
-                    packetList.add(packetMap.get(key));
-                    packetIndex++;
-                }
+            while (packetMap.containsKey(String.valueOf(packetIndex + 1))) {
+                requestedPacket = 0;
+                packetList.add(packetMap.get(String.valueOf(packetIndex + 1)));
+                packetIndex++;
             }
             //移除已处理数据包
             for (int i = packetIndex; i > 0; i--) {
@@ -1963,7 +1963,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         while (true) {
             try {
                 if (receiveQueue == null)
-                    receiveQueue = new LinkedList<CommunicationArgs>();
+                    receiveQueue = new ConcurrentLinkedQueue<CommunicationArgs>();
 
                 while (true) {
                     if (receiveQueue.isEmpty()) {
@@ -2029,7 +2029,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
 
                 // Anything escaping the inner loop replaces the queue, which drops items not yet
                 // taken.
-                this.receiveQueue = new LinkedList<CommunicationArgs>();
+                this.receiveQueue = new ConcurrentLinkedQueue<CommunicationArgs>();
             }
         }
     }
@@ -2174,7 +2174,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                     // Code 12 carries a packet number, stored minus 1 (e.g. 8 becomes 7). That
                     // stops uploadConfigFile for this controller and is passed to update_12. Other
                     // nonzero codes record the failure, report uploadFail and close the connection
-                    // by the positive id.
+                    // by the id as received.
                     int id_model = Math.abs(id);
                     if (resultBase.getCode() == 12) {
                         if (resultBase.getData() != null && packetUpdates != null) {
@@ -2187,7 +2187,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                             uploadFailures.put(id_model, resultBase.getCode());
                         uploadConfigListener.uploadFail(resultBase.getFrom(), resultBase.getCode());
                         uploading = false;
-                        communicationManager.Disconnectfor_tcp(id_model);
+                        communicationManager.Disconnectfor_tcp(id);
                     }
                 }
 
@@ -2209,7 +2209,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 break;
             case 2005:
                 if (resultBase.getCode() != 0 || pairChannelListener == null) {
-                    pairChannelListener.PairFailure();
+                    if (pairChannelListener != null)
+                        pairChannelListener.PairFailure();
                     break;
                 }
 
