@@ -256,7 +256,7 @@ public class RoomControllerStandIn implements Closeable {
             code = 1; // unknown request, scene or area
         }
         // The data value comes last, followed by a space: the client cuts the arguments out as the
-        // text between "data": and the character before the last-but-one '}'.
+        // bracketed value that follows "data":.
         String reply = "{\"result\":{\"version\":1,\"serial_id\":" + request.getIntValue("serial_id")
                 + ",\"request_id\":" + requestId + ",\"code\":" + code + ",\"from\":\"" + address
                 + "\",\"to\":\"" + request.getString("from") + "\"," + extra

@@ -257,13 +257,11 @@ public class JsonCommandBuilder {
 	}
 
 	/**
-	 * Returns the text from 6 characters after the first "data" (just past data":) up to two
-	 * characters before the second-to-last '}'. Throws IndexOutOfBoundsException when fewer than
-	 * two '}' follow that point. Without "data", indexOf gives -1 and the text starts at index 5.
+	 * Returns the text from 6 characters after the first "data" (just past data":) up to the end
+	 * of the brace-balanced value that starts there. Without "data", indexOf gives -1 and the
+	 * text starts at index 5.
 	 */
 	public static String getResultPackageArguments(byte[] result) {
-
-		List<Integer> indexList = new ArrayList<Integer>();
 
 		// {"result": {"resultType": 12, "data":
 		// {"controllerId":23692,"controllerIp": "192.168.1.170","smac":
@@ -276,22 +274,26 @@ public class JsonCommandBuilder {
 
 		index += 6;
 
-		for (int l = index; l < dataString.length(); l++) {
-
-			// l jumps to the next '}' and the loop's l++ moves past it, so each '}' is recorded
-			// once.
-			l = dataString.indexOf('}', l);
-
-			if (l < 0) {
+		int depth = 0;
+		int end = index;
+		while (end < dataString.length()) {
+			char c = dataString.charAt(end);
+			if (c == '{' || c == '[') {
+				depth++;
+			}
+			if (c == '}' || c == ']') {
+				depth--;
+			}
+			if (depth < 0 || (depth == 0 && c == ',')) {
 				break;
 			}
-
-			indexList.add(l);
-
+			end++;
+			if (depth == 0 && (c == '}' || c == ']')) {
+				break;
+			}
 		}
 
-		return dataString.substring(index,
-				indexList.get(indexList.size() - 2) - 1);
+		return dataString.substring(index, end);
 
 	}
 
