@@ -23,7 +23,7 @@ public class ConfigManager {
 		// The value must parse as a decimal integer, otherwise parseInt throws
 		// NumberFormatException.
 		String configValue = GetConfigValue("IsUpdate");
-		return Integer.parseInt(configValue == null ? "0" : configValue);
+		return Integer.parseInt(configValue == null || configValue.isEmpty() ? "0" : configValue);
 	}
 
 	public static String GetSettingPassword() {
@@ -37,7 +37,7 @@ public class ConfigManager {
 	public static int GetSignId() {
 
 		String configValue = GetConfigValue("IsDownLoad");
-		return Integer.parseInt(configValue == null ? "0" : configValue);
+		return Integer.parseInt(configValue == null || configValue.isEmpty() ? "0" : configValue);
 
 	}
 
