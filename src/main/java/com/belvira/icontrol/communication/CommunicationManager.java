@@ -24,11 +24,12 @@ public class CommunicationManager {
 			while (running) {
 				CommunicationArgs args;
 				try {
-					for (Map.Entry<Integer, Connection> entry : connectionMap.entrySet()) {
+					for (Map.Entry<Integer, Connection> entry : snapshotConnections().entrySet()) {
 						Connection connection = entry.getValue();
 						if (connection.isConnect() == false) {
 							// Connections without queues are skipped, so no reconnect is tried and
 							// no event is sent for them.
+							synchronized (CommunicationManager.this) {
 							if (!commandQueues.containsKey(connection.getId())) {
 								continue;
 							}
@@ -44,6 +45,7 @@ public class CommunicationManager {
 								e.printStackTrace();
 							}
 		
+							}
 							// For negative ids, Connect is tried only while the id is still
 							// registered, and the reported byte is 0 whatever Connect returns.
 							if (connection.connectionId < 0) {
@@ -55,7 +57,7 @@ public class CommunicationManager {
 
 								} else //如果没连上
 								{
-								   if(connectionMap.containsKey(connection.connectionId))
+								   if(GetConnection(connection.connectionId) != null)
 								   {
 								      connection.Connect();
 								   }
@@ -117,10 +119,10 @@ public class CommunicationManager {
 				try {
 					// The id can disappear after Clear or Disconnectfor_tcp. The thread then idles
 					// every 500 ms until stopReceive.
-					if(connectionMap.keySet().contains(connectionId))
+					if(GetConnection(connectionId) != null)
 					{
 						
-						Connection connection = connectionMap.get(connectionId);
+						Connection connection = GetConnection(connectionId);
 						if (connection.isConnect()) {
 							byte[] buffer = null;
 								DataPacket dp = null;
@@ -167,7 +169,7 @@ public class CommunicationManager {
 
 			while (running) {
 				try {
-					for (Map.Entry<Integer, Connection> entry : connectionMap.entrySet()) {
+					for (Map.Entry<Integer, Connection> entry : snapshotConnections().entrySet()) {
 						connection = entry.getValue();
 
 						// 从队列头部取出发送内容
@@ -205,64 +207,67 @@ public class CommunicationManager {
 
 							// Without registered queues, the empty local queues stay in place and
 							// nothing is sent.
+							synchronized (CommunicationManager.this) {
 							if (commandQueues.containsKey(connection.getId())) {
 								errorCommands = commandQueues.get(connection.getId()).get(0);
 								rawCommands = commandQueues.get(connection.getId()).get(Command.COMMAND_TYPE_RAW);
 								jsonCommands = commandQueues.get(connection.getId()).get(Command.COMMAND_TYPE_JSON);
 								ldControlCommands = commandQueues.get(connection.getId()).get(3);
 							}
+							}
 
 							if (errorCommands != null) {
-								if (errorCommands.size() > 0) {
+								if (queueSize(errorCommands) > 0) {
 									// A command is removed only when Send returns true. A failed
 									// head is retried on the next pass and holds back the commands
 									// behind it.
-									if (connection.Send(errorCommands.peek().getData())) {
-										errorCommands.poll();
+									if (connection.Send(peekCommand(errorCommands).getData())) {
+										pollCommand(errorCommands);
 									}
 								}
 							}
 
 							if (rawCommands != null) {
-								if (rawCommands.size() > 0) {
-									if (connection.Send(rawCommands.peek().getData())) {
-										rawCommands.poll();
+								if (queueSize(rawCommands) > 0) {
+									if (connection.Send(peekCommand(rawCommands).getData())) {
+										pollCommand(rawCommands);
 									}
 								}
 							}
 
 							if (jsonCommands != null) {
-								if (jsonCommands.size() > 0) {
-									Command command_up_ID = jsonCommands.peek();
+								if (queueSize(jsonCommands) > 0) {
+									Command command_up_ID = peekCommand(jsonCommands);
 									if (command_up_ID != null) {
 										// Set before Send, so up_id holds the upid of the JSON
 										// command last attempted, even when Send fails.
 										connection.up_id = command_up_ID.upid;
 										if (connection.Send(command_up_ID.getData())) {
-											jsonCommands.poll();
+											pollCommand(jsonCommands);
 										}
 									} else {
 										// LinkedList accepts null elements. Polling a null head
 										// keeps it from blocking the queue forever.
-										jsonCommands.poll(); // 防止死锁
+										pollCommand(jsonCommands); // 防止死锁
 									}
 								}
 							}
 
 							if (ldControlCommands != null) {
-								if (ldControlCommands.size() > 0) {
-									if (connection.Send(ldControlCommands.peek().getData())) {
-										ldControlCommands.poll();
+								if (queueSize(ldControlCommands) > 0) {
+									if (connection.Send(peekCommand(ldControlCommands).getData())) {
+										pollCommand(ldControlCommands);
 									}
 								}
 							}
 
 						} else {
 							// 在断连接的时候 不删除队列 假如在队列时间内 连接恢复就直接发送命令
-							if (commandQueues.containsKey(connection.getId())) {
+							if (hasQueues(connection.getId())) {
 								try {
 									// With nothing queued, the connection is skipped and no
 									// reconnect is tried.
+									synchronized (CommunicationManager.this) {
 									if (commandQueues.get(connection.getId()).get(0).size() == 0
 											&& commandQueues.get(connection.getId()).get(Command.COMMAND_TYPE_RAW)
 													.size() == 0
@@ -271,6 +276,7 @@ public class CommunicationManager {
 											&& commandQueues.get(connection.getId())
 													.get(3).size() == 0) {
 										continue;
+									}
 									}
 									// Only ids above 0 reconnect here. Id 0 and negative ids do
 									// not.
@@ -281,6 +287,7 @@ public class CommunicationManager {
 
 									// 假如是tcp网关 命令的剩余次数减到-100时删除
 									if (connection.getId() < 0) {
+										synchronized (CommunicationManager.this) {
 										Queue<Command> commands = commandQueues.get(connection.getId()).get(
 												Command.COMMAND_TYPE_JSON);
 										if (commands != null) {
@@ -297,6 +304,7 @@ public class CommunicationManager {
 													commands.remove(command);// 删除命令
 												}
 											}
+										}
 										}
 									}
 								} catch (Exception e) {
@@ -325,7 +333,7 @@ public class CommunicationManager {
 			while (running) {
 				try {
 					Thread.sleep(1000);
-					for ( Map.Entry<Integer, Connection> entry : connectionMap.entrySet()) {
+					for ( Map.Entry<Integer, Connection> entry : snapshotConnections().entrySet()) {
 						Connection connection = entry.getValue();
 						if (connection.connectionId < 0) {
 							if (Common.currentCount >= 14) {
@@ -373,13 +381,33 @@ public class CommunicationManager {
 	private CommunicationManager() {
 	}
 
+	private synchronized HashMap<Integer, Connection> snapshotConnections() {
+		return new HashMap<Integer, Connection>(connectionMap);
+	}
+
+	private synchronized boolean hasQueues(int id) {
+		return commandQueues.containsKey(id);
+	}
+
+	private synchronized int queueSize(Queue<Command> commands) {
+		return commands.size();
+	}
+
+	private synchronized Command peekCommand(Queue<Command> commands) {
+		return commands.peek();
+	}
+
+	private synchronized void pollCommand(Queue<Command> commands) {
+		commands.poll();
+	}
+
 	/**
 	 * 添加连接
 	 * 
 	 * @param connection
 	 *            连接实例
 	 */
-	public void AddConnection(Connection connection) {
+	public synchronized void AddConnection(Connection connection) {
 		// For a negative id, this clears out the old connection, its queues and its receive
 		// thread. For other ids, the map entry and the queues are simply replaced, and any queued
 		// commands are dropped.
@@ -450,7 +478,7 @@ public class CommunicationManager {
 	/**
 	 * 清除所有连接
 	 */
-	public void Clear() {
+	public synchronized void Clear() {
 		// Connections are not disconnected. The status, send and watchdog threads keep looping
 		// over the now-empty maps.
 		connectionMap.clear();
@@ -476,7 +504,7 @@ public class CommunicationManager {
 	public boolean Disconnect() {
 		// Connections and queues stay registered. The status thread can reconnect them while
 		// commands are queued. Always returns true.
-		for (Connection connection : connectionMap.values()) {
+		for (Connection connection : snapshotConnections().values()) {
 			try {
 				connection.Disconnect();
 			} catch (Exception ex) {
@@ -491,7 +519,7 @@ public class CommunicationManager {
 	 * 断开指定连接的TCP协议的所有的连接
 	 */
 
-	public void Disconnectfor_tcp(int id) {
+	public synchronized void Disconnectfor_tcp(int id) {
 		// Ids of 0 and above are ignored.
 		if (id >= 0) {
 			return;
@@ -533,7 +561,7 @@ public class CommunicationManager {
 	public boolean Disconnectfor_tcp() {
 		// Disconnects negative-id connections but keeps them and their queues registered. Always
 		// returns true.
-		for (Connection connection : connectionMap.values()) {
+		for (Connection connection : snapshotConnections().values()) {
 			try {
 				if (connection.connectionId < 0) {
 					connection.Disconnect();
@@ -546,7 +574,7 @@ public class CommunicationManager {
 	}
 
 
-	public Connection GetConnection(int index) {
+	public synchronized Connection GetConnection(int index) {
 		if (connectionMap.containsKey(index)) {
 			return connectionMap.get(index);
 		}
@@ -576,7 +604,7 @@ public class CommunicationManager {
 	 * @param data
 	 *            原始命令
 	 */
-	public void SendCommand(int connectionId, int dataType, byte[] data) {
+	public synchronized void SendCommand(int connectionId, int dataType, byte[] data) {
 		// An unknown id or type drops the data silently. The valid types are the four keys set in
 		// AddConnection.
 		if (commandQueues != null && commandQueues.containsKey(connectionId)
@@ -597,7 +625,7 @@ public class CommunicationManager {
 	 * @param command
 	 *            命令实体
 	 */
-	public void SendCommand(int connectionId, int dataType, Command command) {
+	public synchronized void SendCommand(int connectionId, int dataType, Command command) {
 		// The queue is chosen by dataType alone. The command's own type is not checked against it.
 		if (commandQueues == null || commandQueues.containsKey(connectionId) == false) {
 			return;
@@ -622,7 +650,7 @@ public class CommunicationManager {
 	 * @param port
 	 *            端口号
 	 */
-	public void SetIPAndPort(int connectionId, String ip, int port) {
+	public synchronized void SetIPAndPort(int connectionId, String ip, int port) {
 		// An unknown id is ignored. The connection object is changed in place.
 		if (connectionMap.containsKey(connectionId)) {
 			Connection connection = connectionMap.get(connectionId);
