@@ -51,8 +51,9 @@ public class RemoteServiceBehavior {
 		int count = 200;
 		Thread.sleep(200);
 		while (count < 5000) {
-			// Receive must return a packet here. A null packet ends the method with an exception.
-			buffer = connection.Receive().getData();
+			// Receive may return null here. A null packet is treated like an empty one.
+			DataPacket packet = connection.Receive();
+			buffer = packet == null ? null : packet.getData();
 			if (buffer == null || buffer.length == 0) {
 				count += 200;
 				Thread.sleep(200);
