@@ -21,7 +21,7 @@ public class UdpUtil {
     }
 
     /**
-     * Broadcasts the discovery message to port 48899 and waits without a timeout for one reply.
+     * Broadcasts the discovery message to port 48899 and waits up to three seconds for one reply.
      * The socket is closed only after a reply arrives, so a later call on the same instance fails
      * and returns null.
      */
@@ -37,6 +37,7 @@ public class UdpUtil {
 
             byte[] receiveBuf = new byte[bufferSize];
             DatagramPacket responsePacket = new DatagramPacket(receiveBuf, bufferSize);
+            socket.setSoTimeout(3000);
             socket.receive(responsePacket);
             responsePacket.getAddress().getHostAddress();
             // The whole 1024-byte buffer is decoded, so the text carries trailing zero characters
