@@ -22,11 +22,13 @@ public class SceneComparator implements Comparator<Scene> {
         rhsKey = collator.getCollationKey(rhs.getName());
 
         // 场景 1 和 2 始终排在前面
-        if (lhs.getId() == 1 || lhs.getId() == 2 || rhs.getId() == 1 || rhs.getId() == 2) {
-            return -1;
+        boolean lhsPinned = lhs.getId() == 1 || lhs.getId() == 2;
+        boolean rhsPinned = rhs.getId() == 1 || rhs.getId() == 2;
+        if (lhsPinned != rhsPinned) {
+            return lhsPinned ? -1 : 1;
         }
 
-        // Reached only when neither scene has id 1 or 2.
+        // Reached when both or neither scene has id 1 or 2.
         return lhsKey.compareTo(rhsKey);
     }
 }
