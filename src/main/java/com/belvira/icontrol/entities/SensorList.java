@@ -11,7 +11,7 @@ import java.util.List;
 
 public class SensorList {
     /**
-     * Starts at -1 and rises by one for each accepted add, so the first accepted item returns 0.
+     * Starts at -1 and holds the index of the last accepted item, so the first accepted item returns 0.
      */
     private int lastIndex = -1;
     private List<ControlMatchSensorItem> items = new ArrayList<>();
@@ -30,7 +30,8 @@ public class SensorList {
 
         items.add(item);
 
-        return ++lastIndex;
+        lastIndex = items.size() - 1;
+        return lastIndex;
     }
 
     /**
