@@ -91,7 +91,7 @@ public class QueryChannelState
             return;
         }
         
-        for (OnUiRefreshChannelStateListener listener : refreshListeners)
+        for (OnUiRefreshChannelStateListener listener : new ArrayList<OnUiRefreshChannelStateListener>(refreshListeners))
         {
             // A listener that throws is logged and skipped. The list has already been stored, so
             // its exception never reaches the caller.
@@ -309,7 +309,6 @@ public class QueryChannelState
      */
     public List<Channel> r_Yuancheng(String recContent)
     {
-        do
         {
             // 在发送完后 + 接收数据
             
@@ -319,15 +318,15 @@ public class QueryChannelState
             }
             buffer.append(recContent);
         }
-        while (!JsonCommandBuilder.packageIsFull(buffer.toString().trim().getBytes()));
         
-        if (buffer == null)
+        if (!JsonCommandBuilder.packageIsFull(buffer.toString().trim().getBytes()))
         {
             return null;
         }
         
         // 分割获得到的数据包
         List<byte[]> packages = JsonCommandBuilder.getAllPackage(buffer.toString().getBytes());
+        buffer = null;
         
         List<Channel> channels = new ArrayList<Channel>();
         
