@@ -412,7 +412,7 @@ public class TransformationUtil {
 						entity.setStateBuffer(statebuffer.toString());
 					}
 				}
-			}else{
+			}else if(state!=0){
 				// This branch is reached for 0xff and for 0x100..0xfffe, which are decoded as a
 				// colour and light pair.
 				try {
