@@ -126,6 +126,7 @@ public class TpvTVChannel extends TVManager {
         // which setFavorite relies on.
         this.mChannelId = progNum;
         isAtvType = true;
+        inputMgr = TpvTvInputMgr.getInstance(context);
         lcn = progNum;
         AtvChannel mAtv = HitvManager.getInstance().getAtvChannel();
         TvChannelAttr infoattr = mAtv.getProgInfo(progNum).getStChannelAttr();
@@ -354,12 +355,14 @@ public class TpvTVChannel extends TVManager {
      */
     public void programDown() {
         if (inputMgr.getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV) {
+            atvChannel = HitvManager.getInstance().getAtvChannel();
             atvChannel.progDown();
         }
     }
 
     public void programUp() {
         if (inputMgr.getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV) {
+            atvChannel = HitvManager.getInstance().getAtvChannel();
             atvChannel.progUp();
         }
     }
@@ -374,6 +377,7 @@ public class TpvTVChannel extends TVManager {
 
         // The branch follows the current input source, not this channel's type.
         if (inputMgr.getCurInputSource() == TVGeneralDefs.TpvInputSource_ATV) {
+            atvChannel = HitvManager.getInstance().getAtvChannel();
             atvChannel.selectProg(progNum);
         } else {
             ChannelFilter channelFL = null;
