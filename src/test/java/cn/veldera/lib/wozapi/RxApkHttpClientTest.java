@@ -51,7 +51,7 @@ public class RxApkHttpClientTest {
     @After
     public void tearDown() {
         cloud.stop();
-        for (String key : new String[]{"dps.api.url", "dps.upload.url"}) {
+        for (String key : new String[]{"dps.api.url", "dps.upload.url", "dps.api.password"}) {
             System.clearProperty(key);
         }
     }
@@ -107,6 +107,16 @@ public class RxApkHttpClientTest {
         assertArrayEquals(content, Files.readAllBytes(new File(app.getFilesDir(), "uploads/player.log").toPath()));
         assertTrue(progress.size() > 1);
         assertEquals(100, (int) progress.get(progress.size() - 1));
+    }
+
+    @Test
+    public void startUpWithARefusedSignInEndsInAnError() {
+        System.setProperty("dps.api.password", "not-the-password");
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        new DSCHttpClient(app).StartUp("dps-app-1", "H1-305", "1").subscribe(outcome::set, outcome::set);
+
+        waitFor(() -> outcome.get() != null, 10000);
+        assertTrue(String.valueOf(outcome.get()), outcome.get() instanceof Throwable);
     }
 
     /** Waits for a condition met on other threads, running the main looper meanwhile. */
