@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.SystemProperties;
 
+import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
@@ -21,6 +22,8 @@ import com.selnelor.dtv.channel.EnScrambleFilter;
 import com.selnelor.dtv.channel.EnTVRadioFilter;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.ScanType;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,19 +91,22 @@ public class BellatraManagersTest {
 
     @Test
     public void epgManagerReadsThePresentEventOfAChannel() {
-        DTV dtv = DTV.getInstance("dtv-live://plugin.libhidtv_multiroom_plugin.libhi_dtvfrm_plugin.libhipvr_plugin");
-        ScanType type = new ScanType();
-        type.setBaseType(ScanType.EnBaseScanType.AUTO_FULL);
-        type.setFTAFilter(EnScrambleFilter.ALL);
-        type.setTVRadioFilter(EnTVRadioFilter.ALL);
-        dtv.getNetworkManager().getNetworks(EnNetworkType.CABLE).get(0).startScan(type);
-        TpvTvInputMgr.getInstance(app).selectInputSource(1);
+        scanCableAndSelectDtv();
 
         TpvTvEpgMgr epg = TpvTvEpgMgr.getInstance(app);
         epg.initDTV();
         TpvEpgEvent present = epg.getPresentEvent(3);
         assertEquals("Music Radio 1", present.strEventName);
         assertEquals(3600, present.duration);
+    }
+
+    @Test
+    public void dtvNamesListTheScannedChannels() {
+        scanCableAndSelectDtv();
+
+        List<String> names = TpvTvChannelSettingMgr.getInstance(app).getAllDTVName();
+        assertEquals("CCTV-1", names.get(0));
+        assertEquals(6, names.size());
     }
 
     @Test
@@ -112,5 +118,15 @@ public class BellatraManagersTest {
         assertEquals(1, CustomerSetImpl.getInstance().getHotelPbsMode());
         assertEquals("1", SystemProperties.get("persist.sys.PBSMode"));
         assertEquals("2", SystemProperties.get("persist.sys.switchonmode"));
+    }
+
+    private void scanCableAndSelectDtv() {
+        DTV dtv = DTV.getInstance("dtv-live://plugin.libhidtv_multiroom_plugin.libhi_dtvfrm_plugin.libhipvr_plugin");
+        ScanType type = new ScanType();
+        type.setBaseType(ScanType.EnBaseScanType.AUTO_FULL);
+        type.setFTAFilter(EnScrambleFilter.ALL);
+        type.setTVRadioFilter(EnTVRadioFilter.ALL);
+        dtv.getNetworkManager().getNetworks(EnNetworkType.CABLE).get(0).startScan(type);
+        TpvTvInputMgr.getInstance(app).selectInputSource(1);
     }
 }
