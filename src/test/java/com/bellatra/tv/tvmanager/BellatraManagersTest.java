@@ -110,6 +110,13 @@ public class BellatraManagersTest {
     }
 
     @Test
+    public void ethernetDetailsWithTheCableUnpluggedAreMarkedNA() {
+        WiredManager wired = WiredManager.getInstance(app);
+        assertEquals("NA", wired.getEthernetIpAddress(app));
+        assertEquals("NA", wired.getEthernetDns(app));
+    }
+
+    @Test
     public void pbsHotelModeIsStoredAndMirroredToProperties() {
         TpvTvPbsSettingMgr pbs = TpvTvPbsSettingMgr.getInstance(app);
         pbs.setHotelSwitchOnMode(2);
