@@ -222,6 +222,14 @@ public class AtomEngineTest {
     }
 
     @Test
+    public void rpxSizesAreScaledByTheDensity() {
+        FrameLayout container = render(PAGE + "//# atom:commands [[3,\"setStyle\",\"height\",\"30rpx\"]]\n", null);
+        ImageView image = find(container, ImageView.class);
+        float density = image.getResources().getDisplayMetrics().density;
+        assertEquals((int) (30 * density), image.getHeight());
+    }
+
+    @Test
     public void unknownWrapperAndBadStyleValueAreReported() {
         ShadowLog.clear();
         FrameLayout container = render(PAGE + "//# atom:commands [[0,\"create\",20,\"no-such-wrapper\"],"
