@@ -230,6 +230,21 @@ public class AtomEngineTest {
     }
 
     @Test
+    public void aViewInsertedBeforeAnEmptyViewTakesItsPlace() {
+        FrameLayout container = render(PAGE + "//# atom:commands [[0,\"create\",6,\"view\"],[1,\"appendChild\",6],"
+                + "[0,\"create\",7,\"text\"],[7,\"setAttribute\",\"text\",\"New\"],[7,\"setStyle\",\"height\",\"10px\"],"
+                + "[1,\"insertBefore\",7,6]]\n", null);
+        RootLayout root = find(container, RootLayout.class);
+        waitFor(() -> root.getChildCount() == 5);
+        container.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        container.layout(0, 0, 480, 320);
+        TextView inserted = (TextView) root.getChildAt(4);
+        assertEquals("New", inserted.getText().toString());
+        assertEquals(190, inserted.getTop());
+    }
+
+    @Test
     public void unknownWrapperAndBadStyleValueAreReported() {
         ShadowLog.clear();
         FrameLayout container = render(PAGE + "//# atom:commands [[0,\"create\",20,\"no-such-wrapper\"],"
