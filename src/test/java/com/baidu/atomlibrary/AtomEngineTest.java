@@ -245,6 +245,13 @@ public class AtomEngineTest {
     }
 
     @Test
+    public void aSingleClassInTheClassAttributeAppliesItsStyles() {
+        FrameLayout container = render(PAGE + "//# atom:commands [[-4,\"addScope\",\"\",[{\"classList\":[\"narrow\"],"
+                + "\"styles\":{\"width\":\"100px\"}}]],[2,\"setAttribute\",\"class\",\"narrow\"]]\n", null);
+        assertEquals(100, find(container, TextView.class).getWidth());
+    }
+
+    @Test
     public void unknownWrapperAndBadStyleValueAreReported() {
         ShadowLog.clear();
         FrameLayout container = render(PAGE + "//# atom:commands [[0,\"create\",20,\"no-such-wrapper\"],"
