@@ -51,7 +51,7 @@ public class SafeWebViewWrapper extends ViewWrapper {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDefaultTextEncodingName("GBK");
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
 
         safeWebView.setWebViewClient(new WebViewClient() {
             @Override
