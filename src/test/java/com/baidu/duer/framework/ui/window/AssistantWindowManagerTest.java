@@ -1,5 +1,6 @@
 package com.baidu.duer.framework.ui.window;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +39,17 @@ public class AssistantWindowManagerTest {
         AssistantWindowManager.INSTANCE.hideWindow("card", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(card.getParent());
+    }
+
+    @Test
+    public void viewHiddenAtOnceStaysHiddenAfterItsPendingShow() {
+        View card = new View(ApplicationProvider.getApplicationContext());
+
+        // showWindow posts its update; the immediate hide runs before that post
+        AssistantWindowManager.INSTANCE.showWindow("quick", new AssistantWindowState(card, new AssistantWindowState.Params(), false));
+        AssistantWindowManager.INSTANCE.hideWindow("quick", true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(AssistantWindowManager.INSTANCE.getDecorWindowStateMap().getValue().containsKey("quick"));
     }
 }
