@@ -311,17 +311,18 @@ public class HttpConnector {
             String path = uri.toString();
             LOGGER.info("handleUrlStats##connectStart, uri=" + uri);
             synchronized (connectStatusHashMap) {
-                mConnectStatus = connectStatusHashMap.get(path);
-                if (mConnectStatus != null) {
+                ConnectStatus connectStatus = connectStatusHashMap.get(path);
+                if (connectStatus != null) {
                     // An existing entry keeps its counts. Only startTime is reset.
-                    mConnectStatus.startTime = System.currentTimeMillis();
-                    connectStatusHashMap.put(path, mConnectStatus);
+                    connectStatus.startTime = System.currentTimeMillis();
+                    connectStatusHashMap.put(path, connectStatus);
                 } else {
-                    mConnectStatus = new ConnectStatus();
-                    mConnectStatus.url = path;
-                    mConnectStatus.startTime = System.currentTimeMillis();
-                    connectStatusHashMap.put(path, mConnectStatus);
+                    connectStatus = new ConnectStatus();
+                    connectStatus.url = path;
+                    connectStatus.startTime = System.currentTimeMillis();
+                    connectStatusHashMap.put(path, connectStatus);
                 }
+                mConnectStatus = connectStatus;
             }
 
         } catch (URISyntaxException e) {
