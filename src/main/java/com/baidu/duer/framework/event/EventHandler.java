@@ -131,7 +131,7 @@ public class EventHandler implements IEventHandler {
                                       @NonNull String payload) {
         Logs.d(TAG, "registerClientContext namespace:" + namespace + ",name:" + name + ",payload:" + payload);
         // Order matters, and the first match wins: the strategy, then the special module for the
-        // namespace, then the local audio player for its exact namespace, then any module
+        // namespace, then the local audio player for its namespace (plain or extensions), then any module
         // implementing ClientContextSupport. Only the first two paths use name; the last one
         // receives just the payload.
         if (mStrategy != null && mStrategy.onRegisterClientContext(namespace, name, payload)) {
@@ -144,7 +144,8 @@ public class EventHandler implements IEventHandler {
             return;
         }
         TVDeviceModule localAudioPlayerDeviceModule = moduleManager.getLocalAudioPlayerDeviceModule();
-        if (localAudioPlayerDeviceModule != null && "ai.dueros.device_interface.local_audio_player".equals(namespace)) {
+        if (localAudioPlayerDeviceModule != null && ("ai.dueros.device_interface.local_audio_player".equals(namespace)
+                || "ai.dueros.device_interface.extensions.local_audio_player".equals(namespace))) {
             localAudioPlayerDeviceModule.setNamedContext(name, payload);
             return;
         }
