@@ -150,10 +150,9 @@ public class VeraWireNetworkUtils {
                         WifiManager.EXTRA_WIFI_STATE,
                         WifiManager.WIFI_STATE_DISABLED);
                 synchronized (VeraWireNetworkUtils.class) {
-                    // Listeners are called while the class lock is held. A listener must not add
-                    // or remove listeners from inside onChanged, because that would change the
-                    // list during this iteration.
-                    for (OnWifiChangedListener listener : WIFI_CHANGED_LISTENERS) {
+                    // Listeners are called while the class lock is held, over a copy of the list,
+                    // so a listener may add or remove listeners from inside onChanged.
+                    for (OnWifiChangedListener listener : new ArrayList<>(WIFI_CHANGED_LISTENERS)) {
                         listener.onChanged(wifiState);
                     }
                 }
@@ -163,7 +162,7 @@ public class VeraWireNetworkUtils {
                 // value.
                 boolean isWired = isWiredNetworkAvailable(context);
                 synchronized (VeraWireNetworkUtils.class) {
-                    for (OnWireChangedListener listener : WIRE_CHANGED_LISTENERS) {
+                    for (OnWireChangedListener listener : new ArrayList<>(WIRE_CHANGED_LISTENERS)) {
                         listener.onChanged(isWired);
                     }
                 }
