@@ -20,6 +20,7 @@ public class SSoundImpl {
 
     private SSoundImpl(Context context) {
         System.out.println("===============SSoundImpl Constructor called=====================");
+        this.userSoundSetting = this.databaseMgrImpl.querySoundSetting();
     }
 
     /**
