@@ -135,7 +135,7 @@ public class VideoListSwitchPages extends LinearLayout implements View.OnKeyList
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && mAdapter != null) {
             if (v.getId() == R.id.pre_page) {
                 int currentPageNum = mAdapter.getCurrentPageNum();
                 // At the first or last page the key is not consumed, so normal focus movement
