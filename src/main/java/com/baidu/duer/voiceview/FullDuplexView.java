@@ -421,9 +421,16 @@ public class FullDuplexView extends FrameLayout {
      */
     public void playExitAudio() {
         AssetFileDescriptor assetFileDescriptor = null;
+        MediaPlayer mediaPlayer = null;
         try {
             assetFileDescriptor = SystemServiceManager.getAppContext().getAssets().openFd("full_duplex_exit.m4a");
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.setDataSource(
                     assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
@@ -432,6 +439,9 @@ public class FullDuplexView extends FrameLayout {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         } finally {
             try {
                 if (assetFileDescriptor != null) {
@@ -478,6 +488,7 @@ public class FullDuplexView extends FrameLayout {
             mHandler.removeCallbacksAndMessages(null);
         }
         mLastType = null;
+        mIsPlayEyeAnim = false;
         // The eye animator is rebuilt lazily the next time EYE_WITH_TIP is shown.
         if (mEyeTipAnimatorSet != null) {
             mEyeTipAnimatorSet.removeAllListeners();
