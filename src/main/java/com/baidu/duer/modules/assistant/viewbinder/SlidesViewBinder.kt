@@ -100,13 +100,12 @@ class SlidesViewBinder(inflater: LayoutInflater, parent: ViewGroup) : AssistantV
                     recyclerView.smoothScrollToPosition(roundPos)
                     val vh = recyclerView.findViewHolderForLayoutPosition(closePosition)
                     // A card that is not laid out has no view holder, so its index is kept for the
-                    // idle-scroll handler to focus once scrolling stops.
+                    // idle-scroll handler to focus once scrolling stops. The next idle scroll state
+                    // gives focus to smallCardTargetIndex and then clears the flag.
                     vh?.itemView?.requestFocus() ?: run {
                         viewData.smallCardTargetIndex = closePosition
+                        viewData.isBackFromBigCard = true
                     }
-                    // The next idle scroll state gives focus to smallCardTargetIndex and then
-                    // clears this flag.
-                    viewData.isBackFromBigCard = true
                     galleryListener?.onGalleryWindowClose(closePosition)
                 }
 
