@@ -596,11 +596,21 @@ public class GuideScrollView extends View {
     public void computeScroll() {}
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mUIHandler == null) {
+            mUIHandler = new Handler(Looper.getMainLooper());
+            mScrollRunnable = new ScrollRunnable();
+            mXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Logs.i(TAG, "onDetachedFromWindow");
-        // Dropping the handler and runnable makes start() and updateScroll(int) do nothing after
-        // detach, and any pending scroll is removed.
+        // Dropping the handler and runnable makes start() and updateScroll(int) do nothing until
+        // onAttachedToWindow creates them again, and any pending scroll is removed.
         if (mUIHandler != null) {
             mScrollRunnable = null;
             mUIHandler.removeCallbacksAndMessages(null);
