@@ -169,9 +169,9 @@ public class ShortVideoUtil {
     private static boolean isCommonShortVideo(String token) {
         if (!TextUtils.isEmpty(token)) {
             // The token is Base64 text holding a JSON object.
-            byte[] tokenByte = Base64.decode(token.getBytes(), Base64.DEFAULT);
-            Logs.d(TAG, "token:  " + new String(tokenByte));
             try {
+                byte[] tokenByte = Base64.decode(token.getBytes(), Base64.DEFAULT);
+                Logs.d(TAG, "token:  " + new String(tokenByte));
                 JSONObject tokenJson = null;
                 tokenJson = new JSONObject(new String(tokenByte));
                 String botId = tokenJson.optString("bot_id");
@@ -181,6 +181,8 @@ public class ShortVideoUtil {
                     return true;
                 }
             } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
