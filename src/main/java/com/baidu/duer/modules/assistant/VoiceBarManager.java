@@ -318,12 +318,12 @@ public class VoiceBarManager {
      */
     public void hideForce() {
         Logs.e(TAG, "hideForce ");
+        // Drops a pending reshow so the bar does not come back on its own.
+        mHandler.removeCallbacks(mShowRunnable);
         if (!isCanHide(true)) {
             return;
         }
         hideNow();
-        // Drops a pending reshow so the bar does not come back on its own.
-        mHandler.removeCallbacks(mShowRunnable);
     }
 
     private void hideDelay(long delay) {
@@ -484,9 +484,9 @@ public class VoiceBarManager {
             hideForce();
             return;
         }
-        // Only the head of the queue, the earliest page, is compared. A repeat of any other queued
+        // Only the tail of the queue, the latest page, is compared. A repeat of any other queued
         // page is appended again.
-        if (!pPageName.equals(mArrPage.peek())) {
+        if (!pPageName.equals(mArrPage.peekLast())) {
             mArrPage.offer(pPageName);
         } else {
             Logs.e(TAG,"registerPage 重复注册了" + pPageName);
