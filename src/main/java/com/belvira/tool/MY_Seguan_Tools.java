@@ -28,7 +28,7 @@ public class MY_Seguan_Tools {
 	 * */
 	public static int getType(int dec, int dec1) {
 		// Both ends must lie in 1..100 and differ; their order doesn't matter because they are
-		// swapped.
+		// swapped. The start and the span must each fit in 6 bits (up to 63).
 		if (dec > 100 || dec <= 0 || dec1 > 100 || dec1 <= 0)
 			return 0;
 		if (dec1 < dec) {
@@ -40,6 +40,8 @@ public class MY_Seguan_Tools {
 
 		try {
 			int p = dec1 - dec;
+			if (dec > 63 || p > 63)
+				return 0;
 			String startBits = Integer.toBinaryString(dec);
 			String spanBits = Integer.toBinaryString(p);
 			startBits = padWithZeros(startBits, 6);
@@ -204,7 +206,12 @@ public class MY_Seguan_Tools {
 			String cmd_a = (String) cmd.subSequence(0, 1);
 			if ("3".equals(cmd_a)) {
 				String cmd1 = cmd.substring(1);
-				int a = Integer.parseInt(cmd1, 16);
+				int a;
+				try {
+					a = Integer.parseInt(cmd1, 16);
+				} catch (NumberFormatException e) {
+					return false;
+				}
 				// 0x41 is start 1 with span 1; 0xFE5 is start 63 with span 37.
 				int begin = 0x41;
 				int end = 0xFE5;
