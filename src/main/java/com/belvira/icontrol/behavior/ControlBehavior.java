@@ -1469,7 +1469,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
     public void disconnect(int connectionId) {
         if (communicationManager != null) {
             if (communicationManager.connectionMap == null) return;
-            if (communicationManager.connectionMap.containsKey(connectionId)) {
+            if (communicationManager.GetConnection(connectionId) != null) {
                 if (connectionId < 0) {
                     communicationManager.Disconnectfor_tcp(connectionId);
                     if (downloading) {
@@ -1767,7 +1767,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 // Only config-transfer connections (negative ids) still in connectionMap are
                 // handled. The callback thread sleeps 1.5 s after closing them.
                 if (args.getId() < 0) {
-                    if (communicationManager.connectionMap.containsKey(args.getId())) {
+                    if (communicationManager.GetConnection(args.getId()) != null) {
                         communicationManager.Disconnectfor_tcp(args.getId());
                         try {
                             Thread.sleep(1500);
