@@ -129,6 +129,7 @@ public class DcsLongConnectionServiceTest {
         service.dcsConnect();
         String failure = connEvents.poll(10, TimeUnit.SECONDS);
         assertTrue(failure, failure.startsWith("lc.disconnect|") && failure.contains("\"err_no\":-102"));
+        assertEquals(DcsLongConnectionService.getConnSn(), new JSONObject(failure.split("\\|")[1]).getString("sn"));
         assertFalse(service.isConnected());
 
         SocketMessage post = new SocketMessage();
