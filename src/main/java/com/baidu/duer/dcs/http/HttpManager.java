@@ -71,12 +71,14 @@ public class HttpManager {
         }
 
         public void onFail(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, UrlRequestException urlRequestException) {
-            LogUtil.wc(HttpManager.TAG, "onFail:" + urlResponseInfo.toString());
+            // With no response (e.g. network down) urlResponseInfo is null: the code is -1 and the
+            // URL is left out.
+            LogUtil.wc(HttpManager.TAG, "onFail:" + urlResponseInfo);
             HttpCall call = new HttpCall(urlRequest, urlResponseInfo);
             // The caller gets onError, and the global error listener also gets a separate report
             // built from the engine's internal error code.
-            HttpManager.this.doFail(call, urlResponseInfo.getHttpStatusCode(), urlRequestException, this.callback);
-            HttpManager.this.handleHttpError(urlResponseInfo.getUrl(), urlRequestException.getCronetInternalErrorCode());
+            HttpManager.this.doFail(call, urlResponseInfo == null ? -1 : urlResponseInfo.getHttpStatusCode(), urlRequestException, this.callback);
+            HttpManager.this.handleHttpError(urlResponseInfo == null ? null : urlResponseInfo.getUrl(), urlRequestException.getCronetInternalErrorCode());
         }
 
         public void onResponse(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, InputStream inputStream) {
