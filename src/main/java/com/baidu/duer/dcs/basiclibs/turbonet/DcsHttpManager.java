@@ -309,10 +309,12 @@ public class DcsHttpManager {
 
         @Override
         public void onFail(UrlRequest request, UrlResponseInfo mUrlResponseInfo, UrlRequestException exception) {
-            LogUtil.dc(TAG, "onFail:" + mUrlResponseInfo.toString());
-            CallInterface mCall = new CallImpl(request, mUrlResponseInfo);
-            doFail(mCall, mUrlResponseInfo.getHttpStatusCode(), exception, callback, requestCode);
-            handleDcsHttpError(exception.getCronetInternalErrorCode(), mUrlResponseInfo.getUrl(), exception.getMessage());
+            // With no response (e.g. network down) the info is null, and CallImpl refuses a null
+            // info, so the call is passed as null, the code is -1 and the URL is left out.
+            LogUtil.dc(TAG, "onFail:" + mUrlResponseInfo);
+            CallInterface mCall = mUrlResponseInfo == null ? null : new CallImpl(request, mUrlResponseInfo);
+            doFail(mCall, mUrlResponseInfo == null ? -1 : mUrlResponseInfo.getHttpStatusCode(), exception, callback, requestCode);
+            handleDcsHttpError(exception.getCronetInternalErrorCode(), mUrlResponseInfo == null ? null : mUrlResponseInfo.getUrl(), exception.getMessage());
         }
 
         @Override
