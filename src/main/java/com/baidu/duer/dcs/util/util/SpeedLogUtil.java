@@ -106,7 +106,7 @@ public class SpeedLogUtil {
         return -1;
     }
 
-    private static String getTime() {
+    private static synchronized String getTime() {
         if (sDateFormat == null) {
             sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
         }
@@ -205,8 +205,11 @@ public class SpeedLogUtil {
         String message = "";
         if (msg != null) {
             if (msg.getClass().isArray()) {
-                // deepToString also expands nested arrays: {"a", {"b"}} prints as [a, [b]].
-                message = Arrays.deepToString((Object[]) msg);
+                // deepToString also expands nested arrays: {"a", {"b"}} prints as [a, [b]]. The
+                // array is wrapped so that primitive arrays such as int[] print as well, and the
+                // outer brackets of the wrapper are removed.
+                String wrapped = Arrays.deepToString(new Object[]{msg});
+                message = wrapped.substring(1, wrapped.length() - 1);
             } else {
                 message = msg.toString();
             }
