@@ -142,6 +142,15 @@ public class FullDuplexView extends FrameLayout {
         mRenderText = (TextView) mGuideView.findViewById(R.id.renderText);
         mEyeTip = (TextView) mGuideView.findViewById(R.id.eyeTip);
 
+        initInputTextExitAnim();
+        inputTextShowAnim = ObjectAnimator.ofFloat(mRenderText, "alpha", 0f, 1f);
+        inputTextShowAnim.setDuration(300);
+
+        addView(mGuideView);
+        initEyeTipAnim();
+    }
+
+    private void initInputTextExitAnim() {
         inputTextExitAnim = ObjectAnimator.ofFloat(mRenderText, "alpha", 1f, 0f);
         inputTextExitAnim.setDuration(300);
         // Only after the fade ends is the text cleared and the dismiss listener told. A cancelled
@@ -158,11 +167,6 @@ public class FullDuplexView extends FrameLayout {
                 }
             }
         });
-        inputTextShowAnim = ObjectAnimator.ofFloat(mRenderText, "alpha", 0f, 1f);
-        inputTextShowAnim.setDuration(300);
-
-        addView(mGuideView);
-        initEyeTipAnim();
     }
 
     /**
@@ -417,9 +421,16 @@ public class FullDuplexView extends FrameLayout {
      */
     public void playExitAudio() {
         AssetFileDescriptor assetFileDescriptor = null;
+        MediaPlayer mediaPlayer = null;
         try {
             assetFileDescriptor = SystemServiceManager.getAppContext().getAssets().openFd("full_duplex_exit.m4a");
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.setDataSource(
                     assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
@@ -428,6 +439,9 @@ public class FullDuplexView extends FrameLayout {
             mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         } finally {
             try {
                 if (assetFileDescriptor != null) {
@@ -451,6 +465,14 @@ public class FullDuplexView extends FrameLayout {
         mOnAnimPlayStateListener = pListener;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (inputTextExitAnim == null) {
+            initInputTextExitAnim();
+        }
+    }
+
     /**
      * Removes every pending post: queued type changes, text clearing and the eye exit. Resetting
      * mLastType lets the next attach start with ENTER.
@@ -466,6 +488,7 @@ public class FullDuplexView extends FrameLayout {
             mHandler.removeCallbacksAndMessages(null);
         }
         mLastType = null;
+        mIsPlayEyeAnim = false;
         // The eye animator is rebuilt lazily the next time EYE_WITH_TIP is shown.
         if (mEyeTipAnimatorSet != null) {
             mEyeTipAnimatorSet.removeAllListeners();
@@ -525,7 +548,7 @@ public class FullDuplexView extends FrameLayout {
                 // Trimming is skipped when maxTextCount is zero or negative, for example when the
                 // padding and margins exceed the screen width.
                 if (content.length() > maxTextCount && maxTextCount > 0) {
-                    content = content.substring(maxTextCount);
+                    content = content.substring(content.length() - maxTextCount);
                 }
                 mRenderText.setText(content);
 

@@ -84,12 +84,14 @@ public class VideoListSwitchPages extends LinearLayout implements View.OnKeyList
     }
 
     /**
-     * The index is always forwarded to the adapter. The page text ignores values outside
+     * The index is forwarded to the adapter, if one is set. The page text ignores values outside
      * 1..pageCount, but the arrows are still updated.
      */
     private void setPageSelect(int index) {
         setPageText(index);
-        mAdapter.setPageSelect(index);
+        if (mAdapter != null) {
+            mAdapter.setPageSelect(index);
+        }
         visibleSwitch(index);
     }
 
@@ -133,7 +135,7 @@ public class VideoListSwitchPages extends LinearLayout implements View.OnKeyList
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && mAdapter != null) {
             if (v.getId() == R.id.pre_page) {
                 int currentPageNum = mAdapter.getCurrentPageNum();
                 // At the first or last page the key is not consumed, so normal focus movement
