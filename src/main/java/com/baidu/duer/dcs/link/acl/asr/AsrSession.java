@@ -229,20 +229,11 @@ public abstract class AsrSession implements EventListener {
         volatile boolean finished = false;
         /**
          * idle is shared by startWriter and startResultDispatch. Whichever runs first clears it,
-         * so the other does nothing until reset sets it back.
+         * so the other does nothing until reset replaces the state.
          */
         volatile boolean idle = true;
         SafeBuffer buffer;
         volatile boolean cancelled;
-
-        public void reset() {
-            finished = false;
-            idle = true;
-            queue.clear();
-            buffer = null;
-            cancelled = false;
-            failed = false;
-        }
 
         final LinkedBlockingDeque<byte[]> queue = new LinkedBlockingDeque<>();
 
