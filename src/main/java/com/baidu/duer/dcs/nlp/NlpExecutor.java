@@ -7,7 +7,6 @@ import android.os.Message;
 
 import com.baidu.duer.dcs.util.util.LogUtil;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Runs NlpTasks one at a time on a lazily started worker thread and delivers their results on the
@@ -111,7 +110,7 @@ public final class NlpExecutor {
                     switch (message.what) {
                         case 1:
                             TaskRef ref = (TaskRef) message.obj;
-                            NlpTask task = ref.ref.get();
+                            NlpTask task = ref.task;
                             if (task != null) {
                                 task.runParse();
                             }
@@ -128,9 +127,8 @@ public final class NlpExecutor {
          */
         public void post(NlpTask task) {
             TaskRef ref = new TaskRef();
-            // The queued message also holds the task strongly, so it runs even when the caller
-            // keeps no reference to it.
-            ref.ref = new WeakReference<NlpTask>(task);
+            // The queued message holds the task strongly, so it runs even when the caller keeps no
+            // reference to it.
             ref.task = task;
             Message message = workerHandler.obtainMessage();
             message.what = 1;
@@ -165,7 +163,6 @@ public final class NlpExecutor {
     }
 
     private static class TaskRef {
-        public WeakReference<NlpTask> ref;
         public NlpTask task;
     }
 
