@@ -34,11 +34,6 @@ import com.baidu.duer.view.SlidesRecyclerView;
 public class SlidesViewModel extends ViewModel<RenderCardPayload>
         implements com.baidu.duer.libs.binding.ViewModel.Factory {
     private final static String TAG = Logs.makeLogTag(SlidesViewModel.class.getSimpleName());
-    /**
-     * Static; holds the decoration added by the latest initRecycle call. It is shared across every
-     * RecyclerView passed in.
-     */
-    private static ItemDecoration itemDecoration;
     RenderCardPayload mRenderCardPayload;
     private BindingAdapter mBindingAdapter;
     private CardType mCardType;
@@ -100,7 +95,7 @@ public class SlidesViewModel extends ViewModel<RenderCardPayload>
             }
         }
 
-        itemDecoration = new ItemDecoration(leftSpace, topSpace);
+        ItemDecoration itemDecoration = new ItemDecoration(leftSpace, topSpace);
         // Uses the item count at this moment, so 14 items give 13. An empty adapter gives -1,
         // which matches no position.
         itemDecoration.setLastIndex(adapter.getItemCount() - 1);
