@@ -309,15 +309,12 @@ public class QueryChannelState
      */
     public List<Channel> r_Yuancheng(String recContent)
     {
+        // 在发送完后 + 接收数据
+        if (buffer == null)
         {
-            // 在发送完后 + 接收数据
-            
-            if (buffer == null)
-            {
-                buffer = new StringBuilder();
-            }
-            buffer.append(recContent);
+            buffer = new StringBuilder();
         }
+        buffer.append(recContent);
         
         if (!JsonCommandBuilder.packageIsFull(buffer.toString().trim().getBytes()))
         {
