@@ -328,19 +328,22 @@ public class RootLayoutWrapper extends ChaosLayoutWrapper {
      */
     public void removeGestureEventEnableWrapper(ViewWrapper wrapper) {
         mGestureEnableWrappers.remove(wrapper);
-        if (mGestureEnableWrappers.isEmpty() && mGestureThread != null) {
-            mGestureThread.quit();
-            mGestureThread = null;
+        if (mGestureEnableWrappers.isEmpty()) {
+            quitGestureThread();
         }
     }
 
     @Override
     public void onDestroy() {
+        quitGestureThread();
+        super.onDestroy();
+    }
+
+    private void quitGestureThread() {
         if (mGestureThread != null) {
             mGestureThread.quit();
             mGestureThread = null;
         }
-        super.onDestroy();
     }
 
 
