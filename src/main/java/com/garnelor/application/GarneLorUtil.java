@@ -7,9 +7,9 @@ public class GarneLorUtil {
     /**
      * 镜像画面的 RTMP 拉流地址
      */
-    public static String Db = "";
+    public static String rtmpUrl = "";
     /**
      * 镜像画面的流名称
      */
-    public static String Eb = "";
+    public static String streamName = "";
 }

@@ -213,7 +213,7 @@ public class MyAirdpsPlayer extends Activity implements RTMPGuestHelper,
 		rtmpGuestKit = new RTMPGuestKit(this,
 				this,"",
 				(byte) 7);
-		rtmpGuestKit.StartRtmpPlay(GarneLorUtil.Db,GarneLorUtil.Eb,videoRenderer.GetRenderPointer());
+		rtmpGuestKit.StartRtmpPlay(GarneLorUtil.rtmpUrl,GarneLorUtil.streamName,videoRenderer.GetRenderPointer());
 		client = new DSCHttpClient(getApplicationContext());
 		if (client != null) {
 			StartProjectionInput input = new StartProjectionInput(
