@@ -1259,7 +1259,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
      * stop maps are new on every call, so failures from an earlier call do not carry over.
      */
     public boolean uploadConfigFile(List<Controller> controllers, byte[] data,int startIndex, int sid) {
-        byte[] ret_dataaa = data;
+        byte[] uploadData = data;
         // Replacing the map drops any stop marks set before this call.
         ZHONGZHIMAP = new HashMap<>();
         this.packetUpdates = new HashMap<Integer, Integer>();
@@ -1270,11 +1270,11 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         if (data != null)
             this.configData = data;
         else
-            ret_dataaa = this.configData;
+            uploadData = this.configData;
 
         // Rounds up, e.g. 1000 bytes gives 2 full packets plus a remainder, so 3 packets.
-        int packetCount = ret_dataaa.length / pSize;
-        if (ret_dataaa.length % pSize > 0)
+        int packetCount = uploadData.length / pSize;
+        if (uploadData.length % pSize > 0)
             packetCount++;
 
         int upCount = 0;
@@ -1309,10 +1309,10 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 try {
                     // The last packet takes what is left. Example: index 2 of 1000 bytes gives
                     // 1050 > 1000, so 1000 - 700 = 300 bytes.
-                    if ((index + 1) * pSize > ret_dataaa.length) {
-                        byteContent = Convertor.bytesToBytes(ret_dataaa, index * pSize, ret_dataaa.length - (index * pSize));
+                    if ((index + 1) * pSize > uploadData.length) {
+                        byteContent = Convertor.bytesToBytes(uploadData, index * pSize, uploadData.length - (index * pSize));
                     } else {
-                        byteContent = Convertor.bytesToBytes(ret_dataaa, index * pSize, pSize);
+                        byteContent = Convertor.bytesToBytes(uploadData, index * pSize, pSize);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
