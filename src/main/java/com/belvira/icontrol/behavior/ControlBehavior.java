@@ -1284,14 +1284,14 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
             upCount = Common.progressnumm * Common.zongnum / 100;
         }
         for (Controller item : controllers) {
-            boolean vNubmerl = false;
+            boolean firmwareAtLeast3200 = false;
             try {
                 // When Version_3200 holds and this is a fresh start (startIndex 0), a separate TCP
                 // connection on port 10011 is opened under the negated controller id. On resume no
-                // connection is opened. If Version_3200 throws, vNubmerl stays false and the
+                // connection is opened. If Version_3200 throws, firmwareAtLeast3200 stays false and the
                 // controller is served on its regular id.
-                vNubmerl = commonTool.Version_3200(item.getFirmwareVersion());
-                if (vNubmerl && startIndex == 0) {
+                firmwareAtLeast3200 = commonTool.Version_3200(item.getFirmwareVersion());
+                if (firmwareAtLeast3200 && startIndex == 0) {
                     try {
                         String url = ConfigManager.getURL();
                         uploading = true;
@@ -1353,7 +1353,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 upCount++;
                 // For controllers on the separate connection, the first 5 packets report progress
                 // 0 and wait an extra 800 ms.
-                if (vNubmerl && index < 5) {
+                if (firmwareAtLeast3200 && index < 5) {
                     updateProgressForKey(0, 0, item.getAddress());
                 } else {
                     updateProgressForKey(upCount, 0, item.getAddress());
@@ -1366,11 +1366,11 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 }
                 // Packets go to the negated id when the separate connection belongs to this
                 // controller.
-                if (!vNubmerl)
+                if (!firmwareAtLeast3200)
                     communicationManager.SendCommand(item.getControllerId(), 2,new Command(requestBase, index + 1));
                 else
                     communicationManager.SendCommand(-item.getControllerId(), 2,new Command(requestBase, index + 1));
-                if (vNubmerl && index<5) {
+                if (firmwareAtLeast3200 && index<5) {
                     try {
                         Thread.sleep(800);
                     } catch (Exception ex) {
