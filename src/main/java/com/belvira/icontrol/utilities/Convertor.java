@@ -19,12 +19,12 @@ public class Convertor {
     /**
      * bytes转换成字符串
      */
-    public static String bytesToHexString(byte[] bytes, boolean www) {
+    public static String bytesToHexString(byte[] bytes, boolean unsigned) {
         StringBuilder sb = new StringBuilder();
 
         for (byte aByte : bytes) {
             int v = aByte;
-            if (www) {
+            if (unsigned) {
                 if (v < 0) {
                     v += 256;
                     aByte = (byte) v;
@@ -34,10 +34,10 @@ public class Convertor {
         }
         return sb.toString();
     }
-    public static String bytesToHexString2(byte bytes, boolean www) {
+    public static String bytesToHexString2(byte bytes, boolean unsigned) {
         StringBuilder sb = new StringBuilder();
         int v = bytes;
-        if (www) {
+        if (unsigned) {
             if (v < 0) {
                 v = v + 256;
                 bytes = (byte) v;
