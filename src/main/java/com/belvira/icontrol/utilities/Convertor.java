@@ -94,15 +94,15 @@ public class Convertor {
     /**
      * 字符串转为byte[]
      *
-     * @param obj
+     * @param hex
      * @return
      */
-    public static byte[] hexStringToBytes(String obj) {
-        if (obj.length()%2>0) obj=obj+"0";
-        byte[] targetbytes = new byte[obj.length() / 2];
+    public static byte[] hexStringToBytes(String hex) {
+        if (hex.length()%2>0) hex=hex+"0";
+        byte[] targetbytes = new byte[hex.length() / 2];
 
-        for (int i = 0, index = 0; index < obj.length(); i++, index += 2) {
-            targetbytes[i] = (byte) Integer.parseInt(obj.substring(index, index + 2), 16);
+        for (int i = 0, index = 0; index < hex.length(); i++, index += 2) {
+            targetbytes[i] = (byte) Integer.parseInt(hex.substring(index, index + 2), 16);
         }
 
         return targetbytes;
