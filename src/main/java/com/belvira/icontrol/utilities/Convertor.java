@@ -34,16 +34,16 @@ public class Convertor {
         }
         return sb.toString();
     }
-    public static String bytesToHexString2(byte bytes, boolean unsigned) {
+    public static String bytesToHexString2(byte aByte, boolean unsigned) {
         StringBuilder sb = new StringBuilder();
-        int v = bytes;
+        int v = aByte;
         if (unsigned) {
             if (v < 0) {
                 v = v + 256;
-                bytes = (byte) v;
+                aByte = (byte) v;
             }
         }
-        sb.append(String.format("%02X", bytes));
+        sb.append(String.format("%02X", aByte));
         return sb.toString();
     }
 
