@@ -305,7 +305,7 @@ public class DeviceInfo {
 
 
 	@SuppressLint("HardwareIds")
-	private String getWifiMac(String str){
+	private String getWifiMac(String interfaceName){
         try {
             if (Build.VERSION.SDK_INT < 24) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -315,7 +315,7 @@ public class DeviceInfo {
             } else {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                 for (NetworkInterface mNetworkInterface : interfaces) {
-                    if (!mNetworkInterface.getName().equalsIgnoreCase(str)) {
+                    if (!mNetworkInterface.getName().equalsIgnoreCase(interfaceName)) {
                         continue;
                     }
                     byte[] mBytes = mNetworkInterface.getHardwareAddress();
