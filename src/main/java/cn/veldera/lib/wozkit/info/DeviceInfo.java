@@ -310,8 +310,7 @@ public class DeviceInfo {
             if (Build.VERSION.SDK_INT < 24) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifi = wifiManager.getConnectionInfo();
-                String value = wifi.getMacAddress();
-                return value;
+                return wifi.getMacAddress();
             } else {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                 for (NetworkInterface mNetworkInterface : interfaces) {
@@ -347,8 +346,7 @@ public class DeviceInfo {
 			if (Build.VERSION.SDK_INT < 24) {
 				WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 				WifiInfo wifi = wifiManager.getConnectionInfo();
-				String value = wifi.getMacAddress();
-				return value;
+				return wifi.getMacAddress();
 			} else {
 				List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 				for (NetworkInterface mNetworkInterface : interfaces) {
