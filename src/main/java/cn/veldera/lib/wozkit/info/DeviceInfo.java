@@ -230,7 +230,7 @@ public class DeviceInfo {
 	 * Returns null, not "", when the command produces no line or cannot start.
 	 */
 	public static String getEth0MacAddress() {
-        String str = null;
+        String mac = null;
         String macSerial = null;
         LineNumberReader lineNumberReader = null;
         try {
@@ -240,7 +240,7 @@ public class DeviceInfo {
 
             macSerial = lineNumberReader.readLine();
 			if (macSerial != null) {
-				str = macSerial.trim();
+				mac = macSerial.trim();
 			}
         } catch (IOException ex1) {
             ex1.printStackTrace();
@@ -254,7 +254,7 @@ public class DeviceInfo {
             }
         }
 
-        return str;
+        return mac;
     }
 
 	/**
