@@ -179,13 +179,13 @@ public class MY_Seguan_Tools {
 
 			dali_start = dpi_tmp.substring(0, 2);
 			dali_end = dpi_tmp.substring(2, 4);
-			int mom = Integer.parseInt(dali_start, 16);
-			int neo = Integer.parseInt(dali_end, 16);
+			int start = Integer.parseInt(dali_start, 16);
+			int end = Integer.parseInt(dali_end, 16);
 			int seb[] = new int[2];
-			seb[0] = mom;
-			if (neo > 100)
-				neo -= 100;
-			seb[1] = neo;
+			seb[0] = start;
+			if (end > 100)
+				end -= 100;
+			seb[1] = end;
 			return seb;
 		} catch (Exception e) {
 
