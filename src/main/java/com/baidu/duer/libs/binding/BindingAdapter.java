@@ -82,7 +82,7 @@ public class BindingAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float toScale = (float) (Float) animation.getAnimatedValue();
+                float toScale = (Float) animation.getAnimatedValue();
                 view.setScaleX(toScale);
                 view.setScaleY(toScale);
             }
@@ -100,7 +100,7 @@ public class BindingAdapter<VH extends RecyclerView.ViewHolder> extends Recycler
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float toScale = (float) (Float) animation.getAnimatedValue();
+                float toScale = (Float) animation.getAnimatedValue();
                 view.setScaleX(toScale);
                 view.setScaleY(toScale);
             }
