@@ -198,7 +198,7 @@ public final class SettingsDeviceModule extends TVDeviceModule {
     }
 
     @Override
-    public void setNamedContext(String s, String s2) {
+    public void setNamedContext(String name, String json) {
 
     }
 }
