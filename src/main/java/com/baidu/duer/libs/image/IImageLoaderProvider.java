@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestListener;
 
 public interface IImageLoaderProvider {
 
-    void loadImage(Object o,
+    void loadImage(Object context,
             ImageView imageView,
             Object url,
             int placeHolder,

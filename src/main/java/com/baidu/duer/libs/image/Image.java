@@ -21,12 +21,12 @@ public class Image {
     /**
      * 加载圆形图
      */
-    public static void loadCircleCrop(Object o,
+    public static void loadCircleCrop(Object context,
             ImageView imageView,
             Object url,
             int placeHolder) {
         if (sImageProvider != null) {
-            sImageProvider.loadImage(o, imageView, url, placeHolder, 0, true, 0, 0, null);
+            sImageProvider.loadImage(context, imageView, url, placeHolder, 0, true, 0, 0, null);
         }
     }
 
@@ -34,23 +34,23 @@ public class Image {
      * 加载圆角图片
      * @param radius 圆角对应的弧度
      */
-    public static void loadRoundedCorners(Object o,
+    public static void loadRoundedCorners(Object context,
             ImageView imageView,
             Object url,
             int placeHolder,
             int radius) {
         if (sImageProvider != null) {
-            sImageProvider.loadImage(o, imageView, url, placeHolder, radius, false, 0, 0, null);
+            sImageProvider.loadImage(context, imageView, url, placeHolder, radius, false, 0, 0, null);
         }
     }
 
-    public static void loadImage(Object o,
+    public static void loadImage(Object context,
             ImageView imageView,
             Object url,
             int placeHolder
                                  ) {
         if (sImageProvider != null) {
-            sImageProvider.loadImage(o, imageView, url, placeHolder, 0, false, 0, 0, null);
+            sImageProvider.loadImage(context, imageView, url, placeHolder, 0, false, 0, 0, null);
         }
     }
     public static void clearMemory(Context context) {
