@@ -16,7 +16,7 @@ public interface IImageLoaderProvider {
             ImageView imageView,
             Object url,
             int placeHolder,
-            int error,
+            int roundedCorners,
             boolean isCircle,
             int width,
             int height,
