@@ -54,21 +54,21 @@ public class AssistantLimitBindingImpl extends AssistantLimitBinding {
         // 16 is the count of local field ids, 0 to 15, matching the cases in onFieldChange.
         super(bindingComponent, root, 16, (Space) bindings[20], (View) bindings[21], (TextView) bindings[2], (TextView) bindings[9], (TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (TrafficLimitForecastBinding) bindings[19], (TrafficLimitForecastBinding) bindings[18], (TrafficLimitForecastBinding) bindings[17], (TrafficLimitForecastBinding) bindings[16], (TrafficLimitForecastBinding) bindings[15], (TrafficLimitForecastBinding) bindings[14], (TrafficLimitForecastBinding) bindings[13], (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[7], (RelativeLayout) bindings[0]);
         // The tags were needed only while mapBindings located the views by them.
-        this.firstAnd.setTag((Object) null);
-        this.firstDate.setTag((Object) null);
-        this.firstFirst.setTag((Object) null);
-        this.firstNoLimit.setTag((Object) null);
-        this.firstSecond.setTag((Object) null);
+        this.firstAnd.setTag(null);
+        this.firstDate.setTag(null);
+        this.firstFirst.setTag(null);
+        this.firstNoLimit.setTag(null);
+        this.firstSecond.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
-        this.mboundView11.setTag((Object) null);
+        this.mboundView11.setTag(null);
         this.mboundView12 = (TextView) bindings[12];
-        this.mboundView12.setTag((Object) null);
-        this.secondAnd.setTag((Object) null);
-        this.secondDate.setTag((Object) null);
-        this.secondFirst.setTag((Object) null);
-        this.secondNoLimit.setTag((Object) null);
-        this.secondSecond.setTag((Object) null);
-        this.trafficLimit.setTag((Object) null);
+        this.mboundView12.setTag(null);
+        this.secondAnd.setTag(null);
+        this.secondDate.setTag(null);
+        this.secondFirst.setTag(null);
+        this.secondNoLimit.setTag(null);
+        this.secondSecond.setTag(null);
+        this.trafficLimit.setTag(null);
         this.setRootTag(root);
         // Marks everything dirty so the first binding pass fills every view.
         this.invalidateAll();
