@@ -9,16 +9,16 @@ import java.util.Map;
  */
 public class FocusRemember {
     private static final Map<String, String> FOCUS_MAP = new HashMap<>();
-    public static String getFocus(String rem, String or){
+    public static String getFocus(String key, String fallback){
         try {
-            String focus = FOCUS_MAP.get(rem);
+            String focus = FOCUS_MAP.get(key);
             if(focus != null){
                 return focus;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return or;
+        return fallback;
     }
     public static void rememberFocus(String key, String val) {
         FOCUS_MAP.put(key, val);
