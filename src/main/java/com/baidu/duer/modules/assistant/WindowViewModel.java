@@ -48,14 +48,14 @@ public class WindowViewModel implements IWindowViewModel {
      * trace is printed and nothing starts. FLAG_ACTIVITY_NEW_TASK is required because the start
      * goes through the application context, not an Activity.
      */
-    private void getActivity(Context context, String name, String urL) {
+    private void getActivity(Context context, String name, String url) {
         Class<?> aClass = null;
         try {
             aClass = Class.forName("com.baidu.duer.activity.StarDetailActivity");
             Intent intent = new Intent(context, aClass);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(EXTRA_NAME, name);
-            intent.putExtra(EXTRA_URL, urL);
+            intent.putExtra(EXTRA_URL, url);
             SystemServiceManager.getAppContext().startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
