@@ -413,18 +413,18 @@ public final class VideoListActivity extends AppCompatActivity {
 
                 case "ClickLink":
                     //点击
-                    int index1 = intent.getIntExtra("INDEX_EXTRA", -1);
+                    int clickIndex = intent.getIntExtra("INDEX_EXTRA", -1);
                     String play = intent.getStringExtra("PLAY_EXTRA");
                     // Play mode applies only when PLAY_EXTRA is exactly "UI_ITEM_PLAY". Otherwise,
                     // this behaves like GotoItem.
                     if (!TextUtils.isEmpty(play) && play.equals("UI_ITEM_PLAY")) {
-                        onReceivePlayMode(index1, play);
-                        Log.i(TAG, "clicklink # mode with play :" + index1);
+                        onReceivePlayMode(clickIndex, play);
+                        Log.i(TAG, "clicklink # mode with play :" + clickIndex);
                     } else {
-                        if (index1 != -1) {
-                            onReceiveIndex(index1);
+                        if (clickIndex != -1) {
+                            onReceiveIndex(clickIndex);
                         }
-                        Log.e(TAG, "baseActivity_index=" + index1 + ";play=" + play);
+                        Log.e(TAG, "baseActivity_index=" + clickIndex + ";play=" + play);
                     }
                     break;
 
