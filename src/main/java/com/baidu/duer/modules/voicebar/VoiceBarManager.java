@@ -306,9 +306,9 @@ public class VoiceBarManager {
             mHandler.postDelayed(mUploadEventRunnable, TIME_UPLOAD);
         }
 
-        String tStr = buildHint(data);
-        if (!TextUtils.isEmpty(tStr)) {
-            mLastHint = tStr;
+        String hint = buildHint(data);
+        if (!TextUtils.isEmpty(hint)) {
+            mLastHint = hint;
         }
 
         // displayTime is in seconds: negative shows forever, 0 hides at once and skips show(), and
