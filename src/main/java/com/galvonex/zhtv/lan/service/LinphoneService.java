@@ -42,7 +42,7 @@ public final class LinphoneService extends Service {
                 if (current >= max) {
                     Core core = LinphoneManager.getCore();
                     if (core != null) {
-                        core.reloadMsPlugins((String)null);
+                        core.reloadMsPlugins(null);
                         LinphoneService.this.enabledH264(true);
                     }
                 }
