@@ -205,9 +205,9 @@ public final class WifiUtils {
             return;
         }
         boolean wifiEnabled;
-        final int wifiApState = wifiManager.getWifiState();
+        final int wifiState = wifiManager.getWifiState();
         // ENABLING counts too, so station Wi-Fi that is still starting up is also stopped.
-        wifiEnabled = (wifiApState == WifiManager.WIFI_STATE_ENABLING) || (wifiApState == WifiManager.WIFI_STATE_ENABLED);
+        wifiEnabled = (wifiState == WifiManager.WIFI_STATE_ENABLING) || (wifiState == WifiManager.WIFI_STATE_ENABLED);
         if (wifiEnabled) {
             wifiManager.setWifiEnabled(false);
         }
