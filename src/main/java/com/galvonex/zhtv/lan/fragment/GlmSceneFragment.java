@@ -250,17 +250,17 @@ public class GlmSceneFragment extends Fragment {
                         // Every backslash is removed before parsing, so escaped quotes become
                         // plain JSON. For example, {\"state\":0} becomes {"state":0}. Backslashes
                         // inside message text are removed as well.
-                        GlmJsonResult jsonResult1 = GsonUtil.fromJson(data.replaceAll("\\\\", ""), GlmJsonResult.class);
+                        GlmJsonResult glmJsonResult = GsonUtil.fromJson(data.replaceAll("\\\\", ""), GlmJsonResult.class);
 
-                        if (jsonResult1 == null) {
+                        if (glmJsonResult == null) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "数据异常！" : "Data exception");
                             return;
                         }
                         // state 0 means success. Otherwise the server's message is shown, or a
                         // generic failure text if the message is empty.
-                        if (jsonResult1.state != 0) {
-                            if (!TextUtils.isEmpty(jsonResult1.message)) {
-                                ToastUtils.showShort(jsonResult1.message);
+                        if (glmJsonResult.state != 0) {
+                            if (!TextUtils.isEmpty(glmJsonResult.message)) {
+                                ToastUtils.showShort(glmJsonResult.message);
                             } else {
                                 ToastUtils.showShort(mLanguage.equals("zh") ? "执行失败！" : "Execute failed");
                             }
