@@ -206,28 +206,28 @@ public class QingQiuMallFragment extends Fragment {
         }
     }
 
-    private void updateTypeItem(ImageView ivType1, TextView tvType1Title, TextView tvType1Content, List<GoodsType.ShopTypeBean> shopTypeList, int index) {
+    private void updateTypeItem(ImageView ivType, TextView tvTypeTitle, TextView tvTypeContent, List<GoodsType.ShopTypeBean> shopTypeList, int index) {
         // A slot is hidden when the list is too short, e.g. two categories leave slot 3 hidden.
         if (shopTypeList.size() > index) {
             GoodsType.ShopTypeBean shopTypeBean = shopTypeList.get(index);
             Glide.with(this)
                     .load(UrlPathUtils.validateUrl(shopTypeBean.image))
                     .transform(new CenterCrop())
-                    .into(ivType1);
+                    .into(ivType);
             if (!TextUtils.isEmpty(shopTypeBean.name)) {
-                tvType1Title.setText(shopTypeBean.name);
+                tvTypeTitle.setText(shopTypeBean.name);
             } else {
                 // Cleared so that a previous name does not stay visible when the new one is empty.
-                tvType1Title.setText("");
+                tvTypeTitle.setText("");
             }
-            ivType1.setVisibility(View.VISIBLE);
+            ivType.setVisibility(View.VISIBLE);
             // The content text is always hidden; only the image and title are shown.
-            tvType1Content.setVisibility(View.GONE);
-            tvType1Title.setVisibility(View.VISIBLE);
+            tvTypeContent.setVisibility(View.GONE);
+            tvTypeTitle.setVisibility(View.VISIBLE);
         } else {
-            ivType1.setVisibility(View.GONE);
-            tvType1Content.setVisibility(View.GONE);
-            tvType1Title.setVisibility(View.GONE);
+            ivType.setVisibility(View.GONE);
+            tvTypeContent.setVisibility(View.GONE);
+            tvTypeTitle.setVisibility(View.GONE);
         }
     }
 
