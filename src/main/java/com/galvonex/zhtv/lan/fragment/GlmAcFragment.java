@@ -269,16 +269,16 @@ public class GlmAcFragment extends Fragment {
                 }
                 String jsonResult = result.data.toString().replaceAll("\\\\", "");
                 Log.d(TAG, "requestSwitchDevice onResponse: " + jsonResult);
-                GlmJsonResult jsonResult1 = GsonUtil.fromJson(jsonResult, GlmJsonResult.class);
-                if (jsonResult1 == null) {
+                GlmJsonResult glmJsonResult = GsonUtil.fromJson(jsonResult, GlmJsonResult.class);
+                if (glmJsonResult == null) {
                     restoreSwitch(cmd, param, checkBox);
                     ToastUtils.showShort(mLanguage.equals("zh") ? "数据异常！" : "Data Exception");
                     return;
                 }
-                if (jsonResult1.state != 0) {
+                if (glmJsonResult.state != 0) {
                     restoreSwitch(cmd, param, checkBox);
-                    if (!TextUtils.isEmpty(jsonResult1.message)) {
-                        ToastUtils.showShort(jsonResult1.message);
+                    if (!TextUtils.isEmpty(glmJsonResult.message)) {
+                        ToastUtils.showShort(glmJsonResult.message);
                     } else {
                         ToastUtils.showShort(mLanguage.equals("zh") ? "执行失败！" : "Executed Failed");
                     }
