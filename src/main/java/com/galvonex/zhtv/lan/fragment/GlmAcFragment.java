@@ -480,8 +480,8 @@ public class GlmAcFragment extends Fragment {
             final int position = (int) gridView.getTag();
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                    onAcModeItemClick(modes, position1, checkBox, position);
+                public void onItemClick(AdapterView<?> parent, View view, int modePosition, long id) {
+                    onAcModeItemClick(modes, modePosition, checkBox, position);
                 }
             });
         }
