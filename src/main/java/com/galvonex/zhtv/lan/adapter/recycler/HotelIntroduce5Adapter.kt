@@ -67,14 +67,14 @@ class HotelIntroduce5Adapter(@LayoutRes layoutId: Int = R.layout.item_hotel_intr
                     // size.
                     val parent = v.parent
                     parent?.run {
-                        val parent1 = parent as RecyclerView
-                        val width = parent1.measuredWidth
+                        val recyclerView = parent as RecyclerView
+                        val width = recyclerView.measuredWidth
                         val right = v.left + v.measuredWidth
                         // This scrolls only when the item overflows the right edge. For example,
                         // with a list width of 1920, left 800 and width 1300, right is 2100 and
                         // the list scrolls by 180.
                         if (right > width) {
-                            parent1.smoothScrollBy(right - width, 0)
+                            recyclerView.smoothScrollBy(right - width, 0)
                         }
                     }
                 }
