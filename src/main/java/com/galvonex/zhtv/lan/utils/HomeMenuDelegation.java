@@ -843,7 +843,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent180);
                 break;
 
-            case 181:
+            case ConstantValue.MENU_VIEW_ID_IMAGE:
                 Intent intent181 = new Intent(context, ImageBannerActivity.class);
                 List<String> images = menuBean.images;
                 if (null != images && images.size() > 0) {
@@ -860,7 +860,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent182);
                 break;
 
-            case 183:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_4:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
 
                 Intent intentOther4 = new Intent(context, OtherIntroduce4Activity.class);
@@ -869,7 +869,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intentOther4);
                 break;
 
-            case 184:
+            case ConstantValue.MENU_VIEW_ID_ABOUT2:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
 
                 Intent intent184 = new Intent(context, About2Activity.class);
@@ -878,7 +878,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent184);
                 break;
 
-            case 185:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_5:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intentOther5 = new Intent(context, OtherIntroduce5Activity.class);
                 intentOther5.putExtra(ConstantValue.KEY_HOME_CONGFIG, data);
@@ -886,7 +886,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intentOther5);
                 break;
 
-            case 186:
+            case ConstantValue.MENU_VIEW_ID_QRCODE:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -897,7 +897,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent186);
                 break;
 
-            case 187:
+            case ConstantValue.MENU_VIEW_ID_SINGLE_VIDEO_LIST:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -909,7 +909,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intentSingle);
                 break;
 
-            case 188:
+            case ConstantValue.MENU_VIEW_ID_MULTI_VIDEO_LIST:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -921,7 +921,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intentMultiVideo);
                 break;
 
-            case 189:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_6:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -932,7 +932,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent189);
                 break;
 
-            case 190:
+            case ConstantValue.MENU_VIEW_ID_GALLERY:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -943,7 +943,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intentGallery);
                 break;
 
-            case 192:
+            case ConstantValue.MENU_VIEW_ID_SIMPLE_SINGLE_VIDEO:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -956,7 +956,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intentVideo192);
                 break;
 
-            case 193:
+            case ConstantValue.MENU_VIEW_ID_MONITOR_GROUP:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -966,7 +966,7 @@ public class HomeMenuDelegation {
                 context.startActivity(iMonitor);
                 break;
 
-            case 194:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_7:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -977,7 +977,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent194);
                 break;
 
-            case 195:
+            case ConstantValue.MENU_VIEW_ID_CONTROL_SINGLE_VIDEO:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -990,7 +990,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent195);
                 break;
 
-            case 196:
+            case ConstantValue.MENU_VIEW_ID_NAME_OPEN_APPLICATION:
                 // 启动第三方APP(本地资源)，成功后才停止播放
                 if (AppUtils.launchAppForName(menuBean.url) && requestCloseView) {
                     player.stopPlayback();
@@ -998,7 +998,7 @@ public class HomeMenuDelegation {
                 }
                 break;
 
-            case 197:
+            case ConstantValue.MENU_VIEW_ID_WASHER_RESERVATION:
                 if (requestCloseView) {
                     player.stopPlayback();
                     videoView.stopPlayback();
@@ -1011,7 +1011,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent197);
                 break;
 
-            case 198:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_8:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent198 = new Intent(context, OtherIntroduce8Activity.class);
                 intent198.putExtra("type", menuBean.url);
@@ -1019,7 +1019,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent198);
                 break;
 
-            case 199:
+            case ConstantValue.MENU_VIEW_ID_HOTEL_INTRODUCE_5:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent199 = new Intent(context, HotelIntroduce5Activity.class);
 
@@ -1058,7 +1058,7 @@ public class HomeMenuDelegation {
                 }
                 break;
 
-            case 203:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_9:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent203 = new Intent(context, OtherIntroduce9Activity.class);
                 intent203.putExtra("type", menuBean.url);
@@ -1067,14 +1067,14 @@ public class HomeMenuDelegation {
                 context.startActivity(intent203);
                 break;
 
-            case 204:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_10:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent204 = new Intent(context, OtherIntroduce10Activity.class);
                 intent204.putExtra(ConstantValue.KEY_HOME_CONGFIG, data);
                 context.startActivity(intent204);
                 break;
 
-            case 205:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_11:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent205 = new Intent(context, OtherIntroduce11Activity.class);
                 intent205.putExtra(ConstantValue.KEY_HOME_CONGFIG, data);
@@ -1082,7 +1082,7 @@ public class HomeMenuDelegation {
                 context.startActivity(intent205);
                 break;
 
-            case 206:
+            case ConstantValue.MENU_VIEW_ID_HOTEL_INTRODUCE_6:
                 stopVideoView(requestCloseView, player, videoView, vlcVideoView);
                 Intent intent206Introduce6 = new Intent(context, HotelIntroduce6Activity.class);
                 if (null != data.bgimg && !data.bgimg.isEmpty()) {
