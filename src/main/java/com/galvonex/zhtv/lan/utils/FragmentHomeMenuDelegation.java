@@ -320,7 +320,7 @@ public class FragmentHomeMenuDelegation {
                 }
                 activity.startActivity(intent);
                 break;
-            case 181:
+            case ConstantValue.MENU_VIEW_ID_IMAGE:
                 intent = new Intent(activity, ImageBannerActivity.class);
                 List<String> images = appBean.images;
                 if (images != null && images.size() > 0) {
@@ -334,50 +334,50 @@ public class FragmentHomeMenuDelegation {
             case 182:
                 activity.startActivity(new Intent(activity, VodRecordsArmyActivity.class));//军队查看影视记录
                 break;
-            case 183:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_4:
                 intent = new Intent(activity, OtherIntroduce4Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 184:
+            case ConstantValue.MENU_VIEW_ID_ABOUT2:
                 intent = new Intent(activity, About2Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 185:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_5:
                 intent = new Intent(activity, OtherIntroduce5Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 187:   // 单选多视频列表
+            case ConstantValue.MENU_VIEW_ID_SINGLE_VIDEO_LIST:   // 单选多视频列表
                 intent = new Intent(activity, SingleVideoListActivity.class);
                 intent.putExtra(ConstantValue.MENU_NAME, appBean.name);
                 intent.putExtra("type", appBean.url);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 188:
+            case ConstantValue.MENU_VIEW_ID_MULTI_VIDEO_LIST:
                 intent = new Intent(activity, MultiVideoListActivity.class);
                 intent.putExtra(ConstantValue.MENU_NAME, appBean.name);
                 intent.putExtra("type", appBean.url);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 189:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_6:
                 intent = new Intent(activity, OtherIntroduce6Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 190:
+            case ConstantValue.MENU_VIEW_ID_GALLERY:
                 intent = new Intent(activity, GalleryActivity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 192:   // 单一视频点播
+            case ConstantValue.MENU_VIEW_ID_SIMPLE_SINGLE_VIDEO:   // 单一视频点播
                 intent = new Intent(activity, SimpleSingleVideoActivity.class);
                 intent.putExtra(ConstantValue.VIDEO_TYPE, appBean.parameter);
                 intent.putExtra(ConstantValue.KEY_VIDEO_URL, appBean.url);
@@ -385,18 +385,18 @@ public class FragmentHomeMenuDelegation {
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 193:   // 监控组
+            case ConstantValue.MENU_VIEW_ID_MONITOR_GROUP:   // 监控组
                 intent = new Intent(activity, MonitorGroupActivity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 194:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_7:
                 intent = new Intent(activity, OtherIntroduce7Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 195:   // 自定义视频点播
+            case ConstantValue.MENU_VIEW_ID_CONTROL_SINGLE_VIDEO:   // 自定义视频点播
                 intent = new Intent(activity, VideoVodActivity.class);
                 intent.putExtra(ConstantValue.VIDEO_TYPE, appBean.parameter);
                 intent.putExtra(ConstantValue.KEY_VIDEO_URL, appBean.url);
@@ -404,21 +404,21 @@ public class FragmentHomeMenuDelegation {
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 196:
+            case ConstantValue.MENU_VIEW_ID_NAME_OPEN_APPLICATION:
                 AppUtils.launchAppForName(appBean.url);
                 break;
-            case 197:   // 洗衣机预约
+            case ConstantValue.MENU_VIEW_ID_WASHER_RESERVATION:   // 洗衣机预约
                 intent = new Intent(activity, WasherReservationActivity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 198:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_8:
                 intent = new Intent(activity, OtherIntroduce8Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 199:
+            case ConstantValue.MENU_VIEW_ID_HOTEL_INTRODUCE_5:
                 intent = new Intent(activity, HotelIntroduce5Activity.class);
                 intent.putExtra(ConstantValue.HOTEL_LOG_URL, mIntroduceBean.logo);
                 intent.putExtra(ConstantValue.ROOM_NUM, mIntroduceBean.user_info.home);
@@ -448,25 +448,25 @@ public class FragmentHomeMenuDelegation {
                     ToastUtils.showShort(language.equals("zh") ? "打开失败:" + e.getMessage() : "Open failed:" + e.getMessage());
                 }
                 break;
-            case 203:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_9:
                 intent = new Intent(activity, OtherIntroduce9Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 intent.putExtra("type", appBean.url);
                 intent.putExtra(ConstantValue.MENU_NAME, appBean.name);
                 activity.startActivity(intent);
                 break;
-            case 204:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_10:
                 intent = new Intent(activity, OtherIntroduce10Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG, mIntroduceBean);
                 activity.startActivity(intent);
                 break;
-            case 205:
+            case ConstantValue.MENU_VIEW_ID_OTHER_INTRODUCE_11:
                 intent = new Intent(activity, OtherIntroduce11Activity.class);
                 intent.putExtra(ConstantValue.KEY_HOME_CONGFIG,mIntroduceBean);
                 intent.putExtra("type",appBean.url);
                 activity.startActivity(intent);
                 break;
-            case 206:
+            case ConstantValue.MENU_VIEW_ID_HOTEL_INTRODUCE_6:
                 intent = new Intent(activity,HotelIntroduce6Activity.class);
                 if (mIntroduceBean.bgimg != null && !mIntroduceBean.bgimg.isEmpty()){
                     intent.putExtra(ConstantValue.BG_IMAGE_URL,mIntroduceBean.bgimg.get(0));
