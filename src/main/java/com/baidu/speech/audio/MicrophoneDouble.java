@@ -57,7 +57,7 @@ public final class MicrophoneDouble extends InputStream {
     }
 
     private long globalPosition() {
-        return this.micIn.globalPosition() / ((long) (16000 / this.sample));
+        return this.micIn.globalPosition() / (16000 / this.sample);
     }
 
     private long position() {
@@ -81,14 +81,14 @@ public final class MicrophoneDouble extends InputStream {
      * The divisor is sample*2/1000, which is 32 at 16000, so position 3200 gives 100 ms.
      */
     public long mills() {
-        return position() / ((long) ((this.sample * 2) / 1000));
+        return position() / ((this.sample * 2) / 1000);
     }
 
     /**
      * Inverse of mills(): 100 ms sets position 3200.
      */
     public void mills(long mills) {
-        position(((long) ((this.sample * 2) / 1000)) * mills);
+        position(((this.sample * 2) / 1000) * mills);
     }
 
     public void position(long newPosition) {

@@ -59,7 +59,7 @@ public final class MicrophoneRight extends InputStream {
     }
 
     private long globalPosition() {
-        return this.micIn.globalPosition() / ((long) (16000 / this.sample));
+        return this.micIn.globalPosition() / (16000 / this.sample);
     }
 
     private long position() {
@@ -77,14 +77,14 @@ public final class MicrophoneRight extends InputStream {
     }
 
     public long mills() {
-        return position() / ((long) (this.sample * 2 / 1000));
+        return position() / (this.sample * 2 / 1000);
     }
 
     /**
      * At 16000 the factor is 32, so 100 ms sets position 3200.
      */
     public void mills(long mills) {
-        position(((long) (this.sample * 2 / 1000) * mills));
+        position((this.sample * 2 / 1000) * mills);
     }
 
     public void position(long newPosition) {
