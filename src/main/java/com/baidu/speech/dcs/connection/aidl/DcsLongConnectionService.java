@@ -702,7 +702,7 @@ public class DcsLongConnectionService extends Service{
 			            dataLen = Util.byteArrayToInt(header);
 			        
 			            // The mask makes the byte read as 0 to 255 rather than a negative value.
-			            int dataType = (int) dis.readByte() & 0xff;
+			            int dataType = dis.readByte() & 0xff;
 			            LocalLog.i(TAG, "readData dataType : " + dataType);
 			            
 			            // Only types 0xA0 to 0xA3 (160 to 163) are understood. Anything else is
