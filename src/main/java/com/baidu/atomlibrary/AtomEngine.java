@@ -254,7 +254,7 @@ public class AtomEngine {
         if (!AtomNetwork.hasAtomNetworkImpl()) AtomNetwork.setAtomNetwork(network);
         Log.i("atom", "-----------------------------Atom-Loaded-----------------------------");
 
-        final Context appContext2 = appContext.getApplicationContext();
+        final Context applicationContext = appContext.getApplicationContext();
         sInitialized = true;
         sExtraAtomWrapperBundle = bundle;
 
@@ -263,15 +263,15 @@ public class AtomEngine {
         sExecutorService.submit(new Runnable() {
             @Override
             public void run() {
-                StringMappingManager.initMap(appContext2);
-                Atom engine = new Atom(appContext2, null, mSwanRemoteInterface);
-                String preloadJs = FileUtils.loadAsset("preload", appContext2);
+                StringMappingManager.initMap(applicationContext);
+                Atom engine = new Atom(applicationContext, null, mSwanRemoteInterface);
+                String preloadJs = FileUtils.loadAsset("preload", applicationContext);
 
-                ViewGroup container = new RelativeLayout(appContext2);
+                ViewGroup container = new RelativeLayout(applicationContext);
                 // atomRender ends by calling asyncPreloadingEngine, so initialize also leaves one
                 // preloaded Atom in the queue once the follow-up task runs.
-                AtomEngine.renderBuilder(engine, appContext2, container).render(preloadJs);
-                BlurUtil.perInit(appContext2);
+                AtomEngine.renderBuilder(engine, applicationContext, container).render(preloadJs);
+                BlurUtil.perInit(applicationContext);
             }
         });
     }
