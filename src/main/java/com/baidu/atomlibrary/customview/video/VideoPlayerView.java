@@ -50,7 +50,7 @@ public class VideoPlayerView extends RelativeLayout implements SeekBar.OnSeekBar
             // Timer tasks run on the Timer's own thread, so no view is touched here; the progress
             // sync is forwarded as message 1 through handler, and onStartTrackingTouch removes
             // exactly that message.
-            handler.sendEmptyMessage(1);
+            handler.sendEmptyMessage(VideoPlayerHandler.MSG_SYNC_PROGRESS);
         }
     }
     
@@ -61,7 +61,7 @@ public class VideoPlayerView extends RelativeLayout implements SeekBar.OnSeekBar
         
         @Override
         public void run() {
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(VideoPlayerHandler.MSG_HIDE_CONTROLLER);
             
             // 首次被隐藏的底部控制栏在此恢复显示
             if (videoView != null) {
@@ -361,7 +361,7 @@ public class VideoPlayerView extends RelativeLayout implements SeekBar.OnSeekBar
     public void onStartTrackingTouch(SeekBar seekBar) {
         // Queued message 1 ticks are dropped and both timers stopped so a pending sync cannot move
         // the thumb back, nor the controller hide, while the user drags.
-        handler.removeMessages(1);
+        handler.removeMessages(VideoPlayerHandler.MSG_SYNC_PROGRESS);
         stopSendVideoProcessSyncMsg();
         cancelDelayHideControllerMsg();
     }
