@@ -133,27 +133,27 @@ public final class QuicEngine {
                 String forcedQuicHints = (QuicParams.get("setForcedQuicHints") == null ? "qvse.example:443" : (String)QuicParams.get("setForcedQuicHints"));
                 String prefixes = (QuicParams.get("addPreconnPrefixes") == null ? preConnectUrl : (String)QuicParams.get("addPreconnPrefixes"));
 
-                Method setAppName_1 = TurbonetEngineBuilderCls.getDeclaredMethod("setAppName", String.class);
-                setAppName_1.invoke(TurbonetEngineBuilder, "vse");
+                Method setAppName = TurbonetEngineBuilderCls.getDeclaredMethod("setAppName", String.class);
+                setAppName.invoke(TurbonetEngineBuilder, "vse");
 
-                Method setAppVersion_2 = TurbonetEngineBuilderCls.getDeclaredMethod("setAppVersion", String.class);
-                setAppVersion_2.invoke(TurbonetEngineBuilder, "1.0");
+                Method setAppVersion = TurbonetEngineBuilderCls.getDeclaredMethod("setAppVersion", String.class);
+                setAppVersion.invoke(TurbonetEngineBuilder, "1.0");
 
-                Method setAppCuid_3 = TurbonetEngineBuilderCls.getDeclaredMethod("setAppCuid", String.class);
+                Method setAppCuid = TurbonetEngineBuilderCls.getDeclaredMethod("setAppCuid", String.class);
                 // mCuid is read only here, so setCuid must precede init to take effect.
-                setAppCuid_3.invoke(TurbonetEngineBuilder, mCuid);
+                setAppCuid.invoke(TurbonetEngineBuilder, mCuid);
 
-                Method enableBaiduDns_4 = TurbonetEngineBuilderCls.getDeclaredMethod("enableBaiduDns", boolean.class);
-                enableBaiduDns_4.invoke(TurbonetEngineBuilder, enableBaiduDns);
+                Method enableBaiduDnsMethod = TurbonetEngineBuilderCls.getDeclaredMethod("enableBaiduDns", boolean.class);
+                enableBaiduDnsMethod.invoke(TurbonetEngineBuilder, enableBaiduDns);
 
-                Method enableQuic_5 = TurbonetEngineBuilderCls.getDeclaredMethod("enableQuic", boolean.class);
-                enableQuic_5.invoke(TurbonetEngineBuilder, enableQuic);
+                Method enableQuicMethod = TurbonetEngineBuilderCls.getDeclaredMethod("enableQuic", boolean.class);
+                enableQuicMethod.invoke(TurbonetEngineBuilder, enableQuic);
 
-                Method setForcedQuicHints_6 = TurbonetEngineBuilderCls.getDeclaredMethod("setForcedQuicHints", String.class);
-                setForcedQuicHints_6.invoke(TurbonetEngineBuilder, forcedQuicHints);
+                Method setForcedQuicHints = TurbonetEngineBuilderCls.getDeclaredMethod("setForcedQuicHints", String.class);
+                setForcedQuicHints.invoke(TurbonetEngineBuilder, forcedQuicHints);
 
-                Method enablePreconnect_7 = TurbonetEngineBuilderCls.getDeclaredMethod("enablePreconn", boolean.class);
-                enablePreconnect_7.invoke(TurbonetEngineBuilder, enablePreconn);
+                Method enablePreconnect = TurbonetEngineBuilderCls.getDeclaredMethod("enablePreconn", boolean.class);
+                enablePreconnect.invoke(TurbonetEngineBuilder, enablePreconn);
 
                 Method setNewLibraryName = null;
 
@@ -163,7 +163,7 @@ public final class QuicEngine {
                     setNewLibraryName.invoke(TurbonetEngineBuilder, libraryPath);
                 }
 
-                Method addPreconnectUrl_8 = TurbonetEngineBuilderCls.getDeclaredMethod("addPreconnPrefixes", String.class);
+                Method addPreconnectUrl = TurbonetEngineBuilderCls.getDeclaredMethod("addPreconnPrefixes", String.class);
                 // Preconnect precedence: CommonParam.REQUEST_URL, then the test host, then
                 // prefixes. Entries take the form "url|n," and the list ends with a comma.
                 if (!TextUtils.isEmpty(CommonParam.REQUEST_URL)) {
@@ -171,11 +171,11 @@ public final class QuicEngine {
                         name.append("https://").append(CommonParam.REQUEST_URL).append("|2,");
                         name.append("https://qvse.example|1,");
                         LogUtil.d(TAG, new String[]{"addPreconnPrefixes:" + name.toString()});
-                        addPreconnectUrl_8.invoke(TurbonetEngineBuilder, name.toString());
+                        addPreconnectUrl.invoke(TurbonetEngineBuilder, name.toString());
                 } else if (useTestUrl) {
-                    addPreconnectUrl_8.invoke(TurbonetEngineBuilder, "https://audiotest.example|2,https://qvse.example|1,");
+                    addPreconnectUrl.invoke(TurbonetEngineBuilder, "https://audiotest.example|2,https://qvse.example|1,");
                 } else {
-                    addPreconnectUrl_8.invoke(TurbonetEngineBuilder, prefixes);
+                    addPreconnectUrl.invoke(TurbonetEngineBuilder, prefixes);
                 }
 
                 if (!TextUtils.isEmpty(CommonParam.AGENT_URL)) {
