@@ -343,13 +343,13 @@ public class MyTvRecognitionListener implements RecognitionListener {
                         }
                         if (mLiveSource == 1) {
                             //第三方的点播放上一个频道
-                            Intent intent1 = new Intent();
-                            intent1.setPackage("com.dianshijia.newlive"); //设置包名
-                            intent1.setAction("com.dianshijia.newlive.player.PreChannel");//播放上一个频道
-                            intent1.putExtra("from", "171060");
-                            intent1.addCategory(Intent.CATEGORY_DEFAULT);
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intent1);
+                            Intent intent = new Intent();
+                            intent.setPackage("com.dianshijia.newlive"); //设置包名
+                            intent.setAction("com.dianshijia.newlive.player.PreChannel");//播放上一个频道
+                            intent.putExtra("from", "171060");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intent);
                         }
                     } else if (channelNumber.equals("+1")) {
                         //播放下一频道
@@ -358,13 +358,13 @@ public class MyTvRecognitionListener implements RecognitionListener {
                         }
 
                         if (mLiveSource == 1) {
-                            Intent intent1 = new Intent();
-                            intent1.setPackage("com.dianshijia.newlive"); //设置包名
-                            intent1.setAction("com.dianshijia.newlive.player.NextChannel");//播放下一个频道
-                            intent1.putExtra("from", "171060");
-                            intent1.addCategory(Intent.CATEGORY_DEFAULT);
-                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intent1);
+                            Intent intent = new Intent();
+                            intent.setPackage("com.dianshijia.newlive"); //设置包名
+                            intent.setAction("com.dianshijia.newlive.player.NextChannel");//播放下一个频道
+                            intent.putExtra("from", "171060");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            mContext.startActivity(intent);
                         }
                     } else {
                         //指定了收看频道的编号
