@@ -280,10 +280,10 @@ public class RootLayoutWrapper extends ChaosLayoutWrapper {
                         for (int i = viewGroupWrapper.childs.size() - 1; i >= 0 ; i--) {
                             // Each child gets its own copy because findViewTraversal overwrites
                             // pos.
-                            int[] withBase1 = {withBase[0], withBase[1]};
+                            int[] childBase = {withBase[0], withBase[1]};
                             NodeWrapper child = viewGroupWrapper.childs.get(i);
                             if (child instanceof ViewWrapper) {
-                                ViewWrapper testitem = findViewTraversal((ViewWrapper) child, x, y, withBase1);
+                                ViewWrapper testitem = findViewTraversal((ViewWrapper) child, x, y, childBase);
                                 if (testitem != null) {
                                     targetViewWrapper = testitem;
                                     break;
