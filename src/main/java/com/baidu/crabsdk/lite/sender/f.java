@@ -57,7 +57,7 @@ final class f implements Runnable {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 // Level 9 with nowrap set to true gives raw deflate output, with no zlib header or
                 // checksum.
-                DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(byteArrayOutputStream, new Deflater(9, true));
+                DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(byteArrayOutputStream, new Deflater(Deflater.BEST_COMPRESSION, true));
                 deflaterOutputStream.write(encrypted);
                 deflaterOutputStream.close();
                 body = byteArrayOutputStream.toByteArray();
