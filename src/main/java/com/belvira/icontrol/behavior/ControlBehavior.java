@@ -45,6 +45,7 @@ import com.belvira.icontrol.entities.ChannelGroup;
 import com.belvira.icontrol.entities.Controller;
 import com.belvira.icontrol.entities.Sensor;
 import com.belvira.icontrol.entities.YunbaIo;
+import com.belvira.icontrol.entities.common.ChannelType;
 import com.belvira.icontrol.jsonentities.JsonArgsChannelDebug;
 import com.belvira.icontrol.jsonentities.JsonArgsChannelState;
 import com.belvira.icontrol.jsonentities.JsonArgsChannelState_CT;
@@ -2499,8 +2500,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         if (jsonArgs.getVersion() != null)
             channel.setVersion(jsonArgs.getVersion());
 
-        // For type 0x1009 the status is also stored as compensation text.
-        if (channel.getChannelType() == 0x1009)
+        // For an infrared relay actuator the status is also stored as compensation text.
+        if (channel.getChannelType() == ChannelType.INFRARED_RELAY_ACTUATOR)
             channel.setCompensation("" + jsonArgs.getStatus());
 
         searchChannelListener.searchedChannel(channel);

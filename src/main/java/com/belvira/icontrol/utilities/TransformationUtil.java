@@ -1,6 +1,7 @@
 package com.belvira.icontrol.utilities;
 
 import com.belvira.enzdlibrary.entity.ChannelEntity;
+import com.belvira.icontrol.entities.common.ChannelType;
 import com.belvira.tool.HongwaiTools;
 import com.belvira.tool.MY_Seguan_Tools;
 import com.belvira.tool.commonTool;
@@ -22,7 +23,7 @@ public class TransformationUtil {
 		
 		if(entity.getControlType()==1
 				||entity.getControlType()==2){
-			if(entity.getType()==4101||entity.getType()==8449){
+			if(entity.getType()==ChannelType.DIMMER_LIGHT||entity.getType()==ChannelType.DIMMER_LIGHT_NEW){
 				if(!entity.isOpen()){
 					return 0;
 				}
@@ -37,8 +38,8 @@ public class TransformationUtil {
 				}
 
 				return light;
-			}else if (entity.getType() == 4103 ||
-					entity.getType() == 4113) {
+			}else if (entity.getType() == ChannelType.CURTAIN_CONTROLLER ||
+					entity.getType() == ChannelType.CURTAINMOTOR) {
 				// Only stateNum 1 and 2 map to 0xfa and 0xfb. Anything else sends 0 even when
 				// open.
 				int zhengfanzhuan = entity.getStateNum();
@@ -54,9 +55,9 @@ public class TransformationUtil {
 						state=0x00;
 						break;
 				}
-			}else if (entity.getType() == 4105) {
+			}else if (entity.getType() == ChannelType.INFRARED_RELAY_ACTUATOR) {
 				return entity.getStateNum();
-			}else if(entity.getType()==4106){
+			}else if(entity.getType()==ChannelType.THERMOSTAT){
 				// 未匹配的状态号返回开关状态
 				int b=state;
 				// 1..4 map to 0x21..0x24, 5..32 add 0x30 (5 → 0x35, 32 → 0x50) and 33..50 add 0x38
@@ -95,7 +96,7 @@ public class TransformationUtil {
 					}
 				}
 				return b;
-			}else if(entity.getType()==4110){
+			}else if(entity.getType()==ChannelType.INFRARED_RELAY_CODE_BASE){
 				// 1..2 add 46, 3..30 add 16 (3 → 19) and values above 80 subtract 80. Numbers
 				// 31..80 missing from the switch fall through to the fallback.
 				int stateNum = entity.getStateNum();
@@ -131,7 +132,7 @@ public class TransformationUtil {
 				default:
 					break;
 				}
-			}else if(entity.getType()==4111){
+			}else if(entity.getType()==ChannelType.INFRARED_RELAY_VOICE){
 				// 1..2 add 57 and 3..30 add 50 (3 → 53). Unlisted numbers fall through to the
 				// fallback.
 				int stateNum = entity.getStateNum();
@@ -183,7 +184,7 @@ public class TransformationUtil {
 				default:
 					break;
 				}
-			}else if(entity.getType()==4098){
+			}else if(entity.getType()==ChannelType.ACCESS_CONTROL_ACTUATOR){
 				// A stateNum other than 0 or 1 falls through to the fallback.
 				if(entity.getStateNum()==0){
 					if(!entity.isOpen()){
@@ -194,7 +195,7 @@ public class TransformationUtil {
 				}else if(entity.getStateNum()==1){
 					return 0xf1;
 				}
-			}else if(entity.getType()==4112){
+			}else if(entity.getType()==ChannelType.INFRARED_RELAY_FULL_CODE){
 				return entity.getStateNum();
 			}else if (MY_Seguan_Tools.isSeGuang(Integer.toHexString(entity.getType()))) {//判断是否是瑟灌灯
 				if(!entity.isOpen()){
