@@ -75,7 +75,7 @@ public class HttpConnector {
             // A null response is reported as -12. Any thrown exception is reported as -10 below.
             if (response == null) {
                 //返回数据为空
-                RunOnUiResponse.runOnUiThread(callback, new NullResponseException(-12,"返回对象为空"), null, async, request.getUrl());
+                RunOnUiResponse.runOnUiThread(callback, new NullResponseException(BaseError.OBJECT_NULL,"返回对象为空"), null, async, request.getUrl());
                 return null;
             } else {
                 // With no type the body is not parsed, but customCode still runs on the raw data.
@@ -90,7 +90,7 @@ public class HttpConnector {
         } catch (Exception e) {
             // An exception skips connectFinish, so the attempt is neither counted nor timed and
             // the entry keeps its start time.
-            RunOnUiResponse.runOnUiThread(callback, new BaseError(-10,e.toString()), null, async, request.getUrl());
+            RunOnUiResponse.runOnUiThread(callback, new BaseError(BaseError.EXCEPTION,e.toString()), null, async, request.getUrl());
             LOGGER.info("--Exception--->" + e);
             return null;
         }
@@ -177,7 +177,7 @@ public class HttpConnector {
         // nothing is sent.
         if (!isNetworkConnected()) {
             LOGGER.info("==========>网络异常");
-            RunOnUiResponse.runOnUiThread(callback, new BaseError(-10, "网络异常"), null, true, request.getUrl());
+            RunOnUiResponse.runOnUiThread(callback, new BaseError(BaseError.EXCEPTION, "网络异常"), null, true, request.getUrl());
             return;
         }
         try {
@@ -191,7 +191,7 @@ public class HttpConnector {
             // If the executor refuses the task, the error goes to the callback as -10 instead of
             // propagating.
             LOGGER.info("====runnables=========>"+e);
-            RunOnUiResponse.runOnUiThread(callback, new BaseError(-10, "线程池异常"),null,true,request.getUrl());
+            RunOnUiResponse.runOnUiThread(callback, new BaseError(BaseError.EXCEPTION, "线程池异常"),null,true,request.getUrl());
         }
     }
 
