@@ -341,7 +341,7 @@ public class HttpConnector {
                     temp.finishTime = System.currentTimeMillis();
                     // Only HTTP 200 counts as success. Any other status, or a null response,
                     // counts as a failure.
-                    if (response != null && response.getCode() == 200) {
+                    if (response != null && response.getCode() == HttpURLConnection.HTTP_OK) {
                         temp.successCount++;
                     } else {
                         temp.failCount++;
