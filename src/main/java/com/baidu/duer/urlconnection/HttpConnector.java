@@ -336,25 +336,25 @@ public class HttpConnector {
             uri = new URI(request.getUrl());
             String path = uri.toString();
             synchronized (connectStatusHashMap) {
-                ConnectStatus temp = connectStatusHashMap.get(path);
-                if (temp != null) {
-                    temp.finishTime = System.currentTimeMillis();
+                ConnectStatus connectStatus = connectStatusHashMap.get(path);
+                if (connectStatus != null) {
+                    connectStatus.finishTime = System.currentTimeMillis();
                     // Only HTTP 200 counts as success. Any other status, or a null response,
                     // counts as a failure.
                     if (response != null && response.getCode() == HttpURLConnection.HTTP_OK) {
-                        temp.successCount++;
+                        connectStatus.successCount++;
                     } else {
-                        temp.failCount++;
+                        connectStatus.failCount++;
                     }
                     // This wall-clock span includes the 2 s sleep after a failed attempt.
-                    long  currentTime      = temp.finishTime - temp.startTime;
+                    long  currentTime      = connectStatus.finishTime - connectStatus.startTime;
                     // Running mean over n = successCount + failCount, with n already incremented.
                     // Example: average 100, two earlier calls, this one 400 ms gives (100*2+400)/3
                     // = 200. Integer division truncates.
-                    long currentDelayTime = (temp.averageDelayTime * (temp.successCount + temp.failCount - 1) + currentTime) / (temp.successCount + temp.failCount);
-                    temp.averageDelayTime = currentDelayTime;
-                    LOGGER.info("handleUrlStats##connectFinish," + temp.toString() + ", path=" + path);
-                    connectStatusHashMap.put(path, temp);
+                    long currentDelayTime = (connectStatus.averageDelayTime * (connectStatus.successCount + connectStatus.failCount - 1) + currentTime) / (connectStatus.successCount + connectStatus.failCount);
+                    connectStatus.averageDelayTime = currentDelayTime;
+                    LOGGER.info("handleUrlStats##connectFinish," + connectStatus.toString() + ", path=" + path);
+                    connectStatusHashMap.put(path, connectStatus);
                 }
             }
 
