@@ -14,8 +14,7 @@ import java.lang.reflect.Type;
 public class DataRequest {
 
     public static Get getGet(String url) {
-        HttpRequest request = new Get(url);
-        return (Get) request;
+        return new Get(url);
     }
 
     /**
