@@ -58,7 +58,7 @@ public class HttpManager {
             this.callback = callback == null ? new SimpleHttpCallback() : callback;
         }
 
-        public void onRedirectReceived(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String str) {
+        public void onRedirectReceived(UrlRequest urlRequest, UrlResponseInfo urlResponseInfo, String newLocationUrl) {
             LogUtil.dc(HttpManager.TAG, "onRedirectReceived:" + urlResponseInfo.toString());
             // Every redirect is followed, and the HttpCallback never hears about it.
             urlRequest.followRedirect();
@@ -233,10 +233,10 @@ public class HttpManager {
         }
     }
 
-    public void cancelByTag(Object obj) {
+    public void cancelByTag(Object tag) {
         // The engine is null until init runs, so a cancel issued before then is ignored.
-        if (obj != null && this.mTurbonetEngine != null) {
-            this.mTurbonetEngine.cancelByTag(obj);
+        if (tag != null && this.mTurbonetEngine != null) {
+            this.mTurbonetEngine.cancelByTag(tag);
         }
     }
 
@@ -248,7 +248,7 @@ public class HttpManager {
      * Builds the engine from the current static settings and network config, so those must be set
      * first. Calling init again builds and stores a new engine.
      */
-    public void init(String userAgent, String appVersion, String str, String backupHosts, boolean ipv6Enable) {
+    public void init(String userAgent, String appVersion, String spdyPingHostsAndInterval, String backupHosts, boolean ipv6Enable) {
         this.backupHosts = backupHosts;
         TurbonetEngine.Builder builder = new TurbonetEngine.Builder(SystemServiceManager.getAppContext());
         builder.setUserAgent(userAgent);
@@ -256,7 +256,7 @@ public class HttpManager {
         builder.setAppName("dcs");
         builder.setAppVersion(appVersion);
         builder.setAppCuid(CommonUtil.getDeviceUniqueID());
-        builder.addSpdyPingHostsAndInterval(str);
+        builder.addSpdyPingHostsAndInterval(spdyPingHostsAndInterval);
         builder.enableSpdyPingBackground(true);
         builder.enablePingFailedToResendRequest(false);
         // A proxy is applied only when both an IP and a positive port are set. Otherwise the
