@@ -69,12 +69,12 @@ public class HttpResponse {
      * Matches names case-insensitively and returns the first matching value, or null if none
      * match.
      */
-    public String header(String str) {
+    public String header(String name) {
         List allHeadersAsList = this.mUrlResponseInfo.getAllHeadersAsList();
         for (int i = 0; i < allHeadersAsList.size(); i++) {
             Map.Entry entry = (Map.Entry) allHeadersAsList.get(i);
             String key = (String) entry.getKey();
-            if (key != null && key.equalsIgnoreCase(str)) {
+            if (key != null && key.equalsIgnoreCase(name)) {
                 return (String) entry.getValue();
             }
         }
