@@ -71,12 +71,12 @@ public class ResponseImpl implements IHttpResponse {
         // Keys are kept case-sensitive. When a header name repeats, the last value overwrites the
         // earlier ones.
         List<Map.Entry<String, String>> list = mUrlResponseInfo.getAllHeadersAsList();
-        Map<String, String> obj = new HashMap<>();
+        Map<String, String> headers = new HashMap<>();
         for (Map.Entry<String, String> item : list) {
-            obj.put(item.getKey(), item.getValue());
+            headers.put(item.getKey(), item.getValue());
         }
 
-        return obj;
+        return headers;
     }
 
     @Override
