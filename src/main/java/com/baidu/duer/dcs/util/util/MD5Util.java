@@ -15,20 +15,20 @@ public class MD5Util {
      * convert to sha256
      */
     public static String toSha256(String in) {
-        String str;
+        String result;
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             digest.reset();
             digest.update(in.getBytes("UTF-8"));
             byte[] hash = digest.digest();
-            str = toHex(hash);
+            result = toHex(hash);
         } catch (Exception ex) {
             Log.w(TAG, "toSha256 failed, ex: " + ex + " for stream " + in);
             // Any failure, including a null input, returns "" rather than throwing.
-            str = "";
+            result = "";
         }
 
-        return str;
+        return result;
     }
 
     /**
@@ -53,7 +53,7 @@ public class MD5Util {
      * build md5
      */
     public static String toMd5(String s) {
-        String str;
+        String result;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.reset();
@@ -69,13 +69,13 @@ public class MD5Util {
                 }
                 hexString.append(hex);
             }
-            str = hexString.toString();
+            result = hexString.toString();
         } catch (Exception ex) {
             Log.w(TAG, "toMd5 failed, ex: " + ex + " for s " + s);
-            str = "";
+            result = "";
         }
 
-        return str;
+        return result;
     }
 
     /**
