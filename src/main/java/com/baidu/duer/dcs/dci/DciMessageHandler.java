@@ -290,7 +290,7 @@ public class DciMessageHandler {
 				extension.put("judge_start", startTime);
 				extension.put("judge_end", endTime);
 				extension.put("pick_deviceid", selectId);
-				extension.put("version", "1_" + (int) DciMessageHeader.CONF_VERSION);
+				extension.put("version", "1_" + DciMessageHeader.CONF_VERSION);
 				extension.put("wait_bf", INTERVAL_BEFORE + "");
 				extension.put("wait_af", INTERVAL_AFTER + "");
 
@@ -410,7 +410,7 @@ public class DciMessageHandler {
 						String deviceId = new String(header.deviceId);
 						if (DciMessageHeader.isConfigVersionMatch(header.confVersion)) {
 							//不同版本之间拒识码进行隔离，避免引起不兼容
-							LogUtil.ic("dci", "unicast handle, config version match, inhinTag:" + (int) header.inhibTag);
+							LogUtil.ic("dci", "unicast handle, config version match, inhinTag:" + header.inhibTag);
 							if (Dci.getInstance().softInhibitionSwitch && DciMessageHeader.isMagicInhibNum(header)
 								&& header.inhibTag == 1) {
 								//抑制开关打开且收到置位的拒识码，记录抑制消息
