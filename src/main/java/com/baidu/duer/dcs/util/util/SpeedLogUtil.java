@@ -22,7 +22,7 @@ public class SpeedLogUtil {
     public static final int LEVEL_VERBOSE = 1;
     public static final int LEVEL_DEBUG = 2;
     public static final int LEVEL_INFO = 3;
-    public static final int LEVEL_WARM = 4;
+    public static final int LEVEL_WARN = 4;
     public static final int LEVEL_ERROR = 5;
     public static final int LEVEL_NONE = 6;
 
@@ -244,7 +244,7 @@ public class SpeedLogUtil {
                 case LEVEL_INFO:
                     Log.i(tag, contents, tr);
                     break;
-                case LEVEL_WARM:
+                case LEVEL_WARN:
                     Log.w(tag, contents, tr);
                     break;
                 case LEVEL_ERROR:
