@@ -112,7 +112,7 @@ public class DciMessageAccepter {
     private void initSocket() {
 
         try {
-            multicastReceiveSocket = new MulticastSocket(19704);
+            multicastReceiveSocket = new MulticastSocket(DciMessage.MULTICAST_PORT);
             multicastReceiveSocket.joinGroup(DciMessage.group);
         } catch (IOException e) {
             LogUtil.ec("dci", "multicastReceiveSocket create IOException,", e);
@@ -127,8 +127,8 @@ public class DciMessageAccepter {
                         break;
                     }
                 }
-                multicastReceiveSocket = new MulticastSocket(19704);
-                multicastReceiveSocket.joinGroup(new InetSocketAddress(DciMessage.group, 19704),
+                multicastReceiveSocket = new MulticastSocket(DciMessage.MULTICAST_PORT);
+                multicastReceiveSocket.joinGroup(new InetSocketAddress(DciMessage.group, DciMessage.MULTICAST_PORT),
                         networkInterface);
             } catch (IOException e1) {
                 LogUtil.ec("dci", "multicastReceiveSocket create using " +

@@ -59,7 +59,7 @@ public class DciMessageSender {
             long costStartTime = System.currentTimeMillis();
 
             DatagramPacket multicastSendPacket = new DatagramPacket(DciMessageHeader.OWEN_HEADER_TYPE_0,
-                    DciMessageHeader.OWEN_HEADER_TYPE_0.length, DciMessage.group, 19704);
+                    DciMessageHeader.OWEN_HEADER_TYPE_0.length, DciMessage.group, DciMessage.MULTICAST_PORT);
             try {
                 // A round is sent only on Wi-Fi after wakeup has started. Otherwise it is skipped
                 // silently and logCount does not advance.
@@ -171,7 +171,7 @@ public class DciMessageSender {
                 LogUtil.ic("dci", "sendMultiCastMessageToDevices 发送组播消息：" + ipAddress);
             }
             DatagramPacket unicastPacket = new DatagramPacket(DciMessageHeader.OWEN_HEADER_TYPE_0,
-                    DciMessageHeader.OWEN_HEADER_TYPE_0.length, ipAddress, 19704);
+                    DciMessageHeader.OWEN_HEADER_TYPE_0.length, ipAddress, DciMessage.MULTICAST_PORT);
             multicastSendSocket.send(unicastPacket);
         }
     }
