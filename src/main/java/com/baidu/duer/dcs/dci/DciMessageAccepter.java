@@ -120,9 +120,9 @@ public class DciMessageAccepter {
                 // fall back to joining the group on the wlan0 interface
                 NetworkInterface networkInterface = null;
                 // If no interface is named wlan0, the last one listed is used.
-                Enumeration<NetworkInterface> e2 = NetworkInterface.getNetworkInterfaces();
-                while (e2.hasMoreElements()) {
-                    networkInterface = e2.nextElement();
+                Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                while (networkInterfaces.hasMoreElements()) {
+                    networkInterface = networkInterfaces.nextElement();
                     if (networkInterface.getName().equals("wlan0")) {
                         break;
                     }
