@@ -22,7 +22,7 @@ public class NetWorkManager {
     private final List<INetWorkStateListener> listeners = new CopyOnWriteArrayList<>();
     private NetWorkReceiver netWorkStateReceiver;
     protected Context context = SystemServiceManager.getAppContext();
-    private int netWorkType = -1;
+    private int netWorkType = NetWorkUtil.NETWORK_NONE;
     private boolean isNetworkConnected;
     private String networkAPNType = "NO";
 
@@ -71,7 +71,7 @@ public class NetWorkManager {
         LogUtil.ic(TAG, "realGet netType:" + netWorkType);
         // When the type is -1, the other two values are not queried. They go back to false and
         // "NO".
-        if (netWorkType != -1) {
+        if (netWorkType != NetWorkUtil.NETWORK_NONE) {
             isNetworkConnected = NetWorkUtil.isNetworkConnected(context);
             networkAPNType = NetWorkUtil.getNetworkAPNType(context);
             LogUtil.ic(TAG, "realGet isNetworkConnected:" + isNetworkConnected + "," + "networkAPNType:" + networkAPNType);
@@ -105,7 +105,7 @@ public class NetWorkManager {
      * 重置为初始化状态
      */
     private void reset() {
-        netWorkType = -1;
+        netWorkType = NetWorkUtil.NETWORK_NONE;
         isNetworkConnected = false;
         networkAPNType = "NO";
         LogUtil.ic(TAG, "reset netWorkType=-1,isNetworkConnected=false,networkAPNType=NO");
