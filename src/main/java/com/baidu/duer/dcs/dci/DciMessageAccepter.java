@@ -64,7 +64,7 @@ public class DciMessageAccepter {
                 while (!isStop) {
                     // Datagrams longer than 32 bytes are cut to 32. getData().length is therefore
                     // always 32, not the received length.
-                    byte data[] = new byte[32];
+                    byte data[] = new byte[DciMessageHeader.HEADER_LENGTH];
                     // A fresh buffer is used on every pass because the packet is queued and read
                     // later. Reusing one buffer would overwrite packets still waiting in the
                     // queue.

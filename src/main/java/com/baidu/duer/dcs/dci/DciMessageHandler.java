@@ -359,12 +359,12 @@ public class DciMessageHandler {
 					try {
 						DatagramPacketWrap datagramPacketWrap = multicastPacketsQueue.take();
 						byte[] data = datagramPacketWrap.packet.getData();
-						if (data == null || data.length < 32) {
+						if (data == null || data.length < DciMessageHeader.HEADER_LENGTH) {
 							LogUtil.ic("dci",
 								"MulticastHandleThread header length not HEADER_LENGTH,return!");
 							continue;
 						}
-						byte[] headerBytes = Arrays.copyOf(data, 32);
+						byte[] headerBytes = Arrays.copyOf(data, DciMessageHeader.HEADER_LENGTH);
 						DciMessageHeader header = DciMessageHeader.fromBytes(headerBytes);
 						if (!DciMessageHeader.isHeaderLegal(header)) {
 							LogUtil.ic("dci", "header length not Legal, return!");
@@ -399,7 +399,7 @@ public class DciMessageHandler {
 							LogUtil.ic("dci", "UnicastHandleThread data is null,return!");
 							continue;
 						}
-						byte[] headerBytes = Arrays.copyOf(data, 32);
+						byte[] headerBytes = Arrays.copyOf(data, DciMessageHeader.HEADER_LENGTH);
 						DciMessageHeader header = DciMessageHeader.fromBytes(headerBytes);
 
 						if (!DciMessageHeader.isHeaderLegal(header)) {

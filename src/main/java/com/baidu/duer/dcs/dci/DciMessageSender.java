@@ -204,7 +204,7 @@ public class DciMessageSender {
         // Only 1232-byte or 32-byte messages are accepted. A null message or any other length is
         // logged and dropped.
         if (message == null || (message.length != 1232)
-                && message.length != 32) {
+                && message.length != DciMessageHeader.HEADER_LENGTH) {
             LogUtil.ec("dci", "message is wrong, sendUnicastMessage return");
             return;
         }

@@ -80,7 +80,7 @@ public class DciTcpManager {
                         InputStream inputStream = socket.getInputStream();
                         // The buffer is always 32 bytes whatever the read returns. Bytes that were
                         // not read stay zero and are passed on as they are.
-                        byte[] bytes = new byte[32];
+                        byte[] bytes = new byte[DciMessageHeader.HEADER_LENGTH];
                         int read = inputStream.read(bytes);
                         LogUtil.ic(TAG, "client receive from  " + otherIp + " length:" + read);
                         handleMessage(bytes, inetSocketAddress);
@@ -130,7 +130,7 @@ public class DciTcpManager {
                         client.getOutputStream().flush();
 
                         InputStream inputStream = client.getInputStream();
-                        byte[] bytes = new byte[32];
+                        byte[] bytes = new byte[DciMessageHeader.HEADER_LENGTH];
                         int read = inputStream.read(bytes);
                         SocketAddress remoteSocketAddress = client.getRemoteSocketAddress();
                         LogUtil.ic(TAG, "server receive from  " + remoteSocketAddress.toString() + " length:" + read);
