@@ -159,7 +159,7 @@ public class DciMessageAccepter {
             public void run() {
                 while (!isStop) {
                     // Datagrams longer than 1232 bytes are cut to that length.
-                    byte data[] = new byte[1232];
+                    byte data[] = new byte[DciMessage.MESSAGE_LENGTH];
                     DatagramPacket packet = new DatagramPacket(data, data.length);
                     try {
                         unicastReceiveSocket.receive(packet);

@@ -415,7 +415,7 @@ public class DciMessageHandler {
 								&& header.inhibTag == 1) {
 								//抑制开关打开且收到置位的拒识码，记录抑制消息
 								wakeupInhibMessage = new DciWakeupInhibMessage(System.currentTimeMillis(), deviceId);
-							} else if (data.length == 1232 && DciMessageHeader.isMagicDafaultNum(header)) {
+							} else if (data.length == DciMessage.MESSAGE_LENGTH && DciMessageHeader.isMagicDafaultNum(header)) {
 								//唤醒数据单播包，进行解析
 								handleWakeupMessage(deviceId, datagramPacketWrap);
 							}

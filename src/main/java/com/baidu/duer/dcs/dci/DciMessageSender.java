@@ -203,7 +203,7 @@ public class DciMessageSender {
     public void sendUnicastMessage(byte[] message) {
         // Only 1232-byte or 32-byte messages are accepted. A null message or any other length is
         // logged and dropped.
-        if (message == null || (message.length != 1232)
+        if (message == null || (message.length != DciMessage.MESSAGE_LENGTH)
                 && message.length != DciMessageHeader.HEADER_LENGTH) {
             LogUtil.ec("dci", "message is wrong, sendUnicastMessage return");
             return;
