@@ -412,7 +412,7 @@ public class DciMessageHandler {
 							//不同版本之间拒识码进行隔离，避免引起不兼容
 							LogUtil.ic("dci", "unicast handle, config version match, inhinTag:" + header.inhibTag);
 							if (Dci.getInstance().softInhibitionSwitch && DciMessageHeader.isMagicInhibNum(header)
-								&& header.inhibTag == 1) {
+								&& header.inhibTag == DciMessageHeader.INHIB_TAG_TRUE) {
 								//抑制开关打开且收到置位的拒识码，记录抑制消息
 								wakeupInhibMessage = new DciWakeupInhibMessage(System.currentTimeMillis(), deviceId);
 							} else if (data.length == DciMessage.MESSAGE_LENGTH && DciMessageHeader.isMagicDafaultNum(header)) {
