@@ -66,7 +66,7 @@ public class TpvTvHdmiCecMgr extends TVManager {
 
 	public boolean getEasyLink() {
 		// Index 0 is the same switch that setEasylink writes as HI_MW_CEC_UI_MENU_ENABLE.
-		boolean bCECEnable = mCecMgr.getUIStatus(0);
+		boolean bCECEnable = mCecMgr.getUIStatus(HI_MW_CEC_UI_MENU_ENABLE);
 		Log.v(TAG, "bCECEnable = " + bCECEnable);
 		if (bCECEnable) {
 			return true;
@@ -78,7 +78,7 @@ public class TpvTvHdmiCecMgr extends TVManager {
 	public boolean getEasylinkRemoteControl() {
 		// Index 3 is the switch that setEasylinkRemoteControl writes as
 		// HI_MW_CEC_UI_MENU_DEVMENUCTRL.
-		boolean bResult = mCecMgr.getUIStatus(3);
+		boolean bResult = mCecMgr.getUIStatus(HI_MW_CEC_UI_MENU_DEVMENUCTRL);
 		if (bResult) {
 			return true;
 		} else {
@@ -96,7 +96,7 @@ public class TpvTvHdmiCecMgr extends TVManager {
 	public boolean setArcStatus(boolean arcStatus) {
 		int mTvSpeaker = SCommonImpl.getCommonInstance(this.context)
 				.getTvSpeaker();
-		if (mTvSpeaker == 2) {
+		if (mTvSpeaker == TV_SPEAKER_EASYLINK_AUTO) {
 			// EasyLink auto speaker mode without an amplifier: keep the TV speaker unmuted
 			if (!isAMPConnected() == true) {
 				mInputMgr.setAudioMute(4, false);
@@ -119,7 +119,7 @@ public class TpvTvHdmiCecMgr extends TVManager {
 		if (bonlyChange) {
 			bIfOpen = arcStatus;
 		} else {
-			bIfOpen = mTvSpeaker != 1 && mTvSpeaker != 0
+			bIfOpen = mTvSpeaker != TV_SPEAKER_ON && mTvSpeaker != TV_SPEAKER_OFF
 					&& mHdmiArcEnable > 0;
 		}
 		setArc(bIfOpen);
