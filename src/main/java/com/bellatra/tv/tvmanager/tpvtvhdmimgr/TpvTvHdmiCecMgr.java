@@ -172,14 +172,14 @@ public class TpvTvHdmiCecMgr extends TVManager {
 		} else {
 			setArcStatus(false, audioMute);
 		}
-		boolean isEnable;
+		boolean mute;
 		// The mute flag is the inverse of enable: disabling the speaker mutes audio path 4.
 		if (enable == false) {
-			isEnable = true;
+			mute = true;
 		} else {
-			isEnable = false;
+			mute = false;
 		}
-		mInputMgr.setAudioMute(4, isEnable);
+		mInputMgr.setAudioMute(4, mute);
 	}
 
 	public void setTvSpeaker(boolean enable) {
