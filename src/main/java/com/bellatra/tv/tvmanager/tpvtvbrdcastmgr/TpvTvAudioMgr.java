@@ -109,17 +109,17 @@ public class TpvTvAudioMgr {
         Log.v("TpvTvAudioMgr", "hbtest1====getAtvDualMode======modeRet=" + modeRet);
         switch (modeRet) {
             case 2:
-                return 0;
+                return ATV_AUDIO_DUAL_A;
             case 3:
-                return 1;
+                return ATV_AUDIO_DUAL_B;
             case 4:
-                return 2;
+                return ATV_AUDIO_DUAL_AB;
             case 11:
-                return 0;
+                return ATV_AUDIO_DUAL_A;
             case 12:
-                return 1;
+                return ATV_AUDIO_DUAL_B;
             case 13:
-                return 2;
+                return ATV_AUDIO_DUAL_AB;
         }
         return modeRet;
     }
@@ -145,22 +145,22 @@ public class TpvTvAudioMgr {
             case 0:
             case 5:
             case 8:
-                return 3;
+                return ATV_AUDIO_MONO;
             case 1:
             case 6:
             case 7:
             case 9:
             case 10:
-                return 4;
+                return ATV_AUDIO_STEREO;
             case 2:
             case 11:
-                return 0;
+                return ATV_AUDIO_DUAL_A;
             case 12:
             case 3:
-                return 1;
+                return ATV_AUDIO_DUAL_B;
             case 4:
             case 13:
-                return 2;
+                return ATV_AUDIO_DUAL_AB;
         }
         return modeRet;
     }
@@ -410,13 +410,13 @@ public class TpvTvAudioMgr {
             case 3:
             case 4:
                 switch (mode) {
-                    case 0:
+                    case ATV_AUDIO_DUAL_A:
                         getAtvChannelManager().setMtsMode(2);
                         return;
-                    case 1:
+                    case ATV_AUDIO_DUAL_B:
                         getAtvChannelManager().setMtsMode(3);
                         return;
-                    case 2:
+                    case ATV_AUDIO_DUAL_AB:
                         getAtvChannelManager().setMtsMode(4);
                         return;
                     default:
@@ -424,13 +424,13 @@ public class TpvTvAudioMgr {
                 }
             default:
                 switch (mode) {
-                    case 0:
+                    case ATV_AUDIO_DUAL_A:
                         getAtvChannelManager().setMtsMode(11);
                         return;
-                    case 1:
+                    case ATV_AUDIO_DUAL_B:
                         getAtvChannelManager().setMtsMode(12);
                         return;
-                    case 2:
+                    case ATV_AUDIO_DUAL_AB:
                         getAtvChannelManager().setMtsMode(13);
                         return;
                     default:
@@ -444,7 +444,7 @@ public class TpvTvAudioMgr {
      * change nothing. Mono (3) and stereo (4) are written according to the current MTS mode.
      */
     public void setAtvSoundMode(int mode) {
-        if (mode == 0 || mode == 1 || mode == 2) {
+        if (mode == ATV_AUDIO_DUAL_A || mode == ATV_AUDIO_DUAL_B || mode == ATV_AUDIO_DUAL_AB) {
             setAtvDualMode(mode);
         } else if (mode > 0) {
             int currentMode = getAtvChannelManager().getMtsMode();
@@ -453,10 +453,10 @@ public class TpvTvAudioMgr {
                 // From current mode 7, mono writes 5 and stereo writes 6. No other current mode
                 // reaches those two values.
                 case 7:
-                    if (mode == 3) {
+                    if (mode == ATV_AUDIO_MONO) {
                         getAtvChannelManager().setMtsMode(5);
                         return;
-                    } else if (mode == 4) {
+                    } else if (mode == ATV_AUDIO_STEREO) {
                         getAtvChannelManager().setMtsMode(6);
                         return;
                     } else {
@@ -465,7 +465,7 @@ public class TpvTvAudioMgr {
                 default:
                     // Mono writes 8 when the current mode is 1, 8, 10, 11, 12 or 13, and 0
                     // otherwise. For example, a current mode of 10 with mode 3 sets 8.
-                    if (mode == 3) {
+                    if (mode == ATV_AUDIO_MONO) {
                         switch (currentMode) {
                             case 1:
                             case 8:
@@ -479,7 +479,7 @@ public class TpvTvAudioMgr {
                                 getAtvChannelManager().setMtsMode(0);
                                 return;
                         }
-                    } else if (mode == 4) {
+                    } else if (mode == ATV_AUDIO_STEREO) {
                         // Stereo writes 11 from any dual mode from 11 to 13, keeps 9 when already
                         // at 9, and writes 10 from every other current mode.
                         switch (currentMode) {
@@ -510,9 +510,9 @@ public class TpvTvAudioMgr {
      */
     public void setAtvSoundModeApi(int mode) {
         if (mode == 0) {
-            mode = 3;
+            mode = ATV_AUDIO_MONO;
         } else {
-            mode = 4;
+            mode = ATV_AUDIO_STEREO;
         }
         setAtvSoundMode(mode);
     }
