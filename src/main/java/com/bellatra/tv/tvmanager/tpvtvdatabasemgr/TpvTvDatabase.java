@@ -906,10 +906,8 @@ public interface TpvTvDatabase {
     {
         public MS_FACTORY_EXTERN_SETTING()
         {
-            // 5 is TEST_PATTERN_MODE_OFF and 0 is FACTORY_PRE_SET_ATV, the interface constants for
-            // these two fields.
-            testPatternMode = 5;
-            factoryPreset = 0;
+            testPatternMode = TEST_PATTERN_MODE_OFF;
+            factoryPreset = FACTORY_PRE_SET_ATV;
 
             /*MS_BOOL*/ dtvAvAbnormalDelay = false;
             panelSwingVal = 0;
