@@ -25,9 +25,8 @@ public final class ParamsHelper {
         logBundle("ParamsHelper", "parseResultData()", data);
         if (data != null) {
             int dataType = data.getInt("com.norlelor.tv.sdk.extra.EXTRA_RESULT_DATA_TYPE", ResultDataType.DEFAULT);
-            // A missing type key falls back to ResultDataType.DEFAULT before this comparison with
-            // 0.
-            if (dataType == 0) {
+            // A missing type key falls back to ResultDataType.DEFAULT.
+            if (dataType == ResultDataType.DEFAULT) {
                 return (T) data.getParcelable("com.norlelor.tv.sdk.extra.EXTRA_RESULT_DATA_VALUE");
             } else if (ResultDataType.PARCELABLE_ARRAY == dataType) {
                 return (T) data.getParcelableArray("com.norlelor.tv.sdk.extra.EXTRA_RESULT_DATA_VALUE");
