@@ -104,7 +104,7 @@ public class TpvFactoryResetMgr extends TVManager {
      */
     private void sleepXXXms(int i) {
         try {
-            Thread.sleep((long) i);
+            Thread.sleep(i);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -259,7 +259,7 @@ public class SPictureImpl {
         // GetVideoItem gives 80 for this item, so this always returns and logs 80.
         short mfcVal = GetVideoItem(TpvTvDatabase.EN_MS_VIDEOITEM.MS_VIDEOITEM_100HZ_CLEAR_LCD);
         Log.i(TAG, "getMfc(), ret="+mfcVal);
-        return (int)mfcVal;
+        return mfcVal;
     }
 
     public int getMpegNR() {

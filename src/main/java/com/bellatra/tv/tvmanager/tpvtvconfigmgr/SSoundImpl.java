@@ -227,7 +227,7 @@ public class SSoundImpl {
     public short getVolume() {
         // The logged value is the cached database volume. The returned value comes from the audio
         // manager, so the two can differ.
-        System.out.println("SSoundImpl, getVolume is" + ((int) this.userSoundSetting.Volume));
+        System.out.println("SSoundImpl, getVolume is" + this.userSoundSetting.Volume);
         return (short) getAudioManager().getVolume(0);
     }
 
