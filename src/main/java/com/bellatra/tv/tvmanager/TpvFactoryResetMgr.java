@@ -165,7 +165,7 @@ public class TpvFactoryResetMgr extends TVManager {
         contentValues.put("bOOBE_Action", Integer.valueOf(1));
         long j = -1;
         try {
-            j = (long) this.mContext.getContentResolver().update(Uri.parse("content://mstar.tv.factory/adcadjust/sourceid/0"), contentValues, null, null);
+            j = this.mContext.getContentResolver().update(Uri.parse("content://mstar.tv.factory/adcadjust/sourceid/0"), contentValues, null, null);
         } catch (SQLException e) {
         }
         if (j == -1) {
