@@ -20,60 +20,60 @@ public class InputSourceMapping {
 
   static {
     Map<EnumInputSource, Integer> tpv = new HashMap<EnumInputSource, Integer>();
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_VGA,      6);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_DTV,      2);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_DTV2,     1);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_ATV,      0);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS,     3);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS2,    4);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS3,    5);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS4,    24);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO,   31);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO2,  32);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO3,  33);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO4,  34);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_YPBPR,    7);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_YPBPR2,   8);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_YPBPR3,   43);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_SCART,    15);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_SCART2,   16);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_HDMI,     9);
-    // The HDMI2 and HDMI3 ids come from TVGeneralDefs, so they must not collide with the literal
-    // ids in this table, such as 9 or 12.
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_VGA,      TVGeneralDefs.TpvInputSource_PC_1);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_DTV,      TVGeneralDefs.TpvInputSource_DTV_1);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_DTV2,     TVGeneralDefs.TpvInputSource_DTV_2);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_ATV,      TVGeneralDefs.TpvInputSource_ATV);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS,     TVGeneralDefs.TpvInputSource_CVBS_1);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS2,    TVGeneralDefs.TpvInputSource_CVBS_2);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS3,    TVGeneralDefs.TpvInputSource_CVBS_3);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_CVBS4,    TVGeneralDefs.TpvInputSource_CVBS_4);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO,   TVGeneralDefs.TpvInputSource_SVIDEO_1);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO2,  TVGeneralDefs.TpvInputSource_SVIDEO_2);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO3,  TVGeneralDefs.TpvInputSource_SVIDEO_3);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_SVIDEO4,  TVGeneralDefs.TpvInputSource_SVIDEO_4);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_YPBPR,    TVGeneralDefs.TpvInputSource_COMPONENT_1);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_YPBPR2,   TVGeneralDefs.TpvInputSource_COMPONENT_2);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_YPBPR3,   TVGeneralDefs.TpvInputSource_COMPONENT_3);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_SCART,    TVGeneralDefs.TpvInputSource_SCART_1);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_SCART2,   TVGeneralDefs.TpvInputSource_SCART_2);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_HDMI,     TVGeneralDefs.TpvInputSource_HDMI_1);
+    // TVGeneralDefs may swap the HDMI2 and HDMI3 ids, so they must not collide with the other
+    // ids in this table, such as HDMI_1 (9) or HDMI_4 (12).
     tpv.put(EnumInputSource.E_INPUT_SOURCE_HDMI2,    TVGeneralDefs.TpvInputSource_HDMI_2);
     tpv.put(EnumInputSource.E_INPUT_SOURCE_HDMI3,    TVGeneralDefs.TpvInputSource_HDMI_3);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_HDMI4,    12);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_STORAGE,  13);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_STORAGE2, 14);
-    tpv.put(EnumInputSource.E_INPUT_SOURCE_KTV,      103);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_HDMI4,    TVGeneralDefs.TpvInputSource_HDMI_4);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_STORAGE,  TVGeneralDefs.TpvInputSource_Storage);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_STORAGE2, TVGeneralDefs.TpvInputSource_Storage_2);
+    tpv.put(EnumInputSource.E_INPUT_SOURCE_KTV,      TVGeneralDefs.TpvInputSource_KTV);
     // Both maps are wrapped as unmodifiable, so later code cannot put entries into them.
     mstar2tpv_map = Collections.unmodifiableMap(tpv);
 
     Map<Integer, EnumInputSource> mstar = new HashMap<Integer, EnumInputSource>();
-    mstar.put(6,            EnumInputSource.E_INPUT_SOURCE_VGA);
-    mstar.put(2,            EnumInputSource.E_INPUT_SOURCE_DTV);
-    mstar.put(1,            EnumInputSource.E_INPUT_SOURCE_DTV2);
-    mstar.put(0,            EnumInputSource.E_INPUT_SOURCE_ATV);
-    mstar.put(3,            EnumInputSource.E_INPUT_SOURCE_CVBS);
-    mstar.put(4,            EnumInputSource.E_INPUT_SOURCE_CVBS2);
-    mstar.put(5,            EnumInputSource.E_INPUT_SOURCE_CVBS3);
-    mstar.put(24,           EnumInputSource.E_INPUT_SOURCE_CVBS4);
-    mstar.put(31,           EnumInputSource.E_INPUT_SOURCE_SVIDEO);
-    mstar.put(32,           EnumInputSource.E_INPUT_SOURCE_SVIDEO2);
-    mstar.put(33,           EnumInputSource.E_INPUT_SOURCE_SVIDEO3);
-    mstar.put(34,           EnumInputSource.E_INPUT_SOURCE_SVIDEO4);
-    mstar.put(7,            EnumInputSource.E_INPUT_SOURCE_YPBPR);
-    mstar.put(8,            EnumInputSource.E_INPUT_SOURCE_YPBPR2);
-    mstar.put(43,           EnumInputSource.E_INPUT_SOURCE_YPBPR3);
-    mstar.put(15,           EnumInputSource.E_INPUT_SOURCE_SCART);
-    mstar.put(16,           EnumInputSource.E_INPUT_SOURCE_SCART2);
-    mstar.put(9,            EnumInputSource.E_INPUT_SOURCE_HDMI);
+    mstar.put(TVGeneralDefs.TpvInputSource_PC_1,  EnumInputSource.E_INPUT_SOURCE_VGA);
+    mstar.put(TVGeneralDefs.TpvInputSource_DTV_1,  EnumInputSource.E_INPUT_SOURCE_DTV);
+    mstar.put(TVGeneralDefs.TpvInputSource_DTV_2,  EnumInputSource.E_INPUT_SOURCE_DTV2);
+    mstar.put(TVGeneralDefs.TpvInputSource_ATV,  EnumInputSource.E_INPUT_SOURCE_ATV);
+    mstar.put(TVGeneralDefs.TpvInputSource_CVBS_1,  EnumInputSource.E_INPUT_SOURCE_CVBS);
+    mstar.put(TVGeneralDefs.TpvInputSource_CVBS_2,  EnumInputSource.E_INPUT_SOURCE_CVBS2);
+    mstar.put(TVGeneralDefs.TpvInputSource_CVBS_3,  EnumInputSource.E_INPUT_SOURCE_CVBS3);
+    mstar.put(TVGeneralDefs.TpvInputSource_CVBS_4,  EnumInputSource.E_INPUT_SOURCE_CVBS4);
+    mstar.put(TVGeneralDefs.TpvInputSource_SVIDEO_1,  EnumInputSource.E_INPUT_SOURCE_SVIDEO);
+    mstar.put(TVGeneralDefs.TpvInputSource_SVIDEO_2,  EnumInputSource.E_INPUT_SOURCE_SVIDEO2);
+    mstar.put(TVGeneralDefs.TpvInputSource_SVIDEO_3,  EnumInputSource.E_INPUT_SOURCE_SVIDEO3);
+    mstar.put(TVGeneralDefs.TpvInputSource_SVIDEO_4,  EnumInputSource.E_INPUT_SOURCE_SVIDEO4);
+    mstar.put(TVGeneralDefs.TpvInputSource_COMPONENT_1,  EnumInputSource.E_INPUT_SOURCE_YPBPR);
+    mstar.put(TVGeneralDefs.TpvInputSource_COMPONENT_2,  EnumInputSource.E_INPUT_SOURCE_YPBPR2);
+    mstar.put(TVGeneralDefs.TpvInputSource_COMPONENT_3,  EnumInputSource.E_INPUT_SOURCE_YPBPR3);
+    mstar.put(TVGeneralDefs.TpvInputSource_SCART_1,  EnumInputSource.E_INPUT_SOURCE_SCART);
+    mstar.put(TVGeneralDefs.TpvInputSource_SCART_2,  EnumInputSource.E_INPUT_SOURCE_SCART2);
+    mstar.put(TVGeneralDefs.TpvInputSource_HDMI_1,  EnumInputSource.E_INPUT_SOURCE_HDMI);
     mstar.put(TVGeneralDefs.TpvInputSource_HDMI_2,  EnumInputSource.E_INPUT_SOURCE_HDMI2);
     mstar.put(TVGeneralDefs.TpvInputSource_HDMI_3,  EnumInputSource.E_INPUT_SOURCE_HDMI3);
-    mstar.put(12,           EnumInputSource.E_INPUT_SOURCE_HDMI4);
-    mstar.put(13,           EnumInputSource.E_INPUT_SOURCE_STORAGE);
-    mstar.put(14,           EnumInputSource.E_INPUT_SOURCE_STORAGE2);
-    mstar.put(103,          EnumInputSource.E_INPUT_SOURCE_KTV);
+    mstar.put(TVGeneralDefs.TpvInputSource_HDMI_4,  EnumInputSource.E_INPUT_SOURCE_HDMI4);
+    mstar.put(TVGeneralDefs.TpvInputSource_Storage,  EnumInputSource.E_INPUT_SOURCE_STORAGE);
+    mstar.put(TVGeneralDefs.TpvInputSource_Storage_2,  EnumInputSource.E_INPUT_SOURCE_STORAGE2);
+    mstar.put(TVGeneralDefs.TpvInputSource_KTV,  EnumInputSource.E_INPUT_SOURCE_KTV);
     tpv2mstar_map = Collections.unmodifiableMap(mstar);
   }
   /**将Tpv的EnumInputSource转换为Mstar的EnumInputSource*/
