@@ -25,7 +25,7 @@ public class LocalMotorDiSEqC12 extends MotorDiSEqC12 {
 
     private static final int MAX_LONGTITUDE = 360 * 10;
 
-    private int mTunerId = -1;
+    private int mTunerId = INVALIDATE_TUNER_ID;
 
     private FECommandExecutor mFECommandExecutor = null;
 
