@@ -54,8 +54,7 @@ public class AtvChannelImpl extends AtvChannel {
      * failure.
      */
     private String retStatu(int ret) {
-        String str = ", execute " + (ret == 0 ? "successed" : "failed") + "   ret = " + ret;
-        return str;
+        return ", execute " + (ret == 0 ? "successed" : "failed") + "   ret = " + ret;
     }
     @Override
     public int autoScan() {
