@@ -375,7 +375,7 @@ public class TpvTvAudioMgr {
      * True if any supported MTS mode is 1, 6, 9 or 10. An empty mode list gives false.
      */
     public boolean isAtvNicamStereoSound() {
-        boolean isDual = false;
+        boolean isStereo = false;
         for (Integer modeInt : getAtvChannelManager().getMtsModeList()) {
             Log.i("luzt", "mode=" + modeInt);
             switch (modeInt.intValue()) {
@@ -383,11 +383,11 @@ public class TpvTvAudioMgr {
                 case 6:
                 case 9:
                 case 10:
-                    isDual = true;
+                    isStereo = true;
                     break;
             }
         }
-        return isDual;
+        return isStereo;
     }
 
     public int setAdBalance(int vol) {
