@@ -375,11 +375,9 @@ public class AudioImpl extends Audio {
 
     @Override
     public int getAudioDev() {
-        // The local holds the result of command 8235, the audio device value, whatever its name
-        // says.
-        int subWooferVolume = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETAUDIODEV);
-        HiMwLogTool.i(TAG, "AudioDev:" + subWooferVolume);
-        return subWooferVolume;
+        int audioDev = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_AUDIO_GETAUDIODEV);
+        HiMwLogTool.i(TAG, "AudioDev:" + audioDev);
+        return audioDev;
     }
 
     @Override
