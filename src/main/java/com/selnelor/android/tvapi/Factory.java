@@ -152,11 +152,7 @@ public abstract class Factory {
     public abstract int setSharpGain(SharpGainInfo sharpGainInfo);
     public abstract SharpGainInfo getSharpGain();
     public abstract RectInfo getOverscan();
-    /**
-     * Despite its name, the argument is the overscan rectangle itself, the same type getOverscan
-     * returns.
-     */
-    public abstract int setOverscan(RectInfo enable);
+    public abstract int setOverscan(RectInfo info);
     /**
      * Both UART calls take a caller-owned array plus a separate dataLength; the length is not
      * taken from the array here, so keep it within the array's size.
