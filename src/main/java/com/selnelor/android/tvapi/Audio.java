@@ -76,10 +76,7 @@ public abstract class Audio {
     public abstract int enableSubWoofer(boolean enable);
     public abstract boolean isSubWooferEnable();
 
-    /**
-     * Mixes an int flag with a boolean in one call.
-     */
-    public abstract int setUsrAudioMute(int enable, boolean isMute);
+    public abstract int setUsrAudioMute(int source, boolean isMute);
 
     public abstract int enableAmplifierMute(boolean enable);
     public abstract boolean isAmplifierMute();

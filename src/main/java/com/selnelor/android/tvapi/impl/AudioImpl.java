@@ -274,9 +274,9 @@ public class AudioImpl extends Audio {
      * The argument is passed through unchanged as the mode value.
      */
     @Override
-    public int setARCMode(int enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETARCMODE, enable);
-        HiMwLogTool.i(TAG, "mode:" + enable + retStatu(ret));
+    public int setARCMode(int mode) {
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETARCMODE, mode);
+        HiMwLogTool.i(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
 
@@ -305,9 +305,9 @@ public class AudioImpl extends Audio {
      * The argument is sent unchanged as the subwoofer volume level.
      */
     @Override
-    public int setSubWooferVolume(int enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSUBWOOFERVOL, enable);
-        HiMwLogTool.i(TAG, "volume:" + enable + retStatu(ret));
+    public int setSubWooferVolume(int volume) {
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETSUBWOOFERVOL, volume);
+        HiMwLogTool.i(TAG, "volume:" + volume + retStatu(ret));
         return ret;
     }
 
@@ -381,9 +381,9 @@ public class AudioImpl extends Audio {
     }
 
     @Override
-    public int setAudioDev(int enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETAUDIODEV, enable);
-        HiMwLogTool.i(TAG, "AudioDev:" + enable + retStatu(ret));
+    public int setAudioDev(int dev) {
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_AUDIO_SETAUDIODEV, dev);
+        HiMwLogTool.i(TAG, "AudioDev:" + dev + retStatu(ret));
         return ret;
     }
 
