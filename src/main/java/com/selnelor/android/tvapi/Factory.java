@@ -160,11 +160,11 @@ public abstract class Factory {
     public abstract int setUartData(byte[] uartSendData, int dataLength);
     public abstract int getUartData(byte[] uartGetData, int dataLength);
     /**
-     * Here the key comes first: volume selects the entry and delayValue is the setting, the
+     * Here the key comes first: outputType selects the entry and delayValue is the setting, the
      * reverse of the gain setters above.
      */
-    public abstract int setAudioOutputDelay(int volume,int delayValue);
-    public abstract int getAudioOutputDelay(int volume);
+    public abstract int setAudioOutputDelay(int outputType,int delayValue);
+    public abstract int getAudioOutputDelay(int outputType);
     public abstract int enableTvdPedestal(boolean enable);
     public abstract boolean isTvdPedestalEnable();
     public abstract int setMacAddress(String macAddress);

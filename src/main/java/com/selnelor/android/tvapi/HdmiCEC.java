@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 public abstract class HdmiCEC {
 
-    public abstract int broadcastVendorID(int enableBroadcast);
+    public abstract int broadcastVendorID(int vendorID);
     public abstract int requestMenuStat(int portID, boolean reqTpye);
-    public abstract int selectDevice(int enableCec);
+    public abstract int selectDevice(int port);
 
     public abstract ArrayList<HdmiCecDeviceInfo> getDeviceList();
 

@@ -581,7 +581,7 @@ public abstract class Picture {
 	 */
 	public abstract ArrayList<Integer> getLocalDimmingData();
 	
-	public abstract int setLocalDimmingDemoMode(int width);
+	public abstract int setLocalDimmingDemoMode(int mode);
 	
 	public abstract int getLocalDimmingDemoMode();
 
