@@ -1477,15 +1477,15 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
         if (mSurfaceYDisplayRange == 0) {
             mSurfaceYDisplayRange = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         }
-        // The names are swapped relative to their content. scaleX holds the vertical offset and
-        // scaleY the horizontal offset from the last ACTION_DOWN point. On ACTION_DOWN they are
-        // computed against the previous press and are not used.
-        float scaleX = event.getRawY() - mRawY;
-        float scaleY = event.getRawX() - mRawX;
+        // deltaY holds the vertical offset and deltaX the horizontal offset from the last
+        // ACTION_DOWN point. On ACTION_DOWN they are computed against the previous press and are
+        // not used.
+        float deltaY = event.getRawY() - mRawY;
+        float deltaX = event.getRawX() - mRawX;
         // This is the ratio of vertical to horizontal movement. Because this is float division, a
         // zero horizontal offset gives Infinity, which counts as vertical. Zero in both directions
         // gives NaN, which fails every comparison below, so no action is taken.
-        float rt = Math.abs(scaleX / scaleY);
+        float rt = Math.abs(deltaY / deltaX);
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -1515,7 +1515,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                     // brightness. A press exactly on the midline does neither.
                     if (mRawX > ScreenUtils.getScreenWidth() / 2) {
                         mTouchAction = TOUCH_VOLUME;
-                        doVolumeTouch(scaleX);
+                        doVolumeTouch(deltaY);
                     } else if (mRawX < ScreenUtils.getScreenWidth() / 2) {
                         mTouchAction = TOUCH_BRIGHTNESS;
                         // An upward drag since the last move gives a positive fraction of the
@@ -1530,7 +1530,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                         if (!ctrBot.isShowing()) {
                             ctrBot.show();
                         }
-                        ctrBot.setDraggingSeekBar((int) scaleY);
+                        ctrBot.setDraggingSeekBar((int) deltaX);
                     }
                 }
                 break;
@@ -1554,7 +1554,7 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
                     // the duration, then added to the current position. Example: a 200 px drag
                     // right on a 3,600,000 ms video moves 0.2 × 3,600,000 = 720,000 ms (12
                     // minutes) forward. The result is clamped to the range 0 to duration.
-                    seekTo += (int) (scaleY / 1000f * duration);
+                    seekTo += (int) (deltaX / 1000f * duration);
                     if (seekTo < 0) {
                         seekTo = 0;
                     }
