@@ -947,24 +947,24 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     }
 
     /**
-     * Each flag stands for one player view: is1 for the system view, is2 for VLC and is3 for ijk.
+     * Each flag stands for one player view: isSys for the system view, isVlc for VLC, isIjk for ijk.
      * The spinner hides only when a flagged view is also visible. A flag for a hidden player
      * leaves it shown.
      */
-    private void hideLoadingProgress(boolean is1, boolean is2, boolean is3) {
+    private void hideLoadingProgress(boolean isSys, boolean isVlc, boolean isIjk) {
         // Returns early when loading is not being shown or the spinner is already gone, so
         // repeated calls do nothing and log nothing.
         if (!isShowLoading) return;
         if (mLoadingProgress == null) return;
         if (mLoadingProgress.getVisibility() == View.GONE) return;
-        Log.e("LivePlayer3", "hide progress , is1 = " + is1 + ", is2 = " + is2 + ", is3 = " + is3);
-        if (is1 && videoView != null && videoView.getVisibility() == View.VISIBLE)
+        Log.e("LivePlayer3", "hide progress , is1 = " + isSys + ", is2 = " + isVlc + ", is3 = " + isIjk);
+        if (isSys && videoView != null && videoView.getVisibility() == View.VISIBLE)
             mLoadingProgress.setVisibility(View.GONE);
 
-        if (is2 && mVLCVideoView != null && mVLCVideoView.getVisibility() == View.VISIBLE)
+        if (isVlc && mVLCVideoView != null && mVLCVideoView.getVisibility() == View.VISIBLE)
             mLoadingProgress.setVisibility(View.GONE);
 
-        if (is3 && ijkVideoView != null && ijkVideoView.getVisibility() == View.VISIBLE)
+        if (isIjk && ijkVideoView != null && ijkVideoView.getVisibility() == View.VISIBLE)
             mLoadingProgress.setVisibility(View.GONE);
     }
 
@@ -2959,23 +2959,23 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
      * Each flag allows one player view to trigger the indicator; it is shown if any allowed view
      * is VISIBLE. It does nothing unless isShowLoading is set or the indicator is already visible.
      */
-    private void showLoadingProgress(boolean is1, boolean is2, boolean is3) {
+    private void showLoadingProgress(boolean isSys, boolean isVlc, boolean isIjk) {
         // 是否允许显示 loading 进度条
         if(isShowLoading){
             if (mLoadingProgress != null) {
                 if(mLoadingProgress.getVisibility() != View.VISIBLE){
-                    Log.e("LivePlayer3", "show progress , is1 = " + is1 + ", is2 = " + is2 + ", is3 = " + is3);
-                    if(is1){
+                    Log.e("LivePlayer3", "show progress , is1 = " + isSys + ", is2 = " + isVlc + ", is3 = " + isIjk);
+                    if(isSys){
                         if(videoView != null && videoView.getVisibility() == View.VISIBLE){
                             mLoadingProgress.setVisibility(View.VISIBLE);
                         }
                     }
-                    if(is2){
+                    if(isVlc){
                         if(mVLCVideoView != null && mVLCVideoView.getVisibility() == View.VISIBLE){
                             mLoadingProgress.setVisibility(View.VISIBLE);
                         }
                     }
-                    if(is3){
+                    if(isIjk){
                         if(ijkVideoView != null && ijkVideoView.getVisibility() == View.VISIBLE){
                             mLoadingProgress.setVisibility(View.VISIBLE);
                         }
