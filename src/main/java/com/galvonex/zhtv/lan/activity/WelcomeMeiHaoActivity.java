@@ -584,7 +584,7 @@ public class WelcomeMeiHaoActivity extends BaseActivity implements IMediaPlayer.
                 mContentAnimator.setDuration((long) (v + contentStayTime));
                 mContentAnimator.setRepeatMode(ValueAnimator.RESTART);
                 // Repeats forever, restarting from translationY 0 each cycle.
-                mContentAnimator.setRepeatCount(-1);
+                mContentAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 mContentAnimator.setInterpolator(new TimeInterpolator() {
                     @Override
                     public float getInterpolation(float input) {
