@@ -1796,7 +1796,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
                 MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
             }
-            MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, (long) (2 * 1000));
+            MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 2 * 1000);
         }
 
     }
@@ -4409,7 +4409,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			}
 			getWindow().setAttributes(attributes);
 			// The toast shows brightness on a 0..255 scale. Example: 0.5 shows as 127.
-			showVolumeToast(R.drawable.mv_ic_brightness, 255, (int) ((float) 255 * attributes.screenBrightness), false);
+			showVolumeToast(R.drawable.mv_ic_brightness, 255, (int) (255 * attributes.screenBrightness), false);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("LivePlayer3", "setLightness: 改变亮度出错："+e.getMessage());
