@@ -2266,16 +2266,16 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
         });
         ijkVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // Only the error pair (-10000, 0) resumes playback without a toast. Every other
                 // error shows its codes.
-                if (i == -10000 && i1 == 0) {
+                if (what == -10000 && extra == 0) {
                     if (ijkVideoView != null) {
                         ijkVideoView.resume();
                         return false;
                     }
                 }
-                ToastUtils.showLong(getPlayVideoFailText(i + ", " + i1));
+                ToastUtils.showLong(getPlayVideoFailText(what + ", " + extra));
                 return false;
             }
         });
