@@ -177,8 +177,8 @@ public class ConferenceLivingPlayActivity extends BaseActivity implements MediaP
 
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-        Log.i(TAG, "MediaPlayer onError: " + i + ", " + i1);
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        Log.i(TAG, "MediaPlayer onError: " + what + ", " + extra);
         ToastUtils.showShort(mLanguage.equals("zh") ? "播放出错！" : "Playing error.");
         return false;
     }

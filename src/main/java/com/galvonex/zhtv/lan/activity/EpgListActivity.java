@@ -629,8 +629,8 @@ public class EpgListActivity extends BaseActivity implements IMediaPlayer.OnErro
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-        Log.e(TAG, "iMediaPlayer onError: what=" + i + ", extra=" + i1);
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+        Log.e(TAG, "iMediaPlayer onError: what=" + what + ", extra=" + extra);
         return false;
     }
 

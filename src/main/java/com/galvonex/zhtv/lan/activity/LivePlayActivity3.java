@@ -1632,10 +1632,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         //在start() 之前向播放器组件设置 OnInfoListener 监听器
         ijkVideoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                Log.e("LivePlayer3", "ijk info : i = " + i + ", i1 = " + i1);
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                Log.e("LivePlayer3", "ijk info : i = " + what + ", i1 = " + extra);
                 // IJK hides loading only once the first video frame renders, not at prepare.
-                if (i == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     hideLoadingProgress(false, false, true);
                 }
                 return false;

@@ -69,9 +69,9 @@ public class VideoPlayActivity extends BaseActivity {
         });
         ijkVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                Log.e(TAG, "ijkPlayer onError: " + i + ", " + i1);
-                String errorMsg = "播放发生异常：" + i + ", " + i1;
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+                Log.e(TAG, "ijkPlayer onError: " + what + ", " + extra);
+                String errorMsg = "播放发生异常：" + what + ", " + extra;
                 // The two error codes are shown on screen along with the log entry.
                 tvNoData.setText(errorMsg);
                 tvNoData.setVisibility(View.VISIBLE);
@@ -96,9 +96,9 @@ public class VideoPlayActivity extends BaseActivity {
         });
         sysVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
-                Log.e(TAG, "MediaPlayer onError: " + i + ", " + i1);
-                String errorMsg = "播放发生异常：" + i + ", " + i1;
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                Log.e(TAG, "MediaPlayer onError: " + what + ", " + extra);
+                String errorMsg = "播放发生异常：" + what + ", " + extra;
                 tvNoData.setText(errorMsg);
                 tvNoData.setVisibility(View.VISIBLE);
                 dismissWaitDialog();

@@ -342,8 +342,8 @@ public class VodPlayActivity extends BaseActivity implements MediaPlayer.OnPrepa
         });
         ijkVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-                Log.e(TAG, "IMediaPlayer onError: " + i + ", " + i1);
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+                Log.e(TAG, "IMediaPlayer onError: " + what + ", " + extra);
                 if (ivPlayStatus != null) {
                     ivPlayStatus.setVisibility(View.GONE);
                 }
