@@ -1298,7 +1298,8 @@ public class AppCenterActivity extends BaseActivity implements AdapterView.OnIte
                     Log.i(TAG, "onChange: map--->"+map.toString());
                 }
             });
-            LinearLayout.LayoutParams itemParams=new LinearLayout.LayoutParams(-1,-2);
+            LinearLayout.LayoutParams itemParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             itemParams.topMargin= SizeUtils.dp2px(30);
             llAppraise.addView(itemView,itemParams);
         }
