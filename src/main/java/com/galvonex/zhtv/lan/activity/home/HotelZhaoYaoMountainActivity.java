@@ -226,8 +226,9 @@ public class HotelZhaoYaoMountainActivity extends BaseHomeActivity {
                     mPlayVideoView.playNext();
                 }
             });
-            // -1 is MATCH_PARENT, so the video fills the background container.
-            mFlBgContainer.addView(mPlayVideoView, new FrameLayout.LayoutParams(-1, -1));
+            // The video fills the background container.
+            mFlBgContainer.addView(mPlayVideoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             mPlayVideoView.startVideo();
         }else{
             mPlayVideoView = (ZhHomeVideoView) currentJzvd;
