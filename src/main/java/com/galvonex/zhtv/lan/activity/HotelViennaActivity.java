@@ -355,9 +355,9 @@ public class HotelViennaActivity extends BaseLineMenuHomeActivity implements IMe
     @Override
     protected LinearLayout.LayoutParams createItemLayoutParams() {
         // The screen width minus the px298 margin is shared by 6 items, matching the 6 passed to
-        // addMenus. A height of -1 is MATCH_PARENT.
+        // addMenus.
         int widths = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.px298);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widths / 6, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widths / 6, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         return layoutParams;
     }
