@@ -131,8 +131,9 @@ class HotelHuWeiMountainActivity : BaseHomeActivity() {
                 //更新播放列表
                 homePlayVideoUtils?.queryVideoUrl()
             }
-            // -1 is MATCH_PARENT, so the video fills flContent.
-            binding.flContent.addView(constVideo, ViewGroup.LayoutParams(-1, -1))
+            // The video fills flContent.
+            binding.flContent.addView(constVideo, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT))
             homeVideo = constVideo
             //查询播放链接
             homePlayVideoUtils = HomePlayVideoUrlUtils(homeConfig, 2)
