@@ -175,9 +175,9 @@ class HotelShouYangMountainActivity : BaseHomeActivity() {
             }
             // When a stream ends, a new URL is queried so home playback keeps going.
             video.onCompletionListener = { homePlayVideoUtils?.queryVideoUrl() } //重新启动视频流搜索
-            // -1, -1 is MATCH_PARENT for both width and height, so the player fills the content
-            // frame.
-            binding.flContent.addView(video, ViewGroup.LayoutParams(-1, -1))
+            // The player fills the content frame.
+            binding.flContent.addView(video, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT))
             homeVideo = video
 
             homePlayVideoUtils = HomePlayVideoUrlUtils(homeConfig, 2)
