@@ -670,7 +670,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                             @Override
                             public void run() {
                                 updateDeviceSwitch();
-                                updateDialogAirConditionerStatus();
+                                updateAirConditionerStatus();
                             }
                         });
                     }
@@ -1460,7 +1460,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             etTemperature.setText(newTemperature);
             etTemperature.setSelection(newTemperature.length());
 
-            updateDialogAirConditionerStatus();
+            updateAirConditionerStatus();
 
             mSpUtils.put("airConditionerTemperature", mAirConditionerTemperature);
             mSpUtils.put("process", mProcess);
@@ -1641,10 +1641,10 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Despite its name, this refreshes the main-screen air-conditioner buttons from the saved
-     * status, not the dialog's buttons.
+     * This refreshes the main-screen air-conditioner buttons from the saved status, not the
+     * dialog's buttons.
      */
-    private void updateDialogAirConditionerStatus() {
+    private void updateAirConditionerStatus() {
         int airConditionerStatus = mSpUtils.getInt("AirConditionerStatus", -1);
         btnOpenAirConditioner.setBackgroundResource(airConditionerStatus == 1 ? R.drawable.shape_round_blue_4dp : R.drawable.shape_round_gray2_4dp);
         btnCloseAirConditioner.setBackgroundResource(airConditionerStatus == 1 ? R.drawable.shape_round_gray2_4dp : R.drawable.shape_round_blue_4dp);

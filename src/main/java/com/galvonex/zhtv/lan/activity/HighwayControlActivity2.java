@@ -712,7 +712,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
             etTemperature.setSelection(tempValue.length());
 
             // 更新空调开启状态的背景色
-            updateDialogAirConditionerStatus();
+            updateAirConditionerStatus();
 
             mSpUtils.put("airConditionerTemperature", mAirConditionerTemperature);
             mSpUtils.put("process", mProcess);
@@ -865,7 +865,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
     /**
      * 更新空调开启状态的背景色。
      */
-    private void updateDialogAirConditionerStatus() {
+    private void updateAirConditionerStatus() {
         // Repaints the main-screen air conditioner pair from the stored status. The dialog's own
         // buttons are not touched here.
         int airStatus = mSpUtils.getInt("AirConditionerStatus", -1);// 空调状态
