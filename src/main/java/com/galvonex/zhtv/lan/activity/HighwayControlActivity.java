@@ -1654,17 +1654,17 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
      * This clears every speed label to white before one is highlighted.
      */
     private void resetSpeed() {
-        Drawable blue2 = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
+        Drawable whiteDot = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
         // One white dot instance is shared by all three speed labels. Its bounds are set once for
         // that reason.
-        blue2.setBounds(0, 0, blue2.getIntrinsicWidth(), blue2.getIntrinsicHeight());
-        this.tvLowSpeed.setCompoundDrawables(null, blue2, null, null);
+        whiteDot.setBounds(0, 0, whiteDot.getIntrinsicWidth(), whiteDot.getIntrinsicHeight());
+        this.tvLowSpeed.setCompoundDrawables(null, whiteDot, null, null);
         this.tvLowSpeed.setTextColor(Color.WHITE);
 
-        this.tvMiddleSpeed.setCompoundDrawables(null, blue2, null, null);
+        this.tvMiddleSpeed.setCompoundDrawables(null, whiteDot, null, null);
         this.tvMiddleSpeed.setTextColor(Color.WHITE);
 
-        this.tvHighSpeed.setCompoundDrawables(null, blue2, null, null);
+        this.tvHighSpeed.setCompoundDrawables(null, whiteDot, null, null);
         this.tvHighSpeed.setTextColor(Color.WHITE);
 
     }
@@ -1673,29 +1673,29 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
      * This clears every mode label and icon to the unfocused look before one is highlighted.
      */
     private void resetMode() {
-        Drawable blue2 = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
-        blue2.setBounds(0, 0, blue2.getIntrinsicWidth(), blue2.getIntrinsicHeight());
-        this.tvModeHot.setCompoundDrawables(null, blue2, null, null);
+        Drawable whiteDot = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
+        whiteDot.setBounds(0, 0, whiteDot.getIntrinsicWidth(), whiteDot.getIntrinsicHeight());
+        this.tvModeHot.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeHot.setTextColor(Color.WHITE);
 
         ivModeHot.setImageResource(R.drawable.ic_mode_hot_un_focus);
 
-        this.tvModeCold.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeCold.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeCold.setTextColor(Color.WHITE);
 
         ivModeCold.setImageResource(R.drawable.ic_mode_cold_un_focus);
 
-        this.tvModeWind.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeWind.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeWind.setTextColor(Color.WHITE);
 
         ivModeWind.setImageResource(R.drawable.ic_mode_air_un_focus);
 
-        this.tvModeWet.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeWet.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeWet.setTextColor(Color.WHITE);
 
         ivModeWet.setImageResource(R.drawable.ic_mode_wet_un_focus);
 
-        this.tvModeAuto.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeAuto.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeAuto.setTextColor(Color.WHITE);
 
         ivModeAuto.setImageResource(R.drawable.ic_mode_auto_un_focus);
