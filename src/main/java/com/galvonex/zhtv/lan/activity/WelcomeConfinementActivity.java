@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
@@ -268,9 +267,9 @@ public class WelcomeConfinementActivity extends BaseActivity implements IMediaPl
       String dir = PathUtils.getInternalAppFilesPath() + File.separator + "ZhWelcome";
       String name = url.substring(url.lastIndexOf("/") + 1);
       File file = new File(dir, name);
-      ((RequestBuilder) Glide.with(this)
+      Glide.with(this)
           .load(file.exists() && file.length() > 0 ? (Object) file : (Object) UrlPathUtils.validateUrl(url))
-          .transform(new BlurTransformation(20)))
+          .transform(new BlurTransformation(20))
           .into(ivBg);
     }
     //根据当前语言动态绘制文字
