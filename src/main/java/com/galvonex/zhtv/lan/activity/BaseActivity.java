@@ -2344,18 +2344,18 @@ public abstract class BaseActivity extends AppCompatActivity implements ServiceW
                 }
                 break;
             case 187: // 单点视频列表
-                Intent intent3 = new Intent(activity, SingleVideoListActivity.class);
-                intent3.putExtra(ConstantValue.MENU_NAME, menusBean.name);
-                intent3.putExtra("type", menusBean.url);
-                intent3.putExtra(ConstantValue.KEY_HOME_CONGFIG, dataBean);
-                startActivity(intent3);
+                Intent singleListIntent = new Intent(activity, SingleVideoListActivity.class);
+                singleListIntent.putExtra(ConstantValue.MENU_NAME, menusBean.name);
+                singleListIntent.putExtra("type", menusBean.url);
+                singleListIntent.putExtra(ConstantValue.KEY_HOME_CONGFIG, dataBean);
+                startActivity(singleListIntent);
                 break;
             case 188: //多点视频列表
-                Intent intent5 = new Intent(activity, MultiVideoListActivity.class);
-                intent5.putExtra(ConstantValue.MENU_NAME, menusBean.name);
-                intent5.putExtra("type", menusBean.url);
-                intent5.putExtra(ConstantValue.KEY_HOME_CONGFIG, dataBean);
-                startActivity(intent5);
+                Intent multiListIntent = new Intent(activity, MultiVideoListActivity.class);
+                multiListIntent.putExtra(ConstantValue.MENU_NAME, menusBean.name);
+                multiListIntent.putExtra("type", menusBean.url);
+                multiListIntent.putExtra(ConstantValue.KEY_HOME_CONGFIG, dataBean);
+                startActivity(multiListIntent);
                 break;
             case 145:
                 if (dataBean.welcome != null && !TextUtils.isEmpty(dataBean.welcome.hotelLogo)) {
