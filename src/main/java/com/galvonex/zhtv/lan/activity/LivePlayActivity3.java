@@ -701,12 +701,12 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         // "result" is false when the switch failed, and "error_msg" is then set to "1" with the
         // requested value.
         bundle.putBoolean("result", result);
-        Intent intent1 = new Intent();
+        Intent resultIntent = new Intent();
         // The reply is limited to the smart bar package, so other apps do not receive it.
-        intent1.setPackage("com.tcl.awesome_smartbar");
-        intent1.setAction("com.tcl.awesome_smartbar.RESULT");
-        intent1.putExtras(bundle);
-        sendBroadcast(intent1);
+        resultIntent.setPackage("com.tcl.awesome_smartbar");
+        resultIntent.setAction("com.tcl.awesome_smartbar.RESULT");
+        resultIntent.putExtras(bundle);
+        sendBroadcast(resultIntent);
     }
 
     // 涂鸦语音指令处理
