@@ -331,9 +331,9 @@ public class MobileTerminalActivity extends BaseGridMenuHomeActivity {
                     startActivity(WebActivity.class);
                 } catch (Exception e) {
                     Uri uri = Uri.parse(bean.url);
-                    Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try {
-                        startActivity(intent2);
+                        startActivity(viewIntent);
                     } catch (Exception e1) {
                         showNotOpenAppToast();
                     }
