@@ -615,8 +615,8 @@ public class PlayAdVideoActivity extends BaseActivity implements IReceive2Settin
                 // tried instead.
                 try {
                     Uri uri = Uri.parse(menusBean.url);
-                    Intent intent1 = new Intent("android.intent.action.VIEW", uri);
-                    startActivity(intent1);
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    startActivity(intent);
                 } catch (Exception e) {
                     try {
                         putExtra(ConstantValue.FLAG_BOOT_ENTER, true);
