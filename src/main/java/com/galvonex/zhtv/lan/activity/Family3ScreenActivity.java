@@ -513,10 +513,10 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
                 String mUrlDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean bean : img1) {
                     onlyUrlList.add(UrlPathUtils.validateUrl(bean.imgurl));
-                    File file2 = new File(mUrlDirPath, bean.imgurl.substring(bean.imgurl.lastIndexOf("/") + 1));
-                    boolean hasUrlCache = file2.exists() && file2.length() > 0;
+                    File cacheFile = new File(mUrlDirPath, bean.imgurl.substring(bean.imgurl.lastIndexOf("/") + 1));
+                    boolean hasUrlCache = cacheFile.exists() && cacheFile.length() > 0;
                     if (hasUrlCache) {
-                        cachedImgList.add(file2);
+                        cachedImgList.add(cacheFile);
                     }
                 }
                 topBanner.setFocusable(true);
@@ -564,10 +564,10 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
                 String mUrlDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
                 for (IntroduceAndHomeBean.AdsBean.Ad2Bean.ImgsBeanX bean : img2) {
                     onlyUrlList.add(UrlPathUtils.validateUrl(bean.imgurl));
-                    File file2 = new File(mUrlDirPath, bean.imgurl.substring(bean.imgurl.lastIndexOf("/") + 1));
-                    boolean hasUrlCache = file2.exists() && file2.length() > 0;
+                    File cacheFile = new File(mUrlDirPath, bean.imgurl.substring(bean.imgurl.lastIndexOf("/") + 1));
+                    boolean hasUrlCache = cacheFile.exists() && cacheFile.length() > 0;
                     if (hasUrlCache) {
-                        cachedImgList.add(file2);
+                        cachedImgList.add(cacheFile);
                     }
                 }
                 bottomBanner.setFocusable(true);
@@ -786,11 +786,11 @@ public class Family3ScreenActivity extends BaseIrregularAndMultiLineMenuHomeActi
     private void playVideo(String videoUrl) {
 
         String mUrlDirPath = PathUtils.getInternalAppFilesPath() + File.separator + "ZhHome";
-        File file2 = new File(mUrlDirPath, videoUrl.substring(videoUrl.lastIndexOf("/") + 1));
-        boolean hasUrlCache = file2.exists() && file2.length() > 0;
+        File cacheFile = new File(mUrlDirPath, videoUrl.substring(videoUrl.lastIndexOf("/") + 1));
+        boolean hasUrlCache = cacheFile.exists() && cacheFile.length() > 0;
         if (hasUrlCache) {
             Log.i(TAG, "playVideo: 播放缓存的视频");
-            Uri uri = Uri.fromFile(file2);
+            Uri uri = Uri.fromFile(cacheFile);
             if (ijkVideoView.getVisibility() == View.VISIBLE) {
                 myVideoView.stopPlayback();
                 vlcVideoView.stopPlayback();
