@@ -330,10 +330,10 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
                             tvProgress.setVisibility(View.VISIBLE);
                         }
 
-                        Message msg1 = Message.obtain();
-                        msg1.what = MSG_TIMER;
-                        msg1.arg1 = i;
-                        mHandler.sendMessageDelayed(msg1, 1000);
+                        Message nextMsg = Message.obtain();
+                        nextMsg.what = MSG_TIMER;
+                        nextMsg.arg1 = i;
+                        mHandler.sendMessageDelayed(nextMsg, 1000);
                     }
                     break;
 
