@@ -2705,11 +2705,11 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 
             Log.i("Lancher", "onResponse: 是否需要自动下载桌面配置的第三方应用：" + shouldStartThirdApp);
         }
-        // The download page gets the same JSON and request code 4. Returning here leaves
+        // The download page gets the same JSON and REQ_DOWNLOAD. Returning here leaves
         // isStartupCompleted unset and skips both updateUI and home-page routing.
         if (obj.appInstall == 1 && shouldStartThirdApp) {// 如果第三方应用需要下载则先启动下载页，否则继续开机流程
             putExtra(ConstantValue.HOME_DATA_JSON, jsonData);
-            startActivityForResult(BootDownloadThirdAppActivity.class, 4);
+            startActivityForResult(BootDownloadThirdAppActivity.class, REQ_DOWNLOAD);
             return;
         }
 
@@ -3202,8 +3202,8 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Request code 4 falls back to the saved home JSON when no config is held in memory.
-		if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+		// REQ_DOWNLOAD falls back to the saved home JSON when no config is held in memory.
+		if (requestCode == REQ_DOWNLOAD && resultCode == Activity.RESULT_OK) {
 			if (mConfigData != null) {
 				updateUI(mConfigData);
 				return;
