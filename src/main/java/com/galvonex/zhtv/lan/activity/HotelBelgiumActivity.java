@@ -315,7 +315,7 @@ public class HotelBelgiumActivity extends BaseLineMenuHomeActivity
         if (hasFocus && position >= 0 && position < homeConfig.menus.size()) {
             IntroduceAndHomeBean.MenusBean menusBean = homeConfig.menus.get(position);
             switch (menusBean.viewId) {
-                case 131: {
+                case ConstantValue.MENU_MULTI_MENU: {
                     final List<IntroduceAndHomeBean.MenusBean.AppBean> subMenus = menusBean.apps;
                     if (subMenus != null && subMenus.size() > 0 && position < bottomMenu.getChildCount()) {
                         View menuView = bottomMenu.getChildAt(position);
