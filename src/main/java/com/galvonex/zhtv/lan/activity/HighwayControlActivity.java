@@ -54,6 +54,7 @@ import com.belvira.enzdlibrary.entity.ControlEntity;
 import com.belvira.icontrol.datainterface.ConnectListener;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 import com.belvira.icontrol.datainterface.OnSearchControllerListener;
+import com.belvira.icontrol.entities.common.ChannelType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -499,13 +500,14 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                 return;
             }
 
-            // The first channel of type 4110 or 4106 in list order is used as the air-conditioner
-            // channel. Every air-conditioner action repeats this same lookup.
+            // The first channel of type INFRARED_RELAY_CODE_BASE or THERMOSTAT in list order is
+            // used as the air-conditioner channel. Every air-conditioner action repeats this same
+            // lookup.
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -631,8 +633,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -684,12 +686,12 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                 return;
             }
 
-            // The first channel of type 4097 is used for both light buttons. Light results are
+            // The first channel of type SIMPLE_LIGHT is used for both light buttons. Light results are
             // only logged, and no light state is saved.
             ChannelEntity lightChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4097) {
+                if (channelEntity.getType() == ChannelType.SIMPLE_LIGHT) {
                     lightChannelEntity = channelEntity;
                     break;
                 }
@@ -729,7 +731,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                     ChannelEntity channelEntity = mDeviceList.get(i);
                     // Curtains share one channel type and are told apart only by their exact
                     // channel name, so a renamed channel is reported as missing.
-                    if (channelEntity.getType() == 4103
+                    if (channelEntity.getType() == ChannelType.CURTAIN_CONTROLLER
                             && channelEntity.getName().equals("左窗帘")) {
                         leftCurtainChannelEntity = channelEntity;
                         break;
@@ -772,7 +774,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             if (id == R.id.btn_center_curtain_open || id == R.id.btn_center_curtain_close) {
                 for (int i = 0; i < mDeviceList.size(); i++) {
                     ChannelEntity channelEntity = mDeviceList.get(i);
-                    if (channelEntity.getType() == 4103
+                    if (channelEntity.getType() == ChannelType.CURTAIN_CONTROLLER
                             && channelEntity.getName().equals("中窗帘")) {
                         centerCurtainChannelEntity = channelEntity;
                         break;
@@ -812,7 +814,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             if (id == R.id.btn_right_curtain_open || id == R.id.btn_right_curtain_close) {
                 for (int i = 0; i < mDeviceList.size(); i++) {
                     ChannelEntity channelEntity = mDeviceList.get(i);
-                    if (channelEntity.getType() == 4103
+                    if (channelEntity.getType() == ChannelType.CURTAIN_CONTROLLER
                             && channelEntity.getName().equals("右窗帘")) {
                         rightCurtainChannelEntity = channelEntity;
                         break;
@@ -855,8 +857,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -902,8 +904,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -946,8 +948,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -989,8 +991,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1037,8 +1039,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1083,8 +1085,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1129,8 +1131,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1176,8 +1178,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1265,8 +1267,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                             List<ChannelEntity> channelEntities = mConfigEntity.getChannelEntities();
                             for (int j = 0; j < channelEntities.size(); j++) {
                                 ChannelEntity channelEntity = channelEntities.get(j);
-                                if (channelEntity.getType() == 4110
-                                        || channelEntity.getType() == 4106) {
+                                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                                     airConditionerChannelEntity = channelEntity;
                                     break;
                                 }

@@ -53,6 +53,7 @@ import com.belvira.enzdlibrary.entity.ControlEntity;
 import com.belvira.icontrol.datainterface.ConnectListener;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 import com.belvira.icontrol.datainterface.OnSearchControllerListener;
+import com.belvira.icontrol.entities.common.ChannelType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -384,14 +385,14 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                                 List<ChannelEntity> channelList = mConfigEntity.getChannelEntities();
 
                                 ChannelEntity device = null;
-                                // The first channel of type 4110 or 4106 is used as the air
-                                // conditioner. Every air conditioner handler in onClick repeats
-                                // the same lookup, so a change to the matching rule must be made
-                                // in all of them.
+                                // The first channel of type INFRARED_RELAY_CODE_BASE or
+                                // THERMOSTAT is used as the air conditioner. Every air
+                                // conditioner handler in onClick repeats the same lookup, so a
+                                // change to the matching rule must be made in all of them.
                                 for (int i = 0; i < channelList.size(); i++) {
                                     ChannelEntity entity = channelList.get(i);
-                                    if (entity.getType() == 4110
-                                            || entity.getType() == 4106) {
+                                    if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                            || entity.getType() == ChannelType.THERMOSTAT) {
                                         device = entity;
                                         break;
                                     }
@@ -1006,8 +1007,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -1093,10 +1094,10 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         String entityName = entity.getName();
                         int entityType = entity.getType();
                         Log.i(TAG, "开关左侧灯 onClick: entityName=" + entityName + ", entityType=" + entityType);
-                        // Lights are matched by exact channel name and type 4097. If the channel
+                        // Lights are matched by exact channel name and type SIMPLE_LIGHT. If the channel
                         // is renamed on the controller, this lookup fails and the no-data toast is
                         // shown.
-                        if (entityName.equals("左侧灯") && entityType == 4097) {
+                        if (entityName.equals("左侧灯") && entityType == ChannelType.SIMPLE_LIGHT) {
                             device = entity;
                             break;
                         }
@@ -1165,8 +1166,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         int entityType = entity.getType();
                         Log.i(TAG, "开关右侧灯 onClick: entityName=" + entityName + ", entityType=" + entityType);
                         // Same exact-name rule as the left light: the channel must be named 右侧灯
-                        // and have type 4097.
-                        if (entityName.equals("右侧灯") && entityType == 4097) {
+                        // and have type SIMPLE_LIGHT.
+                        if (entityName.equals("右侧灯") && entityType == ChannelType.SIMPLE_LIGHT) {
                             device = entity;
                             break;
                         }
@@ -1230,8 +1231,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         String name = entity.getName();
                         int type = entity.getType();
                         Log.i(TAG, "开关顶灯 onClick: name=" + name + ", type=" + type);
-                        // Same exact-name rule: the channel must be named 顶灯 and have type 4097.
-                        if (name.equals("顶灯") && type == 4097) {
+                        // Same exact-name rule: the channel must be named 顶灯 and have type SIMPLE_LIGHT.
+                        if (name.equals("顶灯") && type == ChannelType.SIMPLE_LIGHT) {
                             device = entity;
                             break;
                         }
@@ -1294,9 +1295,9 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         String entityName = entity.getName();
                         int entityType = entity.getType();
                         Log.i(TAG, "开关新风 onClick: entityName=" + entityName + ", entityType=" + entityType);
-                        // Fresh air is a type-4097 switch channel, matched by its exact name like
+                        // Fresh air is a SIMPLE_LIGHT switch channel, matched by its exact name like
                         // the lights.
-                        if (entityName.equals("新风") && entityType == 4097) {
+                        if (entityName.equals("新风") && entityType == ChannelType.SIMPLE_LIGHT) {
                             device = entity;
                             break;
                         }
@@ -1359,8 +1360,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         String entityName = entity.getName();
                         int entityType = entity.getType();
                         Log.i(TAG, "开关壁暖 onClick: entityName=" + entityName + ", entityType=" + entityType);
-                        // Wall warming is also a type-4097 channel matched by exact name.
-                        if (entityName.equals("壁暖") && entityType == 4097) {
+                        // Wall warming is also a SIMPLE_LIGHT channel matched by exact name.
+                        if (entityName.equals("壁暖") && entityType == ChannelType.SIMPLE_LIGHT) {
                             device = entity;
                             break;
                         }
@@ -1423,9 +1424,9 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                         String name = entity.getName();
                         int type = entity.getType();
                         Log.i(TAG, "开关风幕 onClick: name=" + name + ", type=" + type);
-                        // The wind curtain is a type-4097 channel matched by exact name, not a
-                        // 4103 curtain channel.
-                        if (name.equals("风幕") && type == 4097) {
+                        // The wind curtain is a SIMPLE_LIGHT channel matched by exact name, not a
+                        // CURTAIN_CONTROLLER channel.
+                        if (name.equals("风幕") && type == ChannelType.SIMPLE_LIGHT) {
                             device = entity;
                             break;
                         }
@@ -1487,13 +1488,13 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
 
                 } else {
                     ChannelEntity device = null;
-                    // All three open buttons share this case. Each branch searches type 4103 by
-                    // its own curtain name and sends state 1. Only the branch matching vid runs,
-                    // so device is not reused between branches.
+                    // All three open buttons share this case. Each branch searches type
+                    // CURTAIN_CONTROLLER by its own curtain name and sends state 1. Only the branch
+                    // matching vid runs, so device is not reused between branches.
                     if (vid == R.id.btn_left_curtain_open) { // 左：开窗帘
                         for (int i = 0; i < mDeviceList.size(); i++) {
                             ChannelEntity entity = mDeviceList.get(i);
-                            if (entity.getType() == 4103 && entity.getName().equals("左窗帘")) {
+                            if (entity.getType() == ChannelType.CURTAIN_CONTROLLER && entity.getName().equals("左窗帘")) {
                                 device = entity;
                                 break;
                             }
@@ -1533,7 +1534,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     if (vid == R.id.btn_center_curtain_open) { // 中：开窗帘
                         for (int i = 0; i < mDeviceList.size(); i++) {
                             ChannelEntity entity = mDeviceList.get(i);
-                            if (entity.getType() == 4103 && entity.getName().equals("中窗帘")) {
+                            if (entity.getType() == ChannelType.CURTAIN_CONTROLLER && entity.getName().equals("中窗帘")) {
                                 device = entity;
                                 break;
                             }
@@ -1568,7 +1569,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     if (vid == R.id.btn_right_curtain_open) {
                         for (int i = 0; i < mDeviceList.size(); i++) {
                             ChannelEntity entity = mDeviceList.get(i);
-                            if (entity.getType() == 4103 && entity.getName().equals("右窗帘")) {
+                            if (entity.getType() == ChannelType.CURTAIN_CONTROLLER && entity.getName().equals("右窗帘")) {
                                 device = entity;
                                 break;
                             }
@@ -1615,7 +1616,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     if (vid == R.id.btn_left_curtain_close) { // 左：关窗帘
                         for (int i = 0; i < mDeviceList.size(); i++) {
                             ChannelEntity entity = mDeviceList.get(i);
-                            if (entity.getType() == 4103 && entity.getName().equals("左窗帘")) {
+                            if (entity.getType() == ChannelType.CURTAIN_CONTROLLER && entity.getName().equals("左窗帘")) {
                                 device = entity;
                                 break;
                             }
@@ -1652,7 +1653,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     if (vid == R.id.btn_center_curtain_close) { // 中：关窗帘
                         for (int i = 0; i < mDeviceList.size(); i++) {
                             ChannelEntity entity = mDeviceList.get(i);
-                            if (entity.getType() == 4103 && entity.getName().equals("中窗帘")) {
+                            if (entity.getType() == ChannelType.CURTAIN_CONTROLLER && entity.getName().equals("中窗帘")) {
                                 device = entity;
                                 break;
                             }
@@ -1688,7 +1689,7 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     if (vid == R.id.btn_right_curtain_close) { // 右：关窗帘
                         for (int i = 0; i < mDeviceList.size(); i++) {
                             ChannelEntity entity = mDeviceList.get(i);
-                            if (entity.getType() == 4103 && entity.getName().equals("右窗帘")) {
+                            if (entity.getType() == ChannelType.CURTAIN_CONTROLLER && entity.getName().equals("右窗帘")) {
                                 device = entity;
                                 break;
                             }
@@ -1734,8 +1735,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -1792,8 +1793,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -1844,8 +1845,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -1897,8 +1898,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
 
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -1953,8 +1954,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -2006,8 +2007,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -2059,8 +2060,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     ChannelEntity device = null;
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -2112,8 +2113,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
 
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
@@ -2166,8 +2167,8 @@ public class HighwayControlActivity2 extends BaseActivity implements View.OnClic
                     for (int i = 0; i < mDeviceList.size(); i++) {
                         ChannelEntity entity = mDeviceList.get(i);
 
-                        if (entity.getType() == 4110
-                                || entity.getType() == 4106) {
+                        if (entity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                || entity.getType() == ChannelType.THERMOSTAT) {
                             device = entity;
                             break;
                         }
