@@ -330,10 +330,10 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
                             tvProgress.setVisibility(View.VISIBLE);
                         }
 
-                        Message msg1 = Message.obtain();
-                        msg1.what = MSG_TIMER;
-                        msg1.arg1 = i;
-                        mHandler.sendMessageDelayed(msg1, 1000);
+                        Message nextMsg = Message.obtain();
+                        nextMsg.what = MSG_TIMER;
+                        nextMsg.arg1 = i;
+                        mHandler.sendMessageDelayed(nextMsg, 1000);
                     }
                     break;
 
@@ -2266,16 +2266,16 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
         });
         ijkVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // Only the error pair (-10000, 0) resumes playback without a toast. Every other
                 // error shows its codes.
-                if (i == -10000 && i1 == 0) {
+                if (what == -10000 && extra == 0) {
                     if (ijkVideoView != null) {
                         ijkVideoView.resume();
                         return false;
                     }
                 }
-                ToastUtils.showLong(getPlayVideoFailText(i + ", " + i1));
+                ToastUtils.showLong(getPlayVideoFailText(what + ", " + extra));
                 return false;
             }
         });
@@ -2705,11 +2705,11 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 
             Log.i("Lancher", "onResponse: 是否需要自动下载桌面配置的第三方应用：" + shouldStartThirdApp);
         }
-        // The download page gets the same JSON and request code 4. Returning here leaves
+        // The download page gets the same JSON and REQ_DOWNLOAD. Returning here leaves
         // isStartupCompleted unset and skips both updateUI and home-page routing.
         if (obj.appInstall == 1 && shouldStartThirdApp) {// 如果第三方应用需要下载则先启动下载页，否则继续开机流程
             putExtra(ConstantValue.HOME_DATA_JSON, jsonData);
-            startActivityForResult(BootDownloadThirdAppActivity.class, 4);
+            startActivityForResult(BootDownloadThirdAppActivity.class, REQ_DOWNLOAD);
             return;
         }
 
@@ -3202,8 +3202,8 @@ public class LancherActivity extends BaseActivity implements IReceive2SettingAct
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// Request code 4 falls back to the saved home JSON when no config is held in memory.
-		if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+		// REQ_DOWNLOAD falls back to the saved home JSON when no config is held in memory.
+		if (requestCode == REQ_DOWNLOAD && resultCode == Activity.RESULT_OK) {
 			if (mConfigData != null) {
 				updateUI(mConfigData);
 				return;

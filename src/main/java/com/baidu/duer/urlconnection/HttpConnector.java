@@ -75,7 +75,7 @@ public class HttpConnector {
             // A null response is reported as -12. Any thrown exception is reported as -10 below.
             if (response == null) {
                 //返回数据为空
-                RunOnUiResponse.runOnUiThread(callback, new NullResponseException(-12,"返回对象为空"), null, async, request.getUrl());
+                RunOnUiResponse.runOnUiThread(callback, new NullResponseException(BaseError.OBJECT_NULL,"返回对象为空"), null, async, request.getUrl());
                 return null;
             } else {
                 // With no type the body is not parsed, but customCode still runs on the raw data.
@@ -90,7 +90,7 @@ public class HttpConnector {
         } catch (Exception e) {
             // An exception skips connectFinish, so the attempt is neither counted nor timed and
             // the entry keeps its start time.
-            RunOnUiResponse.runOnUiThread(callback, new BaseError(-10,e.toString()), null, async, request.getUrl());
+            RunOnUiResponse.runOnUiThread(callback, new BaseError(BaseError.EXCEPTION,e.toString()), null, async, request.getUrl());
             LOGGER.info("--Exception--->" + e);
             return null;
         }
@@ -177,7 +177,7 @@ public class HttpConnector {
         // nothing is sent.
         if (!isNetworkConnected()) {
             LOGGER.info("==========>网络异常");
-            RunOnUiResponse.runOnUiThread(callback, new BaseError(-10, "网络异常"), null, true, request.getUrl());
+            RunOnUiResponse.runOnUiThread(callback, new BaseError(BaseError.EXCEPTION, "网络异常"), null, true, request.getUrl());
             return;
         }
         try {
@@ -191,7 +191,7 @@ public class HttpConnector {
             // If the executor refuses the task, the error goes to the callback as -10 instead of
             // propagating.
             LOGGER.info("====runnables=========>"+e);
-            RunOnUiResponse.runOnUiThread(callback, new BaseError(-10, "线程池异常"),null,true,request.getUrl());
+            RunOnUiResponse.runOnUiThread(callback, new BaseError(BaseError.EXCEPTION, "线程池异常"),null,true,request.getUrl());
         }
     }
 
@@ -336,25 +336,25 @@ public class HttpConnector {
             uri = new URI(request.getUrl());
             String path = uri.toString();
             synchronized (connectStatusHashMap) {
-                ConnectStatus temp = connectStatusHashMap.get(path);
-                if (temp != null) {
-                    temp.finishTime = System.currentTimeMillis();
+                ConnectStatus connectStatus = connectStatusHashMap.get(path);
+                if (connectStatus != null) {
+                    connectStatus.finishTime = System.currentTimeMillis();
                     // Only HTTP 200 counts as success. Any other status, or a null response,
                     // counts as a failure.
-                    if (response != null && response.getCode() == 200) {
-                        temp.successCount++;
+                    if (response != null && response.getCode() == HttpURLConnection.HTTP_OK) {
+                        connectStatus.successCount++;
                     } else {
-                        temp.failCount++;
+                        connectStatus.failCount++;
                     }
                     // This wall-clock span includes the 2 s sleep after a failed attempt.
-                    long  currentTime      = temp.finishTime - temp.startTime;
+                    long  currentTime      = connectStatus.finishTime - connectStatus.startTime;
                     // Running mean over n = successCount + failCount, with n already incremented.
                     // Example: average 100, two earlier calls, this one 400 ms gives (100*2+400)/3
                     // = 200. Integer division truncates.
-                    long currentDelayTime = (temp.averageDelayTime * (temp.successCount + temp.failCount - 1) + currentTime) / (temp.successCount + temp.failCount);
-                    temp.averageDelayTime = currentDelayTime;
-                    LOGGER.info("handleUrlStats##connectFinish," + temp.toString() + ", path=" + path);
-                    connectStatusHashMap.put(path, temp);
+                    long currentDelayTime = (connectStatus.averageDelayTime * (connectStatus.successCount + connectStatus.failCount - 1) + currentTime) / (connectStatus.successCount + connectStatus.failCount);
+                    connectStatus.averageDelayTime = currentDelayTime;
+                    LOGGER.info("handleUrlStats##connectFinish," + connectStatus.toString() + ", path=" + path);
+                    connectStatusHashMap.put(path, connectStatus);
                 }
             }
 

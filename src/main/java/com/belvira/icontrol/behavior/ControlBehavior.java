@@ -45,6 +45,7 @@ import com.belvira.icontrol.entities.ChannelGroup;
 import com.belvira.icontrol.entities.Controller;
 import com.belvira.icontrol.entities.Sensor;
 import com.belvira.icontrol.entities.YunbaIo;
+import com.belvira.icontrol.entities.common.ChannelType;
 import com.belvira.icontrol.jsonentities.JsonArgsChannelDebug;
 import com.belvira.icontrol.jsonentities.JsonArgsChannelState;
 import com.belvira.icontrol.jsonentities.JsonArgsChannelState_CT;
@@ -1259,7 +1260,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
      * stop maps are new on every call, so failures from an earlier call do not carry over.
      */
     public boolean uploadConfigFile(List<Controller> controllers, byte[] data,int startIndex, int sid) {
-        byte[] ret_dataaa = data;
+        byte[] uploadData = data;
         // Replacing the map drops any stop marks set before this call.
         ZHONGZHIMAP = new HashMap<>();
         this.packetUpdates = new HashMap<Integer, Integer>();
@@ -1270,11 +1271,11 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         if (data != null)
             this.configData = data;
         else
-            ret_dataaa = this.configData;
+            uploadData = this.configData;
 
         // Rounds up, e.g. 1000 bytes gives 2 full packets plus a remainder, so 3 packets.
-        int packetCount = ret_dataaa.length / pSize;
-        if (ret_dataaa.length % pSize > 0)
+        int packetCount = uploadData.length / pSize;
+        if (uploadData.length % pSize > 0)
             packetCount++;
 
         int upCount = 0;
@@ -1284,14 +1285,14 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
             upCount = Common.progressnumm * Common.zongnum / 100;
         }
         for (Controller item : controllers) {
-            boolean vNubmerl = false;
+            boolean firmwareAtLeast3200 = false;
             try {
                 // When Version_3200 holds and this is a fresh start (startIndex 0), a separate TCP
                 // connection on port 10011 is opened under the negated controller id. On resume no
-                // connection is opened. If Version_3200 throws, vNubmerl stays false and the
+                // connection is opened. If Version_3200 throws, firmwareAtLeast3200 stays false and the
                 // controller is served on its regular id.
-                vNubmerl = commonTool.Version_3200(item.getFirmwareVersion());
-                if (vNubmerl && startIndex == 0) {
+                firmwareAtLeast3200 = commonTool.Version_3200(item.getFirmwareVersion());
+                if (firmwareAtLeast3200 && startIndex == 0) {
                     try {
                         String url = ConfigManager.getURL();
                         uploading = true;
@@ -1309,10 +1310,10 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 try {
                     // The last packet takes what is left. Example: index 2 of 1000 bytes gives
                     // 1050 > 1000, so 1000 - 700 = 300 bytes.
-                    if ((index + 1) * pSize > ret_dataaa.length) {
-                        byteContent = Convertor.bytesToBytes(ret_dataaa, index * pSize, ret_dataaa.length - (index * pSize));
+                    if ((index + 1) * pSize > uploadData.length) {
+                        byteContent = Convertor.bytesToBytes(uploadData, index * pSize, uploadData.length - (index * pSize));
                     } else {
-                        byteContent = Convertor.bytesToBytes(ret_dataaa, index * pSize, pSize);
+                        byteContent = Convertor.bytesToBytes(uploadData, index * pSize, pSize);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1353,7 +1354,7 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 upCount++;
                 // For controllers on the separate connection, the first 5 packets report progress
                 // 0 and wait an extra 800 ms.
-                if (vNubmerl && index < 5) {
+                if (firmwareAtLeast3200 && index < 5) {
                     updateProgressForKey(0, 0, item.getAddress());
                 } else {
                     updateProgressForKey(upCount, 0, item.getAddress());
@@ -1366,11 +1367,11 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
                 }
                 // Packets go to the negated id when the separate connection belongs to this
                 // controller.
-                if (!vNubmerl)
+                if (!firmwareAtLeast3200)
                     communicationManager.SendCommand(item.getControllerId(), 2,new Command(requestBase, index + 1));
                 else
                     communicationManager.SendCommand(-item.getControllerId(), 2,new Command(requestBase, index + 1));
-                if (vNubmerl && index<5) {
+                if (firmwareAtLeast3200 && index<5) {
                     try {
                         Thread.sleep(800);
                     } catch (Exception ex) {
@@ -2499,8 +2500,8 @@ public class ControlBehavior implements Runnable, TcpConnection.ConnectListener 
         if (jsonArgs.getVersion() != null)
             channel.setVersion(jsonArgs.getVersion());
 
-        // For type 0x1009 the status is also stored as compensation text.
-        if (channel.getChannelType() == 0x1009)
+        // For an infrared relay actuator the status is also stored as compensation text.
+        if (channel.getChannelType() == ChannelType.INFRARED_RELAY_ACTUATOR)
             channel.setCompensation("" + jsonArgs.getStatus());
 
         searchChannelListener.searchedChannel(channel);

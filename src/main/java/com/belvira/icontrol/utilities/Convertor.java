@@ -19,12 +19,12 @@ public class Convertor {
     /**
      * bytes转换成字符串
      */
-    public static String bytesToHexString(byte[] bytes, boolean www) {
+    public static String bytesToHexString(byte[] bytes, boolean unsigned) {
         StringBuilder sb = new StringBuilder();
 
         for (byte aByte : bytes) {
             int v = aByte;
-            if (www) {
+            if (unsigned) {
                 if (v < 0) {
                     v += 256;
                     aByte = (byte) v;
@@ -34,16 +34,16 @@ public class Convertor {
         }
         return sb.toString();
     }
-    public static String bytesToHexString2(byte bytes, boolean www) {
+    public static String bytesToHexString2(byte aByte, boolean unsigned) {
         StringBuilder sb = new StringBuilder();
-        int v = bytes;
-        if (www) {
+        int v = aByte;
+        if (unsigned) {
             if (v < 0) {
                 v = v + 256;
-                bytes = (byte) v;
+                aByte = (byte) v;
             }
         }
-        sb.append(String.format("%02X", bytes));
+        sb.append(String.format("%02X", aByte));
         return sb.toString();
     }
 
@@ -94,15 +94,15 @@ public class Convertor {
     /**
      * 字符串转为byte[]
      *
-     * @param obj
+     * @param hex
      * @return
      */
-    public static byte[] hexStringToBytes(String obj) {
-        if (obj.length()%2>0) obj=obj+"0";
-        byte[] targetbytes = new byte[obj.length() / 2];
+    public static byte[] hexStringToBytes(String hex) {
+        if (hex.length()%2>0) hex=hex+"0";
+        byte[] targetbytes = new byte[hex.length() / 2];
 
-        for (int i = 0, index = 0; index < obj.length(); i++, index += 2) {
-            targetbytes[i] = (byte) Integer.parseInt(obj.substring(index, index + 2), 16);
+        for (int i = 0, index = 0; index < hex.length(); i++, index += 2) {
+            targetbytes[i] = (byte) Integer.parseInt(hex.substring(index, index + 2), 16);
         }
 
         return targetbytes;

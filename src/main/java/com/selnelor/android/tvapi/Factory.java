@@ -152,11 +152,7 @@ public abstract class Factory {
     public abstract int setSharpGain(SharpGainInfo sharpGainInfo);
     public abstract SharpGainInfo getSharpGain();
     public abstract RectInfo getOverscan();
-    /**
-     * Despite its name, the argument is the overscan rectangle itself, the same type getOverscan
-     * returns.
-     */
-    public abstract int setOverscan(RectInfo enable);
+    public abstract int setOverscan(RectInfo info);
     /**
      * Both UART calls take a caller-owned array plus a separate dataLength; the length is not
      * taken from the array here, so keep it within the array's size.
@@ -164,11 +160,11 @@ public abstract class Factory {
     public abstract int setUartData(byte[] uartSendData, int dataLength);
     public abstract int getUartData(byte[] uartGetData, int dataLength);
     /**
-     * Here the key comes first: volume selects the entry and delayValue is the setting, the
+     * Here the key comes first: outputType selects the entry and delayValue is the setting, the
      * reverse of the gain setters above.
      */
-    public abstract int setAudioOutputDelay(int volume,int delayValue);
-    public abstract int getAudioOutputDelay(int volume);
+    public abstract int setAudioOutputDelay(int outputType,int delayValue);
+    public abstract int getAudioOutputDelay(int outputType);
     public abstract int enableTvdPedestal(boolean enable);
     public abstract boolean isTvdPedestalEnable();
     public abstract int setMacAddress(String macAddress);

@@ -230,7 +230,7 @@ public class DeviceInfo {
 	 * Returns null, not "", when the command produces no line or cannot start.
 	 */
 	public static String getEth0MacAddress() {
-        String str = null;
+        String mac = null;
         String macSerial = null;
         LineNumberReader lineNumberReader = null;
         try {
@@ -240,7 +240,7 @@ public class DeviceInfo {
 
             macSerial = lineNumberReader.readLine();
 			if (macSerial != null) {
-				str = macSerial.trim();
+				mac = macSerial.trim();
 			}
         } catch (IOException ex1) {
             ex1.printStackTrace();
@@ -254,7 +254,7 @@ public class DeviceInfo {
             }
         }
 
-        return str;
+        return mac;
     }
 
 	/**
@@ -305,17 +305,16 @@ public class DeviceInfo {
 
 
 	@SuppressLint("HardwareIds")
-	private String getWifiMac(String str){
+	private String getWifiMac(String interfaceName){
         try {
             if (Build.VERSION.SDK_INT < 24) {
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifi = wifiManager.getConnectionInfo();
-                String value = wifi.getMacAddress();
-                return value;
+                return wifi.getMacAddress();
             } else {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                 for (NetworkInterface mNetworkInterface : interfaces) {
-                    if (!mNetworkInterface.getName().equalsIgnoreCase(str)) {
+                    if (!mNetworkInterface.getName().equalsIgnoreCase(interfaceName)) {
                         continue;
                     }
                     byte[] mBytes = mNetworkInterface.getHardwareAddress();
@@ -347,8 +346,7 @@ public class DeviceInfo {
 			if (Build.VERSION.SDK_INT < 24) {
 				WifiManager wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
 				WifiInfo wifi = wifiManager.getConnectionInfo();
-				String value = wifi.getMacAddress();
-				return value;
+				return wifi.getMacAddress();
 			} else {
 				List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
 				for (NetworkInterface mNetworkInterface : interfaces) {

@@ -64,7 +64,7 @@ public class DciMessageAccepter {
                 while (!isStop) {
                     // Datagrams longer than 32 bytes are cut to 32. getData().length is therefore
                     // always 32, not the received length.
-                    byte data[] = new byte[32];
+                    byte data[] = new byte[DciMessageHeader.HEADER_LENGTH];
                     // A fresh buffer is used on every pass because the packet is queued and read
                     // later. Reusing one buffer would overwrite packets still waiting in the
                     // queue.
@@ -112,7 +112,7 @@ public class DciMessageAccepter {
     private void initSocket() {
 
         try {
-            multicastReceiveSocket = new MulticastSocket(19704);
+            multicastReceiveSocket = new MulticastSocket(DciMessage.MULTICAST_PORT);
             multicastReceiveSocket.joinGroup(DciMessage.group);
         } catch (IOException e) {
             LogUtil.ec("dci", "multicastReceiveSocket create IOException,", e);
@@ -120,15 +120,15 @@ public class DciMessageAccepter {
                 // fall back to joining the group on the wlan0 interface
                 NetworkInterface networkInterface = null;
                 // If no interface is named wlan0, the last one listed is used.
-                Enumeration<NetworkInterface> e2 = NetworkInterface.getNetworkInterfaces();
-                while (e2.hasMoreElements()) {
-                    networkInterface = e2.nextElement();
+                Enumeration<NetworkInterface> networkInterfaces = NetworkInterface.getNetworkInterfaces();
+                while (networkInterfaces.hasMoreElements()) {
+                    networkInterface = networkInterfaces.nextElement();
                     if (networkInterface.getName().equals("wlan0")) {
                         break;
                     }
                 }
-                multicastReceiveSocket = new MulticastSocket(19704);
-                multicastReceiveSocket.joinGroup(new InetSocketAddress(DciMessage.group, 19704),
+                multicastReceiveSocket = new MulticastSocket(DciMessage.MULTICAST_PORT);
+                multicastReceiveSocket.joinGroup(new InetSocketAddress(DciMessage.group, DciMessage.MULTICAST_PORT),
                         networkInterface);
             } catch (IOException e1) {
                 LogUtil.ec("dci", "multicastReceiveSocket create using " +
@@ -159,7 +159,7 @@ public class DciMessageAccepter {
             public void run() {
                 while (!isStop) {
                     // Datagrams longer than 1232 bytes are cut to that length.
-                    byte data[] = new byte[1232];
+                    byte data[] = new byte[DciMessage.MESSAGE_LENGTH];
                     DatagramPacket packet = new DatagramPacket(data, data.length);
                     try {
                         unicastReceiveSocket.receive(packet);

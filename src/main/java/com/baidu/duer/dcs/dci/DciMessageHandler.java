@@ -290,7 +290,7 @@ public class DciMessageHandler {
 				extension.put("judge_start", startTime);
 				extension.put("judge_end", endTime);
 				extension.put("pick_deviceid", selectId);
-				extension.put("version", "1_" + (int) DciMessageHeader.CONF_VERSION);
+				extension.put("version", "1_" + DciMessageHeader.CONF_VERSION);
 				extension.put("wait_bf", INTERVAL_BEFORE + "");
 				extension.put("wait_af", INTERVAL_AFTER + "");
 
@@ -359,12 +359,12 @@ public class DciMessageHandler {
 					try {
 						DatagramPacketWrap datagramPacketWrap = multicastPacketsQueue.take();
 						byte[] data = datagramPacketWrap.packet.getData();
-						if (data == null || data.length < 32) {
+						if (data == null || data.length < DciMessageHeader.HEADER_LENGTH) {
 							LogUtil.ic("dci",
 								"MulticastHandleThread header length not HEADER_LENGTH,return!");
 							continue;
 						}
-						byte[] headerBytes = Arrays.copyOf(data, 32);
+						byte[] headerBytes = Arrays.copyOf(data, DciMessageHeader.HEADER_LENGTH);
 						DciMessageHeader header = DciMessageHeader.fromBytes(headerBytes);
 						if (!DciMessageHeader.isHeaderLegal(header)) {
 							LogUtil.ic("dci", "header length not Legal, return!");
@@ -399,7 +399,7 @@ public class DciMessageHandler {
 							LogUtil.ic("dci", "UnicastHandleThread data is null,return!");
 							continue;
 						}
-						byte[] headerBytes = Arrays.copyOf(data, 32);
+						byte[] headerBytes = Arrays.copyOf(data, DciMessageHeader.HEADER_LENGTH);
 						DciMessageHeader header = DciMessageHeader.fromBytes(headerBytes);
 
 						if (!DciMessageHeader.isHeaderLegal(header)) {
@@ -410,12 +410,12 @@ public class DciMessageHandler {
 						String deviceId = new String(header.deviceId);
 						if (DciMessageHeader.isConfigVersionMatch(header.confVersion)) {
 							//不同版本之间拒识码进行隔离，避免引起不兼容
-							LogUtil.ic("dci", "unicast handle, config version match, inhinTag:" + (int) header.inhibTag);
+							LogUtil.ic("dci", "unicast handle, config version match, inhinTag:" + header.inhibTag);
 							if (Dci.getInstance().softInhibitionSwitch && DciMessageHeader.isMagicInhibNum(header)
-								&& header.inhibTag == 1) {
+								&& header.inhibTag == DciMessageHeader.INHIB_TAG_TRUE) {
 								//抑制开关打开且收到置位的拒识码，记录抑制消息
 								wakeupInhibMessage = new DciWakeupInhibMessage(System.currentTimeMillis(), deviceId);
-							} else if (data.length == 1232 && DciMessageHeader.isMagicDafaultNum(header)) {
+							} else if (data.length == DciMessage.MESSAGE_LENGTH && DciMessageHeader.isMagicDafaultNum(header)) {
 								//唤醒数据单播包，进行解析
 								handleWakeupMessage(deviceId, datagramPacketWrap);
 							}

@@ -12,11 +12,11 @@ import com.bumptech.glide.request.RequestListener;
 
 public interface IImageLoaderProvider {
 
-    void loadImage(Object o,
+    void loadImage(Object context,
             ImageView imageView,
             Object url,
             int placeHolder,
-            int error,
+            int roundedCorners,
             boolean isCircle,
             int width,
             int height,

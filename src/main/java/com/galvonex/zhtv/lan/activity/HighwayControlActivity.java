@@ -54,6 +54,7 @@ import com.belvira.enzdlibrary.entity.ControlEntity;
 import com.belvira.icontrol.datainterface.ConnectListener;
 import com.belvira.icontrol.datainterface.ControlBackListener;
 import com.belvira.icontrol.datainterface.OnSearchControllerListener;
+import com.belvira.icontrol.entities.common.ChannelType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -499,13 +500,14 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                 return;
             }
 
-            // The first channel of type 4110 or 4106 in list order is used as the air-conditioner
-            // channel. Every air-conditioner action repeats this same lookup.
+            // The first channel of type INFRARED_RELAY_CODE_BASE or THERMOSTAT in list order is
+            // used as the air-conditioner channel. Every air-conditioner action repeats this same
+            // lookup.
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -631,8 +633,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -670,7 +672,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                             @Override
                             public void run() {
                                 updateDeviceSwitch();
-                                updateDialogAirConditionerStatus();
+                                updateAirConditionerStatus();
                             }
                         });
                     }
@@ -684,12 +686,12 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                 return;
             }
 
-            // The first channel of type 4097 is used for both light buttons. Light results are
+            // The first channel of type SIMPLE_LIGHT is used for both light buttons. Light results are
             // only logged, and no light state is saved.
             ChannelEntity lightChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4097) {
+                if (channelEntity.getType() == ChannelType.SIMPLE_LIGHT) {
                     lightChannelEntity = channelEntity;
                     break;
                 }
@@ -729,7 +731,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                     ChannelEntity channelEntity = mDeviceList.get(i);
                     // Curtains share one channel type and are told apart only by their exact
                     // channel name, so a renamed channel is reported as missing.
-                    if (channelEntity.getType() == 4103
+                    if (channelEntity.getType() == ChannelType.CURTAIN_CONTROLLER
                             && channelEntity.getName().equals("左窗帘")) {
                         leftCurtainChannelEntity = channelEntity;
                         break;
@@ -772,7 +774,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             if (id == R.id.btn_center_curtain_open || id == R.id.btn_center_curtain_close) {
                 for (int i = 0; i < mDeviceList.size(); i++) {
                     ChannelEntity channelEntity = mDeviceList.get(i);
-                    if (channelEntity.getType() == 4103
+                    if (channelEntity.getType() == ChannelType.CURTAIN_CONTROLLER
                             && channelEntity.getName().equals("中窗帘")) {
                         centerCurtainChannelEntity = channelEntity;
                         break;
@@ -812,7 +814,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             if (id == R.id.btn_right_curtain_open || id == R.id.btn_right_curtain_close) {
                 for (int i = 0; i < mDeviceList.size(); i++) {
                     ChannelEntity channelEntity = mDeviceList.get(i);
-                    if (channelEntity.getType() == 4103
+                    if (channelEntity.getType() == ChannelType.CURTAIN_CONTROLLER
                             && channelEntity.getName().equals("右窗帘")) {
                         rightCurtainChannelEntity = channelEntity;
                         break;
@@ -855,8 +857,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -902,8 +904,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -946,8 +948,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -989,8 +991,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1037,8 +1039,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1083,8 +1085,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1129,8 +1131,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1176,8 +1178,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             ChannelEntity acChannelEntity = null;
             for (int i = 0; i < mDeviceList.size(); i++) {
                 ChannelEntity channelEntity = mDeviceList.get(i);
-                if (channelEntity.getType() == 4110
-                        || channelEntity.getType() == 4106) {
+                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                     acChannelEntity = channelEntity;
                     break;
                 }
@@ -1265,8 +1267,8 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
                             List<ChannelEntity> channelEntities = mConfigEntity.getChannelEntities();
                             for (int j = 0; j < channelEntities.size(); j++) {
                                 ChannelEntity channelEntity = channelEntities.get(j);
-                                if (channelEntity.getType() == 4110
-                                        || channelEntity.getType() == 4106) {
+                                if (channelEntity.getType() == ChannelType.INFRARED_RELAY_CODE_BASE
+                                        || channelEntity.getType() == ChannelType.THERMOSTAT) {
                                     airConditionerChannelEntity = channelEntity;
                                     break;
                                 }
@@ -1460,7 +1462,7 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
             etTemperature.setText(newTemperature);
             etTemperature.setSelection(newTemperature.length());
 
-            updateDialogAirConditionerStatus();
+            updateAirConditionerStatus();
 
             mSpUtils.put("airConditionerTemperature", mAirConditionerTemperature);
             mSpUtils.put("process", mProcess);
@@ -1641,10 +1643,10 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Despite its name, this refreshes the main-screen air-conditioner buttons from the saved
-     * status, not the dialog's buttons.
+     * This refreshes the main-screen air-conditioner buttons from the saved status, not the
+     * dialog's buttons.
      */
-    private void updateDialogAirConditionerStatus() {
+    private void updateAirConditionerStatus() {
         int airConditionerStatus = mSpUtils.getInt("AirConditionerStatus", -1);
         btnOpenAirConditioner.setBackgroundResource(airConditionerStatus == 1 ? R.drawable.shape_round_blue_4dp : R.drawable.shape_round_gray2_4dp);
         btnCloseAirConditioner.setBackgroundResource(airConditionerStatus == 1 ? R.drawable.shape_round_gray2_4dp : R.drawable.shape_round_blue_4dp);
@@ -1654,17 +1656,17 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
      * This clears every speed label to white before one is highlighted.
      */
     private void resetSpeed() {
-        Drawable blue2 = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
+        Drawable whiteDot = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
         // One white dot instance is shared by all three speed labels. Its bounds are set once for
         // that reason.
-        blue2.setBounds(0, 0, blue2.getIntrinsicWidth(), blue2.getIntrinsicHeight());
-        this.tvLowSpeed.setCompoundDrawables(null, blue2, null, null);
+        whiteDot.setBounds(0, 0, whiteDot.getIntrinsicWidth(), whiteDot.getIntrinsicHeight());
+        this.tvLowSpeed.setCompoundDrawables(null, whiteDot, null, null);
         this.tvLowSpeed.setTextColor(Color.WHITE);
 
-        this.tvMiddleSpeed.setCompoundDrawables(null, blue2, null, null);
+        this.tvMiddleSpeed.setCompoundDrawables(null, whiteDot, null, null);
         this.tvMiddleSpeed.setTextColor(Color.WHITE);
 
-        this.tvHighSpeed.setCompoundDrawables(null, blue2, null, null);
+        this.tvHighSpeed.setCompoundDrawables(null, whiteDot, null, null);
         this.tvHighSpeed.setTextColor(Color.WHITE);
 
     }
@@ -1673,29 +1675,29 @@ public class HighwayControlActivity extends BaseActivity implements View.OnClick
      * This clears every mode label and icon to the unfocused look before one is highlighted.
      */
     private void resetMode() {
-        Drawable blue2 = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
-        blue2.setBounds(0, 0, blue2.getIntrinsicWidth(), blue2.getIntrinsicHeight());
-        this.tvModeHot.setCompoundDrawables(null, blue2, null, null);
+        Drawable whiteDot = ContextCompat.getDrawable(mContext, R.drawable.ic_dot_white);
+        whiteDot.setBounds(0, 0, whiteDot.getIntrinsicWidth(), whiteDot.getIntrinsicHeight());
+        this.tvModeHot.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeHot.setTextColor(Color.WHITE);
 
         ivModeHot.setImageResource(R.drawable.ic_mode_hot_un_focus);
 
-        this.tvModeCold.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeCold.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeCold.setTextColor(Color.WHITE);
 
         ivModeCold.setImageResource(R.drawable.ic_mode_cold_un_focus);
 
-        this.tvModeWind.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeWind.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeWind.setTextColor(Color.WHITE);
 
         ivModeWind.setImageResource(R.drawable.ic_mode_air_un_focus);
 
-        this.tvModeWet.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeWet.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeWet.setTextColor(Color.WHITE);
 
         ivModeWet.setImageResource(R.drawable.ic_mode_wet_un_focus);
 
-        this.tvModeAuto.setCompoundDrawables(null, blue2, null, null);
+        this.tvModeAuto.setCompoundDrawables(null, whiteDot, null, null);
         this.tvModeAuto.setTextColor(Color.WHITE);
 
         ivModeAuto.setImageResource(R.drawable.ic_mode_auto_un_focus);

@@ -701,12 +701,12 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         // "result" is false when the switch failed, and "error_msg" is then set to "1" with the
         // requested value.
         bundle.putBoolean("result", result);
-        Intent intent1 = new Intent();
+        Intent resultIntent = new Intent();
         // The reply is limited to the smart bar package, so other apps do not receive it.
-        intent1.setPackage("com.tcl.awesome_smartbar");
-        intent1.setAction("com.tcl.awesome_smartbar.RESULT");
-        intent1.putExtras(bundle);
-        sendBroadcast(intent1);
+        resultIntent.setPackage("com.tcl.awesome_smartbar");
+        resultIntent.setAction("com.tcl.awesome_smartbar.RESULT");
+        resultIntent.putExtras(bundle);
+        sendBroadcast(resultIntent);
     }
 
     // 涂鸦语音指令处理
@@ -947,24 +947,24 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
     }
 
     /**
-     * Each flag stands for one player view: is1 for the system view, is2 for VLC and is3 for ijk.
+     * Each flag stands for one player view: isSys for the system view, isVlc for VLC, isIjk for ijk.
      * The spinner hides only when a flagged view is also visible. A flag for a hidden player
      * leaves it shown.
      */
-    private void hideLoadingProgress(boolean is1, boolean is2, boolean is3) {
+    private void hideLoadingProgress(boolean isSys, boolean isVlc, boolean isIjk) {
         // Returns early when loading is not being shown or the spinner is already gone, so
         // repeated calls do nothing and log nothing.
         if (!isShowLoading) return;
         if (mLoadingProgress == null) return;
         if (mLoadingProgress.getVisibility() == View.GONE) return;
-        Log.e("LivePlayer3", "hide progress , is1 = " + is1 + ", is2 = " + is2 + ", is3 = " + is3);
-        if (is1 && videoView != null && videoView.getVisibility() == View.VISIBLE)
+        Log.e("LivePlayer3", "hide progress , is1 = " + isSys + ", is2 = " + isVlc + ", is3 = " + isIjk);
+        if (isSys && videoView != null && videoView.getVisibility() == View.VISIBLE)
             mLoadingProgress.setVisibility(View.GONE);
 
-        if (is2 && mVLCVideoView != null && mVLCVideoView.getVisibility() == View.VISIBLE)
+        if (isVlc && mVLCVideoView != null && mVLCVideoView.getVisibility() == View.VISIBLE)
             mLoadingProgress.setVisibility(View.GONE);
 
-        if (is3 && ijkVideoView != null && ijkVideoView.getVisibility() == View.VISIBLE)
+        if (isIjk && ijkVideoView != null && ijkVideoView.getVisibility() == View.VISIBLE)
             mLoadingProgress.setVisibility(View.GONE);
     }
 
@@ -1632,10 +1632,10 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
         //在start() 之前向播放器组件设置 OnInfoListener 监听器
         ijkVideoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                Log.e("LivePlayer3", "ijk info : i = " + i + ", i1 = " + i1);
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                Log.e("LivePlayer3", "ijk info : i = " + what + ", i1 = " + extra);
                 // IJK hides loading only once the first video frame renders, not at prepare.
-                if (i == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
+                if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     hideLoadingProgress(false, false, true);
                 }
                 return false;
@@ -1796,7 +1796,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
             if (MyHandler.hasMessages(MSG_AUTO_DISMISS_POP)) {
                 MyHandler.removeMessages(MSG_AUTO_DISMISS_POP);
             }
-            MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, (long) (2 * 1000));
+            MyHandler.sendEmptyMessageDelayed(MSG_AUTO_DISMISS_POP, 2 * 1000);
         }
 
     }
@@ -2959,23 +2959,23 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
      * Each flag allows one player view to trigger the indicator; it is shown if any allowed view
      * is VISIBLE. It does nothing unless isShowLoading is set or the indicator is already visible.
      */
-    private void showLoadingProgress(boolean is1, boolean is2, boolean is3) {
+    private void showLoadingProgress(boolean isSys, boolean isVlc, boolean isIjk) {
         // 是否允许显示 loading 进度条
         if(isShowLoading){
             if (mLoadingProgress != null) {
                 if(mLoadingProgress.getVisibility() != View.VISIBLE){
-                    Log.e("LivePlayer3", "show progress , is1 = " + is1 + ", is2 = " + is2 + ", is3 = " + is3);
-                    if(is1){
+                    Log.e("LivePlayer3", "show progress , is1 = " + isSys + ", is2 = " + isVlc + ", is3 = " + isIjk);
+                    if(isSys){
                         if(videoView != null && videoView.getVisibility() == View.VISIBLE){
                             mLoadingProgress.setVisibility(View.VISIBLE);
                         }
                     }
-                    if(is2){
+                    if(isVlc){
                         if(mVLCVideoView != null && mVLCVideoView.getVisibility() == View.VISIBLE){
                             mLoadingProgress.setVisibility(View.VISIBLE);
                         }
                     }
-                    if(is3){
+                    if(isIjk){
                         if(ijkVideoView != null && ijkVideoView.getVisibility() == View.VISIBLE){
                             mLoadingProgress.setVisibility(View.VISIBLE);
                         }
@@ -4409,7 +4409,7 @@ public class LivePlayActivity3 extends BaseActivity implements View.OnKeyListene
 			}
 			getWindow().setAttributes(attributes);
 			// The toast shows brightness on a 0..255 scale. Example: 0.5 shows as 127.
-			showVolumeToast(R.drawable.mv_ic_brightness, 255, (int) ((float) 255 * attributes.screenBrightness), false);
+			showVolumeToast(R.drawable.mv_ic_brightness, 255, (int) (255 * attributes.screenBrightness), false);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("LivePlayer3", "setLightness: 改变亮度出错："+e.getMessage());

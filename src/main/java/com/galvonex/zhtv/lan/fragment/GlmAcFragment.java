@@ -269,16 +269,16 @@ public class GlmAcFragment extends Fragment {
                 }
                 String jsonResult = result.data.toString().replaceAll("\\\\", "");
                 Log.d(TAG, "requestSwitchDevice onResponse: " + jsonResult);
-                GlmJsonResult jsonResult1 = GsonUtil.fromJson(jsonResult, GlmJsonResult.class);
-                if (jsonResult1 == null) {
+                GlmJsonResult glmJsonResult = GsonUtil.fromJson(jsonResult, GlmJsonResult.class);
+                if (glmJsonResult == null) {
                     restoreSwitch(cmd, param, checkBox);
                     ToastUtils.showShort(mLanguage.equals("zh") ? "数据异常！" : "Data Exception");
                     return;
                 }
-                if (jsonResult1.state != 0) {
+                if (glmJsonResult.state != 0) {
                     restoreSwitch(cmd, param, checkBox);
-                    if (!TextUtils.isEmpty(jsonResult1.message)) {
-                        ToastUtils.showShort(jsonResult1.message);
+                    if (!TextUtils.isEmpty(glmJsonResult.message)) {
+                        ToastUtils.showShort(glmJsonResult.message);
                     } else {
                         ToastUtils.showShort(mLanguage.equals("zh") ? "执行失败！" : "Executed Failed");
                     }
@@ -480,8 +480,8 @@ public class GlmAcFragment extends Fragment {
             final int position = (int) gridView.getTag();
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                    onAcModeItemClick(modes, position1, checkBox, position);
+                public void onItemClick(AdapterView<?> parent, View view, int modePosition, long id) {
+                    onAcModeItemClick(modes, modePosition, checkBox, position);
                 }
             });
         }
