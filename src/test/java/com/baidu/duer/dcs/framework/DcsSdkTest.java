@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.util.Base64;
 
 import com.baidu.duer.dcs.api.IConnectionStatusListener;
 import com.baidu.duer.dcs.api.OnInitListener;
 import com.baidu.duer.dcs.api.config.SdkConfigProvider;
 import com.baidu.duer.dcs.api.recorder.NullAudioRecordImpl;
+import com.baidu.duer.dcs.ces.internal.RsaEncryptor;
 import com.baidu.duer.dcs.cloud.VoiceCloudServer;
 import com.baidu.duer.dcs.oauth.api.silent.SilentLoginImpl;
 import com.baidu.duer.dcs.util.HttpProxy;
@@ -29,6 +31,10 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.HashMap;
 import org.junit.After;
@@ -39,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import javax.crypto.Cipher;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -483,5 +490,26 @@ public class DcsSdkTest {
         query("新的请求", stale, directive("test.module", "Current", "{}"));
         await("current", () -> module.handled.contains("Current"));
         assertTrue(!module.handled.contains("Stale"));
+    }
+
+    @Test
+    public void cesPayloadIsPkcs1PaddedUnderAndroidsProviders() throws Exception {
+        // As on Android, Bouncy Castle comes right after Conscrypt and gives bare "RSA" without padding.
+        Provider bc = Security.getProvider("BC");
+        Security.removeProvider("BC");
+        Security.insertProviderAt(bc, 2);
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(1024);
+            KeyPair keys = generator.generateKeyPair();
+            byte[] sent = RsaEncryptor.encryptWithKey("{\"a\":1}".getBytes(),
+                    Base64.encodeToString(keys.getPublic().getEncoded(), 0));
+            Cipher server = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            server.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            assertEquals("{\"a\":1}", new String(server.doFinal(Base64.decode(sent, 0))));
+        } finally {
+            Security.removeProvider("BC");
+            Security.addProvider(bc);
+        }
     }
 }

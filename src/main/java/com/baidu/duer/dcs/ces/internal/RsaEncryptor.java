@@ -31,8 +31,8 @@ public final class RsaEncryptor {
 
         PublicKey publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
 
-        // The bare algorithm name "RSA" leaves mode and padding to the provider default.
-        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+        // PKCS#1 v1.5 padding takes 11 bytes of each 128-byte block, hence the 117-byte blocks below.
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, publicKey);
         int inputLength = srcBytes.length;
 
