@@ -26,6 +26,10 @@ import com.baidu.atomlibrary.boost.WrapperHolder;
 import com.baidu.atomlibrary.boost.bridge.JsBridge;
 import com.baidu.atomlibrary.boost.util.Executor;
 import com.baidu.atomlibrary.customview.RootLayout;
+import com.baidu.atomlibrary.devtool.IWebSocketClient;
+import com.baidu.atomlibrary.devtool.WSListener;
+import com.baidu.atomlibrary.devtools.debug.DebugBridge;
+import com.baidu.atomlibrary.devtools.websocket.SimpleSession;
 import com.baidu.atomlibrary.wrapper.Wrapper;
 
 import org.json.JSONObject;
@@ -38,6 +42,8 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -262,5 +268,35 @@ public class AtomEngineTest {
         assertTrue(logs, logs.contains("invalid height value : -5"));
         // the page itself still renders
         assertEquals("Hello", find(container, TextView.class).getText().toString());
+    }
+
+    @Test
+    public void aDebugServerReplyThatComesAtOnceIsNotLost() throws Exception {
+        DebugBridge bridge = new DebugBridge();
+        bridge.setRuntimePtr(1);
+        bridge.setSession(new SimpleSession(new IWebSocketClient() {
+            @Override
+            public void connect(String wsUrl, WSListener listener) {
+            }
+
+            @Override
+            public boolean isOpen() {
+                return true;
+            }
+
+            @Override
+            public void sendMessage(int id, String message) {
+                bridge.onInitFrameworkResponsed("0");
+            }
+
+            @Override
+            public void close() {
+            }
+        }, 1));
+        FutureTask<Integer> init = new FutureTask<>(() -> bridge.initFramework("", 1));
+        Thread thread = new Thread(init);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals(Integer.valueOf(0), init.get(5, TimeUnit.SECONDS));
     }
 }

@@ -144,6 +144,9 @@ public class DebugBridge implements IJsBridge {
                 obj.put(AtomDebugConstants.METHOD, AtomDebugConstants.METHOD_GET_CONSUME_QUEUE);
                 obj.put(AtomDebugConstants.PARAMS, argsObject);
 
+                // Clears any earlier reply before sending, so the loop below returns only the new
+                // one, even when it comes back at once.
+                result = null;
                 sendMessage(obj.toString());
                 break;
             } catch (JSONException e) {
@@ -151,8 +154,6 @@ public class DebugBridge implements IJsBridge {
                 return "[]";
             }
         }
-        // Clears any earlier reply so the loop below returns only a new one.
-        result = null;
         // block until the debug server answers
         while (true) {
             synchronized (mLock) {
@@ -194,8 +195,8 @@ public class DebugBridge implements IJsBridge {
         // debugger.
         js = "var ATOM_NATIVE_IN_DEBUGGER = true;\n" + js;
 
-        sendMessage(getInitFrameworkMessage(js));
         result = null;
+        sendMessage(getInitFrameworkMessage(js));
         while (true) {
             synchronized (mLock) {
                 if (result != null) {
@@ -242,6 +243,7 @@ public class DebugBridge implements IJsBridge {
                     obj.put(AtomDebugConstants.METHOD, AtomDebugConstants.METHOD_IMPORT_JS);
                     obj.put(AtomDebugConstants.PARAMS, argsObject);
 
+                    result = null;
                     sendMessage(obj.toString());
                     break;
                 } catch (JSONException e) {
@@ -251,7 +253,6 @@ public class DebugBridge implements IJsBridge {
                 }
             }
         }
-        result = null;
         while (true) {
             synchronized (mLock) {
                 if (result != null) {
