@@ -20,6 +20,7 @@ import java.net.URI;
  */
 class NlpParser {
     private NlpJNI jni;
+    private boolean released;
 
     /**
      * Copies every file under assets nlp into the app's files directory, replacing existing ones.
@@ -59,7 +60,15 @@ class NlpParser {
         LogUtil.dc("NlpParser", "init: " + status + " version: " + jni.quveriosnJNI());
     }
 
-    public void release() {
+    /**
+     * The executor's shutdown and a task that finishes after it both release the parser; only the
+     * first call frees the native engine.
+     */
+    public synchronized void release() {
+        if (released) {
+            return;
+        }
+        released = true;
         LogUtil.dc("NlpParser", "release: " + jni.qufreeJNI());
     }
 
