@@ -13,9 +13,11 @@ import com.baidu.duer.dcs.api.config.SdkConfigProvider;
 import com.baidu.duer.dcs.api.recorder.NullAudioRecordImpl;
 import com.baidu.duer.dcs.ces.internal.RsaEncryptor;
 import com.baidu.duer.dcs.cloud.VoiceCloudServer;
+import com.baidu.duer.dcs.link.acl.ACLDcsClient;
 import com.baidu.duer.dcs.oauth.api.silent.SilentLoginImpl;
 import com.baidu.duer.dcs.util.HttpProxy;
 import com.baidu.duer.dcs.util.http.HttpConfig;
+import com.baidu.duer.dcs.util.micdetect.MicDetect;
 import com.baidu.duer.dcs.util.util.SystemServiceManager;
 
 import com.baidu.duer.dcs.api.BaseDeviceModule;
@@ -511,5 +513,19 @@ public class DcsSdkTest {
             Security.removeProvider("BC");
             Security.addProvider(bc);
         }
+    }
+
+    @Test
+    public void releaseStopsTheClientsMicDetect() {
+        AtomicBoolean stopped = new AtomicBoolean();
+        MicDetect.getInstance().init(new ACLDcsClient(config(), null) {
+            @Override
+            public void stopMicDetect() {
+                stopped.set(true);
+            }
+        });
+        MicDetect.getInstance().release();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stopped.get());
     }
 }

@@ -252,9 +252,10 @@ public class MicDetect {
         uploadedCount = 0;
         checkTimes = 0;
         micDetectConfig = null;
-        stopMicDetect();
-        // Drops both timer chains and every task still queued on the handler.
+        // Drops both timer chains and every task still queued on the handler, then queues the
+        // stop, so the client's mic detection is still stopped.
         handler.removeCallbacksAndMessages(null);
+        stopMicDetect();
     }
 
     /**
