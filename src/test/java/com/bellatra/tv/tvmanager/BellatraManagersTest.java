@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemProperties;
 
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
+import com.bellatra.tv.tvmanager.tpvtvconfigmgr.SPictureImpl;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
@@ -87,6 +88,14 @@ public class BellatraManagersTest {
         }
         assertEquals("CH1", HitvManager.getInstance().getAtvChannel().getProgList().get(0).getStrName());
         assertEquals(3, HitvManager.getInstance().getAtvChannel().getProgList().size());
+    }
+
+    @Test
+    public void lightSensorOnLowersThePictureModeEnergyCost() {
+        SPictureImpl picture = SPictureImpl.getPictureMgrInstance(app);
+        picture.setPictureLightSensor(1);
+        assertEquals(30, picture.getPictureModeEnergyCost());
+        picture.setPictureLightSensor(0);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class SPictureImpl {
     
     private static SPictureImpl pictureMgrImpl;
     private TpvTvDatabaseMgr databaseMgrImpl = TpvTvDatabaseMgr.getInstance();
-    private TpvTvDatabase.T_MS_VIDEO videoPara = null;
+    private TpvTvDatabase.T_MS_VIDEO videoPara = databaseMgrImpl.queryVideoSetting();
     private TpvTvDatabase.T_MS_COLOR_TEMPEX m_stFactoryColorTempEx = null;
     private int vga_auto_adjustment_result = 0;
     private static final String TAG="SPictureImpl";
@@ -320,8 +320,7 @@ public class SPictureImpl {
     }
 
     /**
-     * Reads only the cached videoPara slot of the current picture mode, not the platform, so
-     * videoPara must be set before calling.
+     * Reads only the cached videoPara slot of the current picture mode, not the platform.
      */
     public int getPictureModeEnergyCost() {
         int ordinal = videoPara.ePicture.ordinal();

@@ -2,21 +2,27 @@ package com.bellatra.tv.tvmanager.tpvtvdatabasemgr;
 
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_AUD_MODE;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_COLOR_TEMP;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_MPEG_NR;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_NR;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_PICTURE;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_PIC_100HZ_CLEAR;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_PIC_ADV;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_MS_PIC_N_MOTION;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.EN_SOUND_MODE;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.FactoryBurnIn;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.MAPI_VIDEO_ARC_Type;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.MS_USER_SOUND_SETTING;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.MS_USER_SYSTEM_SETTING;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.SoundModeSeting;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.T_MS_NR_MODE;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.T_MS_PICTURE;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase.T_MS_VIDEO;
 
 /**
- * The user-setting records of the TV (system, sound, sound modes, burn-in), one shared copy per
- * process: a query returns the stored record, an update stores the one given. Records start at the
- * defaults of their classes; initVarSound puts the sound records back to them.
+ * The user-setting records of the TV (system, sound, sound modes, video, burn-in), one shared copy
+ * per process: a query returns the stored record, an update stores the one given. Records start
+ * at the defaults of their classes (video at those of queryVideoSetting); initVarSound puts the
+ * sound records back to them.
  */
 public class TpvTvDatabaseMgr {
     private static TpvTvDatabaseMgr sInstance;
@@ -25,6 +31,7 @@ public class TpvTvDatabaseMgr {
     private MS_USER_SOUND_SETTING soundSetting;
     private SoundModeSeting[] soundModes;
     private FactoryBurnIn burnIn = new FactoryBurnIn();
+    private T_MS_VIDEO video;
 
     private TpvTvDatabaseMgr() {
         initVarSound();
@@ -81,6 +88,28 @@ public class TpvTvDatabaseMgr {
         short mid = 50;
         return new T_MS_PICTURE(mid, mid, mid, mid, mid, mid, EN_MS_COLOR_TEMP.values()[0], 0, 0, 0, 0,
                 EN_MS_PIC_ADV.values()[0], EN_MS_PIC_N_MOTION.values()[0], EN_MS_PIC_100HZ_CLEAR.values()[0], 0);
+    }
+
+    /**
+     * the video record, made on first use: the first picture mode, each mode at its factory
+     * picture, NR off, the default aspect
+     */
+    public synchronized T_MS_VIDEO queryVideoSetting() {
+        if (video == null) {
+            video = new T_MS_VIDEO();
+            video.ePicture = EN_MS_PICTURE.values()[0];
+            video.astPicture = new T_MS_PICTURE[EN_MS_PICTURE.PICTURE_NUMS.ordinal()];
+            for (int i = 0; i < video.astPicture.length; i++) {
+                video.astPicture[i] = queryDefaultPicModeSetting(0, EN_MS_PICTURE.values()[i]);
+            }
+            video.eNRMode = new T_MS_NR_MODE[EN_MS_COLOR_TEMP.MS_COLOR_TEMP_NUM.ordinal()];
+            for (int i = 0; i < video.eNRMode.length; i++) {
+                video.eNRMode[i] = new T_MS_NR_MODE(EN_MS_NR.values()[0],
+                        EN_MS_MPEG_NR.values()[0]);
+            }
+            video.enARCType = MAPI_VIDEO_ARC_Type.values()[0];
+        }
+        return video;
     }
 
     public synchronized FactoryBurnIn queryFactoryBurnIn() {
