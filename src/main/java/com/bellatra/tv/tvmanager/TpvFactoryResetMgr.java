@@ -83,6 +83,7 @@ public class TpvFactoryResetMgr extends TVManager {
         this.mTpvFactorySetting = null;
         this.mContext = context;
         this.pictureInstance = SPictureImpl.getPictureMgrInstance(this.mContext);
+        this.soundInstance = SSoundImpl.getSoundMgrInstance(this.mContext);
         this.commonInstance = SCommonImpl.getCommonInstance(this.mContext);
     }
 
@@ -91,6 +92,7 @@ public class TpvFactoryResetMgr extends TVManager {
         this.mTpvFactorySetting = null;
         this.mContext = context;
         this.pictureInstance = SPictureImpl.getPictureMgrInstance(this.mContext, i);
+        this.soundInstance = SSoundImpl.getSoundMgrInstance(this.mContext);
         this.commonInstance = SCommonImpl.getCommonInstance(this.mContext);
     }
 

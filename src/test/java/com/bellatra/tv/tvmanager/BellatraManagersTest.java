@@ -91,6 +91,15 @@ public class BellatraManagersTest {
     }
 
     @Test
+    public void factoryResetAppliesThePictureDefaults() {
+        TpvFactoryResetMgr.clearTpvTvConfigMgrInstance();
+        HitvManager.getInstance().getPicture().setPictureMode(0);
+        TpvFactoryResetMgr.getInstance(app).restoreFactorySettings();
+        // UI picture mode 1 is platform mode 5
+        assertEquals(5, HitvManager.getInstance().getPicture().getPictureMode());
+    }
+
+    @Test
     public void lightSensorOnLowersThePictureModeEnergyCost() {
         SPictureImpl picture = SPictureImpl.getPictureMgrInstance(app);
         picture.setPictureLightSensor(1);
