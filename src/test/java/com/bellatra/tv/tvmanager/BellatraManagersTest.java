@@ -11,6 +11,7 @@ import android.os.SystemProperties;
 
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
 import com.bellatra.tv.tvmanager.tpvtvconfigmgr.SPictureImpl;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
@@ -24,7 +25,10 @@ import com.selnelor.dtv.channel.EnTVRadioFilter;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.ScanType;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,6 +109,16 @@ public class BellatraManagersTest {
         picture.setPictureLightSensor(1);
         assertEquals(30, picture.getPictureModeEnergyCost());
         picture.setPictureLightSensor(0);
+    }
+
+    @Test
+    public void everyDatabaseTableHasItsOwnIndex() throws Exception {
+        Set<Short> indices = new HashSet<>();
+        for (Field field : TpvTvDatabase.class.getFields()) {
+            if (field.getName().endsWith("_IDX") && !field.getName().equals("T_MAX_IDX")) {
+                assertTrue(field.getName(), indices.add(field.getShort(null)));
+            }
+        }
     }
 
     @Test

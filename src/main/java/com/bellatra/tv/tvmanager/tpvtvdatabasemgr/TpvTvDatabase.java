@@ -327,8 +327,8 @@ public interface TpvTvDatabase {
     static short T_UserPCModeSetting_IDX = 33;
     static short T_VideoSetting_IDX = 34;
     static short T_ThreeDVideoRouterSetting_IDX = 35;
-    static short T_PicMode_Setting_Default_IDX = 36;
-    static short T_SoundMode_Setting_Default_IDX = 37;
+    static short T_PicMode_Setting_Default_IDX = 52;
+    static short T_SoundMode_Setting_Default_IDX = 53;
     static short T_FacrotyColorTemp_IDX = 37;
     static short T_FacrotyColorTempEx_IDX = 38;
     static short T_FactoryExtern_IDX = 39;
@@ -346,10 +346,10 @@ public interface TpvTvDatabase {
     static short T_ATVDefaultPrograms_IDX  = 50;
     static short T_DTVDefaultPrograms_IDX  = 51;
     /**
-     * Keep T_MAX_IDX one past the highest index in use, which is 51 here. When a table is added at
-     * 52, this must move past it.
+     * Keep T_MAX_IDX one past the highest index in use, which is 53 here. When a table is added at
+     * 54, this must move past it.
      */
-    static short T_MAX_IDX = 52; // it should be last one
+    static short T_MAX_IDX = 54; // it should be last one
 
 
     void UpdateDB();
