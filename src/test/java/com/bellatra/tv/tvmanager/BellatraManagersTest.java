@@ -95,6 +95,15 @@ public class BellatraManagersTest {
     }
 
     @Test
+    public void scanRequestRightAfterGetInstanceIsSent() {
+        ReflectionHelpers.setStaticField(TvScanManager.class, "instance", null);
+        TVScanParam param = new TVScanParam();
+        param.dtmb = new TVScanParam.DTMB();
+        TvScanManager scan = TvScanManager.getInstance(app);
+        assertEquals(0, scan.TpvScanStartAutoChannelScan(1, TvInterface.ScanConfig.SCAN_ANALOG, param));
+    }
+
+    @Test
     public void factoryResetAppliesThePictureDefaults() {
         TpvFactoryResetMgr.clearTpvTvConfigMgrInstance();
         HitvManager.getInstance().getPicture().setPictureMode(0);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemProperties;
@@ -143,7 +144,7 @@ public class TvScanManager extends TVManager {
 	private static int m_DTV_Manual_Ch = 0;
 
 	private CmdHandler cmdHandler;
-	private Thread cmdThread;
+	private HandlerThread cmdThread;
 	public IDTVListener mScanListener;
 
 	private static final String TAG = "TvScanManager";
@@ -235,17 +236,11 @@ public class TvScanManager extends TVManager {
 	 */
 	private TvScanManager(Context context) {
 		this.context = context;
-		// Commands are handled on a dedicated looper thread.
-		cmdThread = new Thread() {
-			@Override
-			public void run() {
-				Looper.prepare();
-				cmdHandler = new CmdHandler(Looper.myLooper());
-				Looper.myLooper();
-				Looper.loop();
-			}
-		};
+		// Commands are handled on a dedicated looper thread. getLooper waits until that thread's
+		// looper is ready, so the handler is set before getInstance returns.
+		cmdThread = new HandlerThread(TAG);
 		cmdThread.start();
+		cmdHandler = new CmdHandler(cmdThread.getLooper());
 		initialized = true;
 		if (mTpvTvInputMgr == null) {
 			mTpvTvInputMgr = TpvTvInputMgr.getInstance(context);
