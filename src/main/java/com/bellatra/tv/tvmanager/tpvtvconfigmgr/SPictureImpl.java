@@ -949,7 +949,7 @@ public class SPictureImpl {
         com.selnelor.android.tvapi.vo.ColorTempInfo getcolortemppara = getPictureManager().getColorTempPara();
         TpvTvDatabase.T_MS_COLOR_TEMPEX_DATA m_stTempColorTemp_Data = (new TpvTvDatabase.T_MS_COLOR_TEMPEX_DATA(getcolortemppara
                 .getrGain(), getcolortemppara.getgGain(), getcolortemppara.getbGain(),
-                getcolortemppara.getrOffset(), getcolortemppara.getbOffset(), getcolortemppara
+                getcolortemppara.getrOffset(), getcolortemppara.getgOffset(), getcolortemppara
                         .getbOffset()));
         return m_stTempColorTemp_Data;
     }
