@@ -689,7 +689,7 @@ public class TvScanManager extends TVManager {
     Log.d("rroe", "lstTNetwork.size()=" + lstTNetwork.size());
     mCurrentScanNetwork = null;
     for (int i = 0; (i < lstTNetwork.size()); i++) {
-      Network network = lstTNetwork.get(0);
+      Network network = lstTNetwork.get(i);
       if (network.isSelected()) {
         mCurrentScanNetwork = network;
       }
@@ -784,7 +784,7 @@ public class TvScanManager extends TVManager {
     Log.d("TvScanManager", "lstTNetwork.size()=" + lstTNetwork.size());
     mCurrentScanNetwork = null;
     for (int i = 0; (i < lstTNetwork.size()); i++) {
-      Network network = lstTNetwork.get(0);
+      Network network = lstTNetwork.get(i);
       if (network.isSelected()) {
         mCurrentScanNetwork = network;
       }
@@ -1275,7 +1275,7 @@ public void saveScanResult() {
 
 		  mNetwork = null;
 		  for (int i = 0; (i < lstTNetwork.size()); i++) {
-		    Network network = lstTNetwork.get(0);
+		    Network network = lstTNetwork.get(i);
 		    if (network.isSelected()) {
 			  mNetwork = network;
 			  Log.d(TAG, "mmoe test : getDTVNetWork() -> mNetwork = " + mNetwork);
@@ -1302,7 +1302,7 @@ public void saveScanResult() {
 
 	      mNetwork = null;
 	      for (int i = 0; i < lstTNetwork.size(); i++) {
-	    	Network network = lstTNetwork.get(0);
+	    	Network network = lstTNetwork.get(i);
 	        if (network.isSelected()) {
 	          mNetwork = network;
 	          Log.d(TAG, "mmoe test : autoScanInit() -> mNetwork = " + mNetwork);
