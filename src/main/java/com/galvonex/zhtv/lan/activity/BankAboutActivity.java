@@ -65,6 +65,9 @@ public class BankAboutActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // The answer can come after the user has left: Glide refuses a load for a
+                        // destroyed activity.
+                        if (isFinishing() || isDestroyed()) return;
                         if (TextUtils.isEmpty(response)) {
                             ToastUtils.showShort(mLanguage.equals("zh") ? "获取数据为空！" : "The response is empty.");
                             return;

@@ -16,12 +16,19 @@ import com.galvonex.zhtv.lan.utils.ThreadUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.hotelserver.HotelServer;
 
@@ -50,6 +57,31 @@ public final class HotelScreens {
         URLConfig.setConnectServerUrl(server.url());
         RetrofitManager.recreateInstance();
         return server;
+    }
+
+    /**
+     * Connects to a server that passes each reply of {@code server} on only once {@code go} counts
+     * down (until then it is on its way); count down and stop it when done.
+     */
+    public static HttpServer connectHeld(HotelServer server, CountDownLatch go) throws IOException {
+        HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        held.createContext("/", ex -> {
+            try (InputStream in = new URL(server.url() + ex.getRequestURI()).openStream()) {
+                go.await();
+                byte[] body = in.readAllBytes();
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                ex.close();
+            }
+        });
+        held.setExecutor(Executors.newCachedThreadPool());
+        held.start();
+        URLConfig.setConnectServerUrl("http://127.0.0.1:" + held.getAddress().getPort());
+        RetrofitManager.recreateInstance();
+        return held;
     }
 
     /** The intent that opens {@code screen} with the stand-in's home data of {@code style}. */

@@ -11,15 +11,21 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.BankAboutActivity;
 import com.galvonex.zhtv.lan.activity.MenuScreens;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +82,26 @@ public class BankTest {
             JsonObject posted = server.stored("feedback").get(0).getAsJsonObject();
             assertEquals("服务很周到", posted.get("suggestions").getAsString());
             assertFalse(posted.get("evaluation").getAsString().isEmpty());
+        }
+    }
+
+    /** The about page left before the server answers: the late answer loads nothing into the closed page. */
+    @Test
+    public void aboutLeftBeforeTheAnswer() throws Exception {
+        CountDownLatch go = new CountDownLatch(1);
+        try (HotelServer server = MenuScreens.server(store.getRoot())) {
+            HttpServer held = HotelScreens.connectHeld(server, go);
+            try {
+                ActivityController<BankAboutActivity> about = Robolectric.buildActivity(BankAboutActivity.class,
+                        Menus.click(server, Menus.home(), 156)).setup();
+                HotelScreens.await(() -> server.last("app_resource/bank") != null); // asked, the answer held
+                about.pause().stop().destroy();
+                go.countDown();
+                HotelScreens.run(500); // the answer arrives
+            } finally {
+                go.countDown();
+                held.stop(0);
+            }
         }
     }
 }
