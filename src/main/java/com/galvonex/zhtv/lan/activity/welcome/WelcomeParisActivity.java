@@ -496,7 +496,7 @@ public class WelcomeParisActivity extends BaseWelcomeActivity implements IMediaP
     @Override
     public void updateWeatherState(String city, String weather, String temperature) {
         tvCity.setText(city);
-        tvTemperature.setText(weather);
+        tvTemperature.setText(temperature);
     }
 
 }

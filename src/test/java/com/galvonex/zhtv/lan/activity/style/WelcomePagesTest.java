@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.home.HomePagesTest;
+import com.galvonex.zhtv.lan.activity.welcome.WelcomeParisActivity;
 import com.galvonex.zhtv.lan.activity.welcome.WelcomeVeniceActivity;
 import com.galvonex.zhtv.lan.activity.welcome.WelcomeWangWuMountainActivity;
 import com.galvonex.zhtv.lan.app.HotelScreens;
@@ -97,6 +99,18 @@ public class WelcomePagesTest {
             Activity welcome = Robolectric.buildActivity(page, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
             assertFalse(welcome.isFinishing());
+        }
+    }
+
+    /** The Paris page shows the stand-in's temperature in its temperature field. */
+    @Test
+    public void parisShowsTheTemperature() throws Exception {
+        if (StylePageManager.getInstant(style).getWelcomeClass() != WelcomeParisActivity.class) return;
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Activity welcome = HomePagesTest.open(WelcomeParisActivity.class, server, 2, style);
+            TextView temperature = welcome.findViewById(R.id.tv_temperature);
+            HotelScreens.await(() -> !temperature.getText().toString().isEmpty());
+            assertEquals("24℃~31℃", temperature.getText().toString());
         }
     }
 
