@@ -136,6 +136,8 @@ public class QingQiuMallFragment extends Fragment {
                     @Override
                     public void requestSuccess(JsonResult data) {
                         Log.d(TAG, "requestGoodType: " + data.toString());
+                        // Null once onDestroy cleared the bindings: the fragment is gone.
+                        if (mIvType1 == null) return;
                         // Only code 200 counts as success. Any other code is shown to the user
                         // with the number appended, e.g. "Request error: 500".
                         if (data.code == 200) {

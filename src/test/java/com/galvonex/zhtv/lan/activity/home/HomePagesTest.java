@@ -21,6 +21,7 @@ import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.TextAD;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.fragment.QingQiuMallFragment;
 import com.galvonex.zhtv.lan.greendao.helper.AdDbHelper;
 import com.galvonex.zhtv.lan.utils.SPUtils;
 
@@ -34,9 +35,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,8 +50,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+
+import com.sun.net.httpserver.HttpServer;
 
 import standin.hotelserver.HotelServer;
 
@@ -171,6 +179,31 @@ public class HomePagesTest {
             data.ads.ad1 = null;
             Activity home = Robolectric.buildActivity(HotelBuZhouMountainActivity.class, intent.putExtra("homeStyle", style)).setup().get();
             assertEquals(View.VISIBLE, home.findViewById(R.id.home_banner2).getVisibility());
+        }
+    }
+
+    /** The QingQiu home's mall page closed before the server's categories come: the late answer touches nothing. */
+    @Test
+    public void qingQiuMallClosedBeforeItsCategories() throws Exception {
+        if (StylePageManager.getInstant(style).getHomePageClass() != HotelQingQiuMountainActivity.class) return;
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add); // what a main-thread callback throws goes there (the app logs it)
+        CountDownLatch go = new CountDownLatch(1);
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            HttpServer held = HotelScreens.connectHeld(server, go);
+            try {
+                ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+                host.get().getSupportFragmentManager().beginTransaction()
+                        .add(android.R.id.content, new QingQiuMallFragment()).commitNow();
+                HotelScreens.await(() -> server.last("app_resource/shop") != null); // asked, the answer held
+                host.pause().stop().destroy();
+                go.countDown();
+                HotelScreens.run(500); // the answer arrives
+                assertEquals(Collections.emptyList(), errors);
+            } finally {
+                go.countDown();
+                held.stop(0);
+            }
         }
     }
 
