@@ -162,8 +162,9 @@ public class KtAcFragment extends Fragment {
     gvMode.setAdapter(quickAdapter);
     gvMode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // 风速2 + 所选模式 + 开关位0 + 温度26
-        String command = "2" + (position == 0 ? "0" : "1") + "026";
+        // 旧风速 + 所选模式 + 旧开关状态 + 旧温度
+        String command = String.valueOf(mRoomInfo.infoState) + (position == 0 ? "0" : "1")
+            + ((acSwitch.isChecked()) ? "0" : "1") + mRoomInfo.infoRealTemp;
         requestAcControl(command, null);
       }
     });

@@ -348,6 +348,30 @@ public class SmartControlTest {
     }
 
     @Test
+    public void ktAcModeKeepsTheRoomsSpeedAndTemperature() throws Exception {
+        try (KtServer kt = new KtServer(0)) {
+            SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            screen.findViewById(R.id.btn_ac_speed_high).performClick();
+            await(() -> kt.room("1208").get("infoState").getAsInt() == 3);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            screen.findViewById(R.id.ib_temp_turn_down).performClick();
+            await(() -> kt.room("1208").get("infoSetTemp").getAsInt() == 25);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            ((GridView) screen.findViewById(R.id.gv_ac_mode)).performItemClick(null, 1, 1);
+            await(() -> kt.room("1208").get("infoKtMode").getAsInt() == 1);
+            assertEquals(3, kt.room("1208").get("infoState").getAsInt());
+            assertEquals(25, kt.room("1208").get("infoSetTemp").getAsInt());
+        }
+    }
+
+    @Test
     public void ktTypedTemperatureIsSentOnceItHasBothDigits() throws Exception {
         try (KtServer kt = new KtServer(0)) {
             SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
