@@ -138,8 +138,8 @@ public class KtAcFragment extends Fragment {
     List<AcMode> modes = new ArrayList<>();
     modes.add(new AcMode("Cool", mLanguage.equals("zh") ? "制冷" : "Cool"));
     modes.add(new AcMode("Heat", mLanguage.equals("zh") ? "制热" : "Heat"));
-    String defMode = mLanguage.equals("zh") ? "制冷" : "Cool";
-    // Always starts on Cool, whatever mode the room reports.
+    String defMode = modes.get(mRoomInfo.infoKtMode == 1 ? 1 : 0).ModeDesc;
+    // Shows the mode the room reports: Heat for 1, otherwise Cool.
     tvCurrentMode.setText(defMode);
     QuickAdapter<AcMode> quickAdapter =
         new QuickAdapter<AcMode>(getContext(), R.layout.item_smart_control_ac, modes) {

@@ -372,6 +372,22 @@ public class SmartControlTest {
     }
 
     @Test
+    public void ktAcPanelShowsTheRoomsMode() throws Exception {
+        try (KtServer kt = new KtServer(0)) {
+            SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            ((GridView) screen.findViewById(R.id.gv_ac_mode)).performItemClick(null, 1, 1);
+            await(() -> kt.room("1208").get("infoKtMode").getAsInt() == 1);
+            awaitPanel(screen, KtLightFragment.class);
+            choose(screen, 1);
+            awaitPanel(screen, KtAcFragment.class);
+            assertEquals("制热", ((TextView) screen.findViewById(R.id.tv_ac_current_mode)).getText().toString());
+        }
+    }
+
+    @Test
     public void ktTypedTemperatureIsSentOnceItHasBothDigits() throws Exception {
         try (KtServer kt = new KtServer(0)) {
             SmartControlKtActivity screen = openMenu(homeData("1208"), 1002, kt.url(), SmartControlKtActivity.class);
