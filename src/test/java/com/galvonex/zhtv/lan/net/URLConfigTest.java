@@ -6,8 +6,17 @@ import android.content.Context;
 
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.net.callback.BaseSubscriber;
+import com.galvonex.zhtv.lan.net.callback.RequestCallback;
 import com.galvonex.zhtv.lan.utils.GsonUtil;
 import com.galvonex.zhtv.lan.utils.SPUtils;
+
+import io.reactivex.Observable;
+
+import java.net.ConnectException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +42,17 @@ public class URLConfigTest {
                 SPUtils.getInstance().getString(ConstantValue.HOME_DATA_JSON), IntroduceAndHomeBean.class);
         assertEquals(7, home.viewid);
         assertEquals("0800", home.Hotline);
+    }
+
+    @Test
+    public void aFailedRequestIsReportedAndThenCompleted() {
+        List<String> calls = new ArrayList<>();
+        Observable.<String>error(new ConnectException()).subscribe(new BaseSubscriber<>(new RequestCallback<String>() {
+            @Override public void requestSuccess(String data) { calls.add("success"); }
+            @Override public void beforeRequest() { }
+            @Override public void requestError(String message) { calls.add(message); }
+            @Override public void requestComplete() { calls.add("complete"); }
+        }));
+        assertEquals(Arrays.asList("连接服务器失败！", "complete"), calls);
     }
 }

@@ -46,7 +46,7 @@ public class BaseSubscriber<T> implements Observer<T> {
 
     /**
      * Turns the failure into one message for requestError. Rx never calls onComplete after
-     * onError, so cleanup placed only in requestComplete does not run when a request fails.
+     * onError, so requestComplete is called here too, and its cleanup runs when a request fails.
      */
     @Override
     public void onError(Throwable e) {
@@ -102,6 +102,7 @@ public class BaseSubscriber<T> implements Observer<T> {
             // Logs the raw exception, whatever message the user is shown.
             Log.e("BaseSubscriber", e.toString());
             mRequestCallback.requestError(msg);
+            mRequestCallback.requestComplete();
         }
     }
 
