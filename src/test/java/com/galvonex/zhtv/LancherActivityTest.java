@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.gesture.GestureLibraries;
 import android.gesture.GestureLibrary;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,11 +24,13 @@ import com.galvonex.zhtv.lan.activity.PwdActivity;
 import com.galvonex.zhtv.lan.activity.dialog.AuthenticatorDialog;
 import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.sun.net.httpserver.HttpServer;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.Security;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -38,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.hotelserver.HotelServer;
 
@@ -71,6 +76,22 @@ public class LancherActivityTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_authenticator)).getText().toString());
             assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
+        }
+    }
+
+    /** On Android 4.4 the start puts Conscrypt first before it builds the HTTP client, so the client's TLS is Conscrypt's. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void onKitKatTheHttpClientUsesConscrypt() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        try {
+            RuntimeEnvironment.getApplication().onCreate();
+            assertTrue(OkHttpUtils.getInstance().getOkHttpClient().sslSocketFactory().getClass().getName()
+                    .startsWith("org.conscrypt."));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            Security.removeProvider("Conscrypt");
         }
     }
 

@@ -131,7 +131,6 @@ public class MyApp extends Application implements ComponentCallbacks2, Consumer<
                 .addIndex(new EventBusIndex())
                 .installDefaultEventBus();
         RetrofitManager.init(this);
-        OkHttpUtils.initClient(createOkhttpClient());
 
         Utils.init(this);
         IjkMediaPlayer.loadLibrariesOnce(null);
@@ -164,9 +163,10 @@ public class MyApp extends Application implements ComponentCallbacks2, Consumer<
         }
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             // Position 1 gives Conscrypt priority over every installed security provider for
-            // lookups made after this line.
+            // lookups made after this line, such as the HTTP client's TLS context below.
             Security.insertProviderAt(Conscrypt.newProvider(), 1);
         }
+        OkHttpUtils.initClient(createOkhttpClient());
         // Registered before any activity is created, so the locale hook also covers the first
         // activity.
         setupLanguage();
