@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.SystemProperties;
 
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
+import com.bellatra.tv.tvmanager.tpvtvconfigmgr.SPictureImpl;
+import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
@@ -23,7 +25,10 @@ import com.selnelor.dtv.channel.EnTVRadioFilter;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.ScanType;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +92,42 @@ public class BellatraManagersTest {
         }
         assertEquals("CH1", HitvManager.getInstance().getAtvChannel().getProgList().get(0).getStrName());
         assertEquals(3, HitvManager.getInstance().getAtvChannel().getProgList().size());
+    }
+
+    @Test
+    public void scanRequestRightAfterGetInstanceIsSent() {
+        ReflectionHelpers.setStaticField(TvScanManager.class, "instance", null);
+        TVScanParam param = new TVScanParam();
+        param.dtmb = new TVScanParam.DTMB();
+        TvScanManager scan = TvScanManager.getInstance(app);
+        assertEquals(0, scan.TpvScanStartAutoChannelScan(1, TvInterface.ScanConfig.SCAN_ANALOG, param));
+    }
+
+    @Test
+    public void factoryResetAppliesThePictureDefaults() {
+        TpvFactoryResetMgr.clearTpvTvConfigMgrInstance();
+        HitvManager.getInstance().getPicture().setPictureMode(0);
+        TpvFactoryResetMgr.getInstance(app).restoreFactorySettings();
+        // UI picture mode 1 is platform mode 5
+        assertEquals(5, HitvManager.getInstance().getPicture().getPictureMode());
+    }
+
+    @Test
+    public void lightSensorOnLowersThePictureModeEnergyCost() {
+        SPictureImpl picture = SPictureImpl.getPictureMgrInstance(app);
+        picture.setPictureLightSensor(1);
+        assertEquals(30, picture.getPictureModeEnergyCost());
+        picture.setPictureLightSensor(0);
+    }
+
+    @Test
+    public void everyDatabaseTableHasItsOwnIndex() throws Exception {
+        Set<Short> indices = new HashSet<>();
+        for (Field field : TpvTvDatabase.class.getFields()) {
+            if (field.getName().endsWith("_IDX") && !field.getName().equals("T_MAX_IDX")) {
+                assertTrue(field.getName(), indices.add(field.getShort(null)));
+            }
+        }
     }
 
     @Test

@@ -138,8 +138,8 @@ public class KtAcFragment extends Fragment {
     List<AcMode> modes = new ArrayList<>();
     modes.add(new AcMode("Cool", mLanguage.equals("zh") ? "制冷" : "Cool"));
     modes.add(new AcMode("Heat", mLanguage.equals("zh") ? "制热" : "Heat"));
-    String defMode = mLanguage.equals("zh") ? "制冷" : "Cool";
-    // Always starts on Cool, whatever mode the room reports.
+    String defMode = modes.get(mRoomInfo.infoKtMode == 1 ? 1 : 0).ModeDesc;
+    // Shows the mode the room reports: Heat for 1, otherwise Cool.
     tvCurrentMode.setText(defMode);
     QuickAdapter<AcMode> quickAdapter =
         new QuickAdapter<AcMode>(getContext(), R.layout.item_smart_control_ac, modes) {
@@ -162,8 +162,9 @@ public class KtAcFragment extends Fragment {
     gvMode.setAdapter(quickAdapter);
     gvMode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // 风速2 + 所选模式 + 开关位0 + 温度26
-        String command = "2" + (position == 0 ? "0" : "1") + "026";
+        // 旧风速 + 所选模式 + 旧开关状态 + 旧温度
+        String command = String.valueOf(mRoomInfo.infoState) + (position == 0 ? "0" : "1")
+            + ((acSwitch.isChecked()) ? "0" : "1") + mRoomInfo.infoRealTemp;
         requestAcControl(command, null);
       }
     });
