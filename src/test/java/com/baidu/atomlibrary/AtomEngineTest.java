@@ -299,4 +299,35 @@ public class AtomEngineTest {
         thread.start();
         assertEquals(Integer.valueOf(0), init.get(5, TimeUnit.SECONDS));
     }
+
+    @Test
+    public void aQueueRequestEndsWhenTheDebugSessionClosesWithoutAReply() throws Exception {
+        DebugBridge bridge = new DebugBridge();
+        bridge.setRuntimePtr(1);
+        boolean[] open = {true};
+        bridge.setSession(new SimpleSession(new IWebSocketClient() {
+            @Override
+            public void connect(String wsUrl, WSListener listener) {
+            }
+
+            @Override
+            public boolean isOpen() {
+                return open[0];
+            }
+
+            @Override
+            public void sendMessage(int id, String message) {
+                open[0] = false;
+            }
+
+            @Override
+            public void close() {
+            }
+        }, 1));
+        FutureTask<String> queue = new FutureTask<>(() -> bridge.getConsumeQueue("[]", 1));
+        Thread thread = new Thread(queue);
+        thread.setDaemon(true);
+        thread.start();
+        assertEquals("[]", queue.get(5, TimeUnit.SECONDS));
+    }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Forwards JS engine calls over a websocket session to a debug server. Calls that need an answer
- * block the calling thread on mLock until the server replies.
+ * block the calling thread on mLock until the server replies or the session closes.
  */
 public class DebugBridge implements IJsBridge {
     private final static String TAG = "DebugBridge";
@@ -160,6 +160,10 @@ public class DebugBridge implements IJsBridge {
                 if (result != null) {
                     return result;
                 }
+                // The session closed before a reply came, so none will come.
+                if (null == mSession || !mSession.isOpen()) {
+                    return "[]";
+                }
                 try {
                     Log.v(TAG, "waiting for getConsumeQueue result now");
                     mLock.wait(1000);
@@ -204,6 +208,9 @@ public class DebugBridge implements IJsBridge {
                     // NumberFormatException out of this method.
                     ret = Integer.parseInt(result);
                     break;
+                }
+                if (null == mSession || !mSession.isOpen()) {
+                    return -1;
                 }
                 try {
                     Log.v(TAG, "waiting for initFramework result now");
@@ -259,6 +266,9 @@ public class DebugBridge implements IJsBridge {
                     ret = Integer.parseInt(result);
                     break;
                 }
+                if (null == mSession || !mSession.isOpen()) {
+                    return -1;
+                }
                 try {
                     Log.v(TAG, "waiting for execJs result now");
                     mLock.wait(1000);
@@ -302,7 +312,7 @@ public class DebugBridge implements IJsBridge {
 
     private int sendMessage(final String message) {
         // Returns 0 and drops the message when no open session exists. Callers still go on to wait
-        // for a reply.
+        // for a reply, and stop waiting once they see the session closed.
         if (mSession != null && mSession.isOpen()) {
             Log.e("wy_debug", "send message " + message);
             mSession.sendText(message);
@@ -350,7 +360,7 @@ public class DebugBridge implements IJsBridge {
         Log.v(TAG, "connect to debug server failed");
         synchronized (mLock) {
             // The session is cleared under the lock so that waiters, once woken, go back to
-            // waiting for a new session.
+            // waiting for a new session, or stop waiting for a reply.
             mSession = null;
             mLock.notify();
         }
