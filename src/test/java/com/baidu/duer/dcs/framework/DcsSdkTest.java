@@ -1,6 +1,7 @@
 package com.baidu.duer.dcs.framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.baidu.duer.dcs.api.recorder.NullAudioRecordImpl;
 import com.baidu.duer.dcs.ces.internal.RsaEncryptor;
 import com.baidu.duer.dcs.cloud.VoiceCloudServer;
 import com.baidu.duer.dcs.link.acl.ACLDcsClient;
+import com.baidu.duer.dcs.link.acl.AudioTransportLayer;
 import com.baidu.duer.dcs.oauth.api.silent.SilentLoginImpl;
 import com.baidu.duer.dcs.util.HttpProxy;
 import com.baidu.duer.dcs.util.http.HttpConfig;
@@ -33,6 +35,12 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.lang.reflect.Proxy;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Provider;
@@ -513,6 +521,27 @@ public class DcsSdkTest {
             Security.removeProvider("BC");
             Security.addProvider(bc);
         }
+    }
+
+    @Test
+    public void aRefusedSecondVoiceRequestLeavesTheRunningOnesAudioOpen() throws Exception {
+        AudioTransportLayer layer = new AudioTransportLayer(config());
+        AtomicBoolean closed = new AtomicBoolean();
+        PipedOutputStream mic = new PipedOutputStream();
+        InputStream audio = new PipedInputStream(mic) {
+            @Override
+            public void close() throws IOException {
+                closed.set(true);
+                super.close();
+            }
+        };
+        AudioTransportLayer.AsrCallback callback = (AudioTransportLayer.AsrCallback) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[]{AudioTransportLayer.AsrCallback.class}, (p, m, a) -> null);
+        layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), audio, false, callback);
+        layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), new ByteArrayInputStream(new byte[0]), false, callback);
+        assertFalse(closed.get());
+        layer.release();
+        mic.close();
     }
 
     @Test

@@ -169,12 +169,8 @@ public class AudioTransportLayer {
     public void beginVoiceRequest(InputStream requestStream, InputStream audioDataStream,
                                   boolean longSpeech, AsrCallback callback) {
         LogUtil.ic(TAG, "beginVoiceRequest,vad:" + longSpeech);
-        // The previous request's streams are closed before the busy check, so they are closed even
-        // when this call is refused.
-        closeAudioDataStream();
-        CommonUtil.closeQuietly(AudioTransportLayer.requestStream);
         // Only one recognition at a time. When refused, the new streams are not stored and the
-        // caller still owns them.
+        // caller still owns them, and the running session keeps its own.
         if (eventStatus != AsrEventStatus.EXIT) {
             if (callback != null) {
                 callback.onFailed(new DcsErrorCode(10000, 1, "last asr not exit", ""));
@@ -182,6 +178,9 @@ public class AudioTransportLayer {
             LogUtil.wc(TAG, "acl not exit return !!");
             return;
         }
+        // The previous request's streams are closed only once the call is accepted.
+        closeAudioDataStream();
+        CommonUtil.closeQuietly(AudioTransportLayer.requestStream);
 
         AudioTransportLayer.requestStream = requestStream;
         AudioTransportLayer.audioDataStream = audioDataStream;
