@@ -11,6 +11,7 @@ import android.os.SystemProperties;
 
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
 import com.bellatra.tv.tvmanager.tpvtvconfigmgr.SPictureImpl;
+import com.bellatra.tv.tvmanager.tpvtvbrdcastmgr.TpvTvBrdcastMgr;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
@@ -139,6 +140,15 @@ public class BellatraManagersTest {
         TpvEpgEvent present = epg.getPresentEvent(3);
         assertEquals("Music Radio 1", present.strEventName);
         assertEquals(3600, present.duration);
+    }
+
+    @Test
+    public void changeChannelByNameReturnsTheIndexOfTheMatch() {
+        scanCableAndSelectDtv();
+
+        TpvTvBrdcastMgr broadcast = TpvTvBrdcastMgr.getInstance(app);
+        broadcast.initDTV();
+        assertEquals(1, broadcast.ChangeChannelByName("CCTV-2"));
     }
 
     @Test

@@ -283,8 +283,8 @@ public class TpvTvBrdcastMgr extends TVManager{
     public int ChangeChannelByName(String name)
     {
     	programInfo = null;
-    	// List type 1 is the digital list, matching the use in getChannelLockStatus. Every
-    	// matching service is selected in turn because the loop does not stop at the first match.
+    	// List type 1 is the digital list, matching the use in getChannelLockStatus. The first
+    	// matching service is selected and its index returned.
     	programInfo = channelMgr.getAllChannellist(1);
     	int i = -1;
     	System.out.println("scan for service name, length= "+(programInfo == null ? 0 : programInfo.size()));
@@ -296,6 +296,7 @@ public class TpvTvBrdcastMgr extends TVManager{
 				if (name.equals(programInfo.get(i).getServiceName())) {
 					System.out.println("scan for service name, index= "+i);
 					selectChannel(i,1);
+					break;
 				}
 			}    		
 		}
