@@ -18,6 +18,7 @@ import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
 import com.bellatra.tv.tvmanager.tpvtvpbsmgr.TpvTvPbsSettingMgr;
 import com.bellatra.tv.tvmanager.tpvtvscanmgr.TvScanManager;
+import com.huawei.dtv.ShadowHiDtvMediaPlayer;
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.customer.CustomerSetImpl;
 import com.selnelor.dtv.DTV;
@@ -140,6 +141,18 @@ public class BellatraManagersTest {
         TpvEpgEvent present = epg.getPresentEvent(3);
         assertEquals("Music Radio 1", present.strEventName);
         assertEquals(3600, present.duration);
+    }
+
+    @Test
+    public void epgManagerGivesAnEmptyEventForAChannelWithoutEpgData() {
+        scanCableAndSelectDtv();
+        List<?> programs = ReflectionHelpers.getStaticField(ShadowHiDtvMediaPlayer.class, "programs");
+        ReflectionHelpers.setField(programs.get(2), "epgStart", 0L);
+
+        TpvTvEpgMgr epg = TpvTvEpgMgr.getInstance(app);
+        epg.initDTV();
+        assertNull(epg.getPresentEvent(3).strEventName);
+        assertNull(epg.getFollowingEvent(3).strEventName);
     }
 
     @Test

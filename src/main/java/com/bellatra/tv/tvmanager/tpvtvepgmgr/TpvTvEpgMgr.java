@@ -204,9 +204,13 @@ public class TpvTvEpgMgr extends TVManager
         // Looks the channel up by number, while getFollowingEvent looks it up by ID.
         Channel channel = mChannelManager.getChannelByNo(channelIndex);
         
-        // The event is read without a null check, so the channel must have a present event. Its
-        // times are copied raw, not passed through epgTimeSetTimeZone.
+        // With no present event an empty TpvEpgEvent is returned, as getEventByEventId does. The
+        // event's times are copied raw, not passed through epgTimeSetTimeZone.
         EPGEvent epgevent = mEPG.getPresentEvent(channel);
+        if (epgevent == null)
+        {
+            return epgEvent;
+        }
         Log.d(TAG,"lry getPresentEvent epgevent.starttime:"+epgevent.getStartTime());
         Log.d(TAG,"lry getPresentEvent epgevent.getEndTime:"+epgevent.getEndTime());
         epgEvent.channelIndex = epgevent.getChannelId();
@@ -227,6 +231,10 @@ public class TpvTvEpgMgr extends TVManager
         Channel channel = mChannelManager.getChannelByID(channelIndex);
         
         EPGEvent epgevent = mEPG.getFollowEvent(channel);
+        if (epgevent == null)
+        {
+            return epgEvent;
+        }
         
         // the event's channel ID is used to pick out the event
         epgEvent.channelIndex = epgevent.getChannelId();
