@@ -44,6 +44,10 @@ public class LiveProxyServer {
      * 当前端口
      */
     private int curPort;
+    /**
+     * 当前监听的 socket
+     */
+    private ServerSocket serverSocket;
 
     public LiveProxyServer(String localIp, int remotePort) {
 
@@ -157,6 +161,9 @@ public class LiveProxyServer {
      */
     public void destory() {
         isRunning = false;
+        CloseUtil.close(serverSocket);
+        singleService.shutdown();
+        pool.shutdown();
     }
 
     /**
@@ -204,14 +211,18 @@ public class LiveProxyServer {
      */
     public int start() {
         if (isRunning) return curPort;
+        if (pool.isShutdown()) {
+            singleService = Executors.newSingleThreadExecutor();
+            pool = Executors.newFixedThreadPool(20);
+        }
         curPort = new Random().nextInt(64511) + 1024;
         try {
-            final ServerSocket serverSocket = new ServerSocket(curPort);
+            final ServerSocket serverSocket = this.serverSocket = new ServerSocket(curPort);
             isRunning = true;
             singleService.submit(new Runnable() {
                 @Override
                 public void run() {
-                    while (isRunning) {
+                    while (isRunning && !serverSocket.isClosed()) {
                         try {
                             Socket socket = serverSocket.accept();
                             socket.setKeepAlive(true);

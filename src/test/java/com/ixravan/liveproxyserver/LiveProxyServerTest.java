@@ -109,6 +109,20 @@ public class LiveProxyServerTest {
         assertEquals(url, proxyServer.getLocalProxyUrl(url));
     }
 
+    @Test
+    public void destoryFreesThePortAndAStartAgainServes() throws Exception {
+        proxyServer = new LiveProxyServer("", 1);
+        int port = proxyServer.start();
+        proxyServer.destory();
+        new ServerSocket(port).close();
+
+        try (Socket socket = new Socket("127.0.0.1", proxyServer.start())) {
+            socket.setSoTimeout(5000);
+            socket.getOutputStream().write("GET /a HTTP/1.1\r\nHost: cdn.example\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            assertEquals('H', socket.getInputStream().read());
+        }
+    }
+
     private static String aes(int mode, String key, String iv, byte[] data) throws Exception {
         return Base64.encodeToString(aesRaw(mode, key, iv, data), Base64.NO_WRAP);
     }
