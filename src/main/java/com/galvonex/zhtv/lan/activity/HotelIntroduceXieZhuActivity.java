@@ -503,7 +503,7 @@ public class HotelIntroduceXieZhuActivity extends BaseActivity implements IMedia
         unregisterReceiver(mReceiver);
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             try {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.AdapterView;
@@ -14,6 +15,7 @@ import android.widget.AdapterView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.HotelIntroduceXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Activity;
@@ -40,8 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.hotelserver.HotelServer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
  * The hotel and other introductions (app_resource/introduce: hotel, other_c, other_d, other_d_s, alone; scenario_other),
@@ -188,6 +194,29 @@ public class IntroduceTest {
             HotelScreens.await(() -> pictures.getCount() == 0); // the next entry's reply
             assertEquals("2", server.last("app_resource/introduce").params.get("type"));
         }
+    }
+
+    /** The flat copy of menu 170's page, left before its music starts: the music goes on when the page is back. */
+    @Test
+    public void theMusicGoesOnWhenThePageIsBack() throws Exception {
+        if (viewId != 170) return;
+        // one entry, then the music after the list
+        File data = hotel("{\"children\": " + child("酒店简介", "", shown) + "}], \"isM\": true, \"mList\": [\"/music/a.mp3\"");
+        try (HotelServer server = MenuScreens.server(data, store.newFolder())) {
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(server.url() + "/music/a.mp3"),
+                    MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+            // paused before the main thread runs the reply, so the music starts while the page is paused
+            ActivityController<HotelIntroduceXieZhuActivity> page = Robolectric.buildActivity(HotelIntroduceXieZhuActivity.class)
+                    .create().start().resume().pause();
+            HotelScreens.await(() -> playing(page.get()));
+            page.stop().start().resume();
+            assertTrue(playing(page.get()));
+        }
+    }
+
+    private static boolean playing(HotelIntroduceXieZhuActivity page) {
+        IjkMediaPlayer music = ReflectionHelpers.getField(page, "mediaPlayer");
+        return music != null && music.isPlaying();
     }
 
     /** A data folder holding copies of the stand-in's files named. */
