@@ -381,6 +381,8 @@ public class MenuVideoViewFragment extends Fragment implements IMediaPlayer.OnEr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Matches the registration in onActivityCreated, which runs again when the view is recreated.
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(mReceiver);
         // The player fields are set to null after stopping, which the broadcast receiver checks
         // for.
         if (null != ijkVideoView) {

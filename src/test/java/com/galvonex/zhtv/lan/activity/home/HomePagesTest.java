@@ -1,18 +1,21 @@
 package com.galvonex.zhtv.lan.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.FamilyYueActivity;
 import com.galvonex.zhtv.lan.activity.PrisonActivity;
 import com.galvonex.zhtv.lan.activity.menu.Menus;
 import com.galvonex.zhtv.lan.activity.style.StylePage;
@@ -21,6 +24,7 @@ import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.TextAD;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.fragment.MenuVideoViewFragment;
 import com.galvonex.zhtv.lan.fragment.QingQiuMallFragment;
 import com.galvonex.zhtv.lan.greendao.helper.AdDbHelper;
 import com.galvonex.zhtv.lan.utils.SPUtils;
@@ -39,6 +43,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -53,6 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -205,6 +212,21 @@ public class HomePagesTest {
                 held.stop(0);
             }
         }
+    }
+
+    /** The Yue home's video page taken off its pager (its view destroyed): its broadcast receiver goes with the view. */
+    @Test
+    public void yueVideoPageLetsGoOfItsReceiverWithItsView() {
+        if (StylePageManager.getInstant(style).getHomePageClass() != FamilyYueActivity.class) return;
+        Bundle args = new Bundle();
+        args.putSerializable(ConstantValue.KEY_HOME_CONGFIG, new IntroduceAndHomeBean());
+        MenuVideoViewFragment page = new MenuVideoViewFragment();
+        page.setArguments(args);
+        FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().detach(page).commitNow(); // as the pager does two pages away
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
+        assertFalse(receivers.containsKey(ReflectionHelpers.getField(page, "mReceiver")));
     }
 
     /** The Prison home's row, once slid in, hands the focus to a menu, and OK opens it. */
