@@ -382,9 +382,9 @@ abstract class BaseHotelIntroduceActivity : BaseMenuActivity(),
         // Matches the registration done in onStart.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver)
         mediaPlayer?.takeIf { it.isPlaying }?.apply {
-            // The player stays allocated after stop(); it is released only in onDestroy or on
-            // back.
-            stop()
+            // Paused, as in onPause, so onResume goes on with it; it is released only in
+            // onDestroy or on back.
+            pause()
         }
     }
 

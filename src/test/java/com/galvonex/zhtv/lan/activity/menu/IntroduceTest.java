@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvonex.zhtv.lan.R;
 import com.galvonex.zhtv.lan.activity.HotelIntroduceXieZhuActivity;
 import com.galvonex.zhtv.lan.activity.ImageBannerActivity;
+import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduce5Activity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailActivity;
 import com.galvonex.zhtv.lan.activity.introduce.hotel.HotelIntroduceDetailV2Activity;
 import com.galvonex.zhtv.lan.activity.introduce.other.OtherIntroduce4VideoDetailActivity;
@@ -196,7 +197,7 @@ public class IntroduceTest {
         }
     }
 
-    /** The flat copy of menu 170's page, left before its music starts: the music goes on when the page is back. */
+    /** An introduction page left before its music starts (the flat copy of menu 170's page, and the shared base): the music goes on when the page is back. */
     @Test
     public void theMusicGoesOnWhenThePageIsBack() throws Exception {
         if (viewId != 170) return;
@@ -206,15 +207,16 @@ public class IntroduceTest {
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(server.url() + "/music/a.mp3"),
                     MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
             // paused before the main thread runs the reply, so the music starts while the page is paused
-            ActivityController<HotelIntroduceXieZhuActivity> page = Robolectric.buildActivity(HotelIntroduceXieZhuActivity.class)
-                    .create().start().resume().pause();
-            HotelScreens.await(() -> playing(page.get()));
-            page.stop().start().resume();
-            assertTrue(playing(page.get()));
+            for (Class<? extends Activity> type : Arrays.asList(HotelIntroduceXieZhuActivity.class, HotelIntroduce5Activity.class)) {
+                ActivityController<? extends Activity> page = Robolectric.buildActivity(type).create().start().resume().pause();
+                HotelScreens.await(() -> playing(page.get()));
+                page.stop().start().resume();
+                assertTrue(type.getSimpleName(), playing(page.get()));
+            }
         }
     }
 
-    private static boolean playing(HotelIntroduceXieZhuActivity page) {
+    private static boolean playing(Activity page) {
         IjkMediaPlayer music = ReflectionHelpers.getField(page, "mediaPlayer");
         return music != null && music.isPlaying();
     }
