@@ -195,10 +195,10 @@ public class TaAcFragment extends Fragment {
                 if (acSwitch == null || !acSwitch.isChecked()) {
                     return;
                 }
-                // Blank or whitespace-only input sends nothing. Other text is sent as the "Temp"
-                // value after trimming.
+                // Input shorter than a temperature's two digits sends nothing, so a first digit
+                // is not sent on its own. Other text is sent as the "Temp" value after trimming.
                 String text = s.toString().trim();
-                if (!TextUtils.isEmpty(text)) {
+                if (text.length() >= 2) {
                     requestSwitchDevice(mDevice.devId, "Temp", text);
                 }
             }

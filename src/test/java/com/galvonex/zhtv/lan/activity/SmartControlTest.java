@@ -287,6 +287,22 @@ public class SmartControlTest {
     }
 
     @Test
+    public void tianAoTypedTemperatureIsSentOnceItHasBothDigits() throws Exception {
+        SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
+        awaitPanel(screen, TaSceneFragment.class);
+        choose(screen, 2);
+        awaitDevice(screen, TaAcFragment.class);
+        screen.findViewById(R.id.cb_ac_switch).performClick();
+        await(() -> "On".equals(mSmart.taState("GW1-A1", "Switch")) && succeeded());
+        EditText temp = screen.findViewById(R.id.et_ac_temp);
+        temp.setText("2");
+        run(1000);
+        assertEquals("26", mSmart.taState("GW1-A1", "Temp"));
+        temp.setText("24");
+        await(() -> "24".equals(mSmart.taState("GW1-A1", "Temp")));
+    }
+
+    @Test
     public void tianAoAcStaysOnWhenSwitchingItOffFails() throws Exception {
         SmartControlTaActivity screen = openMenu(homeData("1208"), 1000, "GW1", SmartControlTaActivity.class);
         awaitPanel(screen, TaSceneFragment.class);
