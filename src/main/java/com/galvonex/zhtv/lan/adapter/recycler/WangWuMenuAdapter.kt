@@ -65,6 +65,13 @@ class WangWuMenuAdapter(
                 marginLayoutParams.height =
                     mContext.resources.getDimensionPixelSize(R.dimen.px628)
                 it.setPadding(0, 0, 0, 0)
+            } else if (!it.isFocused) {
+                // Any other bind gives an unfocused view the item layout's size, which
+                // ScaleFrameLayout also shrinks it to, so a recycled enlarged view does not stay
+                // enlarged.
+                params.width = mContext.resources.getDimensionPixelSize(R.dimen.px187)
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                it.setPadding(0, mContext.resources.getDimensionPixelSize(R.dimen.px200), 0, 0)
             }
         }
     }

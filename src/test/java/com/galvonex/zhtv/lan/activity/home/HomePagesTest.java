@@ -45,6 +45,7 @@ import java.util.function.Function;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -227,6 +228,32 @@ public class HomePagesTest {
         fragments.beginTransaction().detach(page).commitNow(); // as the pager does two pages away
         Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
         assertFalse(receivers.containsKey(ReflectionHelpers.getField(page, "mReceiver")));
+    }
+
+    /** The WangWu home in touch mode, its large first menu scrolled off: the menus that reuse its view are not large. */
+    @Test
+    public void wangWuMenusScrolledOverTheFirstAreNotLarge() throws Exception {
+        if (StylePageManager.getInstant(style).getHomePageClass() != HotelWangWuMountainActivity.class) return;
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Intent intent = HotelScreens.withHomeData(HotelWangWuMountainActivity.class, server, 2);
+            IntroduceAndHomeBean data = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            data.viewid = style;
+            for (List<IntroduceAndHomeBean.MenusBean> three = new ArrayList<>(data.menus); data.menus.size() < 12; ) data.menus.addAll(three);
+            Activity home = Robolectric.buildActivity(HotelWangWuMountainActivity.class, intent.putExtra("homeStyle", style)).setup().get();
+            RecyclerView menus = home.findViewById(R.id.rv_menu);
+            HotelScreens.run(400); // the first menu takes no focus in touch mode: it stays large
+            for (int i = 1; i < data.menus.size(); i++) {
+                menus.scrollToPosition(i);
+                HotelScreens.run(50);
+                for (int k = 0; k < menus.getChildCount(); k++) {
+                    ViewGroup.LayoutParams size = menus.getChildAt(k).getLayoutParams();
+                    if (menus.getChildAdapterPosition(menus.getChildAt(k)) == 0) continue;
+                    assertEquals(home.getResources().getDimensionPixelSize(R.dimen.px187), size.width);
+                    assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, size.height);
+                }
+            }
+        }
     }
 
     /** The Prison home's row, once slid in, hands the focus to a menu, and OK opens it. */
