@@ -183,9 +183,10 @@ public class TaCurtainFragment extends Fragment {
     }
 
     private void requestSwitchDevice(String controlDevId, String controlValue) {
-        // The dialog is built from the application context and cannot be cancelled, so it stays up
-        // until a response or error callback dismisses it.
-        final ProgressDialog waitDialog = DialogHelper.getWaitDialog(Utils.getApp(), "正在执行，请稍等...");
+        // The dialog is built on the fragment's activity, whose window it belongs to and closes
+        // with, and cannot be cancelled, so it stays up until a response or error callback
+        // dismisses it.
+        final ProgressDialog waitDialog = DialogHelper.getWaitDialog(getContext(), "正在执行，请稍等...");
         waitDialog.setCancelable(false);
         waitDialog.show();
         Window window = waitDialog.getWindow();
