@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.dtv.hardware.LocalAntenna;
 import com.selnelor.dtv.DTV;
 import com.selnelor.dtv.channel.Channel;
 import com.selnelor.dtv.channel.ChannelFilter;
@@ -13,6 +14,7 @@ import com.selnelor.dtv.channel.EnScrambleFilter;
 import com.selnelor.dtv.channel.EnTVRadioFilter;
 import com.selnelor.dtv.channel.EnTagType;
 import com.selnelor.dtv.epg.EPGEvent;
+import com.selnelor.dtv.hardware.LNBData;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.Network;
 import com.selnelor.dtv.network.ScanType;
@@ -105,5 +107,14 @@ public class DtvTest {
         recorder.stop();
         dtv.getRecordManager().destroyRecorder(recorder);
         dtv.getRecordManager().destroyRecorder(second);
+    }
+
+    @Test
+    public void dishGoesToTheSatellitesStoredPosition() {
+        LocalAntenna antenna = new LocalAntenna(1);
+        antenna.setLNBData(new LNBData());
+        assertEquals(0, antenna.setMotorPositionID(5));
+        assertEquals(0, antenna.gotoMotorPositionID(5));
+        assertEquals(5, ShadowHiDtvMediaPlayer.motorPosition);
     }
 }

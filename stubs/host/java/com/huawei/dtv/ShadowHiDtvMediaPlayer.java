@@ -7,8 +7,9 @@
  * A request is the interface token "hisi.dtv.IDTVService", a command int and its arguments; the
  * reply starts with a status (0 = done). It keeps the state that the commandexecutor classes set and
  * read: the services an auto scan finds on the air below (each with a few EPG events), the channel
- * table with its lock/hide/favourite tags, the channel being played, the running recording and the
- * int settings. A command it does not know answers status 0 and nothing more.
+ * table with its lock/hide/favourite tags, the channel being played, the running recording, the
+ * stored position the dish motor last went to and the int settings. A command it does not know
+ * answers status 0 and nothing more.
  */
 package com.huawei.dtv;
 
@@ -44,6 +45,8 @@ public class ShadowHiDtvMediaPlayer {
     private static int playingId;
     private static int playStatus;
     private static int recordingId;
+    /** the stored position the dish motor last went to; read by the tests */
+    static int motorPosition;
 
     static {
         reset();
@@ -71,6 +74,7 @@ public class ShadowHiDtvMediaPlayer {
         playingId = -1;
         playStatus = 0;
         recordingId = -1;
+        motorPosition = 0;
     }
 
     @Implementation
@@ -295,6 +299,11 @@ public class ShadowHiDtvMediaPlayer {
             case 770: // stop recording
                 out.writeInt(recordingId >= 0 ? 0 : -1);
                 recordingId = -1;
+                return;
+            case 1326: // dish motor to a stored position: tuner, position
+                in.readInt();
+                motorPosition = in.readInt();
+                out.writeInt(0);
                 return;
             case 774: // recording status: 2 running, 0 idle
                 out.writeInt(0);

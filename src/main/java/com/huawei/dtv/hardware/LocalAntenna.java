@@ -184,15 +184,13 @@ public class LocalAntenna extends Antenna {
     }
 
     /**
-     * Returns 0 without moving when id equals the stored index. A successful move does not update
+     * Always sends the move, also to the stored index, since mPositionIndex is where this
+     * satellite is stored and not where the dish points. A successful move does not update
      * mPositionIndex; only setMotorPositionID does.
      */
     @Override
     public int gotoMotorPositionID(int id) {
         if ((id >= MIN_POSITION_VALUE) && (id <= MAX_POSITION_VALUE)) {
-            if (mPositionIndex == id) {
-                return 0;
-            }
             return mFECommandExecutor.feGotoMotorPosition(mTunerId, id);
         } else {
             Log.e(TAG, "error : the position is not correct value(0--63) so not set,position=" + id);
