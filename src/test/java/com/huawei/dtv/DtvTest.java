@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.dtv.commandexecutor.TimeCommandExecutor;
 import com.huawei.dtv.hardware.LocalAntenna;
 import com.selnelor.dtv.DTV;
 import com.selnelor.dtv.channel.Channel;
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Date;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DtvTest {
@@ -116,5 +119,23 @@ public class DtvTest {
         assertEquals(0, antenna.setMotorPositionID(5));
         assertEquals(0, antenna.gotoMotorPositionID(5));
         assertEquals(5, ShadowHiDtvMediaPlayer.motorPosition);
+    }
+
+    @Test
+    public void localDatesOfBothSeasonsConvertWithTheirOwnOffset() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            TimeCommandExecutor time = new TimeCommandExecutor();
+            for (long ms : new long[] {1610000000000L, 1625000000000L}) { // January and June 2021
+                assertEquals(ms / 1000, time.timeDateToSecond(new Date(ms), false));
+                assertEquals(new Date(ms), time.timeSecondToDate((int) (ms / 1000), true));
+                Date set = new Date(ms);
+                time.timeSetTime(set); // shifts the date to the UTC fields it sends
+                assertEquals(ms - TimeZone.getDefault().getOffset(ms), set.getTime());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

@@ -95,9 +95,9 @@ public class TimeCommandExecutor extends CommandExecutor{
         }
         
         Calendar calendar = Calendar.getInstance();
-        // Read before setTime, so this DST offset reflects the current moment, not the given date.
-        int dstOffset = calendar.get(Calendar.DST_OFFSET);
         calendar.setTime(date);
+        // Read after setTime, so this DST offset is the given date's, not the current moment's.
+        int dstOffset = calendar.get(Calendar.DST_OFFSET);
         
         
         Parcel sendParcel = Parcel.obtain();
@@ -317,8 +317,8 @@ public class TimeCommandExecutor extends CommandExecutor{
     
     
     /**
-     * With isUTC true, the current local zone and DST offsets are added before the 2312 query. For
-     * example, UTC+8 without DST adds 28800. Returns null on failure.
+     * With isUTC true, the local zone and DST offsets at that moment are added before the 2312
+     * query. For example, UTC+8 without DST adds 28800. Returns null on failure.
      */
     public Date timeSecondToDate(int seconds, boolean isUTC) {
         
@@ -326,6 +326,7 @@ public class TimeCommandExecutor extends CommandExecutor{
         int utTime = seconds;
         if (isUTC) {
             Calendar calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(seconds * 1000L);
             int dstOffset = calendar.get(Calendar.DST_OFFSET);
             int timeZchange = calendar.get(Calendar.ZONE_OFFSET);
             int change = timeZchange / 1000 + dstOffset / 1000;
@@ -425,10 +426,11 @@ public class TimeCommandExecutor extends CommandExecutor{
         sendParcel.writeInt(HiDtvMediaPlayer.CMD_TMCTL_SET_DATE_TIME);
         
         calendar = Calendar.getInstance();
+        calendar.setTime(date);
         int dstOffset = calendar.get(Calendar.DST_OFFSET);
         int timeZchange = calendar.get(Calendar.ZONE_OFFSET);
         long change = (timeZchange + dstOffset);// shift local time back to UTC
-        // Shifts the caller's Date in place by the current zone plus DST offset. For example,
+        // Shifts the caller's Date in place by the date's zone plus DST offset. For example,
         // UTC+2 subtracts 7,200,000 ms, so the caller sees the modified value afterward.
         date.setTime(date.getTime() - change);
 
