@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.huawei.dtv.commandexecutor.TimeCommandExecutor;
 import com.huawei.dtv.hardware.LocalAntenna;
+import com.huawei.dtv.play.LocalTeletextControl;
+import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.dtv.DTV;
 import com.selnelor.dtv.channel.Channel;
 import com.selnelor.dtv.channel.ChannelFilter;
@@ -137,5 +139,13 @@ public class DtvTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void analogTeletextIsAvailableBeforeItIsShown() {
+        assertEquals(0, HitvManager.getInstance().getSourceManager().selectSource(0, 0)); // ATV
+        LocalTeletextControl ttx = new LocalTeletextControl(LocalTeletextControl.ttxCtrlTypeAnalog);
+        assertFalse(ttx.isTTXVisible());
+        assertTrue(ttx.isTTXAvailable());
     }
 }

@@ -128,6 +128,10 @@ public class ATVCommandExecutor extends CommandExecutor {
         return isFreezeEn;
     }
 
+    public boolean atvIsTTXAvailable() {
+        return HiAtvInterface.isAtvTTXAvailable();
+    }
+
     public boolean atvIsTTXVisible() {
         return HiAtvInterface.isAtvTTXVisible();
     }

@@ -552,6 +552,10 @@ public class HiAtvInterface {
         return getAtvChannelManager().progReturn();
     }
 
+    public static boolean isAtvTTXAvailable() {
+        return HitvManager.getInstance().getSourceManager().isTTXAvailable();
+    }
+
     public static boolean isAtvTTXVisible() {
         return HitvManager.getInstance().getSourceManager().isTTXVisible();
     }

@@ -110,8 +110,7 @@ public class LocalTeletextControl extends TeletextControl {
     @Override
     public boolean isTTXAvailable() {
         if (ttxCtrlTypeAnalog == mTtxCtrlType) {
-            // In analog mode, availability is reported by the same query that isTTXVisible uses.
-            return mATVCommandExecutor.atvIsTTXVisible();
+            return mATVCommandExecutor.atvIsTTXAvailable();
         } else {
             return mTtxCommandExecutor.ttxIsAvailable();
         }

@@ -5,10 +5,11 @@
  * in HitvManager's static block is left to the host (skipped here).
  *
  * It keeps the device state that the tvapi commands set and read: the sources and the source of
- * each window, the window rectangles, standby and the last wake-up, the serial number, and every
- * setting written with a setter id and read back with the getter id one above it (volume and mute
- * per sound channel, picture values, ...). Requests and replies are Parcels: the command id, then
- * its ints; the reply holds the values in the order the *Impl classes read them.
+ * each window (teletext is available while the main window shows ATV), the window rectangles,
+ * standby and the last wake-up, the serial number, and every setting written with a setter id and
+ * read back with the getter id one above it (volume and mute per sound channel, picture values,
+ * ...). Requests and replies are Parcels: the command id, then its ints; the reply holds the values
+ * in the order the *Impl classes read them.
  */
 package com.selnelor.android.tvapi;
 
@@ -42,6 +43,7 @@ public class ShadowHitvManager {
     private static final int GET_SELECT_SOURCE = 28677;
     private static final int GET_SOURCE_LIST = 28680;
     private static final int GET_AVAIL_SOURCE_LIST = 28681;
+    private static final int GET_TTX_AVAILABLE = 28693;
     private static final int SUSPEND = 32772;
     private static final int RESUME = 32773;
     private static final int SET_RESUME_TIMER = 32780;
@@ -173,6 +175,9 @@ public class ShadowHitvManager {
                 for (int s : SOURCES) {
                     reply.writeInt(s);
                 }
+                return 0;
+            case GET_TTX_AVAILABLE: // the analogue programs carry teletext
+                reply.writeInt(windowSource[0] == 0 ? 1 : 0);
                 return 0;
             case SET_WINDOW_RECT:
                 if (args[2] <= 0 || args[3] <= 0) {
