@@ -83,7 +83,7 @@ public class LocalMotorDiSEqC12 extends MotorDiSEqC12 {
                 return -1;
             }
 
-            return mFECommandExecutor.feMotorRecalculate(mTunerId, longitude, latitude, mode);
+            return mFECommandExecutor.feMotorRecalculate(mTunerId, longitude, id, mode);
         }
 
         return -1;
