@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.dtv.commandexecutor.TimeCommandExecutor;
+import com.huawei.dtv.hardware.LocalAntenna;
+import com.huawei.dtv.play.LocalTeletextControl;
+import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.dtv.DTV;
 import com.selnelor.dtv.channel.Channel;
 import com.selnelor.dtv.channel.ChannelFilter;
@@ -13,6 +17,7 @@ import com.selnelor.dtv.channel.EnScrambleFilter;
 import com.selnelor.dtv.channel.EnTVRadioFilter;
 import com.selnelor.dtv.channel.EnTagType;
 import com.selnelor.dtv.epg.EPGEvent;
+import com.selnelor.dtv.hardware.LNBData;
 import com.selnelor.dtv.network.EnNetworkType;
 import com.selnelor.dtv.network.Network;
 import com.selnelor.dtv.network.ScanType;
@@ -26,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Date;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class DtvTest {
@@ -105,5 +112,40 @@ public class DtvTest {
         recorder.stop();
         dtv.getRecordManager().destroyRecorder(recorder);
         dtv.getRecordManager().destroyRecorder(second);
+    }
+
+    @Test
+    public void dishGoesToTheSatellitesStoredPosition() {
+        LocalAntenna antenna = new LocalAntenna(1);
+        antenna.setLNBData(new LNBData());
+        assertEquals(0, antenna.setMotorPositionID(5));
+        assertEquals(0, antenna.gotoMotorPositionID(5));
+        assertEquals(5, ShadowHiDtvMediaPlayer.motorPosition);
+    }
+
+    @Test
+    public void localDatesOfBothSeasonsConvertWithTheirOwnOffset() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            TimeCommandExecutor time = new TimeCommandExecutor();
+            for (long ms : new long[] {1610000000000L, 1625000000000L}) { // January and June 2021
+                assertEquals(ms / 1000, time.timeDateToSecond(new Date(ms), false));
+                assertEquals(new Date(ms), time.timeSecondToDate((int) (ms / 1000), true));
+                Date set = new Date(ms);
+                time.timeSetTime(set); // shifts the date to the UTC fields it sends
+                assertEquals(ms - TimeZone.getDefault().getOffset(ms), set.getTime());
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void analogTeletextIsAvailableBeforeItIsShown() {
+        assertEquals(0, HitvManager.getInstance().getSourceManager().selectSource(0, 0)); // ATV
+        LocalTeletextControl ttx = new LocalTeletextControl(LocalTeletextControl.ttxCtrlTypeAnalog);
+        assertFalse(ttx.isTTXVisible());
+        assertTrue(ttx.isTTXAvailable());
     }
 }

@@ -11,12 +11,14 @@ import android.os.SystemProperties;
 
 import com.bellatra.tv.tvmanager.tpvchannelsettingmgr.TpvTvChannelSettingMgr;
 import com.bellatra.tv.tvmanager.tpvtvconfigmgr.SPictureImpl;
+import com.bellatra.tv.tvmanager.tpvtvbrdcastmgr.TpvTvBrdcastMgr;
 import com.bellatra.tv.tvmanager.tpvtvdatabasemgr.TpvTvDatabase;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvEpgEvent;
 import com.bellatra.tv.tvmanager.tpvtvepgmgr.TpvTvEpgMgr;
 import com.bellatra.tv.tvmanager.tpvtvinputmgr.TpvTvInputMgr;
 import com.bellatra.tv.tvmanager.tpvtvpbsmgr.TpvTvPbsSettingMgr;
 import com.bellatra.tv.tvmanager.tpvtvscanmgr.TvScanManager;
+import com.huawei.dtv.ShadowHiDtvMediaPlayer;
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.customer.CustomerSetImpl;
 import com.selnelor.dtv.DTV;
@@ -139,6 +141,27 @@ public class BellatraManagersTest {
         TpvEpgEvent present = epg.getPresentEvent(3);
         assertEquals("Music Radio 1", present.strEventName);
         assertEquals(3600, present.duration);
+    }
+
+    @Test
+    public void epgManagerGivesAnEmptyEventForAChannelWithoutEpgData() {
+        scanCableAndSelectDtv();
+        List<?> programs = ReflectionHelpers.getStaticField(ShadowHiDtvMediaPlayer.class, "programs");
+        ReflectionHelpers.setField(programs.get(2), "epgStart", 0L);
+
+        TpvTvEpgMgr epg = TpvTvEpgMgr.getInstance(app);
+        epg.initDTV();
+        assertNull(epg.getPresentEvent(3).strEventName);
+        assertNull(epg.getFollowingEvent(3).strEventName);
+    }
+
+    @Test
+    public void changeChannelByNameReturnsTheIndexOfTheMatch() {
+        scanCableAndSelectDtv();
+
+        TpvTvBrdcastMgr broadcast = TpvTvBrdcastMgr.getInstance(app);
+        broadcast.initDTV();
+        assertEquals(1, broadcast.ChangeChannelByName("CCTV-2"));
     }
 
     @Test

@@ -1,18 +1,21 @@
 package com.galvonex.zhtv.lan.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvonex.zhtv.lan.R;
+import com.galvonex.zhtv.lan.activity.FamilyYueActivity;
 import com.galvonex.zhtv.lan.activity.PrisonActivity;
 import com.galvonex.zhtv.lan.activity.menu.Menus;
 import com.galvonex.zhtv.lan.activity.style.StylePage;
@@ -21,6 +24,7 @@ import com.galvonex.zhtv.lan.app.HotelScreens;
 import com.galvonex.zhtv.lan.bean.IntroduceAndHomeBean;
 import com.galvonex.zhtv.lan.bean.TextAD;
 import com.galvonex.zhtv.lan.constants.ConstantValue;
+import com.galvonex.zhtv.lan.fragment.MenuVideoViewFragment;
 import com.galvonex.zhtv.lan.fragment.QingQiuMallFragment;
 import com.galvonex.zhtv.lan.greendao.helper.AdDbHelper;
 import com.galvonex.zhtv.lan.utils.SPUtils;
@@ -39,6 +43,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -53,6 +60,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -203,6 +211,47 @@ public class HomePagesTest {
             } finally {
                 go.countDown();
                 held.stop(0);
+            }
+        }
+    }
+
+    /** The Yue home's video page taken off its pager (its view destroyed): its broadcast receiver goes with the view. */
+    @Test
+    public void yueVideoPageLetsGoOfItsReceiverWithItsView() {
+        if (StylePageManager.getInstant(style).getHomePageClass() != FamilyYueActivity.class) return;
+        Bundle args = new Bundle();
+        args.putSerializable(ConstantValue.KEY_HOME_CONGFIG, new IntroduceAndHomeBean());
+        MenuVideoViewFragment page = new MenuVideoViewFragment();
+        page.setArguments(args);
+        FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().detach(page).commitNow(); // as the pager does two pages away
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
+        assertFalse(receivers.containsKey(ReflectionHelpers.getField(page, "mReceiver")));
+    }
+
+    /** The WangWu home in touch mode, its large first menu scrolled off: the menus that reuse its view are not large. */
+    @Test
+    public void wangWuMenusScrolledOverTheFirstAreNotLarge() throws Exception {
+        if (StylePageManager.getInstant(style).getHomePageClass() != HotelWangWuMountainActivity.class) return;
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        try (HotelServer server = HotelScreens.startServer(store.getRoot())) {
+            Intent intent = HotelScreens.withHomeData(HotelWangWuMountainActivity.class, server, 2);
+            IntroduceAndHomeBean data = (IntroduceAndHomeBean) intent.getSerializableExtra("homeConfig");
+            data.viewid = style;
+            for (List<IntroduceAndHomeBean.MenusBean> three = new ArrayList<>(data.menus); data.menus.size() < 12; ) data.menus.addAll(three);
+            Activity home = Robolectric.buildActivity(HotelWangWuMountainActivity.class, intent.putExtra("homeStyle", style)).setup().get();
+            RecyclerView menus = home.findViewById(R.id.rv_menu);
+            HotelScreens.run(400); // the first menu takes no focus in touch mode: it stays large
+            for (int i = 1; i < data.menus.size(); i++) {
+                menus.scrollToPosition(i);
+                HotelScreens.run(50);
+                for (int k = 0; k < menus.getChildCount(); k++) {
+                    ViewGroup.LayoutParams size = menus.getChildAt(k).getLayoutParams();
+                    if (menus.getChildAdapterPosition(menus.getChildAt(k)) == 0) continue;
+                    assertEquals(home.getResources().getDimensionPixelSize(R.dimen.px187), size.width);
+                    assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, size.height);
+                }
             }
         }
     }
