@@ -422,6 +422,8 @@ public class MenuVideoViewFragment extends Fragment implements IMediaPlayer.OnEr
     @Override
     public void onResume() {
         super.onResume();
+        if (banner != null)
+            banner.startAutoPlay();
         setupVideoView();
         mLanguage = MyApp.getLanguage();
     }
@@ -429,8 +431,8 @@ public class MenuVideoViewFragment extends Fragment implements IMediaPlayer.OnEr
     @Override
     public void onStop() {
         super.onStop();
-        // onStop stops the banner and the active player; onResume restarts playback from the first
-        // video.
+        // onStop stops the banner and the active player; onResume restarts the banner and playback
+        // from the first video.
         if (banner != null)
             banner.stopAutoPlay();
         if (ijkVideoView.getVisibility() == View.VISIBLE) {

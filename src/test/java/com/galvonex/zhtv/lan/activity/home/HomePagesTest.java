@@ -63,6 +63,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
+import com.youth.banner.Banner;
 
 import standin.hotelserver.HotelServer;
 
@@ -228,6 +229,24 @@ public class HomePagesTest {
         fragments.beginTransaction().detach(page).commitNow(); // as the pager does two pages away
         Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
         assertFalse(receivers.containsKey(ReflectionHelpers.getField(page, "mReceiver")));
+    }
+
+    /** The Yue home's video page left and come back to (stopped, then resumed): its ad carousel turns again. */
+    @Test
+    public void yueVideoPageAdsTurnAgainAfterComingBack() {
+        if (StylePageManager.getInstant(style).getHomePageClass() != FamilyYueActivity.class) return;
+        IntroduceAndHomeBean data = new IntroduceAndHomeBean();
+        data.ads = new IntroduceAndHomeBean.AdsBean();
+        data.ads.ad1 = new IntroduceAndHomeBean.AdsBean.Ad1Bean();
+        data.ads.ad1.imgs = Arrays.asList(new IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean(), new IntroduceAndHomeBean.AdsBean.Ad1Bean.ImgsBean());
+        Bundle args = new Bundle();
+        args.putSerializable(ConstantValue.KEY_HOME_CONGFIG, data);
+        MenuVideoViewFragment page = new MenuVideoViewFragment();
+        page.setArguments(args);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.pause().stop().start().resume();
+        assertTrue(((Banner) page.requireView().findViewById(R.id.banner_ad1)).isAutoPlaying());
     }
 
     /** The WangWu home in touch mode, its large first menu scrolled off: the menus that reuse its view are not large. */
