@@ -32,9 +32,20 @@ public final class ShellUtils {
             }
             os.writeBytes("exit\n");
             os.flush();
-            result = process.waitFor();
+            // Both pipes are drained before waiting for the exit, the error one on its own thread,
+            // so a child with more output than a pipe holds does not block on a full pipe.
+            final Process child = process;
+            Thread errorReader = new Thread(() -> {
+                try {
+                    read(child, error, true);
+                } catch (Exception e) {
+                    error.append(e.getMessage());
+                }
+            });
+            errorReader.start();
             read(process, success, false);
-            read(process, error, true);
+            errorReader.join();
+            result = process.waitFor();
             os.close();
         } catch (Exception e) {
             error.append(e.getMessage());
