@@ -17,4 +17,9 @@ public class EuropeColorRGBInfo {
         rgb[row][column][2] = b;
     }
 
+    /** the grid by row, then column, then r, g and b */
+    public int[][][] getEuropeColorInfo() {
+        return rgb;
+    }
+
 }
