@@ -22,9 +22,9 @@ public class InputMethodListener implements AsrDeviceModule.IAsrListener {
         // its type.
         if (mCallback.hasSeparateCallback()) {
             if (payload.getType().equals("INTERMEDIATE")) {
-                mCallback.separatePartialResults(payload.getContent());
+                mCallback.separatePartialResults(directive, payload.getContent());
             } else if (payload.getType().equals("FINAL")) {
-                mCallback.separateResults(payload.getContent());
+                mCallback.separateResults(directive, payload.getContent());
             }
         } else {
             mCallback.results(directive);
