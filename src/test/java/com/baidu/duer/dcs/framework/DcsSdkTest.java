@@ -25,6 +25,7 @@ import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.dcs.api.BaseDeviceModule;
 import com.baidu.duer.dcs.api.IDialogStateListener;
 import com.baidu.duer.dcs.devicemodule.playbackcontroller.PlaybackControllerDeviceModule;
+import com.baidu.duer.dcs.util.AsrEventStatus;
 import com.baidu.duer.dcs.util.DcsErrorCode;
 import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.Directive;
@@ -540,6 +541,43 @@ public class DcsSdkTest {
         layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), audio, false, callback);
         layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), new ByteArrayInputStream(new byte[0]), false, callback);
         assertFalse(closed.get());
+        layer.release();
+        mic.close();
+    }
+
+    @Test
+    public void anAsrOnlyRequestBegunOnExitGetsAllItsResults() throws Exception {
+        SdkConfigProvider base = config();
+        SdkConfigProvider asrOnly = (SdkConfigProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SdkConfigProvider.class}, (p, m, a) -> m.getName().equals("asrOnly") ? true : m.invoke(base, a));
+        AudioTransportLayer layer = new AudioTransportLayer(asrOnly);
+        PipedOutputStream mic = new PipedOutputStream();
+        InputStream audio = new PipedInputStream(mic) {
+            @Override
+            public void close() {
+            }
+        };
+        List<String> results = new CopyOnWriteArrayList<>();
+        AtomicBoolean again = new AtomicBoolean(true);
+        AudioTransportLayer.AsrCallback[] callback = new AudioTransportLayer.AsrCallback[1];
+        callback[0] = (AudioTransportLayer.AsrCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AudioTransportLayer.AsrCallback.class}, (p, m, a) -> {
+                    if (m.getName().equals("onResult")) {
+                        results.add(String.valueOf(a[0]));
+                    } else if (m.getName().equals("onEventStatus") && a[0] == AsrEventStatus.EXIT && again.getAndSet(false)) {
+                        layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), audio, false, callback[0]);
+                    }
+                    return null;
+                });
+        layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), audio, false, callback[0]);
+        java.lang.reflect.Field field = AudioTransportLayer.class.getDeclaredField("asrResultListener");
+        field.setAccessible(true);
+        com.baidu.speech.EventListener listener = (com.baidu.speech.EventListener) field.get(layer);
+        listener.onEvent("asr.exit", "{}", null, 0, 0);
+        listener.onEvent("asr.partial", "{\"results_recognition\":[\"a\"]}", null, 0, 0);
+        await("first result", () -> results.toString().contains("[\"a\"]"));
+        listener.onEvent("asr.partial", "{\"results_recognition\":[\"b\"]}", null, 0, 0);
+        await("second result", () -> results.toString().contains("[\"b\"]"));
         layer.release();
         mic.close();
     }

@@ -813,10 +813,11 @@ public class AudioTransportLayer {
                         }
                     }
                 }
+                // Set before EXIT, whose callback may begin and reset the next request; the
+                // dispatcher then empties the queue and sends the end marker.
+                state.inputEnded = true;
                 fireOnAsrEventStatus(callback, AsrEventStatus.EXIT);
                 handleAsrExit(mSn);
-                // Set after EXIT; the dispatcher then empties the queue and sends the end marker.
-                state.inputEnded = true;
             }
 
             if ("asr.volume".equals(name)) {
@@ -834,13 +835,14 @@ public class AudioTransportLayer {
         private void dispatchResults() {
             if (state.writePending) {
                 state.writePending = false;
+                final AsrState session = state;
                 resultExecutor.execute(new Runnable() {
                     @Override
                     @SuppressWarnings("PMD.AvoidPrintStackTrace")
                     public void run() {
                         try {
                             // Keeps polling until exit is seen, then drains what is left.
-                            while (!state.inputEnded || resultQueue.size() > 0) {
+                            while (!session.inputEnded || resultQueue.size() > 0) {
                                 JSONObject result = resultQueue.pollFirst(100, TimeUnit.MILLISECONDS);
                                 if (isRelease) {
                                     return;
@@ -880,11 +882,8 @@ public class AudioTransportLayer {
                 resultQueue.clear();
             }
 
-            if (state == null) {
-                state = new AsrState();
-            } else {
-                state.reset();
-            }
+            // A fresh state, so a dispatcher still draining the last request keeps its own.
+            state = new AsrState();
         }
 
         @Override
