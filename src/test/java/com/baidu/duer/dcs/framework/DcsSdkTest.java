@@ -10,6 +10,8 @@ import android.util.Base64;
 
 import com.baidu.duer.dcs.api.IConnectionStatusListener;
 import com.baidu.duer.dcs.api.OnInitListener;
+import com.baidu.duer.dcs.androidsystemimpl.player.AudioStreamPlayer;
+import com.baidu.duer.dcs.api.player.IMediaPlayer;
 import com.baidu.duer.dcs.api.config.SdkConfigProvider;
 import com.baidu.duer.dcs.api.recorder.NullAudioRecordImpl;
 import com.baidu.duer.dcs.ces.internal.RsaEncryptor;
@@ -580,6 +582,45 @@ public class DcsSdkTest {
         await("second result", () -> results.toString().contains("[\"b\"]"));
         layer.release();
         mic.close();
+    }
+
+    @Test
+    public void aPausedSpeechStreamCompletesAfterResume() throws Exception {
+        AudioStreamPlayer player = new AudioStreamPlayer();
+        AtomicBoolean completed = new AtomicBoolean();
+        player.addMediaPlayerListener(new IMediaPlayer.SimpleMediaPlayerListener() {
+            @Override
+            public void onCompletion() {
+                completed.set(true);
+            }
+        });
+        PipedOutputStream out = new PipedOutputStream();
+        player.play(new IMediaPlayer.MediaResource(new PipedInputStream(out)));
+        player.pause();
+        out.write(new byte[64]);
+        out.close();
+        Thread.sleep(200);
+        player.resume();
+        await("completion", completed::get);
+    }
+
+    @Test
+    public void aSecondPlayEndsTheFirstStreamsWriter() throws Exception {
+        AudioStreamPlayer player = new AudioStreamPlayer();
+        PipedOutputStream first = new PipedOutputStream();
+        player.play(new IMediaPlayer.MediaResource(new PipedInputStream(first)));
+        java.lang.reflect.Field field = AudioStreamPlayer.class.getDeclaredField("playThread");
+        field.setAccessible(true);
+        Thread writer = (Thread) field.get(player);
+        PipedOutputStream second = new PipedOutputStream();
+        player.play(new IMediaPlayer.MediaResource(new PipedInputStream(second)));
+        first.write(new byte[64]);
+        first.close();
+        writer.join(5000);
+        assertEquals(0, player.getCurrentPosition());
+        assertEquals(IMediaPlayer.PlayState.PLAYING, player.getPlayState());
+        player.release();
+        second.close();
     }
 
     @Test

@@ -28,7 +28,7 @@ public class AudioStreamPlayer implements IMediaPlayer {
     private int streamType = AudioManager.STREAM_MUSIC;
     private int usage = AudioAttributes.USAGE_MEDIA;
     private long writtenBytes;
-    private Thread playThread;
+    private volatile Thread playThread;
     private final List<IMediaPlayerListener> listeners = new CopyOnWriteArrayList<>();
 
     public AudioStreamPlayer(int sampleRate, int channels) {
@@ -118,16 +118,22 @@ public class AudioStreamPlayer implements IMediaPlayer {
                 byte[] buf = new byte[bufferSize];
                 try {
                     int len;
-                    while (currentState == PlayState.PLAYING && (len = stream.read(buf)) != -1) {
+                    // Pause keeps this thread: write blocks once the paused track is full, and the
+                    // end of the stream waits for resume. A later play replaces it, and it stops.
+                    while ((currentState == PlayState.PLAYING || currentState == PlayState.PAUSED)
+                            && (len = stream.read(buf)) != -1 && playThread == this) {
                         audioTrack.write(buf, 0, len);
                         writtenBytes += len;
+                    }
+                    while (currentState == PlayState.PAUSED) {
+                        Thread.sleep(20);
                     }
                 } catch (Exception e) {
                     currentState = PlayState.ERROR;
                     notifyError(String.valueOf(e.getMessage()));
                     return;
                 }
-                if (currentState == PlayState.PLAYING) {
+                if (currentState == PlayState.PLAYING && playThread == this) {
                     currentState = PlayState.COMPLETED;
                     notifyCompletion();
                 }
