@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -255,6 +259,21 @@ public class AtomEngineTest {
         FrameLayout container = render(PAGE + "//# atom:commands [[-4,\"addScope\",\"\",[{\"classList\":[\"narrow\"],"
                 + "\"styles\":{\"width\":\"100px\"}}]],[2,\"setAttribute\",\"class\",\"narrow\"]]\n", null);
         assertEquals(100, find(container, TextView.class).getWidth());
+    }
+
+    @Test
+    public void bordersGivenAsSixDigitHexOrANameAreDrawnOpaque() {
+        FrameLayout container = render(PAGE + "//# atom:commands [[2,\"setStyle\",\"border-width\",\"2px\"],"
+                + "[2,\"setStyle\",\"border-color\",\"#ff0000\"],[2,\"setStyle\",\"border-top-color\",\"blue\"]]\n", null);
+        List<Integer> drawn = new ArrayList<>();
+        find(container, TextView.class).getBackground().draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                drawn.add(paint.getColor());
+            }
+        });
+        // left, top, right, bottom
+        assertEquals(Arrays.asList(0xffff0000, 0xff0000ff, 0xffff0000, 0xffff0000), drawn);
     }
 
     @Test

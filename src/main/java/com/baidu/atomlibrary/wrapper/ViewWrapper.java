@@ -2297,11 +2297,10 @@ public class ViewWrapper extends NodeWrapper{
             mBackgroundDrawable = new ReactViewBackgroundDrawable();
             injectBackgroundDrawable();
         }
-        // Expects #AARRGGBB. The hex digits after '#' are split into 24-bit RGB and a top alpha
-        // byte. "#80ff0000" gives rgb 0xff0000 and alpha 0x80 = 128. "#ff0000" has no alpha byte,
-        // so its alpha comes out 0. Names like "red" throw NumberFormatException.
-        long color = Long.parseLong(var.substring(1), 16);
-        mBackgroundDrawable.setBorderColor(position, color  & 0x00ffffffL, color >>> 24);
+        // Parsed as background-color is. The colour is split into 24-bit RGB and the alpha byte:
+        // "#80ff0000" gives rgb 0xff0000 and alpha 0x80 = 128; "#ff0000" and "red" are opaque.
+        int color = ColorUtil.parseColor(var);
+        mBackgroundDrawable.setBorderColor(position, color  & 0x00ffffff, color >>> 24);
     }
 
 }
