@@ -81,10 +81,10 @@ public final class MicrophoneLeft extends InputStream {
     }
 
     /**
-     * At 16000 the factor is 16000*2*2/1000 = 64, so 100 ms sets position 6400.
+     * Inverse of mills(): at 16000 the factor is 32, so 100 ms sets position 3200.
      */
     public void mills(long mills) {
-        position((this.sample * 2 * 2 / 1000) * mills); // sample * 2 byte  * 2 channel (left, right)
+        position((this.sample * 2 / 1000) * mills);
     }
 
     public void position(long newPosition) {

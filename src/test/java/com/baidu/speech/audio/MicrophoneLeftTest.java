@@ -25,4 +25,11 @@ public class MicrophoneLeftTest {
         assertEquals(-1, n);
         assertEquals(16, total);
     }
+
+    @Test
+    public void aPositionSetInMillisecondsReadsBackTheSame() throws Exception {
+        MicrophoneLeft mic = new MicrophoneLeft(16000, new ByteArrayInputStream(new byte[64]), 0L);
+        mic.mills(100);
+        assertEquals(100, mic.mills());
+    }
 }
