@@ -75,11 +75,9 @@ public final class ClientManager {
             return;
         }
         this.mSocketType = socketType;
-        // mAudioManager exists only when the instance is created for TYPE_SINGLE_COMMAND, and the
-        // command path in setMsg depends on it.
-        if (mSocketType == Client.TYPE_SINGLE_COMMAND){
-            mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        }
+        // Taken for every socket type, as startClient may switch to TYPE_SINGLE_COMMAND later and
+        // the command path in setMsg depends on it.
+        mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     /**
