@@ -16,6 +16,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.BindException;
 import java.net.MalformedURLException;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -207,7 +208,7 @@ public class LiveProxyServer {
     /**
      * 开启代理服务
      *
-     * @return 服务端口
+     * @return 服务端口，开启失败时为 -1
      */
     public int start() {
         if (isRunning) return curPort;
@@ -241,7 +242,8 @@ public class LiveProxyServer {
 
         } catch (IOException e) {
             e.printStackTrace();
-            return start();
+            // 只有端口被占用时换一个随机端口重试；其他失败（如没有网络权限）每次都会重现，返回 -1
+            return e instanceof BindException ? start() : -1;
         }
         return curPort;
     }
