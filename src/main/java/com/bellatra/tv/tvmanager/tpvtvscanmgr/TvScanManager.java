@@ -1048,7 +1048,7 @@ public class TvScanManager extends TVManager {
 	    List<Multiplex> muxp = new ArrayList<Multiplex>();
 		// The preset multiplex at map key chid is used for RF channel chid + 1, so 482000 kHz
 		// gives channel 14 and key 13. A frequency outside every band maps to channel 0, which
-		// becomes -1 here and returns before any scan starts.
+		// becomes -1 here and returns before any scan starts, as does a channel past the preset list.
 		int chid = getDtmbChFromFreq(parmas.dtmb.iFreq);
 		chid--;
 		if(chid == -1)
@@ -1063,6 +1063,7 @@ public class TvScanManager extends TVManager {
 		Multiplex obj = (Multiplex) multiplexMap.get(chid);
 		if(obj ==null){
 		   Log.i("jdoe","mult is null");
+		   return 0;
 		}
 		DVBTMultiplex = (DVBTChannelDot) obj;
 		if(DVBTMultiplex == null){
