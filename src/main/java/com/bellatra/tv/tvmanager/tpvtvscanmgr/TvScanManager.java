@@ -1260,13 +1260,11 @@ public void saveScanResult() {
 	    mNetWorkType= netwrokManager.getCurrentNetworkType();
 		List<Network> lstTNetwork = null;
 
-		// For all three cable types the first CABLE network is used, and any scan on it is
-		// stopped.
+		// For all three cable types the first CABLE network is used.
 		if (mNetWorkType == EnNetworkType.CABLE
 		        || mNetWorkType == EnNetworkType.ATSC_CAB
 		        || mNetWorkType == EnNetworkType.ISDB_CAB) {
 		  mNetwork = netwrokManager.getNetworks(EnNetworkType.CABLE).get(0);
-		  mNetwork.stopScan(false);
 		} else {
 		  if (mNetWorkType == EnNetworkType.DTMB) {
 		    lstTNetwork = netwrokManager.getNetworks(EnNetworkType.DTMB);
