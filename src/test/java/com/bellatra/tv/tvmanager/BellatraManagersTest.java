@@ -97,6 +97,20 @@ public class BellatraManagersTest {
     }
 
     @Test
+    public void combinedAutoScanAlsoRunsTheAnalogPass() throws Exception {
+        TvScanManager scan = TvScanManager.getInstance(app);
+        scan.dtvAutoScanInit();
+        TVScanParam param = new TVScanParam();
+        param.dtmb = new TVScanParam.DTMB();
+        scan.TpvScanStartAutoChannelScan(1, TvInterface.ScanConfig.SCAN_DIGITAL_ANALOG, param);
+
+        for (int i = 0; i < 100 && HitvManager.getInstance().getAtvChannel().getProgList().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(3, HitvManager.getInstance().getAtvChannel().getProgList().size());
+    }
+
+    @Test
     public void scanRequestRightAfterGetInstanceIsSent() {
         ReflectionHelpers.setStaticField(TvScanManager.class, "instance", null);
         TVScanParam param = new TVScanParam();

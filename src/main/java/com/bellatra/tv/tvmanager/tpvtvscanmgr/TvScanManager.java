@@ -300,11 +300,14 @@ public class TvScanManager extends TVManager {
 			case SCAN_DIGITAL:
 				tv_scan_dtv_started = true;
 				tv_scan_started= true;
-				// The combined case only breaks and returns 0. Only the pure digital and pure
-				// analog configs start a scan here.
 				return privateStartAutoChannelScanDigital(mode, scan_parmas);
 			case SCAN_DIGITAL_ANALOG:
-				break;
+				// Both passes start, digital first, as TpvScanGetScanProgress counts them.
+				tv_scan_dtv_started = true;
+				tv_scan_atv_started = true;
+				tv_scan_started= true;
+				privateStartAutoChannelScanDigital(mode, scan_parmas);
+				return privateStartAutoChannelScanAnalog();
 			case SCAN_ANALOG:
 				tv_scan_atv_started = true;
 				tv_scan_started= true;
