@@ -19,7 +19,11 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.atomlibrary.boost.AtomMethod;
@@ -28,6 +32,7 @@ import com.baidu.atomlibrary.boost.WrapperHolder;
 import com.baidu.atomlibrary.boost.bridge.JsBridge;
 import com.baidu.atomlibrary.boost.util.Executor;
 import com.baidu.atomlibrary.customview.RootLayout;
+import com.baidu.atomlibrary.customview.ultraviewpager.UltraViewPagerView;
 import com.baidu.atomlibrary.devtool.IWebSocketClient;
 import com.baidu.atomlibrary.devtool.WSListener;
 import com.baidu.atomlibrary.devtools.debug.DebugBridge;
@@ -348,5 +353,28 @@ public class AtomEngineTest {
         thread.setDaemon(true);
         thread.start();
         assertEquals("[]", queue.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aFragmentPageOnTheLoopPagerIsAddedAndResumed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UltraViewPagerView pager = new UltraViewPagerView(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        Fragment page = new Fragment();
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isResumed());
     }
 }

@@ -190,5 +190,20 @@ public class UltraViewPagerView extends ViewPager {
         public int getItemPosition(Object object) {
             return mInner.getItemPosition(object);
         }
+
+        @Override
+        public void startUpdate(android.view.ViewGroup container) {
+            mInner.startUpdate(container);
+        }
+
+        @Override
+        public void setPrimaryItem(android.view.ViewGroup container, int position, Object object) {
+            mInner.setPrimaryItem(container, real(position), object);
+        }
+
+        @Override
+        public void finishUpdate(android.view.ViewGroup container) {
+            mInner.finishUpdate(container);
+        }
     }
 }
