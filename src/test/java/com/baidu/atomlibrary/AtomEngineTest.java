@@ -377,4 +377,45 @@ public class AtomEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isResumed());
     }
+
+    /** A view page per entry of the list. */
+    private static PagerAdapter viewPages(List<View> pages) {
+        return new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        };
+    }
+
+    @Test
+    public void theLoopPagerTurnsToAPageAddedToItsAdapter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UltraViewPagerView pager = new UltraViewPagerView(activity);
+        activity.setContentView(pager);
+        List<View> pages = new java.util.ArrayList<>(List.of(new View(activity)));
+        PagerAdapter adapter = viewPages(pages);
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.add(new View(activity));
+        adapter.notifyDataSetChanged();
+        pager.setCurrentItem(1, false);
+        assertEquals(1, pager.getCurrentItem());
+    }
 }

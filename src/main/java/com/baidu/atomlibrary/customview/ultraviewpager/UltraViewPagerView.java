@@ -1,6 +1,7 @@
 package com.baidu.atomlibrary.customview.ultraviewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
@@ -33,6 +34,7 @@ public class UltraViewPagerView extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (mLoopAdapter != null) mLoopAdapter.mInner.unregisterDataSetObserver(mLoopAdapter.mObserver);
         mLoopAdapter = adapter == null ? null : new LoopAdapter(adapter);
         super.setAdapter(mLoopAdapter);
         if (mLoopAdapter != null && mEnableLoop && adapter.getCount() > 0) {
@@ -155,9 +157,16 @@ public class UltraViewPagerView extends ViewPager {
     /** Repeats the inner adapter's pages when looping. */
     private class LoopAdapter extends PagerAdapter {
         final PagerAdapter mInner;
+        final DataSetObserver mObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
 
         LoopAdapter(PagerAdapter inner) {
             mInner = inner;
+            mInner.registerDataSetObserver(mObserver);
         }
 
         private int real(int position) {
