@@ -418,4 +418,16 @@ public class AtomEngineTest {
         pager.setCurrentItem(1, false);
         assertEquals(1, pager.getCurrentItem());
     }
+
+    @Test
+    public void loopingSwitchedOnAfterTheAdapterStartsMidwayAsBefore() {
+        Context context = ApplicationProvider.getApplicationContext();
+        UltraViewPagerView before = new UltraViewPagerView(context);
+        UltraViewPagerView after = new UltraViewPagerView(context);
+        before.setEnableLoop(true);
+        before.setAdapter(viewPages(List.of(new View(context), new View(context))));
+        after.setAdapter(viewPages(List.of(new View(context), new View(context))));
+        after.setEnableLoop(true);
+        assertEquals(before.getCurrentItem(), after.getCurrentItem());
+    }
 }

@@ -48,7 +48,7 @@ public class UltraViewPagerView extends ViewPager {
         mEnableLoop = loop;
         if (mLoopAdapter != null) {
             mLoopAdapter.notifyDataSetChanged();
-            setCurrentItem(logical, false);
+            setCurrentItem(loop ? mLoopAdapter.mInner.getCount() * (LOOP_FACTOR / 2) + logical : logical, false);
         }
     }
 
