@@ -1,6 +1,7 @@
 package com.baidu.atomlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -429,5 +430,15 @@ public class AtomEngineTest {
         after.setAdapter(viewPages(List.of(new View(context), new View(context))));
         after.setEnableLoop(true);
         assertEquals(before.getCurrentItem(), after.getCurrentItem());
+    }
+
+    @Test
+    public void aNarrowPageLeavesItsNeighboursUnclipped() {
+        UltraViewPagerView pager = new UltraViewPagerView(ApplicationProvider.getApplicationContext());
+        pager.setContentPageWidth(100);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        assertEquals(100, pager.getPaddingLeft());
+        assertFalse(pager.getClipToPadding());
     }
 }

@@ -119,10 +119,12 @@ public class UltraViewPagerView extends ViewPager {
         if (mContentPageWidth > 0 && mContentPageWidth < getMeasuredWidth()) {
             int side = (getMeasuredWidth() - mContentPageWidth) / 2;
             setPadding(side, getPaddingTop(), side, getPaddingBottom());
+            setClipToPadding(false);
         }
         if (mContentPageHeight > 0 && mContentPageHeight < getMeasuredHeight()) {
             int side = (getMeasuredHeight() - mContentPageHeight) / 2;
             setPadding(getPaddingLeft(), side, getPaddingRight(), side);
+            setClipToPadding(false);
         }
     }
 
