@@ -575,7 +575,10 @@ public class DcsSdkTest {
         java.lang.reflect.Field field = AudioTransportLayer.class.getDeclaredField("asrResultListener");
         field.setAccessible(true);
         com.baidu.speech.EventListener listener = (com.baidu.speech.EventListener) field.get(layer);
+        // Only this test drives the listener: an earlier test's recogniser may still report its exit.
+        com.baidu.speech.asr.SpeechEventManager.unregisterASRListener(listener);
         listener.onEvent("asr.exit", "{}", null, 0, 0);
+        com.baidu.speech.asr.SpeechEventManager.unregisterASRListener(listener);
         listener.onEvent("asr.partial", "{\"results_recognition\":[\"a\"]}", null, 0, 0);
         await("first result", () -> results.toString().contains("[\"a\"]"));
         listener.onEvent("asr.partial", "{\"results_recognition\":[\"b\"]}", null, 0, 0);
