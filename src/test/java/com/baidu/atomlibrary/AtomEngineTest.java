@@ -1,12 +1,15 @@
 package com.baidu.atomlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +20,11 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.atomlibrary.boost.AtomMethod;
@@ -26,6 +33,7 @@ import com.baidu.atomlibrary.boost.WrapperHolder;
 import com.baidu.atomlibrary.boost.bridge.JsBridge;
 import com.baidu.atomlibrary.boost.util.Executor;
 import com.baidu.atomlibrary.customview.RootLayout;
+import com.baidu.atomlibrary.customview.ultraviewpager.UltraViewPagerView;
 import com.baidu.atomlibrary.devtool.IWebSocketClient;
 import com.baidu.atomlibrary.devtool.WSListener;
 import com.baidu.atomlibrary.devtools.debug.DebugBridge;
@@ -40,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -258,6 +268,21 @@ public class AtomEngineTest {
     }
 
     @Test
+    public void bordersGivenAsSixDigitHexOrANameAreDrawnOpaque() {
+        FrameLayout container = render(PAGE + "//# atom:commands [[2,\"setStyle\",\"border-width\",\"2px\"],"
+                + "[2,\"setStyle\",\"border-color\",\"#ff0000\"],[2,\"setStyle\",\"border-top-color\",\"blue\"]]\n", null);
+        List<Integer> drawn = new ArrayList<>();
+        find(container, TextView.class).getBackground().draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                drawn.add(paint.getColor());
+            }
+        });
+        // left, top, right, bottom
+        assertEquals(Arrays.asList(0xffff0000, 0xff0000ff, 0xffff0000, 0xffff0000), drawn);
+    }
+
+    @Test
     public void unknownWrapperAndBadStyleValueAreReported() {
         ShadowLog.clear();
         FrameLayout container = render(PAGE + "//# atom:commands [[0,\"create\",20,\"no-such-wrapper\"],"
@@ -329,5 +354,91 @@ public class AtomEngineTest {
         thread.setDaemon(true);
         thread.start();
         assertEquals("[]", queue.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void aFragmentPageOnTheLoopPagerIsAddedAndResumed() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        UltraViewPagerView pager = new UltraViewPagerView(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        Fragment page = new Fragment();
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @Override
+            public Fragment getItem(int position) {
+                return page;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isResumed());
+    }
+
+    /** A view page per entry of the list. */
+    private static PagerAdapter viewPages(List<View> pages) {
+        return new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages.get(position));
+                return pages.get(position);
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        };
+    }
+
+    @Test
+    public void theLoopPagerTurnsToAPageAddedToItsAdapter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UltraViewPagerView pager = new UltraViewPagerView(activity);
+        activity.setContentView(pager);
+        List<View> pages = new java.util.ArrayList<>(List.of(new View(activity)));
+        PagerAdapter adapter = viewPages(pages);
+        pager.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        pages.add(new View(activity));
+        adapter.notifyDataSetChanged();
+        pager.setCurrentItem(1, false);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void loopingSwitchedOnAfterTheAdapterStartsMidwayAsBefore() {
+        Context context = ApplicationProvider.getApplicationContext();
+        UltraViewPagerView before = new UltraViewPagerView(context);
+        UltraViewPagerView after = new UltraViewPagerView(context);
+        before.setEnableLoop(true);
+        before.setAdapter(viewPages(List.of(new View(context), new View(context))));
+        after.setAdapter(viewPages(List.of(new View(context), new View(context))));
+        after.setEnableLoop(true);
+        assertEquals(before.getCurrentItem(), after.getCurrentItem());
+    }
+
+    @Test
+    public void aNarrowPageLeavesItsNeighboursUnclipped() {
+        UltraViewPagerView pager = new UltraViewPagerView(ApplicationProvider.getApplicationContext());
+        pager.setContentPageWidth(100);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        assertEquals(100, pager.getPaddingLeft());
+        assertFalse(pager.getClipToPadding());
     }
 }

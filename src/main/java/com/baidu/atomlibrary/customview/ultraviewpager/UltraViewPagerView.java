@@ -1,6 +1,7 @@
 package com.baidu.atomlibrary.customview.ultraviewpager;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.MotionEvent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
@@ -33,6 +34,7 @@ public class UltraViewPagerView extends ViewPager {
 
     @Override
     public void setAdapter(PagerAdapter adapter) {
+        if (mLoopAdapter != null) mLoopAdapter.mInner.unregisterDataSetObserver(mLoopAdapter.mObserver);
         mLoopAdapter = adapter == null ? null : new LoopAdapter(adapter);
         super.setAdapter(mLoopAdapter);
         if (mLoopAdapter != null && mEnableLoop && adapter.getCount() > 0) {
@@ -46,7 +48,7 @@ public class UltraViewPagerView extends ViewPager {
         mEnableLoop = loop;
         if (mLoopAdapter != null) {
             mLoopAdapter.notifyDataSetChanged();
-            setCurrentItem(logical, false);
+            setCurrentItem(loop ? mLoopAdapter.mInner.getCount() * (LOOP_FACTOR / 2) + logical : logical, false);
         }
     }
 
@@ -117,10 +119,12 @@ public class UltraViewPagerView extends ViewPager {
         if (mContentPageWidth > 0 && mContentPageWidth < getMeasuredWidth()) {
             int side = (getMeasuredWidth() - mContentPageWidth) / 2;
             setPadding(side, getPaddingTop(), side, getPaddingBottom());
+            setClipToPadding(false);
         }
         if (mContentPageHeight > 0 && mContentPageHeight < getMeasuredHeight()) {
             int side = (getMeasuredHeight() - mContentPageHeight) / 2;
             setPadding(getPaddingLeft(), side, getPaddingRight(), side);
+            setClipToPadding(false);
         }
     }
 
@@ -155,9 +159,16 @@ public class UltraViewPagerView extends ViewPager {
     /** Repeats the inner adapter's pages when looping. */
     private class LoopAdapter extends PagerAdapter {
         final PagerAdapter mInner;
+        final DataSetObserver mObserver = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+        };
 
         LoopAdapter(PagerAdapter inner) {
             mInner = inner;
+            mInner.registerDataSetObserver(mObserver);
         }
 
         private int real(int position) {
@@ -189,6 +200,21 @@ public class UltraViewPagerView extends ViewPager {
         @Override
         public int getItemPosition(Object object) {
             return mInner.getItemPosition(object);
+        }
+
+        @Override
+        public void startUpdate(android.view.ViewGroup container) {
+            mInner.startUpdate(container);
+        }
+
+        @Override
+        public void setPrimaryItem(android.view.ViewGroup container, int position, Object object) {
+            mInner.setPrimaryItem(container, real(position), object);
+        }
+
+        @Override
+        public void finishUpdate(android.view.ViewGroup container) {
+            mInner.finishUpdate(container);
         }
     }
 }

@@ -300,11 +300,14 @@ public class TvScanManager extends TVManager {
 			case SCAN_DIGITAL:
 				tv_scan_dtv_started = true;
 				tv_scan_started= true;
-				// The combined case only breaks and returns 0. Only the pure digital and pure
-				// analog configs start a scan here.
 				return privateStartAutoChannelScanDigital(mode, scan_parmas);
 			case SCAN_DIGITAL_ANALOG:
-				break;
+				// Both passes start, digital first, as TpvScanGetScanProgress counts them.
+				tv_scan_dtv_started = true;
+				tv_scan_atv_started = true;
+				tv_scan_started= true;
+				privateStartAutoChannelScanDigital(mode, scan_parmas);
+				return privateStartAutoChannelScanAnalog();
 			case SCAN_ANALOG:
 				tv_scan_atv_started = true;
 				tv_scan_started= true;
@@ -1048,7 +1051,7 @@ public class TvScanManager extends TVManager {
 	    List<Multiplex> muxp = new ArrayList<Multiplex>();
 		// The preset multiplex at map key chid is used for RF channel chid + 1, so 482000 kHz
 		// gives channel 14 and key 13. A frequency outside every band maps to channel 0, which
-		// becomes -1 here and returns before any scan starts.
+		// becomes -1 here and returns before any scan starts, as does a channel past the preset list.
 		int chid = getDtmbChFromFreq(parmas.dtmb.iFreq);
 		chid--;
 		if(chid == -1)
@@ -1063,6 +1066,7 @@ public class TvScanManager extends TVManager {
 		Multiplex obj = (Multiplex) multiplexMap.get(chid);
 		if(obj ==null){
 		   Log.i("jdoe","mult is null");
+		   return 0;
 		}
 		DVBTMultiplex = (DVBTChannelDot) obj;
 		if(DVBTMultiplex == null){
@@ -1259,13 +1263,11 @@ public void saveScanResult() {
 	    mNetWorkType= netwrokManager.getCurrentNetworkType();
 		List<Network> lstTNetwork = null;
 
-		// For all three cable types the first CABLE network is used, and any scan on it is
-		// stopped.
+		// For all three cable types the first CABLE network is used.
 		if (mNetWorkType == EnNetworkType.CABLE
 		        || mNetWorkType == EnNetworkType.ATSC_CAB
 		        || mNetWorkType == EnNetworkType.ISDB_CAB) {
 		  mNetwork = netwrokManager.getNetworks(EnNetworkType.CABLE).get(0);
-		  mNetwork.stopScan(false);
 		} else {
 		  if (mNetWorkType == EnNetworkType.DTMB) {
 		    lstTNetwork = netwrokManager.getNetworks(EnNetworkType.DTMB);

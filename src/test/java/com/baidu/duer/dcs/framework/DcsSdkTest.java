@@ -10,6 +10,8 @@ import android.util.Base64;
 
 import com.baidu.duer.dcs.api.IConnectionStatusListener;
 import com.baidu.duer.dcs.api.OnInitListener;
+import com.baidu.duer.dcs.androidsystemimpl.player.AudioStreamPlayer;
+import com.baidu.duer.dcs.api.player.IMediaPlayer;
 import com.baidu.duer.dcs.api.config.SdkConfigProvider;
 import com.baidu.duer.dcs.api.recorder.NullAudioRecordImpl;
 import com.baidu.duer.dcs.ces.internal.RsaEncryptor;
@@ -25,6 +27,7 @@ import com.baidu.duer.dcs.util.util.SystemServiceManager;
 import com.baidu.duer.dcs.api.BaseDeviceModule;
 import com.baidu.duer.dcs.api.IDialogStateListener;
 import com.baidu.duer.dcs.devicemodule.playbackcontroller.PlaybackControllerDeviceModule;
+import com.baidu.duer.dcs.util.AsrEventStatus;
 import com.baidu.duer.dcs.util.DcsErrorCode;
 import com.baidu.duer.dcs.util.message.ClientContext;
 import com.baidu.duer.dcs.util.message.Directive;
@@ -542,6 +545,85 @@ public class DcsSdkTest {
         assertFalse(closed.get());
         layer.release();
         mic.close();
+    }
+
+    @Test
+    public void anAsrOnlyRequestBegunOnExitGetsAllItsResults() throws Exception {
+        SdkConfigProvider base = config();
+        SdkConfigProvider asrOnly = (SdkConfigProvider) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SdkConfigProvider.class}, (p, m, a) -> m.getName().equals("asrOnly") ? true : m.invoke(base, a));
+        AudioTransportLayer layer = new AudioTransportLayer(asrOnly);
+        PipedOutputStream mic = new PipedOutputStream();
+        InputStream audio = new PipedInputStream(mic) {
+            @Override
+            public void close() {
+            }
+        };
+        List<String> results = new CopyOnWriteArrayList<>();
+        AtomicBoolean again = new AtomicBoolean(true);
+        AudioTransportLayer.AsrCallback[] callback = new AudioTransportLayer.AsrCallback[1];
+        callback[0] = (AudioTransportLayer.AsrCallback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AudioTransportLayer.AsrCallback.class}, (p, m, a) -> {
+                    if (m.getName().equals("onResult")) {
+                        results.add(String.valueOf(a[0]));
+                    } else if (m.getName().equals("onEventStatus") && a[0] == AsrEventStatus.EXIT && again.getAndSet(false)) {
+                        layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), audio, false, callback[0]);
+                    }
+                    return null;
+                });
+        layer.beginVoiceRequest(new ByteArrayInputStream(new byte[0]), audio, false, callback[0]);
+        java.lang.reflect.Field field = AudioTransportLayer.class.getDeclaredField("asrResultListener");
+        field.setAccessible(true);
+        com.baidu.speech.EventListener listener = (com.baidu.speech.EventListener) field.get(layer);
+        // Only this test drives the listener: an earlier test's recogniser may still report its exit.
+        com.baidu.speech.asr.SpeechEventManager.unregisterASRListener(listener);
+        listener.onEvent("asr.exit", "{}", null, 0, 0);
+        com.baidu.speech.asr.SpeechEventManager.unregisterASRListener(listener);
+        listener.onEvent("asr.partial", "{\"results_recognition\":[\"a\"]}", null, 0, 0);
+        await("first result", () -> results.toString().contains("[\"a\"]"));
+        listener.onEvent("asr.partial", "{\"results_recognition\":[\"b\"]}", null, 0, 0);
+        await("second result", () -> results.toString().contains("[\"b\"]"));
+        layer.release();
+        mic.close();
+    }
+
+    @Test
+    public void aPausedSpeechStreamCompletesAfterResume() throws Exception {
+        AudioStreamPlayer player = new AudioStreamPlayer();
+        AtomicBoolean completed = new AtomicBoolean();
+        player.addMediaPlayerListener(new IMediaPlayer.SimpleMediaPlayerListener() {
+            @Override
+            public void onCompletion() {
+                completed.set(true);
+            }
+        });
+        PipedOutputStream out = new PipedOutputStream();
+        player.play(new IMediaPlayer.MediaResource(new PipedInputStream(out)));
+        player.pause();
+        out.write(new byte[64]);
+        out.close();
+        Thread.sleep(200);
+        player.resume();
+        await("completion", completed::get);
+    }
+
+    @Test
+    public void aSecondPlayEndsTheFirstStreamsWriter() throws Exception {
+        AudioStreamPlayer player = new AudioStreamPlayer();
+        PipedOutputStream first = new PipedOutputStream();
+        player.play(new IMediaPlayer.MediaResource(new PipedInputStream(first)));
+        java.lang.reflect.Field field = AudioStreamPlayer.class.getDeclaredField("playThread");
+        field.setAccessible(true);
+        Thread writer = (Thread) field.get(player);
+        PipedOutputStream second = new PipedOutputStream();
+        player.play(new IMediaPlayer.MediaResource(new PipedInputStream(second)));
+        first.write(new byte[64]);
+        first.close();
+        writer.join(5000);
+        assertEquals(0, player.getCurrentPosition());
+        assertEquals(IMediaPlayer.PlayState.PLAYING, player.getPlayState());
+        player.release();
+        second.close();
     }
 
     @Test
